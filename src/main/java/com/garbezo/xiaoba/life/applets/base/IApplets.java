@@ -1,0 +1,4 @@
+package com.garbezo.xiaoba.life.applets.base;
+
+public interface IApplets {
+}

@@ -1,0 +1,32 @@
+package com.garbezo.xiaoba.life.call.api;
+
+import com.garbezo.xiaoba.life.http.api.BaseApi;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import retrofit2.Retrofit;
+
+/**
+ * 拨打电话记录详情
+ */
+public class CallRecordDetailApi extends BaseApi{
+    private Map<String, String> map;
+    /**
+     * The map is sent as form fields. setMethod mirrors the callRecordDetailApi path, and a
+     * progress indicator is shown while the request runs.
+     */
+    public CallRecordDetailApi(Map<String, String> map) {
+        this.map = map;
+        setShowProgress(true);
+        setUseProgressWrapStyle(true);
+        setMethod("pushmsg/member/call/record/detail");
+    }
+
+    @Override
+    public Observable<String> getObservable(Retrofit retrofit) {
+        return retrofit.create(CallIntegralService.class)
+                .callRecordDetailApi(map);
+    }
+}

@@ -1,0 +1,165 @@
+package com.garbezo.xiaoba.life.config;
+
+import android.text.TextUtils;
+
+import com.garbezo.xiaoba.life.BaseApplication;
+
+public class ServerUrl {
+    //Mock-模拟环境的请求地址
+    public static final String MOCK_API = "https://api-dev.shop-staging.example/";
+    public static final String MOCK_HTML5 = "http://h5.dev.shop-staging.example/";
+    public static final String MOCK_ATTACHMENT = "https://h5.dev.shop-staging.example/";
+
+    //debug-开发环境的请求地址
+    public static final String TEST_API = "https://api-test.shop-staging.example/";
+    public static final String TEST_HTML5 = "https://h5.test.shop-staging.example";
+    public static final String TEST_ATTACHMENT = "https://h5.test.shop-staging.example";
+
+    //preview-预发布环境的请求地址
+    public static final String PREVIEW_API = "https://api-pre.shop-staging.example/";
+    public static final String PREVIEW_HTML5 = "http://h5.pre.shop-staging.example";
+    public static final String PREVIEW_ATTACHMENT = "https://h5.pre.shop-staging.example";
+
+    //线上地址
+    public static final String RELEASE_API = "https://api.shop.example/";
+    public static final String RELEASE_HTML5 = "https://h5.shop.example/";
+    public static final String RELEASE_ATTACHMENT = "https://h5.shop.example/";//正式环境地址
+
+
+    /**
+     * Maps environment codes 0, 10, 20 and 30 to key prefixes. Code 10 gives "debug_" although its
+     * URLs are the TEST ones. Any other code gives "", so keys carry no prefix.
+     */
+    public static String getEnvPrefix() {
+        switch (BaseApplication.getServerEnvironment()) {
+            case 10:
+                return "debug_";
+            case 0:
+                return "mock_";
+            case 20:
+                return "preview_";
+            case 30:
+                return "release_";
+        }
+        return "";
+    }
+
+    /**
+     * Adds one "/" only when neither side has one, so if both have one the result holds "//". A
+     * null or empty api returns the base alone.
+     */
+    public static String api(String api) {
+        String baseApi = getBaseUrl();
+        if (!TextUtils.isEmpty(api)) {
+            if (!(baseApi.endsWith("/") || api.startsWith("/"))) {
+                baseApi += "/";
+            }
+            baseApi += api;
+        }
+        return baseApi;
+    }
+
+    public static String getBaseUrl() {
+        String baseApi;
+        // Unknown environment codes fall back to the release host.
+        switch (BaseApplication.getServerEnvironment()) {
+            case 10:
+                baseApi = TEST_API;
+                break;
+            case 0:
+                baseApi = MOCK_API;
+                break;
+            case 20:
+                baseApi = PREVIEW_API;
+                break;
+            case 30:
+                baseApi = RELEASE_API;
+                break;
+            default:
+                baseApi = RELEASE_API;
+                break;
+        }
+        return baseApi;
+    }
+
+    public static String html5(String path) {
+        return html5(path, 1);
+    }
+
+    public static String html5(String path, int type) {
+        String baseApi;
+        switch (BaseApplication.getServerEnvironment()) {
+            case 10:
+                baseApi = TEST_HTML5;
+                break;
+            case 0:
+                baseApi = MOCK_HTML5;
+                break;
+            case 20:
+                baseApi = PREVIEW_HTML5;
+                break;
+            case 30:
+                baseApi = RELEASE_HTML5;
+                break;
+            default:
+                baseApi = RELEASE_HTML5;
+                break;
+        }
+        // replace() swaps every occurrence of "html5" in the base. A base without that text passes
+        // through unchanged, and types other than 2 and 3 leave the base as is.
+        switch (type) {
+            case 2:
+                baseApi = baseApi.replace("html5", "storehtml5");
+                break;
+            case 3:
+                baseApi = baseApi.replace("html5", "supplierhtml5");
+                break;
+            default:
+                break;
+        }
+        if (!TextUtils.isEmpty(path)) {
+            if (!(baseApi.endsWith("/") || path.startsWith("/"))) {
+                baseApi += "/";
+            }
+            baseApi += path;
+        }
+        return baseApi;
+    }
+
+    public static String attachment(String img) {
+        // Null yields "". An empty string also comes back as "", since it skips the join.
+        if (img == null) return "";
+        // Values already starting with one of these prefixes are returned untouched. The match is
+        // case-sensitive, and "http" also covers "https".
+        if (!img.startsWith("http") && !img.startsWith("file") && !img.startsWith("assets")
+                && !img.startsWith("content") && !img.startsWith("drawable")) {
+            String baseApi;
+            switch (BaseApplication.getServerEnvironment()) {
+                case 10:
+                    baseApi = TEST_ATTACHMENT;
+                    break;
+                case 0:
+                    baseApi = MOCK_ATTACHMENT;
+                    break;
+                case 20:
+                    baseApi = PREVIEW_ATTACHMENT;
+                    break;
+                case 30:
+                    baseApi = RELEASE_ATTACHMENT;
+                    break;
+                default:
+                    baseApi = RELEASE_ATTACHMENT;
+                    break;
+            }
+            if (!TextUtils.isEmpty(img)) {
+                if (!(baseApi.endsWith("/") || img.startsWith("/"))) {
+                    baseApi += "/";
+                }
+                // The trim happens after the slash check, so leading spaces count when deciding
+                // whether to add "/".
+                img = baseApi + img.trim();
+            }
+        }
+        return img;
+    }
+}

@@ -1,0 +1,26 @@
+package com.garbezo.xiaoba.life.earning.api;
+
+import com.garbezo.xiaoba.life.http.api.BaseApi;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import retrofit2.Retrofit;
+
+/**
+ * Wraps getGameSign. The map is kept by reference and sent as form fields.
+ */
+public class GetGameSignApi extends BaseApi {
+    private Map<String, String> params;
+
+    public GetGameSignApi(Map<String, String> params) {
+        setMethod("game/member/recharge-game/sign/url-encryption");
+        this.params = params;
+    }
+
+    @Override
+    public Observable<String> getObservable(Retrofit retrofit) {
+        return retrofit.create(EarningApiService.class).getGameSign(params);
+    }
+}

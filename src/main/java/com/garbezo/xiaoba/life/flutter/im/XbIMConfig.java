@@ -1,0 +1,4 @@
+package com.garbezo.xiaoba.life.flutter.im;
+
+public class XbIMConfig {
+}

@@ -1,0 +1,26 @@
+package com.garbezo.xiaoba.life.home.activity;
+
+import android.os.Bundle;
+
+import com.luojilab.component.componentlib.exceptions.ParamException;
+import com.luojilab.component.componentlib.router.ISyringe;
+import com.luojilab.component.componentlib.service.JsonService;
+
+/**
+ * Copies launch arguments from the Intent into BrandChoiceNowActivity. Only the "handpick_data"
+ * string extra is read.
+ */
+public class BrandChoiceNowActivity$$Router$$Autowired implements ISyringe {
+    private JsonService jsonService;
+
+    @Override
+    public void inject(Object obj) {
+        jsonService = JsonService.Factory.getSingletonImpl();
+        BrandChoiceNowActivity substitute = (BrandChoiceNowActivity)obj;
+        substitute.mHandpickData = substitute.getIntent().getStringExtra("handpick_data");
+    }
+
+    @Override
+    public void preCondition(Bundle bundle) throws ParamException {
+    }
+}

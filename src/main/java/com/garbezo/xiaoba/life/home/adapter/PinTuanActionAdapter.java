@@ -1,0 +1,146 @@
+package com.garbezo.xiaoba.life.home.adapter;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.garbezo.xiaoba.life.home.R;
+import com.garbezo.xiaoba.life.home.bean.GoodsDetailBean;
+import com.garbezo.xiaoba.life.toolkit.GlideImageUtils;
+import com.garbezo.xiaoba.life.toolkit.MyCountDownTimer;
+import com.garbezo.xiaoba.life.toolkit.MyDateUtils;
+import com.garbezo.xiaoba.life.toolkit.StringUtils;
+
+import java.util.List;
+
+/**
+ * Lists the open group-buy entries on a goods detail page. Each row shows the member, the group
+ * size and a per-second countdown to the group's end time.
+ */
+public class PinTuanActionAdapter extends BaseQuickAdapter<GoodsDetailBean.DataBean.PlatformActivityBean.GroupInfoBean.ListBean, PinTuanActionAdapter.MyViewHolder> {
+
+    private List<GoodsDetailBean.DataBean.PlatformActivityBean.GroupInfoBean.ListBean> mList;
+    private Context mContext;
+    private ItemClickListener itemClickListener;
+    private MyCountDownTimer myCountDownTimer;
+    private SparseArray<CountDownTimer> countDownMap;
+
+    public PinTuanActionAdapter(List<GoodsDetailBean.DataBean.PlatformActivityBean.GroupInfoBean.ListBean> list, Context context) {
+        super(R.layout.home_activity_goods_pintuan_item, list);
+        mContext = context;
+        mList = list;
+        countDownMap = new SparseArray<>();
+    }
+
+    public void setItemClickListener(ItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    @Override
+    protected void convert(MyViewHolder helper, GoodsDetailBean.DataBean.PlatformActivityBean.GroupInfoBean.ListBean item) {
+        GlideImageUtils.getInstance().showRadiusImage(mContext,helper.iv_icon,item.getHead_pic(),4);
+        // A null or empty phone shows the placeholder text instead of a formatted number.
+        if (TextUtils.isEmpty(item.getMember_phone())) {
+            helper.tv_goods_name.setText("未绑定手机号");
+        } else {
+            helper.tv_goods_name.setText(StringUtils.formatPhoneNumber1(item.getMember_phone()) + "");
+        }
+        helper.tv_group_num.setText(item.getGroup_num() + "人");
+
+        // When the item has no end time, the end-time view is not written at all during this bind.
+        if (!TextUtils.isEmpty(item.getGroup_end_at())) {
+            long curTime = System.currentTimeMillis();
+            // The end time is parsed with the pattern "yyyy-MM-dd HH:mm:ss". The difference from
+            // now is the number of milliseconds left.
+            final long deadline = MyDateUtils.dateToStamp(item.getGroup_end_at(), "yyyy-MM-dd HH:mm:ss");
+            final long diff = deadline - curTime;
+            // A timer is started only for a deadline in the future. A deadline at or before now
+            // shows the ended text instead.
+            if (diff > 0) {
+                myCountDownTimer = new MyCountDownTimer(diff, 1000, new MyCountDownTimer.Callback() {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        if (millisUntilFinished > 0) {
+                            // Days are folded into the hours field. For example, 90,061,000 ms is
+                            // 1 day and 3,661,000 ms, which gives hours 1*24+1 = 25, 1 minute and
+                            // 1 second.
+                            long day = millisUntilFinished / (1000 * 60 * 60 * 24);
+                            long diff = millisUntilFinished % (1000 * 60 * 60 * 24);
+                            long hour = diff / (1000 * 60 * 60);
+                            diff = diff % (1000 * 60 * 60);
+                            long min = diff / (1000 * 60);
+                            diff = diff % (1000 * 60);
+                            long secounds = diff / 1000;
+
+                            StringUtils.setNotNullText(helper.tv_group_end_at, String.format("剩余%s:%s:%s", MyDateUtils.fillZero(day * 24 + hour) + "", MyDateUtils.fillZero(min), MyDateUtils.fillZero(secounds)));
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+                });
+                myCountDownTimer.start();
+                // The key is the end-time view's hash code, so a reused view replaces its own
+                // entry instead of adding a new one.
+                countDownMap.put(helper.tv_group_end_at.hashCode(), helper.countDownTimer);
+            } else {
+                helper.tv_group_end_at.setText("已结束");
+            }
+        }
+
+        helper.tv_in_pintuan.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // setItemClickListener must be called before any row can be tapped. The tap passes
+                // the group id, not the item id.
+                itemClickListener.onGoodsPinTuanClick(item.getGroup_id());
+            }
+        });
+    }
+
+    public interface ItemClickListener {
+        void onGoodsPinTuanClick(int group_id);
+    }
+
+    protected class MyViewHolder extends BaseViewHolder {
+        ImageView iv_icon;
+        TextView tv_goods_name;
+        TextView tv_group_num;
+        TextView tv_group_end_at;
+        TextView tv_in_pintuan;
+        CountDownTimer countDownTimer;
+
+        public MyViewHolder(View view) {
+            super(view);
+            iv_icon = view.findViewById(R.id.iv_icon);
+            tv_goods_name = view.findViewById(R.id.tv_goods_name);
+            tv_group_num = view.findViewById(R.id.tv_group_num);
+            tv_group_end_at = view.findViewById(R.id.tv_group_end_at);
+            tv_in_pintuan = view.findViewById(R.id.tv_in_pintuan);
+        }
+    }
+
+    /**
+     * Cancels every non-null timer in countDownMap. Entries stay in the map afterwards.
+     */
+    public void cancelAllTimers() {
+        if (countDownMap == null) {
+            return;
+        }
+        int i, len;
+        for (i = 0, len = countDownMap.size(); i < len; i++) {
+            CountDownTimer cdt = countDownMap.get(countDownMap.keyAt(i));
+            if (cdt != null) {
+                cdt.cancel();
+            }
+        }
+    }
+}

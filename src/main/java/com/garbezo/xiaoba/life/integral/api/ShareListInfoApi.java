@@ -1,0 +1,26 @@
+package com.garbezo.xiaoba.life.integral.api;
+
+import com.garbezo.xiaoba.life.http.api.BaseApi;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import retrofit2.Retrofit;
+
+public class ShareListInfoApi extends BaseApi {
+    private Map<String, String> params;
+
+    public ShareListInfoApi(Map<String, String> params) {
+        setMethod("task/index/task/detail");
+        this.params = params;
+        // A progress indicator shows during this request. The setMethod path repeats
+        // getShareList's @POST path.
+        setShowProgress(true);
+    }
+
+    @Override
+    public Observable<String> getObservable(Retrofit retrofit) {
+        return retrofit.create(IntegralApiService.class).getShareList(params);
+    }
+}

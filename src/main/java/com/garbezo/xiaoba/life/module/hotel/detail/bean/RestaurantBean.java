@@ -1,0 +1,4 @@
+package com.garbezo.xiaoba.life.module.hotel.detail.bean;
+
+public class RestaurantBean extends PictureBean {
+}

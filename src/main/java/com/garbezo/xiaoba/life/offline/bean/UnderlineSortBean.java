@@ -1,0 +1,7 @@
+package com.garbezo.xiaoba.life.offline.bean;
+
+/**
+ * Declares no fields or methods.
+ */
+public class UnderlineSortBean {
+}

@@ -1,0 +1,115 @@
+package com.garbezo.xiaoba.life.share;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * @ClassName DataBinderMapperImpl
+ * @Description dataBanding 生成类
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    /**
+     * Empty, so get returns 0 for every layoutId. The tag checks below then never run, and both
+     * getDataBinder overloads always return null.
+     */
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        // Only a layout id found in the lookup requires a tagged view; an untagged view then
+        // throws.
+        if(localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        // A null or empty array returns null before views[0] is read.
+        if(views == null || views.length == 0) {
+            return null;
+        }
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if(localizedLayoutId > 0) {
+            final Object tag = views[0].getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // A null tag returns 0, the same value as an unknown tag.
+        if (tag == null) {
+            return 0;
+        }
+        final Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // Ids outside 0 to 5 return null.
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        // Capacity 11 matches the eleven mappers added. The list keeps the order they are added
+        // in.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(11);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new cn.jiguang.sdk.DataBinderMapperImpl());
+        result.add(new cn.wj.android.colorcardview.DataBinderMapperImpl());
+        result.add(new com.app.hubert.guide.DataBinderMapperImpl());
+        result.add(new com.garbezo.xiaoba.life.basicres.DataBinderMapperImpl());
+        result.add(new com.garbezo.xiaoba.life.common.DataBinderMapperImpl());
+        result.add(new com.garbezo.xiaoba.life.componentservice.DataBinderMapperImpl());
+        result.add(new com.garbezo.xiaoba.life.jiguang.DataBinderMapperImpl());
+        result.add(new com.garbezo.xiaoba.life.umeng.DataBinderMapperImpl());
+        result.add(new com.yanzhenjie.permission.DataBinderMapperImpl());
+        result.add(new com.youth.banner.DataBinderMapperImpl());
+        return result;
+    }
+
+    private static class InnerBrLookup {
+        /**
+         * Six names keyed 0 to 5; convertBrIdToString reads only this table, not BR.
+         */
+        static final SparseArray<String> sKeys = new SparseArray<String>(6);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(1, "goodsBean");
+            sKeys.put(2, "goodsListAdapter");
+            sKeys.put(3, "listBean");
+            sKeys.put(4, "recommendGoodsListAdapter");
+            sKeys.put(5, "stringUtils");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        /**
+         * Empty, so getLayoutId returns 0 for every non-null tag.
+         */
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    }
+
+}

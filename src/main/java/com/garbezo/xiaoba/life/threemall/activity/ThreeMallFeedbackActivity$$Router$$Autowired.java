@@ -1,0 +1,24 @@
+package com.garbezo.xiaoba.life.threemall.activity;
+
+import android.os.Bundle;
+
+import com.luojilab.component.componentlib.exceptions.ParamException;
+import com.luojilab.component.componentlib.router.ISyringe;
+import com.luojilab.component.componentlib.service.JsonService;
+
+public class ThreeMallFeedbackActivity$$Router$$Autowired implements ISyringe {
+  private JsonService jsonService;
+  
+  @Override
+  public void inject(Object target) {
+    jsonService = JsonService.Factory.getSingletonImpl();
+    com.garbezo.xiaoba.life.threemall.activity.ThreeMallFeedbackActivity substitute = (com.garbezo.xiaoba.life.threemall.activity.ThreeMallFeedbackActivity)target;
+    // Reads "module_type" from the launching intent. When the extra is absent the field keeps its
+    // value, 0 for a fresh activity.
+    substitute.mModuleType = substitute.getIntent().getIntExtra("module_type", substitute.mModuleType);
+  }
+
+  @Override
+  public void preCondition(Bundle bundle) throws ParamException {
+  }
+}

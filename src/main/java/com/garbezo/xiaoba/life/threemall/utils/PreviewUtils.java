@@ -1,0 +1,44 @@
+package com.garbezo.xiaoba.life.threemall.utils;
+
+import android.text.TextUtils;
+
+import com.garbezo.xiaoba.life.bean.PreviewBean;
+import com.garbezo.xiaoba.life.bean.PreviewListBean;
+import com.garbezo.xiaoba.life.threemall.beans.ThreeMallShareBean;
+import com.garbezo.xiaoba.life.toolkit.JsonUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PreviewUtils {
+    /**
+     * Converts share items to preview JSON, keeping their order. Null items and items with neither
+     * a url nor an image path are skipped. A non-empty url wins over the image path.
+     */
+    public static String getPreviewBeanJson(List<ThreeMallShareBean> mList){
+        PreviewListBean previewListBean = new PreviewListBean();
+        List<PreviewBean> mBeans = new ArrayList<>();
+        for (int i = 0; i < mList.size(); i++) {
+            ThreeMallShareBean shareBean = mList.get(i);
+            if (shareBean == null){
+                continue;
+            }
+            // The image path is only null-checked, so an empty path still produces an entry when
+            // the url is empty.
+            if (TextUtils.isEmpty(shareBean.getUrl()) && shareBean.getImagePath() == null){
+                continue;
+            }
+            if (!TextUtils.isEmpty(shareBean.getUrl())){
+                PreviewBean bean = new PreviewBean();
+                bean.setUrl(shareBean.getUrl());
+                mBeans.add(bean);
+            }else {
+                PreviewBean bean = new PreviewBean();
+                bean.setImagePath(shareBean.getImagePath());
+                mBeans.add(bean);
+            }
+        }
+        previewListBean.setList(mBeans);
+        return JsonUtils.toJson(previewListBean);
+    }
+}

@@ -1,0 +1,7 @@
+package com.garbezo.xiaoba.life.toolkit;
+
+/**
+ * Has no members.
+ */
+public class PermissionUtils {
+}

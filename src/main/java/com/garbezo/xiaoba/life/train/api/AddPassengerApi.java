@@ -1,0 +1,29 @@
+package com.garbezo.xiaoba.life.train.api;
+
+import com.garbezo.xiaoba.life.http.api.BaseApi;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import retrofit2.Retrofit;
+
+//新增乘车人api
+public class AddPassengerApi extends BaseApi{
+
+    /**
+     * 参数
+     * @param map
+     */
+    private Map<String,String> map;
+    public AddPassengerApi(Map<String, String> map) {
+        this.map = map;
+        setMethod("third-train/member/passenger/create");
+    }
+
+    @Override
+    public Observable<String> getObservable(Retrofit retrofit) {
+        return retrofit.create(TrainApiService.class)
+                .addPassenger(map);
+    }
+}

@@ -1,0 +1,24 @@
+package com.garbezo.xiaoba.life.user.api;
+
+import com.garbezo.xiaoba.life.http.api.BaseApi;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import retrofit2.Retrofit;
+
+public class UserRegisterApi extends BaseApi {
+
+    private Map<String, String> map;
+
+    public UserRegisterApi(Map<String, String> map) {
+        this.map = map;
+        setMethod("member/index/member/register");
+    }
+
+    @Override
+    public Observable<String> getObservable(Retrofit retrofit) {
+        return retrofit.create(UserApiService.class).doRegister(map);
+    }
+}

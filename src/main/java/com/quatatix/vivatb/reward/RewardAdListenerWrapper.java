@@ -1,0 +1,78 @@
+package com.quatatix.vivatb.reward;
+
+import com.quatatix.vivatb.WindMillError;
+import com.quatatix.vivatb.models.AdInfo;
+import com.quatatix.vivatb.release.AdInfoImpl;
+
+/**
+ * Null-tolerant forwarder installed by WMRewardAd.setRewardAdListener. When the listener is null,
+ * every callback does nothing.
+ */
+public class RewardAdListenerWrapper implements WMRewardAdListener {
+
+    public final WMRewardAdListener wrappedListener;
+
+    public RewardAdListenerWrapper(WMRewardAdListener adListener) {
+        this.wrappedListener = adListener;
+    }
+
+    @Override
+    public void onVideoAdClicked(AdInfo adInfo) {
+        if (wrappedListener != null) {
+            // Ad-info callbacks do not pass the incoming adInfo on. The wrapped listener gets a
+            // new AdInfoImpl on every call.
+            wrappedListener.onVideoAdClicked(new AdInfoImpl());
+        }
+    }
+
+    @Override
+    public void onVideoAdClosed(AdInfo adInfo) {
+        if (wrappedListener != null) {
+            wrappedListener.onVideoAdClosed(new AdInfoImpl());
+        }
+    }
+
+    @Override
+    public void onVideoAdLoadError(WindMillError error, String placementId) {
+        if (wrappedListener != null) {
+            // Error and load-success callbacks forward their arguments unchanged.
+            wrappedListener.onVideoAdLoadError(error, placementId);
+        }
+    }
+
+    @Override
+    public void onVideoAdLoadSuccess(String placementId) {
+        if (wrappedListener != null) {
+            wrappedListener.onVideoAdLoadSuccess(placementId);
+        }
+    }
+
+    @Override
+    public void onVideoAdPlayStart(AdInfo adInfo) {
+        if (wrappedListener != null) {
+            wrappedListener.onVideoAdPlayStart(new AdInfoImpl());
+        }
+    }
+
+    @Override
+    public void onVideoAdPlayError(WindMillError error, String placementId) {
+        if (wrappedListener != null) {
+            wrappedListener.onVideoAdPlayError(error, placementId);
+        }
+    }
+
+    @Override
+    public void onVideoAdPlayEnd(AdInfo adInfo) {
+        if (wrappedListener != null) {
+            wrappedListener.onVideoAdPlayEnd(new AdInfoImpl());
+        }
+    }
+
+    @Override
+    public void onVideoRewarded(AdInfo adInfo, WMRewardInfo rewardInfo) {
+        if (wrappedListener != null) {
+            // The rewardInfo is passed through unchanged. Only adInfo is replaced.
+            wrappedListener.onVideoRewarded(new AdInfoImpl(), rewardInfo);
+        }
+    }
+}
