@@ -120,7 +120,9 @@ def leftout_patterns():
             entry = line.split('#', 1)[0].strip()
             if entry:
                 patterns.append(entry)
-    return patterns
+    # LIFE_INCLUDE: entries of the list to build anyway (comma-separated), for work on a part not yet in
+    include = set(p.strip() for p in os.environ.get('LIFE_INCLUDE', '').split(',') if p.strip())
+    return [p for p in patterns if p not in include]
 
 
 def left_out(rel, patterns):
@@ -171,12 +173,19 @@ def r_packages(src):
     """The R classes that the sources name: `import x.R;`, `import x.R.y;` and `x.R.type.name`."""
     found = set()
     pattern = re.compile(r'(?:import\s+(?:static\s+)?)?\b([a-z][\w]*(?:\.[a-z_][\w]*)+)\.R\b(?!\w)')
+    own = re.compile(r'(?<![\w.])R\s*\.\s*(?:layout|id|string|drawable|mipmap|color|style|styleable|dimen|anim|array|raw|attr)\b')
     for root, _, files in os.walk(src):
         for f in files:
             text = open(os.path.join(root, f), encoding='utf-8', errors='replace').read()
             for pkg in pattern.findall(text):
                 if pkg != 'android' and not pkg.startswith('android.'):
                     found.add(pkg)
+            # R used without an import: the file's own package's R
+            if own.search(text) and not re.search(r'^import\s+[\w.]+\.R\s*;', text, re.M) \
+                    and f != 'R.java' and not os.path.exists(os.path.join(root, 'R.java')):
+                m = re.search(r'^package\s+([\w.]+)\s*;', text, re.M)
+                if m:
+                    found.add(m.group(1))
     return found
 
 
@@ -186,12 +195,13 @@ def link(app_src, aar_res, aar_packages):
                if os.path.isdir(os.path.join(res_root, d))] if os.path.isdir(res_root) else []
     packages = sorted((r_packages(app_src) | aar_packages) - {'com.garbezo.xiaoba.life'})
     gen = os.path.join(target, 'generated-sources', 'r')
-    shutil.rmtree(gen, ignore_errors=True)
-    os.makedirs(gen)
+    fresh = gen + '.new'
+    shutil.rmtree(fresh, ignore_errors=True)
+    os.makedirs(fresh)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '--min-sdk-version', MIN_SDK, '--target-sdk-version', TARGET_SDK,
            '-M', os.path.join(base, 'src', 'main', 'AndroidManifest.xml'),
-           '-I', FRAMEWORK, '-I', lstar_apk(), '-J', gen, '-F', os.path.join(target, 'resources.ap_')]
+           '-I', FRAMEWORK, '-I', lstar_apk(), '-J', fresh, '-F', os.path.join(target, 'resources.ap_')]
     for d in app_res + aar_res:
         cmd += ['-S', d]
     assets = os.path.join(base, 'src', 'main', 'assets')
@@ -204,8 +214,28 @@ def link(app_src, aar_res, aar_packages):
     if result.returncode != 0:
         sys.stderr.write('\n'.join(errors) + '\n')
         sys.exit('aapt failed')
+    sync_tree(fresh, gen)
     log('linked %d app res folders, %d library res folders, R for %d packages'
         % (len(app_res), len(aar_res), len(packages) + 1))
+
+
+def sync_tree(src, dest):
+    """Moves src over dest, keeping dest's files whose content is unchanged (so javac sees them as up to date)."""
+    kept = set()
+    for root, _, files in os.walk(src):
+        for f in files:
+            rel = os.path.relpath(os.path.join(root, f), src)
+            target_file = os.path.join(dest, rel)
+            kept.add(rel)
+            data = open(os.path.join(root, f), 'rb').read()
+            if not os.path.exists(target_file) or open(target_file, 'rb').read() != data:
+                os.makedirs(os.path.dirname(target_file), exist_ok=True)
+                open(target_file, 'wb').write(data)
+    for root, _, files in os.walk(dest):
+        for f in files:
+            if os.path.relpath(os.path.join(root, f), dest) not in kept:
+                os.remove(os.path.join(root, f))
+    shutil.rmtree(src)
 
 
 aar_res, aar_packages = unpack_aars()

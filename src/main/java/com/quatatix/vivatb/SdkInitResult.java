@@ -38,7 +38,7 @@ public class SdkInitResult implements Result<IWindMillSDK, WindMillError> {
         WindMillAd.setSdk(data);
         if (data == null) {
             LogFactory.getLogger().e("WindMillAd", () -> "Tobid:init; core sdk instance is null");
-            WindMillAd.initSuccessFlag.set(false);
+            WindMillAd.initSuccess.set(false);
             if (listener != null) {
                 // Code -1 is used because there is no core error object here.
                 listener.onInitFailed(-1, "core sdk instance is null");

@@ -72,7 +72,7 @@ public class QbRequest {
         Log.d(AdmobTag.Network, "___" + pid + "___QbRequest_reward___json=" + json);
         // The key is read through the application context and passed to the native encryptor
         // together with its IV.
-        String secretKey = PrefsStore.getSecretKey(context.getApplicationContext());
+        String secretKey = PrefsStore.getKkk(context.getApplicationContext());
         JniUtil jniUtil = new JniUtil();
         String encrypt = jniUtil.encrypt(json, secretKey, jniUtil.getIv());
         Log.d(AdmobTag.Network, "___" + pid + "___QbRequest_reward___encrypt=" + encrypt);

@@ -90,7 +90,7 @@ public class BaseApplication extends Application {
             }
 
         }
-        ToastUtils.setGravity(17, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(17, 0, 0);
 
         hiddenAndroid9Warning();
 

@@ -395,7 +395,7 @@ final class FileTask {
         int code = mikuResponse.getCode();
         log.statusCode = code;
         reportStats(log, (Exception)null);
-        DownloadLog statistics = client.getTaskLoader().createLog(mikuResponse);
+        DownloadLog statistics = client.getTaskLoader().getEntry(mikuResponse);
         HttpHeaders2.ContentRange contentRange = HttpHeaders2.parseContentRange(mikuResponse.getHeaders());
         // A 206 response is usable only with a parsable Content-Range that carries a positive
         // total size.
@@ -553,7 +553,7 @@ final class FileTask {
         String requestRangeValue = "bytes=" + range.start + "-" + (range.end - 1L);
         ((HttpTransport.HttpRequest)request).addHeader("Range", requestRangeValue);
         boolean lastUseHttpDns = client.isHttpDNS() && !firstRangeRequest;
-        return client.getTaskLoader().request(request, range, task.getStatistics().taskId, String.valueOf(this.hashCode()), doLog, lastUseHttpDns);
+        return client.getTaskLoader().fetch(request, range, task.getStatistics().taskId, String.valueOf(this.hashCode()), doLog, lastUseHttpDns);
     }
 
     private long copyStream(Task task, HttpResponse response, long maxSize, long start, boolean firstRangeRequest) throws IOException {
@@ -571,7 +571,7 @@ final class FileTask {
             long position = bytesCopied - start;
             // The stream transfer time is recorded only for the first chunk.
             if (position == 0L) {
-                DownloadLog downloadLog = client.getTaskLoader().createLog(response);
+                DownloadLog downloadLog = client.getTaskLoader().getEntry(response);
                 if (downloadLog != null) {
                     downloadLog.streamTransTime = (float)(System.currentTimeMillis() - downloadLog.timestamp) / 1000.0F - downloadLog.connTime;
                 }
@@ -679,7 +679,7 @@ final class FileTask {
         }
 
         doLog.totalTime = (float)(System.currentTimeMillis() - doLog.startTime) / 1000.0F;
-        LoggerProvider.getLogger().record(doLog);
+        LoggerProvider.getLogger().log(doLog);
     }
 
     private static void notifyWaiters(Object monitor) {

@@ -85,7 +85,7 @@ public class MikuDeliveryClient {
 
         LoggerProvider.init(context, appID, appSecret, context.getFilesDir().getPath());
 
-        UrlConnectionClient httpClient = new UrlConnectionClient(context.getApplicationContext());
+        HttpTransport httpClient = new HttpTransport(context.getApplicationContext());
 
         // 分发器
         CdnUrlResolver source = CdnUrlResolver.create(cacheStore, appID, appSecret, conf.resolver, conf.cacheURL);
@@ -124,7 +124,7 @@ public class MikuDeliveryClient {
             }
             // 计算 url 对应的 resource key
             rewriteUrl = source.rewriteUrl(task.getUrl());
-            task.setResolvedUrl(source.getRuleConfig(task.getUrl()));
+            task.setCallback(source.getRuleConfig(task.getUrl()));
         } catch (MikuException e) {
             // 发生异常时，在统计信息中进行上报
             task.onException(e);

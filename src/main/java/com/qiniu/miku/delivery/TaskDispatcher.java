@@ -48,7 +48,7 @@ public final class TaskDispatcher {
     public final void release(HttpResponse response) {
         DownloadLog entry = entries.remove(response);
         if (entry != null) {
-            LoggerProvider.getLogger().report(entry);
+            LoggerProvider.getLogger().log(entry);
         }
     }
 
@@ -101,7 +101,7 @@ public final class TaskDispatcher {
      * Handles one candidate host. Returns true after storing a response and false after storing
      * the HttpException.
      */
-    private boolean tryFetch(
+    boolean tryFetch(
         AtomicInteger retryCount,
         DoLog callback,
         long startTime,
@@ -193,7 +193,7 @@ public final class TaskDispatcher {
         } catch (HttpException e) {
             entry.errMsg = e.getClass().getSimpleName();
             entry.errDesc = e.getMessage();
-            LoggerProvider.getLogger().report(entry);
+            LoggerProvider.getLogger().log(entry);
             throw e;
         }
         HttpResponseImpl httpResponse = (HttpResponseImpl)response;
@@ -209,7 +209,7 @@ public final class TaskDispatcher {
             HttpException e = new HttpException("Http status code error : " + httpResponse.getCode());
             entry.errMsg = "HttpException";
             entry.errDesc = e.getMessage();
-            LoggerProvider.getLogger().report(entry);
+            LoggerProvider.getLogger().log(entry);
             throw e;
         }
     }

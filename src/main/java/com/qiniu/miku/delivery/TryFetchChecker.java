@@ -46,6 +46,6 @@ public final class TryFetchChecker implements AddressChecker {
 
     @Override
     public boolean isAvailable(String s, HostAddress hostAddress) {
-        return TaskDispatcher.tryFetch(dispatcher, attempts, log, delay, request, url, range, cacheKey, path, resultRef, exceptionRef, s, hostAddress);
+        return dispatcher.tryFetch(attempts, log, delay, request, url, range, cacheKey, path, resultRef, exceptionRef, s, hostAddress);
     }
 }

@@ -342,12 +342,21 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public void showToast(CharSequence text) {
         // The toast layout must contain tv_common_toast_text, or setText fails on a null view.
-        TextView toastText = ToastUtils.showCustomShort(R.layout.toast_text).findViewById(R.id.tv_common_toast_text);
+        TextView toastText = showCustomShort(R.layout.toast_text).findViewById(R.id.tv_common_toast_text);
         toastText.setText(text);
     }
 
+    /**
+     * Shows the layout as a short toast and returns its view (utilcode 1.30 dropped its static showCustomShort).
+     */
+    private View showCustomShort(int layoutResID) {
+        View view = inflateView(layoutResID);
+        ToastUtils.getDefaultMaker().show(view);
+        return view;
+    }
+
     public void showImageToast(CharSequence text, int imageResource) {
-        View toastView = ToastUtils.showCustomShort(R.layout.common_image_toast);
+        View toastView = showCustomShort(R.layout.common_image_toast);
         RelativeLayout rlToastImageRoot = toastView.findViewById(R.id.rl_image_toast);
         // Rounded 5dp corners, converted to pixels for the current density.
         ShapeHelper.getInstance().setRectRoundBg(rlToastImageRoot,

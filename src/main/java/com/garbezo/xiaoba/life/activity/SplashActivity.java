@@ -251,8 +251,8 @@ public class SplashActivity extends AbstractPermissionActivity {
             mediaPlayer.setOnInfoListener(new MediaPlayer.OnInfoListener() {
                 @Override
                 public boolean onInfo(MediaPlayer mediaPlayer, int i, int i1) {
-                    //这里就能够加载到MEDIA_INFO_RENDERING_START回调  结束Loading显示
-                    if (i == MediaPlayer.MEDIA_INFO_RENDERING_START) {
+                    //这里就能够加载到MEDIA_INFO_VIDEO_RENDERING_START回调  结束Loading显示
+                    if (i == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                         ll_no_splash_data_content.setVisibility(View.GONE);// 视频开始播放立即隐藏
                         //初始化最后的计时时间
                         startCutDown();

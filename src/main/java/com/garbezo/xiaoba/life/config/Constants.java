@@ -140,6 +140,9 @@ public class Constants {
                 url = "https://api.example/app/";
                 break;
         }
+        if (ServerUrl.localServer() != null) {
+            url = ServerUrl.localServer() + "app/";
+        }
         if (!url.endsWith("/")) {
             url = url + "/";
         }

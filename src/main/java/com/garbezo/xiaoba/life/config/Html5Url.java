@@ -235,4 +235,54 @@ public class Html5Url {
     public final static String HOME_LUCKY =ServerUrl.html5("lucky");
     public final static String MINE_MERCHANT_FLY =ServerUrl.html5("silverFly/index?from={from}");//商家天天返现
     public final static String MINE_HISTORY_ACCOUNT =ServerUrl.html5("history/index");//往期对账数据
+
+    // Pages of the legacy screens. Those followed by "?..." or an id in their callers end
+    // without a query; {mid} is replaced by the member id.
+    public final static String HELP_CENTER = ServerUrl.html5("help/center");//帮助中心
+    public final static String VIP_PRIVILEGE = ServerUrl.html5("vip/privilege");//会员特权
+    public final static String PRIVACY_POLICY = ServerUrl.html5("cms-agreement/detail?number=pingtai_pingtai_yhysxy&isApp=1");//隐私政策
+    public final static String BOSS_REGISTER = ServerUrl.html5("cms-agreement/detail?number=boss_register&isApp=1");//商家注册协议
+    public final static String BANK_XIE_YI = ServerUrl.html5("cms-agreement/detail?number=bank_service&isApp=1");//银联用户服务协议
+    public final static String FANLI_REWARD = ServerUrl.html5("fanli/reward");//返利攻略
+    public final static String LI_POWER = ServerUrl.html5("plane/lithium");//锂电池及危险品须知
+    public final static String PHENOMENON = ServerUrl.html5("plane/special-passenger");//特殊旅客购票须知
+    public final static String TICKET_NOTES = ServerUrl.html5("plane/ticket-notes");//购票须知
+    public final static String QUESTION_4_AIRFARE = ServerUrl.html5("plane/problem?module=plane");//机票常见问题
+    public final static String QUESTION_4_HOTEL = ServerUrl.html5("plane/problem?module=hotel");//酒店常见问题
+    public final static String PRODUCT_DETAIL = ServerUrl.html5("goods/detail");//商品详情
+    public final static String JIFEN_PRODUCT_DETAIL = ServerUrl.html5("credits/goods/detail");//积分商品详情
+    public final static String CAR_PK_URL = ServerUrl.html5("car/pk");//车型PK
+    public final static String OIL_CARD_EXPLAIN = ServerUrl.html5("oilcard/explain");//油卡说明
+    public final static String LIFE_STORE_APP = ServerUrl.html5("store/app");//生活商家APP
+    public final static String SYSTEM_NOTICE_LIST = ServerUrl.html5("notice");//系统公告列表
+    public final static String TASH_SIGNIN_RULE = ServerUrl.html5("task/signin-rule");//签到规则
+    public final static String HALF_BUY_DETAIL = ServerUrl.html5("half-buy/detail");//半价购详情
+    public final static String HALF_BUY_PROTOCOL = ServerUrl.html5("half-buy/protocol");//半价购协议
+    public final static String WEEK_RANK = ServerUrl.html5("team/week-rank");//周排行
+    public final static String WEEK_RANK_RULE = ServerUrl.html5("team/week-rank/rule");//周排行规则
+    public final static String HISTORY_WEEK_RANK = ServerUrl.html5("team/week-rank/history");//历史周排行
+    public final static String HISTORY_WEEK_RANK_SHARE = ServerUrl.html5("team/week-rank/history/share");//历史周排行分享
+    public final static String MY_INVEST_INDEX = ServerUrl.html5("myInvest?mid={mid}");//我的投资
+    public final static String MY_INVEST_DETAIL = ServerUrl.html5("myInvest/detail");//投资详情
+    public final static String INVEST_AGREEMENT = ServerUrl.html5("myInvest/agreement?id=");//投资协议
+    public final static String DOUBLE_ELEVEN_MIN_11 = ServerUrl.html5("special/double-eleven/11");//双十一会场
+    public final static String DOUBLE_ELEVEN_MIN_111 = ServerUrl.html5("special/double-eleven/111");//双十一会场
+    public final static String DOUBLE_ELEVEN_SHARE_URL = ServerUrl.html5("special/double-eleven/share");//双十一分享
+    public final static String SPECIAL_SUPER_MARKET = ServerUrl.html5("special/super-market");//超市专题
+    public final static String SPECIAL_AGENCY = ServerUrl.html5("special/agency");//代理专题
+    public final static String SPECIAL_REAL_ESTATE = ServerUrl.html5("special/real-estate");//地产专题
+    public final static String SPECIAL_BEAUTY_FAIR = ServerUrl.html5("special/beauty-fair");//美妆节
+    public final static String SPECIAL_BEAUTY_FAIR_SHARE = ServerUrl.html5("special/beauty-fair/share");//美妆节分享
+    public final static String SPECIAL_CAR = ServerUrl.html5("special/car");//汽车专题
+    public final static String SPECIAL_CAR_2 = ServerUrl.html5("special/car2");//汽车专题
+    public final static String SPECIAL_CAR_SHARE = ServerUrl.html5("special/car/share");//汽车专题分享
+    public final static String SPECIAL_CAR_CROSS_YEAR = ServerUrl.html5("special/car-cross-year");//跨年购车
+    public final static String SPECIAL_CAR_CROSS_YEAR_SHARE = ServerUrl.html5("special/car-cross-year/share");//跨年购车分享
+    public final static String SPECIAL_GOLDEN_AUTUMN = ServerUrl.html5("special/golden-autumn");//金秋专题
+    public final static String SPECIAL_GOLDEN_AUTUMN_SHARE = ServerUrl.html5("special/golden-autumn/share");//金秋专题分享
+    public final static String SPECIAL_MAGPIE = ServerUrl.html5("special/magpie");//七夕专题
+    public final static String SPECIAL_MAGPIE_SHARE = ServerUrl.html5("special/magpie/share");//七夕专题分享
+    public final static String SPECIAL_CHRISTMAS_NEW_YEARS_DAY_INDEX = ServerUrl.html5("special/christmas?mid={mid}");//双旦活动
+    public final static String SPECIAL_CHRISTMAS_NEW_YEARS_DAY_RANK = ServerUrl.html5("special/christmas/rank?mid={mid}");//双旦排行
+    public final static String SPECIAL_CHRISTMAS_NEW_YEARS_DAY_SHARE = ServerUrl.html5("special/christmas/share");//双旦分享
 }

@@ -25,6 +25,22 @@ public class ServerUrl {
     public static final String RELEASE_HTML5 = "https://h5.shop.example/";
     public static final String RELEASE_ATTACHMENT = "https://h5.shop.example/";//正式环境地址
 
+    /**
+     * The system property life.server.url (e.g. "http://127.0.0.1:8099/"), ending with "/", or null when unset. When
+     * set, it replaces the API, H5 and attachment bases of every environment, to run the app against a local server;
+     * unset, the hosts above are used.
+     */
+    public static String localServer() {
+        String local = System.getProperty("life.server.url");
+        if (TextUtils.isEmpty(local)) {
+            return null;
+        }
+        return local.endsWith("/") ? local : local + "/";
+    }
+
+    private static String localServerOr(String base) {
+        return localServer() == null ? base : localServer();
+    }
 
     /**
      * Maps environment codes 0, 10, 20 and 30 to key prefixes. Code 10 gives "debug_" although its
@@ -79,7 +95,7 @@ public class ServerUrl {
                 baseApi = RELEASE_API;
                 break;
         }
-        return baseApi;
+        return localServerOr(baseApi);
     }
 
     public static String html5(String path) {
@@ -105,6 +121,7 @@ public class ServerUrl {
                 baseApi = RELEASE_HTML5;
                 break;
         }
+        baseApi = localServerOr(baseApi);
         // replace() swaps every occurrence of "html5" in the base. A base without that text passes
         // through unchanged, and types other than 2 and 3 leave the base as is.
         switch (type) {
@@ -151,6 +168,7 @@ public class ServerUrl {
                     baseApi = RELEASE_ATTACHMENT;
                     break;
             }
+            baseApi = localServerOr(baseApi);
             if (!TextUtils.isEmpty(img)) {
                 if (!(baseApi.endsWith("/") || img.startsWith("/"))) {
                     baseApi += "/";

@@ -1,5 +1,6 @@
 package com.garbezo.xiaoba.life.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -12,26 +13,34 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbezo.xiaoba.life.adapter.CommonSingleChoiceAdapter;
 import com.garbezo.xiaoba.life.common.R;
+import com.garbezo.xiaoba.life.singlechoice.SingleChoiceItem;
 import com.garbezo.xiaoba.life.toolkit.MyCommonUtils;
 import com.garbezo.xiaoba.life.toolkit.RecyclerViewHelper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
  * Picks one string from mData. A pick marks it checked, reports the index to the listener and
- * writes the string into the passed TextView.
+ * writes the string into the passed TextView. Fed through setData(List, int, Callback), it shows any
+ * items (CharSequence, SingleChoiceItem text or toString()) and reports the chosen position to the
+ * Callback instead.
  */
-public class SingleChoiceDialog extends Dialog {
+public class SingleChoiceDialog<T> extends Dialog {
 
     private CommonSingleChoiceAdapter mAdapter;
     private List<String> mData;
     private int currentPosition = 0;
     private SelectedListener listener;
-    private FragmentActivity mActivity;
+    private Activity mActivity;
     private HashMap<Integer, Boolean> isChecked;
     private TextView mTextView;
     private String titleStr;
+    private Callback callback;
+    private boolean clickItemDismiss = true;
+    private CharSequence buttonText;
+    private TextView tvConfirm;
 
     public void setListener(SelectedListener listener) {
         this.listener = listener;
@@ -41,6 +50,14 @@ public class SingleChoiceDialog extends Dialog {
      * Leaves the title, the target TextView and the data null.
      */
     public SingleChoiceDialog(FragmentActivity mActivity) {
+        super(mActivity, R.style.DialogTheme);
+        this.mActivity = mActivity;
+    }
+
+    /**
+     * For setData(List, int, Callback).
+     */
+    public SingleChoiceDialog(Activity mActivity) {
         super(mActivity, R.style.DialogTheme);
         this.mActivity = mActivity;
     }
@@ -85,20 +102,35 @@ public class SingleChoiceDialog extends Dialog {
             }
         }
 
+        // A preselection passed to setData is only marked; it reports nothing.
+        if (callback != null && currentPosition >= 0 && currentPosition < mData.size()) {
+            setItemChecked(currentPosition);
+        }
+
         // Tapping an item selects it and closes at once. The confirm button and the top background
-        // only close.
+        // only close. With setClickItemDismiss(false) a tap only marks the item and the confirm
+        // button reports it to the Callback.
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 currentPosition = position;
                 setItemChecked(currentPosition);
-                dismiss();
+                if (clickItemDismiss) {
+                    dismiss();
+                    if (callback != null)
+                        callback.onChoice(position);
+                }
             }
         });
-        findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
+        tvConfirm = findViewById(R.id.tv_confirm);
+        if (buttonText != null)
+            tvConfirm.setText(buttonText);
+        tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
+                if (!clickItemDismiss && callback != null && currentPosition >= 0)
+                    callback.onChoice(currentPosition);
             }
         });
         findViewById(R.id.view_top_bg).setOnClickListener(new View.OnClickListener() {
@@ -133,7 +165,56 @@ public class SingleChoiceDialog extends Dialog {
             mTextView.setText(mData.get(position));
     }
 
+    /**
+     * Shows the items and checks the one at index (-1 for none); the chosen position goes to
+     * callback. Call before show().
+     */
+    public SingleChoiceDialog<T> setData(List<T> data, int index, Callback callback) {
+        List<String> labels = new ArrayList<>();
+        for (T item : data) {
+            if (item instanceof SingleChoiceItem)
+                labels.add(String.valueOf(((SingleChoiceItem) item).getItemText()));
+            else
+                labels.add(String.valueOf(item));
+        }
+        this.mData = labels;
+        this.currentPosition = index;
+        this.callback = callback;
+        return this;
+    }
+
+    /**
+     * true (the default): a tap reports the item and closes; false: the confirm button does.
+     */
+    public SingleChoiceDialog<T> setClickItemDismiss(boolean clickItemDismiss) {
+        this.clickItemDismiss = clickItemDismiss;
+        return this;
+    }
+
+    /**
+     * May also come after show(), as the option pickers of DialogUtils show at once.
+     */
+    public SingleChoiceDialog<T> setButtonText(CharSequence buttonText) {
+        this.buttonText = buttonText;
+        if (tvConfirm != null)
+            tvConfirm.setText(buttonText);
+        return this;
+    }
+
+    /**
+     * Also shown in the dialog's own title view.
+     */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        this.titleStr = title == null ? null : title.toString();
+    }
+
     public interface SelectedListener {
         void onTextSelected(int position);
+    }
+
+    public interface Callback {
+        void onChoice(int position);
     }
 }

@@ -182,6 +182,13 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         return (T) contentView.findViewById(id);
     }
 
+    /**
+     * The activity this fragment is attached to, or null when detached.
+     */
+    public final FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
     //Activity基类（BaseActivity）
     public BaseActivity obtainBaseActivity() {
         // Throws ClassCastException if the host is not a BaseActivity; returns null when detached,

@@ -359,7 +359,7 @@ public final class CdnUrlResolver {
     }
 
     private void restoreCache(DiskCache diskCache) {
-        ArrayList<DiskCache.DnsItem> dnsItems = diskCache.getDnsItems();
+        List<DiskCache.DnsItem> dnsItems = diskCache.getDnsItems();
         for (DiskCache.DnsItem item : dnsItems) {
             try {
                 // Entries whose JSON fails to parse are skipped.

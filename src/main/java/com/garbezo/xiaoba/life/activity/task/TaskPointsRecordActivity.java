@@ -1,8 +1,8 @@
 package com.garbezo.xiaoba.life.activity.task;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,7 +19,7 @@ import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.activity.assets.AssetsDetailActivity;
 import com.garbezo.xiaoba.life.adapter.home.TaskPointsRecordAdapter;
 import com.garbezo.xiaoba.life.base.BaseActivity;
-import com.garbezo.xiaoba.life.carmodule.xiaobacar.view.CustomRecyclerViewDivider;
+import com.garbezo.xiaoba.life.widget.CustomRecyclerViewDivider;
 import com.garbezo.xiaoba.life.response.task.TaskPointsRecordBean;
 import com.garbezo.xiaoba.life.utils.StringUtils;
 import com.garbezo.xiaoba.life.utils.ToastUtils;

@@ -150,7 +150,7 @@ public class BrowserTakingActivity extends AbstractTitleBarActivity {
                         BrowserTakingActivity.this.startActivityForResult(Intent.createChooser(i, "File Browser"), FILECHOOSER_RESULTCODE);
                     }
 
-                    protected void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+                    public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                         mUploadMessage = uploadMsg;
                         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                         i.addCategory(Intent.CATEGORY_OPENABLE);

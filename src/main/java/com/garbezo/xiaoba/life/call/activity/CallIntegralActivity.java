@@ -156,7 +156,7 @@ public class CallIntegralActivity extends InitBaseActivity implements EventListe
      */
     private void deleteContactInfo() {
         RegisterUserApi api = new RegisterUserApi();
-        HttpUtils.doHttp(activity, api, new HttpUtils.Callback<CommonBean>(){
+        HttpUtils.doHttp(activity, api, new HttpUtils.Callback(){
             @Override
             public void onError(ApiException error) {
 

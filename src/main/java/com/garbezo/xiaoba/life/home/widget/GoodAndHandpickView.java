@@ -487,7 +487,7 @@ public class GoodAndHandpickView extends LinearLayout {
         PostUnsubscribeApi api = new PostUnsubscribeApi(params);
         // context must be a BaseActivity for this cast, just as the click handlers need an
         // Activity.
-        HttpUtils.doHttp((BaseActivity) context, api, new HttpUtils.Callback<CommonBean>() {
+        HttpUtils.doHttp((BaseActivity) context, api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean commonBean) {
                 // Only code 0 notifies the listener, which must be set by then; errors are

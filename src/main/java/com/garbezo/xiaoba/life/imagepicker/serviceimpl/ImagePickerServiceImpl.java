@@ -135,7 +135,7 @@ public class ImagePickerServiceImpl implements IImagePickerService {
         if (uploadHelper != null) {
             ArrayList<GallBean> selectedImages = uploadHelper.getSelectedImages();
             // One list shared by every per-image upload, passed along with the total count.
-            List<Boolean> mUrls = new ArrayList<>();
+            List<String> mUrls = new ArrayList<>();
             Map<String, String> map = new HashMap<>();
             map.put("disk", StringUtils.notNullStr(spaceName));
             QiNiuTokenApi tokenApi = new QiNiuTokenApi(map);
@@ -175,7 +175,7 @@ public class ImagePickerServiceImpl implements IImagePickerService {
     public void uploadImages(BaseActivity mActivity, String spaceName, String subSpaceName, ArrayList<GallBean> selectedImages, IUploadImagesCallback callback) {
         // Same flow for a caller-supplied list, independent of uploadHelper, using event type 0
         // and without setting the progress options.
-        List<Boolean> mUrls = new ArrayList<>();
+        List<String> mUrls = new ArrayList<>();
         Map<String, String> map = new HashMap<>();
         map.put("disk", StringUtils.notNullStr(spaceName));
 
@@ -205,7 +205,7 @@ public class ImagePickerServiceImpl implements IImagePickerService {
 
     @Override
     public void uploadImagesContractNew(BaseActivity mActivity, ArrayList<GallBean> selectedImages, IUploadImagesCallback callback) {
-        List<Boolean> mUrls = new ArrayList<>();
+        List<String> mUrls = new ArrayList<>();
         Map<String, String> map = new HashMap<>();
         // Contract uploads request a token of type seal. The upload path comes back with the
         // token, not from a space name.

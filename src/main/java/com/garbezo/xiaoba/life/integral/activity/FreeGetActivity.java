@@ -148,8 +148,8 @@ public class FreeGetActivity extends BaseActivity implements EventListener<Commo
             public void onSuccess(CommonBean bean) {
                 GoodsListBean.DataBean dataBean = bean.getDataAsBean(GoodsListBean.DataBean.class);
                 if (dataBean != null) {
-                    List<GoodsListBean.GoodsListData> list = dataBean.getList();
-                    List<GoodsListBean.GoodsListData> templeList = new ArrayList<>();
+                    List<GoodsListBean.DataBean.ListBean> list = dataBean.getList();
+                    List<GoodsListBean.DataBean.ListBean> templeList = new ArrayList<>();
                     if (list != null && list.size() > 0) {
                         // Keeps at most four items. subList is a view of the returned list, not a
                         // copy.

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -629,7 +630,7 @@ public class SettingMainActivity extends AbstractTitleBarActivity implements
         if (null == activity || isDestroyed()) {
             return;
         }
-        View view = DialogFactory.getInstance().createDialog(
+        Window view = DialogFactory.getInstance().createDialog(
                 R.layout.theree_mall_personalized_recommendation_introduce_dialog,
                 activity, 0.9, 1.0, false);
         TextView tvConfirm = view.findViewById(R.id.tv_confirm);

@@ -41,7 +41,7 @@ public class MyHomePagePresenter extends BasePresenterImpl<MyHomePageContract.Vi
     @Override
     public void getUserInfo(boolean userCache) {
         UserInfoApi api = new UserInfoApi(userCache);
-        HttpUtils.doHttp(((BaseActivity<?>) mView.getContext()), api, new HttpUtils.Callback() {
+        HttpUtils.doHttp(((BaseActivity) mView.getContext()), api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean value) {
                 // Any exception here, such as null info or null infos, lands in
@@ -57,7 +57,7 @@ public class MyHomePagePresenter extends BasePresenterImpl<MyHomePageContract.Vi
                     // The alias is uploaded only when the server holds none, meaning an empty
                     // string or the literal text "null".
                     if (info.getInfos().getJpush_alias().isEmpty() || info.getInfos().getJpush_alias().equals("null")) {
-                        updateJpushAlias(((BaseActivity<?>) mView.getContext()));
+                        updateJpushAlias(((BaseActivity) mView.getContext()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -80,14 +80,14 @@ public class MyHomePagePresenter extends BasePresenterImpl<MyHomePageContract.Vi
     /**
      * 上传极光id
      */
-    public void updateJpushAlias(BaseActivity<?> mActivity) {
+    public void updateJpushAlias(BaseActivity mActivity) {
         String rid = JiGuangServiceUtils.getJiGuangRegistrationId(mActivity);
         // Skips the upload when the id is empty or the literal text "null".
         if (!rid.isEmpty() && !rid.equals("null")) {
             Map<String, String> map = new HashMap<>();
             map.put("jpush_alias", rid);
             JpushAliasApi api = new JpushAliasApi(map);
-            HttpUtils.doHttp(((BaseActivity<?>) mView.getContext()), api, new HttpUtils.Callback() {
+            HttpUtils.doHttp(((BaseActivity) mView.getContext()), api, new HttpUtils.Callback() {
                 @Override
                 public void onSuccess(CommonBean value) {
 
@@ -107,7 +107,7 @@ public class MyHomePagePresenter extends BasePresenterImpl<MyHomePageContract.Vi
         // Requests only accountType "1".
         params.put("accountType", "1");
         HomeAssetsInfoApi api = new HomeAssetsInfoApi(params);
-        HttpUtils.doHttp(((BaseActivity<?>) mView.getContext()), api, new HttpUtils.Callback() {
+        HttpUtils.doHttp(((BaseActivity) mView.getContext()), api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean value) {
                 MineAssetsInfoBean.DataBean bean
@@ -128,7 +128,7 @@ public class MyHomePagePresenter extends BasePresenterImpl<MyHomePageContract.Vi
     @Override
     public void getCollectNumber() {
         CollectNumberApi api = new CollectNumberApi();
-        HttpUtils.doHttp(((BaseActivity<?>) mView.getContext()), api, new HttpUtils.Callback() {
+        HttpUtils.doHttp(((BaseActivity) mView.getContext()), api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean value) {
                 CollectStatisticsBean.DataBean data
@@ -151,7 +151,7 @@ public class MyHomePagePresenter extends BasePresenterImpl<MyHomePageContract.Vi
         Map<String, Object> params = new HashMap<>();
         params.put("account_id", accountId);
         GetNewBalanceApi api = new GetNewBalanceApi(params);
-        HttpUtils.doHttp(((BaseActivity<?>) mView.getContext()), api, new HttpUtils.Callback() {
+        HttpUtils.doHttp(((BaseActivity) mView.getContext()), api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean value) {
                 NewBalanceBean bean = value.getDataAsBean(NewBalanceBean.class);
@@ -174,7 +174,7 @@ public class MyHomePagePresenter extends BasePresenterImpl<MyHomePageContract.Vi
     @Override
     public void getOrderStatusInfo() {
         OrderStatisticsApi api = new OrderStatisticsApi();
-        HttpUtils.doHttp(((BaseActivity<?>) mView.getContext()), api, new HttpUtils.Callback() {
+        HttpUtils.doHttp(((BaseActivity) mView.getContext()), api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean value) {
                 OrderStatisticsBean.DataBean data = value.getDataAsBean(OrderStatisticsBean.DataBean.class);
@@ -197,7 +197,7 @@ public class MyHomePagePresenter extends BasePresenterImpl<MyHomePageContract.Vi
         api.setCache(true);
         // 10 * 60 = 600 is passed to the cache time setter.
         api.setCookieNetWorkTime(10 * 60);
-        HttpUtils.doHttp(((BaseActivity<?>) mView.getContext()), api, new HttpUtils.Callback() {
+        HttpUtils.doHttp(((BaseActivity) mView.getContext()), api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean value) {
                 ThreeEntranceBean threeEntranceBean = value.getDataAsBean(ThreeEntranceBean.class);
@@ -239,7 +239,7 @@ public class MyHomePagePresenter extends BasePresenterImpl<MyHomePageContract.Vi
     @Override
     public void getCardBagBalance() {
         CardBagBalanceApi api = new CardBagBalanceApi();
-        HttpUtils.doHttp(((BaseActivity<?>) mView.getContext()), api, new HttpUtils.Callback() {
+        HttpUtils.doHttp(((BaseActivity) mView.getContext()), api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean value) {
                 CardBagBalanceBean.DataBean dataBean = value.getDataAsBean(CardBagBalanceBean.DataBean.class);
@@ -260,7 +260,7 @@ public class MyHomePagePresenter extends BasePresenterImpl<MyHomePageContract.Vi
         AccountBelongApi api = new AccountBelongApi();
         // Cached without a cache time, unlike the other cached requests here.
         api.setCache(true);
-        HttpUtils.doHttp(((BaseActivity<?>) mView.getContext()), api, new HttpUtils.Callback() {
+        HttpUtils.doHttp(((BaseActivity) mView.getContext()), api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean value) {
                 AccountBelongBean dataAsBean = value.getDataAsBean(AccountBelongBean.class);

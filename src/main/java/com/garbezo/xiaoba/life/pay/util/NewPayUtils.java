@@ -354,7 +354,7 @@ public class NewPayUtils {
                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                 req.userName = wxLiteId;
                                 req.path = "pages/h5-pay/h5-pay?url="+ bean.getDataAsBean(PaymentPayBean.class).getPaymentData().getUrl();
-                                req.miniprogramType = BaseApplication.getServerEnvironment()==30?WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE:WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_TEST;
+                                req.miniprogramType = BaseApplication.getServerEnvironment()==30?WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE:WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_TEST;
                                 req.extData = orderType;
 
                                 api.sendReq(req);
@@ -545,7 +545,7 @@ public class NewPayUtils {
                 miniProgramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
                 break;
             default:
-                miniProgramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                miniProgramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 break;
         }
         return miniProgramType;

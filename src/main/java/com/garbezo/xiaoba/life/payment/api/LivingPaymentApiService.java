@@ -74,6 +74,13 @@ public interface LivingPaymentApiService {
     Observable<String> getRemindSettingList();
 
     /**
+     * 提醒设置开关api
+     */
+    @FormUrlEncoded
+    @POST("utilities/member/remind/setting/status")
+    Observable<String> changeRemindSettingStatus(@FieldMap Map<String, String> map);
+
+    /**
      * 首页的导航api
      */
     @POST("utilities/member/nav/list")

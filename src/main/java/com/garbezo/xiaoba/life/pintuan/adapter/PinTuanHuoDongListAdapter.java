@@ -338,7 +338,7 @@ public class PinTuanHuoDongListAdapter extends BaseQuickAdapter<PinTuanHuoDongLi
         map.put("activity_id", String.valueOf(activity_id));
         CreateReminderApi api = new CreateReminderApi(map);
         // mContext must be a BaseActivity for this request.
-        HttpUtils.doHttp((BaseActivity) mContext, api, false, new HttpUtils.Callback<CommonBean>() {
+        HttpUtils.doHttp((BaseActivity) mContext, api, false, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean bean) {
                 ToastUtils.showToast("添加成功，将在活动开始时定时推送拼团活动");
@@ -363,7 +363,7 @@ public class PinTuanHuoDongListAdapter extends BaseQuickAdapter<PinTuanHuoDongLi
         Map<String, String> map = new HashMap<>();
         map.put("activity_id", String.valueOf(activity_id));
         CancelReminderApi api = new CancelReminderApi(map);
-        HttpUtils.doHttp((BaseActivity) mContext, api, false, new HttpUtils.Callback<CommonBean>() {
+        HttpUtils.doHttp((BaseActivity) mContext, api, false, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean bean) {
                 ToastUtils.showToast("提醒已取消");

@@ -2939,7 +2939,7 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
         LinearLayout ll_confirm_2 = window.findViewById(R.id.ll_confirm_2);
 
         ConstraintLayout cl_confirm = window.findViewById(R.id.cl_confirm);
-        ConstraintLayout cl_confirm2 = window.findViewById(R.id.cl_confirm);
+        ConstraintLayout cl_confirm2 = window.findViewById(R.id.cl_confirm2);
 
         switch (i){
             case 1://开始支付

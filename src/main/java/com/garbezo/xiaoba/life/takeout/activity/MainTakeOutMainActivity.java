@@ -236,7 +236,7 @@ public class MainTakeOutMainActivity extends BaseActivity implements GradationSc
         // 小程序原始id，跳小程序中间页传递额外的参数
         req.userName = "MINI_PROGRAM_ID_PLACEHOLDER";
         req.path = "pages/midpage/midpage?id=2004";
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
         api.sendReq(req);
     }
     private void initCheckAgreement(Context context, HomeNoticeBean homeNoticeBean) {

@@ -33,9 +33,9 @@ public class OrderListViewModelImpl extends BaseVM<MainTakeOutMainActivity> impl
         if(mOrderTypePopUtil==null){
             mOrderTypePopUtil=new OrderTypePopUtil();
         }
-        mOrderTypePopUtil.showMenuPop(mActivity, mTakeoutActivityOrderListBinding.titleBarLayout.tvTitle, new OrderTypePopUtil.OnItemClick() {
+        mOrderTypePopUtil.showMenuPop(mActivity, mTakeoutActivityOrderListBinding.titleBarLayout.tvTitle, new OrderTypePopUtil.OrderCheckedListener() {
             @Override
-            public void onClick(int type) {
+            public void onOrderTypeChecked(int type) {
                 mPlatformId=type;
                 // Types not listed below keep this default title.
                 String title="全部";

@@ -158,7 +158,7 @@ public class ThreeMallSettingActivity extends BaseActivity {
         // Skipped once the activity is destroyed, since a dialog window cannot be shown for a
         // destroyed activity.
         if (activity != null && !isDestroyed()) {
-            View thisView = DialogFactory.getInstance().createDialog(R.layout.theree_mall_personalized_recommendation_introduce_dialog, activity, 0.9, 1.0, false);
+            android.view.Window thisView = DialogFactory.getInstance().createDialog(R.layout.theree_mall_personalized_recommendation_introduce_dialog, activity, 0.9, 1.0, false);
             // Confirm closes the dialog through the same factory that created it.
             thisView.findViewById(R.id.tv_confirm).setOnClickListener(view -> DialogFactory.getInstance().dismissDialog());
         }

@@ -485,5 +485,10 @@ public interface ThreeMallApiService {
     @POST("third-mall/member/navigation/list")
     Observable<String> getNavigationList();
 
-
+    /**
+     * 三方商品详情
+     */
+    @FormUrlEncoded
+    @POST("third-mall/member/goods/detail")
+    Observable<String> getGoodsDetail(@FieldMap Map<String, String> params);
 }

@@ -84,6 +84,12 @@ public class ThreeMallActivityActivityAreaPageBindingImpl extends ThreeMallActiv
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed on so the included title bar observes the same lifecycle.

@@ -163,7 +163,7 @@ public class ActivityJumpUtils {
                                     req.userName = activityListLinkBean.getUser_name(); // 填小程序原始id
                                     req.path = activityListLinkBean.getPage_path();                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页
                                     // Always opens the release version of the mini program.
-                                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
 
                                     iwxapi.sendReq(req);
                                 }else {

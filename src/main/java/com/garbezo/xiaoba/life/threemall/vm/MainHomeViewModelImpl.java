@@ -611,7 +611,7 @@ public class MainHomeViewModelImpl extends BaseVM<MainThreeMallFragment> impleme
                     // as they were.
                     if (activityListBean.getStatus()==1){
                         getThreeAdvData();
-                        List<HomeActivityListBean.HomeActivityBean> activityList=activityListBean.getList();
+                        List<HomeActivityListBean.HomeActivityListInfo> activityList=activityListBean.getList();
                         if (activityList!=null&&activityList.size()>0){
                             mThreeMallFragmentMainBinding.brandAdLayout.goodsRootLayout.setVisibility(View.VISIBLE);
                             HomeActivityGoodsAdapter adapter=new HomeActivityGoodsAdapter(mActivity,activityList,(shortName,promotionSceneId)->{

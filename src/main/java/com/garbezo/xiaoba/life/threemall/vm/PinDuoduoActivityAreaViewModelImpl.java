@@ -65,7 +65,6 @@ public class PinDuoduoActivityAreaViewModelImpl extends BaseVM<MainThreeMallFrag
         this.mActivity = activity;
     }
 
-    @Override
     public void showSkeletonScreen() {
         // The skeleton is built once over the refresh layout and reused, so repeated calls re-show
         // one overlay instead of stacking new ones.
@@ -125,7 +124,6 @@ public class PinDuoduoActivityAreaViewModelImpl extends BaseVM<MainThreeMallFrag
     /**
      * 拼多多-首页banner
      */
-    @Override
     public void getBannerData() {
         // The label sent here must match the key read back from the response below. If they
         // differ, every response hides the banner.
@@ -194,7 +192,6 @@ public class PinDuoduoActivityAreaViewModelImpl extends BaseVM<MainThreeMallFrag
         });
     }
 
-    @Override
     public void getClassify(OnGetJingDongClassifyListener onGetJingDongClassifyListener, String classifyType) {
         Map<String, String> map = new HashMap<>();
         map.put("short_name", classifyType);
@@ -243,7 +240,6 @@ public class PinDuoduoActivityAreaViewModelImpl extends BaseVM<MainThreeMallFrag
         });
     }
 
-    @Override
     public void initAppbar() {
         // The cast assumes the app bar is a direct child of a CoordinatorLayout. Null layout
         // params or a null behavior simply skip the setup.

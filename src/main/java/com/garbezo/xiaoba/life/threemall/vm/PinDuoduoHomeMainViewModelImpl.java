@@ -83,7 +83,6 @@ public class PinDuoduoHomeMainViewModelImpl extends BaseVM<MainThreeMallFragment
         this.mActivity = activity;
     }
 
-    @Override
     public void showSkeletonScreen() {
 
         // The skeleton is built once over smartRefreshLayout and reused on later calls.
@@ -102,7 +101,6 @@ public class PinDuoduoHomeMainViewModelImpl extends BaseVM<MainThreeMallFragment
 
     }
 
-    @Override
     public void initMidileIconsView() {
         // 初始化图标
         List<PddSpaceBean> items = new ArrayList<>();
@@ -257,7 +255,6 @@ public class PinDuoduoHomeMainViewModelImpl extends BaseVM<MainThreeMallFragment
     }
 
 
-    @Override
     public void getRedBagUrl() {
         Map<String, String> map = new HashMap<>();
         // This request goes to the auth-URL endpoint, so "0" here is not the same scene as the "0"
@@ -339,7 +336,6 @@ public class PinDuoduoHomeMainViewModelImpl extends BaseVM<MainThreeMallFragment
 
     }
 
-    @Override
     public void getBannerData() {
 
         Map<String, String> map = new HashMap<>();
@@ -426,7 +422,6 @@ public class PinDuoduoHomeMainViewModelImpl extends BaseVM<MainThreeMallFragment
         });
     }
 
-    @Override
     public void getTicketData() {
 
         HashMap<String, String> map = new HashMap<>();
@@ -527,7 +522,6 @@ public class PinDuoduoHomeMainViewModelImpl extends BaseVM<MainThreeMallFragment
 
     }
 
-    @Override
     public void getHundredBuTieData() {
 
         HashMap<String, String> map = new HashMap<>();
@@ -556,7 +550,6 @@ public class PinDuoduoHomeMainViewModelImpl extends BaseVM<MainThreeMallFragment
 
     }
 
-    @Override
     public void getDianQiCityData() {
 
         HashMap<String, String> map = new HashMap<>();
@@ -584,7 +577,6 @@ public class PinDuoduoHomeMainViewModelImpl extends BaseVM<MainThreeMallFragment
 
     }
 
-    @Override
     public void getTodayHotBuyData() {
 
 
@@ -613,7 +605,6 @@ public class PinDuoduoHomeMainViewModelImpl extends BaseVM<MainThreeMallFragment
 
     }
 
-    @Override
     public void getLimitTimeBuyData() {
 
         HashMap<String, String> map = new HashMap<>();
@@ -638,7 +629,6 @@ public class PinDuoduoHomeMainViewModelImpl extends BaseVM<MainThreeMallFragment
 
     }
 
-    @Override
     public void getBrandData() {
 
         HashMap<String, String> map = new HashMap<>();
@@ -734,7 +724,6 @@ public class PinDuoduoHomeMainViewModelImpl extends BaseVM<MainThreeMallFragment
         });
     }
 
-    @Override
     public void getClassify(OnGetJingDongClassifyListener listener, String shortName) {
 
         Map<String, String> map = new HashMap<>();
@@ -797,7 +786,6 @@ public class PinDuoduoHomeMainViewModelImpl extends BaseVM<MainThreeMallFragment
      * method.
      */
     @SuppressLint("RestrictedApi")
-    @Override
     public void initAppbar() {
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) mThreeMallMainActivityHomePinduoduoBinding.appBarLayout.getLayoutParams();
         if (layoutParams != null) {

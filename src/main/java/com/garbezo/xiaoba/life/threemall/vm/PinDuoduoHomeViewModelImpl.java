@@ -62,7 +62,6 @@ public class PinDuoduoHomeViewModelImpl extends BaseVM<MainThreeMallFragment> im
         this.mActivity = activity;
     }
 
-    @Override
     public void showSkeletonScreen() {
         // The skeleton is built once and then only re-shown, so one overlay covers the refresh
         // layout however often this runs.
@@ -82,7 +81,6 @@ public class PinDuoduoHomeViewModelImpl extends BaseVM<MainThreeMallFragment> im
     /**
      * 拼多多-首页banner
      */
-    @Override
     public void getBannerData() {
         // The request label must equal the key extracted from the response, or the banner is
         // always hidden.
@@ -147,7 +145,6 @@ public class PinDuoduoHomeViewModelImpl extends BaseVM<MainThreeMallFragment> im
         });
     }
 
-    @Override
     public void getClassify(OnGetJingDongClassifyListener onGetJingDongClassifyListener, String classifyType) {
         Map<String, String> map = new HashMap<>();
         map.put("short_name", classifyType);
@@ -194,7 +191,6 @@ public class PinDuoduoHomeViewModelImpl extends BaseVM<MainThreeMallFragment> im
         });
     }
 
-    @Override
     public void initAppbar() {
         // This assumes a CoordinatorLayout parent with an AppBarLayout.Behavior. If either is
         // missing, dragging is left at its default.

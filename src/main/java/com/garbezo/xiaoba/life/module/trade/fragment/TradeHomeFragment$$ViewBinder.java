@@ -1,7 +1,7 @@
 package com.garbezo.xiaoba.life.module.trade.fragment;
 
 import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

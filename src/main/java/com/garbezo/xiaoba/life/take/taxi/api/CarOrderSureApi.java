@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
 public class CarOrderSureApi  extends BaseApi {
     private Map<String, Object> params;
 
-    public CarOrderSureApi(HashMap<String, Object> hashMap) {
+    public CarOrderSureApi(Map<String, Object> hashMap) {
         super();
         setMethod("呼叫车型");
         this.params = hashMap;

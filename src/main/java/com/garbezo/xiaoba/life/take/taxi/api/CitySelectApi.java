@@ -17,7 +17,7 @@ public class CitySelectApi extends BaseApi {
      * Despite the class name, this posts to car/list via carList; the caller's map is kept by
      * reference.
      */
-    public CitySelectApi(HashMap<String, Object> hashMap) {
+    public CitySelectApi(Map<String, Object> hashMap) {
         super();
         setMethod("获取车型列表");
         this.params = hashMap;

@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
 public class DriverLocalApi extends BaseApi {
     private Map<String, Object> params;
 
-    public DriverLocalApi(HashMap<String, Object> hashMap) {
+    public DriverLocalApi(Map<String, Object> hashMap) {
         super();
         this.params = hashMap;
         setMethod("获取司机位置");

@@ -17,7 +17,7 @@ public class DriverPriceApi extends BaseApi {
      * Each map entry becomes a form field; Retrofit rejects a null key or value when building the
      * request.
      */
-    public DriverPriceApi(HashMap<String, Object> hashMap) {
+    public DriverPriceApi(Map<String, Object> hashMap) {
         super();
         this.params = hashMap;
         setMethod("taxis/member/order/estimate/detail");

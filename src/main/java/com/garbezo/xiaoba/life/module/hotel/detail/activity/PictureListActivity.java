@@ -161,9 +161,9 @@ public class PictureListActivity extends BaseActivity implements OnItemClickList
         // 条目父布局
         RecyclerView parent = (RecyclerView) view.getParent();
         // 适配器
-        PictureListAdapter<Object> adapter = (PictureListAdapter<Object>) parent.getAdapter();
+        PictureListAdapter<?> adapter = (PictureListAdapter<?>) parent.getAdapter();
         // bean集合
-        List<Object> list = adapter.getData();
+        List<?> list = adapter.getData();
 
         // 放入imageView需要数据
         ArrayList<String> urls = new ArrayList<String>();

@@ -1,0 +1,100 @@
+package com.garbezo.xiaoba.life.attractionstickets.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+public class AttractionsticketsFragmentOrderListItemBindingImpl extends AttractionsticketsFragmentOrderListItemBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.iv_icon, 1);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.rl_pay_now, 2);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.rl_spilt_line_bottom, 3);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.tv_actual_payment, 4);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.tv_check_more, 5);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.tv_depart_time, 6);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.tv_pay_now, 7);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.tv_remind_msg, 8);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.tv_scenic_spot_name, 9);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.tv_status, 10);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.tv_ticket_name, 11);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.tv_ticket_number, 12);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public AttractionsticketsFragmentOrderListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+    private AttractionsticketsFragmentOrderListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.RelativeLayout) bindings[2]
+            , (android.widget.RelativeLayout) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout has no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

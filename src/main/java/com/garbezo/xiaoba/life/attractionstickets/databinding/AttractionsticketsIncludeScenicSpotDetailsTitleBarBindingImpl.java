@@ -1,0 +1,94 @@
+package com.garbezo.xiaoba.life.attractionstickets.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+public class AttractionsticketsIncludeScenicSpotDetailsTitleBarBindingImpl extends AttractionsticketsIncludeScenicSpotDetailsTitleBarBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.iv_attractionstickets_black_arrow, 1);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.iv_back, 2);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.iv_select, 3);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.iv_share, 4);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.title_bg_layout, 5);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.tv_nearby, 6);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.tv_Notice_and_introduce, 7);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.tv_scenic_spot_name_on_head, 8);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.tv_schedule, 9);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public AttractionsticketsIncludeScenicSpotDetailsTitleBarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    private AttractionsticketsIncludeScenicSpotDetailsTitleBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.RelativeLayout) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout has no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

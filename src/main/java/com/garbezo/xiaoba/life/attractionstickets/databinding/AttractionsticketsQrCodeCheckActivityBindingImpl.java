@@ -1,0 +1,92 @@
+package com.garbezo.xiaoba.life.attractionstickets.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+public class AttractionsticketsQrCodeCheckActivityBindingImpl extends AttractionsticketsQrCodeCheckActivityBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.iv_close, 1);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.iv_last, 2);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.iv_next, 3);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.iv_qr_code, 4);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.ll, 5);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.tv_check_qr_code, 6);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.tv_number, 7);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.attractionstickets.R.id.tv_save, 8);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public AttractionsticketsQrCodeCheckActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private AttractionsticketsQrCodeCheckActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[4]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout has no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

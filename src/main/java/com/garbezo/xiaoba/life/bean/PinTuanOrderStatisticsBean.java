@@ -1,0 +1,61 @@
+package com.garbezo.xiaoba.life.bean;
+
+/**
+ * Order counts of the group-buying orders by state.
+ */
+public class PinTuanOrderStatisticsBean {
+
+    public static class DataBean {
+
+        private String now_coin;
+        private Integer paying;
+        private Integer pending;
+        private Integer success;
+        private Integer failed;
+        private Integer collage_paying;
+        private Integer collage_pending;
+        private Integer collage_yes;
+        private Integer collage_no;
+        private Integer collage_failed;
+
+        public String getNow_coin() {
+            return now_coin;
+        }
+
+        public Integer getPaying() {
+            return paying;
+        }
+
+        public Integer getPending() {
+            return pending;
+        }
+
+        public Integer getSuccess() {
+            return success;
+        }
+
+        public Integer getFailed() {
+            return failed;
+        }
+
+        public Integer getCollage_paying() {
+            return collage_paying;
+        }
+
+        public Integer getCollage_pending() {
+            return collage_pending;
+        }
+
+        public Integer getCollage_yes() {
+            return collage_yes;
+        }
+
+        public Integer getCollage_no() {
+            return collage_no;
+        }
+
+        public Integer getCollage_failed() {
+            return collage_failed;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+package com.garbezo.xiaoba.life.common;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String LIBRARY_PACKAGE_NAME = "com.garbezo.xiaoba.life.common";
+  public static final String BUILD_TYPE = "debug";
+  public static final String VERSION_NAME = "2.8.7.9";
+  // Field from build type: debug
+  public static final boolean PUBLISH = false;
+}

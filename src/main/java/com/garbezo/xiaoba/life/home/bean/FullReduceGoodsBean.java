@@ -1,0 +1,76 @@
+package com.garbezo.xiaoba.life.home.bean;
+
+import java.util.List;
+
+/**
+ * 店铺满减活动及其商品
+ */
+public class FullReduceGoodsBean {
+
+    public static class DataBean {
+        private ActivityBean activity;
+        private List<GoodsBean> goods;
+
+        public ActivityBean getActivity() {
+            return activity;
+        }
+
+        public List<GoodsBean> getGoods() {
+            return goods;
+        }
+
+        public static class ActivityBean {
+            private String end_time;
+            private List<RequirementsBean> requirements;
+
+            public String getEnd_time() {
+                return end_time;
+            }
+
+            public List<RequirementsBean> getRequirements() {
+                return requirements;
+            }
+
+            public static class RequirementsBean {
+                private String amount_requirements;
+                private String discount_amount;
+
+                public String getAmount_requirements() {
+                    return amount_requirements;
+                }
+
+                public String getDiscount_amount() {
+                    return discount_amount;
+                }
+            }
+        }
+
+        public static class GoodsBean {
+            private String id;
+            private String name;
+            private String thumb;
+            private String min_price;
+            private String activity_min_price;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getThumb() {
+                return thumb;
+            }
+
+            public String getMin_price() {
+                return min_price;
+            }
+
+            public String getActivity_min_price() {
+                return activity_min_price;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.garbezo.xiaoba.life.home.bean;
+
+import java.util.List;
+
+/**
+ * 积分商品菜单
+ */
+public class IntegralMallTitleBean {
+
+    public static class DataBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private String id;
+            private String name;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+        }
+    }
+}

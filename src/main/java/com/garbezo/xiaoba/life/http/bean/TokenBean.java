@@ -1,0 +1,28 @@
+package com.garbezo.xiaoba.life.http.bean;
+
+import com.garbezo.xiaoba.life.bean.JavaBean;
+
+/**
+ * Login token as the server returns it: the token and its type (e.g. "Bearer").
+ */
+public class TokenBean extends JavaBean {
+
+    private String token_type;
+    private String token;
+
+    public String getToken_type() {
+        return token_type;
+    }
+
+    public void setToken_type(String token_type) {
+        this.token_type = token_type;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}

@@ -1,0 +1,31 @@
+package com.garbezo.xiaoba.life.response.getmoney;
+
+import com.garbezo.xiaoba.life.response.basic.JavaBean;
+
+/**
+ * 提现到支付宝的账户
+ */
+public class AlipayInfoBean extends JavaBean {
+    private String id;
+    private CardInfoBean card_info;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public CardInfoBean getCard_info() {
+        return card_info;
+    }
+
+    public static class CardInfoBean extends JavaBean {
+        private String alipay;
+
+        public String getAlipay() {
+            return alipay;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.garbezo.xiaoba.life.toolkit.keyboardutil;
+
+/**
+ * Removes a keyboard visibility listener.
+ */
+public interface Unregistrar {
+
+    void unregister();
+}

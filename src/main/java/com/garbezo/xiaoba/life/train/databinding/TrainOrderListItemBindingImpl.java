@@ -1,0 +1,98 @@
+package com.garbezo.xiaoba.life.train.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+public class TrainOrderListItemBindingImpl extends TrainOrderListItemBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.garbezo.xiaoba.life.train.R.id.ll_spilt_line_bottom, 1);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.train.R.id.rc_passenger, 2);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.train.R.id.tv_order_time, 3);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.train.R.id.tv_point_of_origin, 4);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.train.R.id.tv_point_of_terminal, 5);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.train.R.id.tv_price_down, 6);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.train.R.id.tv_price_up, 7);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.train.R.id.tv_status, 8);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.train.R.id.tv_status_details, 9);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.train.R.id.tv_time, 10);
+        sViewsWithIds.put(com.garbezo.xiaoba.life.train.R.id.tv_train_number, 11);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public TrainOrderListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private TrainOrderListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout has no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,7 @@
+package com.quatatix.vivasg.rewardVideo;
+
+/**
+ * Reward details of a watched rewarded video.
+ */
+public class WindRewardInfo {
+}

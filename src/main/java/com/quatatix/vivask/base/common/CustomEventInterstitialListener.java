@@ -1,0 +1,8 @@
+package com.quatatix.vivask.base.common;
+
+/**
+ * Display events of an interstitial.
+ */
+public interface CustomEventInterstitialListener {
+    void onInterstitialDismissed();
+}

@@ -1,0 +1,7 @@
+package com.quatatix.vivatb.base;
+
+/**
+ * Listener for the SDK's automatic reloads of a placement.
+ */
+public interface WMAutoAdLoadListener {
+}

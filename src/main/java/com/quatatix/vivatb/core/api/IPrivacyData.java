@@ -1,0 +1,7 @@
+package com.quatatix.vivatb.core.api;
+
+/**
+ * Privacy data handed to the SDK configuration.
+ */
+public interface IPrivacyData {
+}

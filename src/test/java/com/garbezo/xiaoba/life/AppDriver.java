@@ -1,0 +1,185 @@
+package com.garbezo.xiaoba.life;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import lifeserver.LifeServer;
+
+/**
+ * Drives the app under Robolectric as a user would: starts the server stand-in (once per JVM) and points the app at
+ * it, opens activities from the intents the app itself starts, taps and types, and reads what a screen shows.
+ */
+public final class AppDriver {
+
+    private static LifeServer server;
+
+    /** The server stand-in, started on a free port; the app's bases point at it (set before the app's classes load). */
+    public static synchronized LifeServer server() {
+        if (server == null) {
+            server = new LifeServer();
+            try {
+                server.start(0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("life.server.url", server.baseUrl());
+        }
+        return server;
+    }
+
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private Activity current;
+
+    /** Opens the launcher activity as the home screen would, then follows the app's own navigation. */
+    public Activity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setClassName(RuntimeEnvironment.getApplication(), "com.garbezo.xiaoba.life.activity.LaunchActivity");
+        return open(intent);
+    }
+
+    /** Opens the activity the intent names and follows what it starts. */
+    public Activity open(Intent intent) {
+        start(intent);
+        return follow();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            controllers.add(controller);
+            current = controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Lets time pass (the app's timers and network replies run) and opens each activity the app starts, until the
+     * app rests: nothing more is started for a while. Returns the top unfinished activity.
+     */
+    public Activity follow() {
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 1500) {
+            step();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+                quietSince = System.currentTimeMillis();
+            }
+        }
+        return top();
+    }
+
+    /** One slice of time: the main looper's due work runs, the clock moves 200 ms, background threads get a moment. */
+    public void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits (letting the app work) until the condition holds; fails after 20 s. */
+    public void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + " on " + describe(top()));
+            }
+            step();
+        }
+    }
+
+    /** The newest activity that is not finishing. */
+    public Activity top() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            Activity activity = controllers.get(i).get();
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                return activity;
+            }
+        }
+        return current;
+    }
+
+    public void tap(int viewId) {
+        View view = top().findViewById(viewId);
+        if (view == null) {
+            throw new AssertionError("no view " + viewId + " on " + describe(top()));
+        }
+        view.performClick();
+        follow();
+    }
+
+    public void type(int viewId, String text) {
+        ((EditText) top().findViewById(viewId)).setText(text);
+        step();
+    }
+
+    /** The texts of the visible TextViews of the activity's window, in order. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    public static String describe(Activity activity) {
+        return activity == null ? "(no activity)" : activity.getClass().getName() + " " + visibleTexts(activity);
+    }
+
+    /** Draws the activity's window into a PNG; false where this machine can't draw. */
+    public static boolean screenshot(Activity activity, File file) {
+        try {
+            View root = activity.getWindow().getDecorView();
+            int width = Math.max(root.getWidth(), 1);
+            int height = Math.max(root.getHeight(), 1);
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        } catch (Throwable e) {
+            return false;
+        }
+    }
+}

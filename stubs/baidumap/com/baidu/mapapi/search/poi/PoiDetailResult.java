@@ -1,0 +1,8 @@
+/* Stand-in for the Baidu Map SDK (com.baidu.mapapi), which no registry serves: only the members this app calls. */
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+/** Result type of a search the app never starts. */
+public class PoiDetailResult extends SearchResult {
+}

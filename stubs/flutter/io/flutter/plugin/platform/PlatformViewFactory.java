@@ -1,0 +1,13 @@
+/* Stand-in for the Flutter embedding and plug-in API (io.flutter), which no registry serves: only the members this
+ * app calls. No Dart engine runs here, so no message ever comes from Flutter and nothing sent to it is delivered. */
+package io.flutter.plugin.platform;
+
+import android.content.Context;
+
+/**
+ * Makes the platform views of one view type.
+ */
+public abstract class PlatformViewFactory {
+
+    public abstract PlatformView create(Context context, int viewId, Object args);
+}

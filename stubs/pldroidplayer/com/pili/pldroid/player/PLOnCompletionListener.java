@@ -1,0 +1,8 @@
+/* Stand-in for PLDroidPlayer (com.pili.pldroid.player), which no registry serves: only the members this app calls,
+ * playing through android.widget.VideoView. */
+package com.pili.pldroid.player;
+
+/** Playback reached the end. */
+public interface PLOnCompletionListener {
+    void onCompletion();
+}

@@ -1,0 +1,139 @@
+/* Stand-in for the app's shop server: the reply envelope the app's http layer parses (http.bean.CommonBean). */
+package lifeserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/**
+ * One reply: an HTTP status and the envelope {"code", "message", "data"}.
+ * <ul>
+ * <li>code 0 is success (HttpUtils hands the bean to onSuccess);</li>
+ * <li>any other code, HTTP 200, is a business error: HttpUtils shows "message" and calls onError with the code
+ * (screens test codes such as 200383 or 200083);</li>
+ * <li>code 422 with data {field: [message]} is a failed check of a field (HttpUtils shows the first message);</li>
+ * <li>HTTP 401 (code 12 in the body) is a missing or expired login: HttpUtils sends the user to log in;</li>
+ * <li>HTTP 404 (code 404) is a path the stand-in doesn't serve.</li>
+ * </ul>
+ * A null data leaves "data" out, which the app reads as empty ("").
+ */
+public final class Reply {
+
+    /** Thrown from a handler (or Request.require) to answer at once with the reply. */
+    public static final class Stop extends RuntimeException {
+        final Reply reply;
+
+        public Stop(Reply reply) {
+            super(reply.body.get("message").getAsString(), null, false, false);
+            this.reply = reply;
+        }
+    }
+
+    public static final int SUCCESS = 0;
+    public static final int TOKEN_INVALID = 12;
+    public static final int VALIDATION = 422;
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    private final int status;
+    private final JsonObject body;
+
+    private Reply(int status, int code, String message, Object data) {
+        this.status = status;
+        body = new JsonObject();
+        body.addProperty("code", code);
+        body.addProperty("message", message);
+        if (data != null) {
+            body.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
+        }
+    }
+
+    public static Reply ok(Object data) {
+        return new Reply(200, SUCCESS, "success", data);
+    }
+
+    public static Reply ok() {
+        return ok(null);
+    }
+
+    public static Reply okMessage(String message, Object data) {
+        return new Reply(200, SUCCESS, message, data);
+    }
+
+    public static Reply fail(int code, String message) {
+        return new Reply(200, code, message, null);
+    }
+
+    public static Reply fail(int code, String message, Object data) {
+        return new Reply(200, code, message, data);
+    }
+
+    /** A failed check of one field. */
+    public static Reply invalid(String field, String message) {
+        JsonObject errors = new JsonObject();
+        JsonArray messages = new JsonArray();
+        messages.add(message);
+        errors.add(field, messages);
+        return new Reply(200, VALIDATION, message, errors);
+    }
+
+    public static Reply unauthorized() {
+        return new Reply(401, TOKEN_INVALID, "登录已失效，请重新登录", null);
+    }
+
+    static Reply notFound(String method, String path) {
+        return new Reply(404, 404, "接口不存在: " + method + " " + path, null);
+    }
+
+    static Reply serverError(String message) {
+        return new Reply(500, 500, "服务器错误: " + message, null);
+    }
+
+    /** Stops the handler with this reply. */
+    public Stop stop() {
+        return new Stop(this);
+    }
+
+    /**
+     * A list page, {"list", "total", "per_page", "current_page", "last_page"}, cut from all the rows by the request's
+     * "page" (from 1) and page size ("pageSize", "per_page", "page_size" or "limit"; default 10).
+     */
+    public static Reply page(Request req, List<?> all) {
+        return ok(pageData(req, all));
+    }
+
+    public static JsonObject pageData(Request req, List<?> all) {
+        int size = req.intParam("pageSize", req.intParam("per_page", req.intParam("page_size", req.intParam("limit", 10))));
+        size = Math.max(1, size);
+        int page = Math.max(1, req.intParam("page", 1));
+        int from = Math.min(all.size(), (page - 1) * size);
+        int to = Math.min(all.size(), from + size);
+        JsonArray list = new JsonArray();
+        for (Object row : all.subList(from, to)) {
+            list.add(row instanceof JsonElement ? (JsonElement) row : GSON.toJsonTree(row));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("total", all.size());
+        data.addProperty("per_page", size);
+        data.addProperty("current_page", page);
+        data.addProperty("last_page", Math.max(1, (all.size() + size - 1) / size));
+        return data;
+    }
+
+    public int status() {
+        return status;
+    }
+
+    public int code() {
+        return body.get("code").getAsInt();
+    }
+
+    public String json() {
+        return GSON.toJson(body);
+    }
+}

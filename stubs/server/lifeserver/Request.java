@@ -1,0 +1,132 @@
+/* Stand-in for the app's shop server: one parsed request (query, form fields, JSON body, login token). */
+package lifeserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * A request as the app sends it: Retrofit @QueryMap/@Query in the query string, @FieldMap as a form body (keys kept
+ * as sent, e.g. "wechat[openid]"), or a JSON body (Content-Type application/json). {@link #param} looks in the form,
+ * then the JSON body, then the query.
+ */
+public final class Request {
+
+    public final String method;
+    /** Path relative to the API base, without leading or trailing "/". */
+    public final String path;
+    public final Map<String, String> query;
+    public final Map<String, String> form;
+    /** The JSON body, or null. */
+    public final JsonObject json;
+    /** The login token the request carries, or null. */
+    public final String token;
+    /** The user of a valid token, or null; set by the server before the handler runs. */
+    public JsonObject user;
+
+    Request(String method, String path, Map<String, String> query, Map<String, String> form, JsonObject json,
+            String token) {
+        this.method = method.toUpperCase();
+        this.path = LifeServer.normalize(path);
+        this.query = query;
+        this.form = form;
+        this.json = json;
+        this.token = token;
+    }
+
+    static Request parse(HttpExchange ex) throws IOException {
+        Map<String, String> query = decodeForm(ex.getRequestURI().getRawQuery());
+        String contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
+        String body;
+        try (InputStream in = ex.getRequestBody()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Map<String, String> form = new LinkedHashMap<>();
+        JsonObject json = null;
+        String trimmed = body.trim();
+        if (contentType.contains("json") || trimmed.startsWith("{")) {
+            JsonElement parsed = trimmed.isEmpty() ? null : JsonParser.parseString(trimmed);
+            json = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : null;
+        } else if (!trimmed.isEmpty()) {
+            form = decodeForm(trimmed);
+        }
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        String token = auth == null ? null : auth.trim();
+        if (token != null && token.regionMatches(true, 0, "Bearer ", 0, 7)) {
+            token = token.substring(7).trim();
+        }
+        if (token == null || token.isEmpty()) {
+            token = query.get("token");
+        }
+        return new Request(ex.getRequestMethod(), ex.getRequestURI().getPath(), query, form, json, token);
+    }
+
+    private static Map<String, String> decodeForm(String raw) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return map;
+        }
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            map.put(key, value);
+        }
+        return map;
+    }
+
+    /** The parameter as text (form, then JSON body, then query), or null when absent. */
+    public String param(String name) {
+        if (form.containsKey(name)) {
+            return form.get(name);
+        }
+        if (json != null && json.has(name) && !json.get(name).isJsonNull()) {
+            JsonElement e = json.get(name);
+            return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+        return query.get(name);
+    }
+
+    public String param(String name, String def) {
+        String v = param(name);
+        return v == null ? def : v;
+    }
+
+    public int intParam(String name, int def) {
+        try {
+            return Integer.parseInt(param(name, "").trim());
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    /** True when the parameter is present and not blank. */
+    public boolean has(String name) {
+        String v = param(name);
+        return v != null && !v.trim().isEmpty();
+    }
+
+    /** The parameter, trimmed; absent or blank stops the request with a validation reply carrying message. */
+    public String require(String name, String message) {
+        if (!has(name)) {
+            throw new Reply.Stop(Reply.invalid(name, message));
+        }
+        return param(name).trim();
+    }
+
+    /** The id of the logged-in user (member paths only). */
+    public int userId() {
+        return user.get("id").getAsInt();
+    }
+}

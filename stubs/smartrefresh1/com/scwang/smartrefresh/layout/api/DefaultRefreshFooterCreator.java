@@ -1,0 +1,16 @@
+/* Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), which no registry serves: only the members
+ * this app calls, handed on to the served SmartRefreshLayout 2.x (com.scwang.smart.refresh.layout). */
+package com.scwang.smartrefresh.layout.api;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Makes the footer of each new 1.x SmartRefreshLayout.
+ */
+public interface DefaultRefreshFooterCreator {
+
+    @NonNull
+    RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout);
+}
