@@ -3,6 +3,7 @@ package com.garbezo.xiaoba.life;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -127,8 +129,24 @@ public final class AppDriver {
         return current;
     }
 
+    /** The dialog showing on top, or null. */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The window a user sees on top: the showing dialog's, else the top activity's. */
+    public View screen() {
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    /** Taps the view with this id on the top window, then lets the app go on. */
     public void tap(int viewId) {
-        View view = top().findViewById(viewId);
+        View view = screen().findViewById(viewId);
+        if (view == null) {
+            view = top().findViewById(viewId);
+        }
         if (view == null) {
             throw new AssertionError("no view " + viewId + " on " + describe(top()));
         }
@@ -136,16 +154,64 @@ public final class AppDriver {
         follow();
     }
 
+    /** Taps the visible view showing this text on the top window, as a user picks what he reads. */
+    public void tap(String text) {
+        View view = find(screen(), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on " + describe(top()) + " " + texts(screen()));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        follow();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public void type(int viewId, String text) {
-        ((EditText) top().findViewById(viewId)).setText(text);
+        View view = screen().findViewById(viewId);
+        ((EditText) (view != null ? view : top().findViewById(viewId))).setText(text);
         step();
+    }
+
+    /** Opens an app route (xblife://host/path) from the top activity, as the app's own links do. */
+    public Activity route(String uri, android.os.Bundle extras) {
+        com.luojilab.component.componentlib.router.ui.UIRouter.getInstance().openUri(top(), uri, extras);
+        return follow();
+    }
+
+    /** The texts the user sees: the top window's (a dialog's over the activity's). */
+    public List<String> texts() {
+        return texts(screen());
+    }
+
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
     }
 
     /** The texts of the visible TextViews of the activity's window, in order. */
     public static List<String> visibleTexts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts;
+        return texts(activity.getWindow().getDecorView());
     }
 
     private static void collect(View view, List<String> texts) {
@@ -168,9 +234,8 @@ public final class AppDriver {
     }
 
     /** Draws the activity's window into a PNG; false where this machine can't draw. */
-    public static boolean screenshot(Activity activity, File file) {
+    public static boolean screenshot(View root, File file) {
         try {
-            View root = activity.getWindow().getDecorView();
             int width = Math.max(root.getWidth(), 1);
             int height = Math.max(root.getHeight(), 1);
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -181,5 +246,10 @@ public final class AppDriver {
         } catch (Throwable e) {
             return false;
         }
+    }
+
+    /** Logs a user in as a person would (filled in with the login screen's steps). */
+    public Activity logIn(String phone, String password) {
+        throw new UnsupportedOperationException("not yet");
     }
 }

@@ -11,9 +11,9 @@ import java.io.File;
 /**
  * The start command (see README): boots the app from its manifest under Robolectric with the server stand-in
  * running, opens the launcher activity, follows the app's own navigation to the first screen that waits for the
- * user, and prints that screen (its activity and visible texts), saving a screenshot to target/start-screen.png.
- * With -Dlife.login=PHONE/PASSWORD it then logs that user in from the main screen's mine tab, as a person would,
- * and prints the main screen again.
+ * user, and prints that screen (its activity and visible texts, a dialog's on top), saving a screenshot in target/.
+ * With -Dlife.login=PHONE/PASSWORD it then goes on as a user: agrees to the privacy terms, opens the main screen,
+ * logs that user in from the mine tab, and prints the main screen again.
  */
 @RunWith(LifeTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,17 +26,24 @@ public class StartApp {
     @Test
     public void start() {
         AppDriver app = new AppDriver();
-        Activity screen = app.launch();
-        show("first screen", screen);
+        app.launch();
+        show(app, "first screen");
+        String login = System.getProperty("life.login", "");
+        if (login.contains("/")) {
+            app.logIn(login.substring(0, login.indexOf('/')), login.substring(login.indexOf('/') + 1));
+            show(app, "after log-in");
+        }
     }
 
-    private static void show(String what, Activity screen) {
-        System.out.println("=== " + what + ": " + screen.getClass().getName());
-        for (String text : AppDriver.visibleTexts(screen)) {
+    private static void show(AppDriver app, String what) {
+        Activity screen = app.top();
+        System.out.println("=== " + what + ": " + screen.getClass().getName()
+                + (AppDriver.dialog() != null ? " (with a dialog on top)" : ""));
+        for (String text : app.texts()) {
             System.out.println("  " + text);
         }
-        File shot = new File(System.getProperty("life.screenshot.dir", "target"), "start-" + what.replace(' ', '-') + ".png");
-        if (AppDriver.screenshot(screen, shot)) {
+        File shot = new File("target", "start-" + what.replace(' ', '-') + ".png");
+        if (AppDriver.screenshot(app.screen(), shot)) {
             System.out.println("  (screenshot: " + shot.getAbsolutePath() + ")");
         }
     }

@@ -1,0 +1,47 @@
+package com.garbezo.xiaoba.life;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.garbezo.xiaoba.life.activity.GuideActivity;
+import com.garbezo.xiaoba.life.activity.MainActivity;
+import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** The start path: launcher, splash, the first-launch guide with its agreement, then the main screen's tabs. */
+@RunWith(LifeTestRunner.class)
+public class StartTest {
+
+    static {
+        AppDriver.server();
+    }
+
+    @Test
+    public void firstLaunchGoesThroughTheGuideToTheMainScreen() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        assertTrue(app.top() instanceof GuideActivity);
+        assertTrue(app.texts().contains("同意"));
+
+        app.tap("同意");
+        app.tap("立即体验");
+
+        assertTrue(app.top() instanceof MainActivity);
+        assertTrue(app.texts().containsAll(java.util.Arrays.asList("首页", "赚钱", "线下", "购物车", "我的")));
+        assertTrue(FirstLaunchUtils.isNotFirstLaunch());
+        assertEquals(0, ((MainActivity) app.top()).getCurrentIndex());
+    }
+
+    @Test
+    public void laterLaunchesGoStraightToTheMainScreenAndTabsSwitch() {
+        FirstLaunchUtils.asNotFirstLaunch();
+        AppDriver app = new AppDriver();
+        app.launch();
+        assertTrue(app.top() instanceof MainActivity);
+
+        app.tap("我的");
+        assertEquals(4, ((MainActivity) app.top()).getCurrentIndex());
+    }
+}
