@@ -129,6 +129,10 @@ public final class LifeServer {
             reply = Reply.serverError(String.valueOf(e));
         }
         byte[] body = reply.json().getBytes(StandardCharsets.UTF_8);
+        if (Boolean.getBoolean("life.server.log")) {
+            System.err.println("[life-server] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> "
+                    + new String(body, 0, Math.min(body.length, 300), StandardCharsets.UTF_8));
+        }
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(reply.status(), body.length);
         try (OutputStream out = ex.getResponseBody()) {

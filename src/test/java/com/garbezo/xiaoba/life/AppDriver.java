@@ -248,8 +248,16 @@ public final class AppDriver {
         }
     }
 
-    /** Logs a user in as a person would (filled in with the login screen's steps). */
+    /**
+     * Logs a user in as a person would: opens the login screen (the route the app's "log in" links open), types the
+     * phone and password, ticks the agreement and taps log in; returns the screen the app goes on to.
+     */
     public Activity logIn(String phone, String password) {
-        throw new UnsupportedOperationException("not yet");
+        route("xblife://user/account_password/login", null);
+        type(com.garbezo.xiaoba.life.user.R.id.et_username, phone);
+        type(com.garbezo.xiaoba.life.user.R.id.et_password, password);
+        tap(com.garbezo.xiaoba.life.user.R.id.iv_agree_status_icon);
+        tap(com.garbezo.xiaoba.life.user.R.id.tv_login_go);
+        return follow();
     }
 }

@@ -30,7 +30,15 @@ public class StartApp {
         show(app, "first screen");
         String login = System.getProperty("life.login", "");
         if (login.contains("/")) {
+            if (app.top() instanceof com.garbezo.xiaoba.life.activity.GuideActivity) {
+                app.tap("同意");
+                app.tap("立即体验");
+            }
             app.logIn(login.substring(0, login.indexOf('/')), login.substring(login.indexOf('/') + 1));
+            if (AppDriver.dialog() != null && app.texts().contains("取消")) {
+                app.tap("取消");  // the main screen's offer to turn on notifications
+            }
+            app.tap("我的");
             show(app, "after log-in");
         }
     }

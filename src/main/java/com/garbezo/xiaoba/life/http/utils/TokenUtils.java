@@ -45,8 +45,8 @@ public class TokenUtils {
     }
 
     /**
-     * Counts as expired only when no token is found. On the provider path, a zero or past stamp
-     * also yields no token.
+     * Counts as expired only when no token is found. On the provider path, a token saved longer ago
+     * than its lifetime also yields no token.
      */
     public static boolean isExpired() {
         return TextUtils.isEmpty(obtainAuthorization());
@@ -109,9 +109,9 @@ public class TokenUtils {
             tokenBean = JsonUtils.fromJson(cursor.getString(cursor.getColumnIndex("json")), TokenBean.class);
 
             long stamp = cursor.getLong(cursor.getColumnIndex("stamp"));
-            // The stamp is an expiry time in epoch milliseconds; a zero or past stamp discards the
-            // token.
-            if (stamp == 0 || System.currentTimeMillis() > stamp) {
+            // The stamp is the time the token was saved, in epoch milliseconds; a zero stamp, or one
+            // older than the token's lifetime, discards the token.
+            if (stamp == 0 || tokenBean == null || System.currentTimeMillis() > stamp + tokenBean.getExpires_in() * 1000L) {
                 tokenBean = null;
             }
         }
