@@ -113,6 +113,16 @@ public final class State {
         throw new IllegalStateException("seed folder stubs/server/seed not found; set -Dlife.server.seed");
     }
 
+    /** Back to the seed: every collection, session, SMS code and the clock as they were at the start. */
+    public synchronized void reset() {
+        collections.clear();
+        sessions.clear();
+        smsSent.clear();
+        unknownCalls.clear();
+        clockOffset = 0;
+        load(seedDir());
+    }
+
     /** Appends the collections of every *.json file of dir. */
     public void load(Path dir) {
         try (Stream<Path> files = Files.list(dir)) {

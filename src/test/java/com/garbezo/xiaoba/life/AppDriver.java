@@ -36,7 +36,10 @@ public final class AppDriver {
 
     private static LifeServer server;
 
-    /** The server stand-in, started on a free port; the app's bases point at it (set before the app's classes load). */
+    /**
+     * The server stand-in, started on a free port; the app's bases point at it (set before the app's classes load).
+     * Every test of the JVM shares it: a test that changes its state starts from {@link #freshServer()}.
+     */
     public static synchronized LifeServer server() {
         if (server == null) {
             server = new LifeServer();
@@ -47,6 +50,12 @@ public final class AppDriver {
             }
             System.setProperty("life.server.url", server.baseUrl());
         }
+        return server;
+    }
+
+    /** The server with its state back to the seed. */
+    public static LifeServer freshServer() {
+        server().state().reset();
         return server;
     }
 
