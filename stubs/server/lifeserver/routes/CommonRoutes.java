@@ -1,4 +1,5 @@
-/* Stand-in for the app's shop server: the common paths of the start path (open-screen ad, version check). */
+/* Stand-in for the app's shop server: the common paths of the start path (open-screen ad, version check, income-tax
+ * panel). */
 package lifeserver.routes;
 
 import com.google.gson.JsonArray;
@@ -14,7 +15,8 @@ import java.util.List;
 
 /**
  * Open-screen ad (api.SplashAdApi) from "ad_spaces" (code "open": the third-party ad flags) and "ads" (space "open",
- * status 1, within start_time..end_time, by sort); version check (http.api.VersionUpdateApi) from "app_versions".
+ * status 1, within start_time..end_time, by sort); version check (http.api.VersionUpdateApi) from "app_versions";
+ * the member's income-tax panel from the user record.
  */
 public final class CommonRoutes implements Routes.Module {
 
@@ -44,6 +46,19 @@ public final class CommonRoutes implements Routes.Module {
             data.addProperty("is_tripartite_ad", space != null && space.get("is_tripartite_ad").getAsBoolean());
             data.addProperty("type", State.str(space, "type"));
             data.add("ad_list", adList);
+            return Reply.ok(data);
+        });
+
+        // Income-tax declaration panel (component.api.IncomeTaxApi): shown to a member whose record holds an
+        // "income_tax" {declare_mode, self_allowed} with no declaration mode chosen yet; self_allowed = 1 also offers
+        // declaring in the tax office's app.
+        server.route("POST", "member/member/coerce/panel/member", req -> {
+            JsonObject tax = req.user.has("income_tax") && req.user.get("income_tax").isJsonObject()
+                    ? req.user.getAsJsonObject("income_tax") : null;
+            boolean pending = tax != null && State.str(tax, "declare_mode").isEmpty();
+            JsonObject data = new JsonObject();
+            data.addProperty("is_show_window", pending ? 1 : 0);
+            data.addProperty("is_show_user_action", pending && State.num(tax, "self_allowed") == 1 ? 1 : 0);
             return Reply.ok(data);
         });
 

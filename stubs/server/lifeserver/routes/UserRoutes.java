@@ -175,7 +175,7 @@ public final class UserRoutes implements Routes.Module {
     /**
      * Logs the user in and answers the token bean. A frozen account (status 0) is refused; with checkDevice, a user
      * whose record asks for it ("device_check") logs in by password only from a device that logged in before
-     * (request "device_id"); other devices get NEW_DEVICE. Remembers the device and the push alias.
+     * (request "device_id"); other devices, and requests naming none, get NEW_DEVICE. Remembers the device and the push alias.
      */
     static Reply login(State state, Request req, JsonObject user, boolean checkDevice) {
         if (State.num(user, "status") == 0) {
@@ -190,8 +190,7 @@ public final class UserRoutes implements Routes.Module {
         for (JsonElement d : devices) {
             known |= d.getAsString().equals(device);
         }
-        if (checkDevice && user.has("device_check") && user.get("device_check").getAsBoolean()
-                && !device.isEmpty() && !known) {
+        if (checkDevice && user.has("device_check") && user.get("device_check").getAsBoolean() && !known) {
             return Reply.fail(NEW_DEVICE, "当前设备为新设备，请使用短信验证码登录");
         }
         if (!device.isEmpty() && !known) {

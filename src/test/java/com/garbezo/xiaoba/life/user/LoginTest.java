@@ -1,0 +1,109 @@
+package com.garbezo.xiaoba.life.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.garbezo.xiaoba.life.AppDriver;
+import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.activity.MainActivity;
+import com.garbezo.xiaoba.life.component.util.UserServiceUtils;
+import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+import com.garbezo.xiaoba.life.user.activity.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import lifeserver.State;
+
+/** Job 1: log in with phone and password, or with the SMS code when the server asks for it (a new device). */
+@RunWith(LifeTestRunner.class)
+public class LoginTest {
+
+    static {
+        AppDriver.server();
+    }
+
+    private final State state = AppDriver.server().state();
+
+    @Before
+    public void fresh() {
+        AppDriver.freshServer();
+        FirstLaunchUtils.asNotFirstLaunch();
+    }
+
+    @Test
+    public void aNewDeviceLogsInWithTheSmsCodeSentToThePhone() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        UserSteps.openLogin(app);
+        app.type(R.id.et_username, "13800000002");
+        app.type(R.id.et_password, "pass2024");
+        app.tap(R.id.iv_agree_status_icon);
+        app.tap(R.id.tv_login_go);
+        assertEquals("当前设备为新设备，请使用短信验证码登录", UserSteps.toast());
+        assertEquals(View.VISIBLE, app.top().findViewById(R.id.cl_get_identify_code).getVisibility());
+
+        app.tap("获取验证码");
+        String code = state.lastSmsCode("13800000002");
+        assertNotNull(code);
+
+        app.type(R.id.et_identify_code, code.equals("000000") ? "111111" : "000000");
+        app.tap(R.id.tv_login_go);
+        assertEquals("验证码错误", UserSteps.toast());
+        assertFalse(UserServiceUtils.isLogin());
+
+        app.type(R.id.et_identify_code, code);
+        app.tap(R.id.tv_login_go);
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof MainActivity);
+        assertEquals(1002, UserServiceUtils.obtainUserInfo().getId());
+        assertEquals(1, state.activeTokens(1002));
+    }
+
+    @Test
+    public void anEmptyPhoneOrWrongPasswordIsRefusedAndTheRightPasswordLogsIn() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        UserSteps.openLogin(app);
+        app.tap(R.id.iv_agree_status_icon);
+        app.type(R.id.et_password, "abc12345");
+        app.tap(R.id.tv_login_go);
+        assertEquals("请输入用户名", UserSteps.toast());
+
+        app.type(R.id.et_username, "13800000001");
+        app.type(R.id.et_password, "wrong999");
+        app.tap(R.id.tv_login_go);
+        assertEquals("账号或密码错误", UserSteps.toast());
+        assertTrue(app.top() instanceof LoginActivity);
+        assertEquals(0, state.activeTokens(1001));
+
+        app.type(R.id.et_password, "abc12345");
+        app.tap(R.id.tv_login_go);
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof MainActivity);
+        assertEquals("林小满", UserServiceUtils.obtainUserInfo().getNickname());
+        assertEquals(1, state.activeTokens(1001));
+    }
+
+    @Test
+    public void anExpiredTokenSendsTheUserBackToLogin() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        assertTrue(UserServiceUtils.isLogin());
+
+        state.advanceTime(State.TOKEN_TTL_MS + 60_000);
+        if (AppDriver.dialog() != null) {
+            app.tap("取消");
+        }
+        app.tap("我的");
+
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof LoginActivity);
+        assertFalse(UserServiceUtils.isLogin());
+        assertNull(UserServiceUtils.obtainUserInfo());
+    }
+}
