@@ -10,7 +10,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -29,6 +31,8 @@ public final class Request {
     public final JsonObject json;
     /** The login token the request carries, or null. */
     public final String token;
+    /** Every value of each form field in order (a field such as "cart_ids[]" is sent once per element). */
+    public final Map<String, List<String>> formValues = new LinkedHashMap<>();
     /** The user of a valid token, or null; set by the server before the handler runs. */
     public JsonObject user;
 
@@ -66,7 +70,16 @@ public final class Request {
         if (token == null || token.isEmpty()) {
             token = query.get("token");
         }
-        return new Request(ex.getRequestMethod(), ex.getRequestURI().getPath(), query, form, json, token);
+        Request request = new Request(ex.getRequestMethod(), ex.getRequestURI().getPath(), query, form, json, token);
+        if (json == null && !trimmed.isEmpty()) {
+            for (String pair : trimmed.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+                request.formValues.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
+            }
+        }
+        return request;
     }
 
     private static Map<String, String> decodeForm(String raw) {

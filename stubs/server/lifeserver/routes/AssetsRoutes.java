@@ -1,13 +1,873 @@
 /* Stand-in for the app's shop server: the paths of the wallet: balance, transfers, withdrawals, e-wallet and bank cards, micro-coins, red packets, points, power value. */
 package lifeserver.routes;
 
-import lifeserver.LifeServer;
-import lifeserver.Routes;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-/** Registers this part's paths. */
+import lifeserver.LifeServer;
+import lifeserver.Reply;
+import lifeserver.Request;
+import lifeserver.Routes;
+import lifeserver.State;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.Predicate;
+
+/**
+ * Paths of assets.api.AssetsApiService and the wallet calls of http.api.CommonApiService. Money lives in the member's
+ * "wallets" row ({memberId, balance, points, coins, frozen, sbBalance, gbCoins, power}); every move of the balance is a
+ * "balance_logs" row (accountType 1 personal, 18 business red envelopes), of micro-coins a "coin_logs" row, of points
+ * a "credit_logs" row; a withdrawal is a "withdraw_orders" row. A member's balance account is his user record's
+ * account_id, his coin account coin_id, his points account credits_id.
+ */
 public final class AssetsRoutes implements Routes.Module {
+
+    public static final int NOT_YOUR_ACCOUNT = 200081;
+    public static final int PASSWORD_WRONG = 200082;
+    /** The app reads this code as "no such member" (BalanceTransferActivity). */
+    public static final int MEMBER_NOT_FOUND = 200083;
+    public static final int NOT_ENOUGH = 200084;
+    public static final int NOT_ALLOWED = 200085;
 
     @Override
     public void register(LifeServer server) {
+        State state = server.state();
+
+        // ---- member lookups the wallet rests on ------------------------------------------------------------------
+
+        // Whether a phone is registered; type 1 (a transfer) answers the member found, as the transfer screens read him.
+        server.route("POST", "member/index/member/phone/check", req -> {
+            String phone = UserRoutes.phone(req, "phone");
+            JsonObject user = state.userByPhone(phone);
+            if ("0".equals(req.param("type", "0"))) {
+                return user != null ? Reply.fail(UserRoutes.PHONE_REGISTERED, "该手机号已注册") : Reply.ok();
+            }
+            if (user == null) {
+                return Reply.fail(MEMBER_NOT_FOUND, "该手机号未注册");
+            }
+            return Reply.ok("1".equals(req.param("type")) ? member(user) : null);
+        });
+
+        server.route("POST", "member/member/memebr/phone/get_member_info", req -> {
+            JsonObject user = state.userByPhone(req.require("phone", "请输入手机号"));
+            if (user == null) {
+                return Reply.fail(MEMBER_NOT_FOUND, "账户不存在");
+            }
+            return Reply.ok(member(user));
+        });
+
+        // Real-name state: an authenticated member (is_auth 1) is status 2 with a face check done.
+        server.route("GET", "member/member/member/auth/detail", req -> {
+            if (State.num(req.user, "is_auth") != 1) {
+                return Reply.ok();
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("auth_type", 2);
+            data.addProperty("is_invalid", 0);
+            data.addProperty("status", 2);
+            data.addProperty("status_text", "已认证");
+            data.addProperty("realname", State.str(req.user, "nickname"));
+            data.addProperty("isrealface", "1");
+            data.addProperty("member_id", req.userId());
+            return Reply.ok(data);
+        });
+
+        // Whether the pay password is right and too simple (six equal digits).
+        server.route("POST", "member/member/is/simple/pay/password", req -> {
+            String password = checkPassword(req, "traders_password");
+            JsonObject data = new JsonObject();
+            data.addProperty("is_simple", password.matches("(\\d)\\1{5}") ? "1" : "0");
+            return Reply.ok(data);
+        });
+
+        // ---- old finance: balance, log, transfer, withdrawal -------------------------------------------------------
+
+        server.route("POST", "finance/member/account/info", req -> {
+            ownAccount(req, "id", "account_id");
+            JsonObject wallet = EarningRoutes.wallet(state, req.userId());
+            List<JsonObject> logs = balanceLogs(state, req.userId(), 1);
+            JsonObject data = new JsonObject();
+            data.addProperty("nowBalance", money(wallet, "balance"));
+            data.addProperty("income", sum(logs, true).toPlainString());
+            data.addProperty("expend", sum(logs, false).toPlainString());
+            data.addProperty("is_simple", "0");
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "finance/member/account/type/list", req -> Reply.ok(types(state, "balance_types")));
+
+        server.route("POST", "finance/member/account/log/list2", req -> {
+            ownAccount(req, "accountId", "account_id");
+            return page(req, logRows(filter(balanceLogs(state, req.userId(), 1), req, "type"), state));
+        });
+
+        server.route("POST", "finance/member/account/log/list", req -> {
+            ownAccount(req, "accountId", "account_id");
+            return page(req, logRows(balanceLogs(state, req.userId(), 1), state));
+        });
+
+        server.route("POST", "finance/member/account/log/info", req -> {
+            JsonObject log = state.find("balance_logs", "id", req.require("id", "缺少记录"));
+            if (log == null || State.num(log, "memberId") != req.userId()) {
+                return Reply.fail(NOT_ALLOWED, "记录不存在");
+            }
+            return Reply.ok(logRow(log, state));
+        });
+
+        // What a transfer between two accounts needs: the first transfer to a member needs an SMS code.
+        server.route("POST", "finance/member/account/check/account", req -> {
+            ownAccount(req, "accountId", "account_id");
+            JsonObject receiver = receiver(state, req, "receiverMemberId");
+            JsonObject config = state.list("withdraw_config").get(0);
+            int used = todayTransfers(state, req.userId());
+            JsonObject data = new JsonObject();
+            data.addProperty("codeStatus", transferredBefore(state, req.userId(), State.num(receiver, "id")) ? 1 : 0);
+            data.addProperty("transferMax", State.str(config, "transfer_max"));
+            data.addProperty("transferMin", State.str(config, "transfer_min"));
+            data.addProperty("transferTimes", String.valueOf(Math.max(0, State.num(config, "transfer_times") - used)));
+            data.addProperty("accountStatus", State.num(req.user, "status") == 1 ? 0 : 1);
+            data.addProperty("accountMsg", "您的账户已冻结");
+            data.addProperty("receiverAccountStatus", State.num(receiver, "status") == 1 ? 0 : 1);
+            data.addProperty("receiverAccountMsg", "对方账户状态异常，暂不可转账！");
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "finance/member/account/check/code", req -> {
+            UserRoutes.checkSms(state, req.require("mobile", "请输入手机号"), req.require("code", "请输入验证码"),
+                    false, req.param("type", "45"));
+            return Reply.ok();
+        });
+
+        server.route("POST", "finance/member/account/transfer", req -> {
+            ownAccount(req, "accountId", "account_id");
+            checkPassword(req, "tradersPassword");
+            JsonObject receiver = receiver(state, req, "receiverMemberId");
+            if (!req.param("receiverAccountId", "").equals(State.str(receiver, "account_id"))) {
+                return Reply.fail(NOT_ALLOWED, "收款账户不正确");
+            }
+            return transfer(state, req, receiver, amount(req, "balance"), 1, 1, true);
+        });
+
+        server.route("POST", "finance/member/account/withdraw/set", req -> Reply.ok(state.list("withdraw_config").get(0)));
+
+        server.route("POST", "finance/member/withdraw/account/list", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject c : channels(state, req.userId())) {
+                JsonObject row = c.deepCopy();
+                row.remove("memberId");
+                list.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "finance/member/withdraw/order/create", req -> {
+            JsonObject channel = state.find("withdraw_channels", "id", req.require("id", "请选择提现方式"));
+            if (channel == null || State.num(channel, "memberId") != req.userId() || State.num(channel, "deleted") != 0) {
+                return Reply.fail(NOT_ALLOWED, "请选择提现方式");
+            }
+            BigDecimal money = amount(req, "money");
+            checkPassword(req, "tradersPassword");
+            JsonObject config = state.list("withdraw_config").get(0);
+            String kind = State.str(channel, "channel").equals("alipay") ? "alipay" : "bank";
+            if (money.compareTo(new BigDecimal(State.str(config, kind + "_min"))) < 0
+                    || money.compareTo(new BigDecimal(State.str(config, kind + "_max"))) > 0) {
+                return Reply.fail(NOT_ALLOWED, "提现金额超出单笔限额");
+            }
+            JsonObject order = withdraw(state, req.userId(), money, channel, 1);
+            JsonObject data = new JsonObject();
+            data.addProperty("ordersn", State.str(order, "ordersn"));
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "finance/member/withdraw/order/info", req -> {
+            JsonObject order = state.find("withdraw_orders", "ordersn", req.require("ordersn", "缺少订单号"));
+            if (order == null || State.num(order, "memberId") != req.userId()) {
+                return Reply.fail(NOT_ALLOWED, "提现记录不存在");
+            }
+            JsonObject data = order.deepCopy();
+            data.remove("memberId");
+            return Reply.ok(data);
+        });
+
+        // ---- new balance account (finance-center) ------------------------------------------------------------------
+
+        server.route("GET", "finance-center/member/account/info", req -> {
+            JsonObject wallet = EarningRoutes.wallet(state, req.userId());
+            List<JsonObject> personal = balanceLogs(state, req.userId(), 1);
+            List<JsonObject> business = balanceLogs(state, req.userId(), 18);
+            JsonObject data = new JsonObject();
+            data.addProperty("balance", money(wallet, "balance"));
+            data.addProperty("sb_balance", money(wallet, "sbBalance"));
+            data.addProperty("spike_balance", money(wallet, "spikeBalance"));
+            data.addProperty("personal_income", sum(personal, true).toPlainString());
+            data.addProperty("personal_expend", sum(personal, false).toPlainString());
+            data.addProperty("sb_income", sum(business, true).toPlainString());
+            data.addProperty("sb_expend", sum(business, false).toPlainString());
+            data.addProperty("deleted", "0");
+            return Reply.ok(data);
+        });
+
+        server.route("GET", "finance-center/member/type/list", req -> Reply.ok(types(state, "balance_types")));
+
+        server.route("POST", "finance-center/member/account/record/list", req -> {
+            int type = req.intParam("type", 1) == 1 ? 1 : 18;
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject log : filter(balanceLogs(state, req.userId(), type), req, "transaction_type")) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", State.num(log, "id"));
+                row.addProperty("transactionType", transactionType(log));
+                row.addProperty("balance", State.str(log, "amount"));
+                row.addProperty("content", State.str(log, "content"));
+                row.addProperty("remark", State.str(log, "remark"));
+                row.addProperty("relationOrder", State.str(log, "orderNo"));
+                row.addProperty("createTime", State.str(log, "createTime"));
+                rows.add(row);
+            }
+            return page(req, rows);
+        });
+
+        server.route("POST", "finance-center/member/account/record/detail", req -> {
+            JsonObject log = state.find("balance_logs", "id", req.require("id", "缺少记录"));
+            if (log == null || State.num(log, "memberId") != req.userId()) {
+                return Reply.fail(NOT_ALLOWED, "记录不存在");
+            }
+            return Reply.ok(logRow(log, state));
+        });
+
+        // The members lately transferred to (newest first, each once).
+        server.route("POST", "finance-center/member/account/record/soonList", req -> {
+            JsonArray list = new JsonArray();
+            List<Integer> seen = new ArrayList<>();
+            List<JsonObject> logs = balanceLogs(state, req.userId(), 1);
+            for (JsonObject log : logs) {
+                int other = State.num(log, "counterpartId");
+                JsonObject user = state.userById(other);
+                if (signum(log) < 0 && user != null && !seen.contains(other)) {
+                    seen.add(other);
+                    list.add(transferRow(log, state));
+                }
+            }
+            return Reply.ok(list);
+        });
+
+        server.route("POST", "finance-center/member/account/record/transferList", req -> {
+            String month = req.param("month", "");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject log : balanceLogs(state, req.userId(), 1)) {
+                if (State.num(log, "counterpartId") != 0 && State.str(log, "createTime").replace('.', '-').startsWith(month)) {
+                    rows.add(transferRow(log, state));
+                }
+            }
+            return page(req, rows);
+        });
+
+        server.route("GET", "finance-center/member/config/getTransferConfig", req -> {
+            JsonObject config = state.list("withdraw_config").get(0);
+            BigDecimal max = new BigDecimal(State.str(config, "transfer_max"));
+            BigDecimal today = BigDecimal.ZERO;
+            String day = state.nowText().substring(0, 10);
+            for (JsonObject log : balanceLogs(state, req.userId(), 1)) {
+                if (State.num(log, "counterpartId") != 0 && signum(log) < 0 && State.str(log, "createTime").startsWith(day)) {
+                    today = today.add(new BigDecimal(State.str(log, "amount")).abs());
+                }
+            }
+            int timesLeft = Math.max(0, State.num(config, "transfer_times") - todayTransfers(state, req.userId()));
+            JsonObject data = new JsonObject();
+            data.addProperty("once_min", State.str(config, "transfer_min"));
+                        data.addProperty("day_max", String.valueOf(timesLeft));
+            data.addProperty("day_total", max.subtract(today).max(BigDecimal.ZERO).toPlainString());
+                        data.addProperty("status", 1);
+            return Reply.ok(data);
+        });
+
+        // type 1: personal to member; sender 2 / receiver 1: business red envelopes into one's own balance.
+        server.route("POST", "finance-center/member/account/transfer", req -> {
+            checkPassword(req, "traders_password");
+            BigDecimal money = amount(req, "balance");
+            int senderType = req.intParam("sender_type", 1);
+            if (senderType == 2 || senderType == 18) {
+                return toOwnBalance(state, req, money);
+            }
+            JsonObject receiver = receiver(state, req, "receiver_member_id");
+            if (State.num(receiver, "is_auth") != 1) {
+                return Reply.fail(NOT_ALLOWED, "对方账户未实名，暂不可转账！");
+            }
+            return transfer(state, req, receiver, money, 1, 1, req.has("code"));
+        });
+
+        server.route("GET", "finance-center/member/withdraw/account/binds", req -> {
+            JsonArray bank = new JsonArray();
+            JsonArray alipay = new JsonArray();
+            for (JsonObject c : channels(state, req.userId())) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", State.num(c, "id"));
+                row.addProperty("channelName", State.str(c, "bankName").isEmpty() ? State.str(c, "channelName") : State.str(c, "bankName"));
+                row.addProperty("accountNo", State.str(c, "accountNo"));
+                row.addProperty("logo", State.str(c, "logo"));
+                row.addProperty("defaultCard", State.num(c, "defaultCard"));
+                (State.str(c, "channel").equals("alipay") ? alipay : bank).add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("yzt_customer", bank);
+            data.add("per_bank", bank);
+            data.add("alipay", alipay);
+            data.add("wx", new JsonArray());
+            data.add("pub_account", new JsonArray());
+            data.add("yzt_business", new JsonArray());
+            data.addProperty("havePerBankWithdraw", bank.size() > 0);
+            return Reply.ok(data);
+        });
+
+        // ---- micro-coins -----------------------------------------------------------------------------------------
+
+        server.route("POST", "coin/member/appCoin/info", req -> {
+            ownAccount(req, "coinId", "coin_id");
+            JsonObject wallet = EarningRoutes.wallet(state, req.userId());
+            List<JsonObject> logs = state.findAll("coin_logs", l -> State.num(l, "memberId") == req.userId());
+            JsonObject data = new JsonObject();
+            data.addProperty("nowBalance", money(wallet, "coins"));
+            data.addProperty("freezeBalance", money(wallet, "frozen"));
+            data.addProperty("income", sum(logs, true).toPlainString());
+            data.addProperty("expend", sum(logs, false).toPlainString());
+            data.addProperty("todayIncrease", sumToday(state, logs).toPlainString());
+            data.addProperty("sbCoin", money(wallet, "coins"));
+            data.addProperty("sbCoinIncome", sum(logs, true).toPlainString());
+            data.addProperty("sbCoinExpend", sum(logs, false).toPlainString());
+            data.addProperty("sbCoinTodayIncrease", sumToday(state, logs).toPlainString());
+            return Reply.ok(data);
+        });
+
+        // Whether the member's coins may be moved: 0 is no limit.
+        server.route("POST", "coin/member/appCoin/creditsLimit", req -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("credits_limit", State.num(req.user, "status") == 1 ? 0 : 3);
+            data.addProperty("credits_limit_text", State.num(req.user, "status") == 1 ? "" : "账户已冻结");
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "coin/member/appCoin/typeList", req -> Reply.ok(types(state, "coin_types")));
+
+        server.route("POST", "coin/member/appCoin/list", req -> {
+            ownAccount(req, "coinId", "coin_id");
+            List<JsonObject> logs = state.findAll("coin_logs", l -> State.num(l, "memberId") == req.userId());
+            logs.sort(Comparator.comparing((JsonObject l) -> State.str(l, "createTime")).reversed());
+            return page(req, logRows(filter(logs, req, "type"), state));
+        });
+
+        server.route("POST", "coin/member/appCoinLog/info", req -> {
+            JsonObject log = state.find("coin_logs", "id", req.require("id", "缺少记录"));
+            if (log == null || State.num(log, "memberId") != req.userId()) {
+                return Reply.fail(NOT_ALLOWED, "记录不存在");
+            }
+            return Reply.ok(logRow(log, state));
+        });
+
+        server.route("POST", "coin/member/appCoin/memberReserveCoinAmount", req -> {
+            JsonObject wallet = EarningRoutes.wallet(state, req.userId());
+            JsonObject data = new JsonObject();
+            data.addProperty("reserveCoin", money(wallet, "frozen"));
+            data.addProperty("withdrawCoin", money(wallet, "coins"));
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "coin/member/transfer/transferConfig", req -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("accountType", "1");
+            data.addProperty("accountName", "微币");
+            data.addProperty("withdrawTimes", 10);
+            data.addProperty("withdrawMax", 10000);
+            data.addProperty("withdrawRate", 0);
+            data.addProperty("status", 1);
+            return Reply.ok(data);
+        });
+
+        // Coins to another member: whole hundreds, from one's own coin account.
+        server.route("POST", "coin/member/transfer/toMemberCoin", req -> {
+            ownAccount(req, "coinId", "coin_id");
+            checkPassword(req, "traderCode");
+            BigDecimal money = amount(req, "money");
+            if (money.remainder(new BigDecimal(100)).signum() != 0) {
+                return Reply.fail(NOT_ALLOWED, "转出红包需为100的整数倍");
+            }
+            JsonObject receiver = state.find("users", "coin_id", req.require("receiverCoinId", "请选择收款人"));
+            if (receiver == null) {
+                return Reply.fail(MEMBER_NOT_FOUND, "账户不存在");
+            }
+            if (State.num(receiver, "id") == req.userId()) {
+                return Reply.fail(NOT_ALLOWED, "不能给自己转账");
+            }
+            JsonObject from = EarningRoutes.wallet(state, req.userId());
+            if (money.compareTo(new BigDecimal(money(from, "coins"))) > 0) {
+                return Reply.fail(NOT_ENOUGH, "微币余额不足");
+            }
+            String orderNo = "CT" + state.now();
+            JsonObject log = move(state, "coin_logs", "coins", req.userId(), money.negate(), "11", "转账支出",
+                    "转账给" + State.str(receiver, "nickname"), req.param("remark", ""), orderNo, State.num(receiver, "id"));
+            move(state, "coin_logs", "coins", State.num(receiver, "id"), money, "3", "转账收入",
+                    State.str(req.user, "nickname") + "转入", req.param("remark", ""), orderNo, req.userId());
+            return Reply.ok(logRow(log, state));
+        });
+
+        // ---- points ----------------------------------------------------------------------------------------------
+
+        server.route("POST", "coin/member/appCredits/info", req -> {
+            ownAccount(req, "creditsId", "credits_id");
+            List<JsonObject> logs = creditLogs(state, req.userId());
+            JsonObject data = new JsonObject();
+            data.addProperty("nowBalance", State.num(EarningRoutes.wallet(state, req.userId()), "points"));
+            data.addProperty("income", sum(logs, true).toPlainString());
+            data.addProperty("expend", sum(logs, false).toPlainString());
+            data.addProperty("todayIncrease", sumToday(state, logs).toPlainString());
+            data.addProperty("freezeBalance", 0);
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "coin/member/appCredits/typeListNew", req -> Reply.ok(types(state, "credit_types")));
+
+        server.route("POST", "coin/member/appCredits/listNew", req -> {
+            int points = State.num(EarningRoutes.wallet(state, req.userId()), "points");
+            List<JsonObject> rows = new ArrayList<>();
+            String code = req.param("typeCode", "");
+            for (JsonObject log : creditLogs(state, req.userId())) {
+                if (!code.isEmpty() && !code.equals(State.str(log, "typeCode"))) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("typeName", State.str(log, "typeName").isEmpty() ? "签到奖励" : State.str(log, "typeName"));
+                row.addProperty("content", State.str(log, "content").isEmpty() ? "每日签到" : State.str(log, "content"));
+                row.addProperty("credits", State.num(log, "credits"));
+                row.addProperty("nowCredits", points);
+                row.addProperty("createTime", State.str(log, "created_at"));
+                row.addProperty("orderNo", State.str(log, "orderNo"));
+                rows.add(row);
+                points -= State.num(log, "credits");
+            }
+            return page(req, rows);
+        });
+
+        // ---- power value -----------------------------------------------------------------------------------------
+
+        server.route("GET", "coin-center/member/power/type", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject log : state.list("power_logs")) {
+                boolean seen = false;
+                for (int i = 0; i < list.size(); i++) {
+                    seen |= list.get(i).getAsJsonObject().get("key").getAsString().equals(State.str(log, "type"));
+                }
+                if (!seen) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("name", State.str(log, "typeName"));
+                    row.addProperty("key", State.str(log, "type"));
+                    list.add(row);
+                }
+            }
+            return Reply.ok(list);
+        });
+
+        // The member's power value log, newest first, of the kind asked ("which") and in the time asked.
+        server.route("POST", "coin-center/member/power/list", req -> {
+            List<JsonObject> logs = state.findAll("power_logs", l -> State.num(l, "memberId") == req.userId());
+            logs.sort(Comparator.comparing((JsonObject l) -> State.str(l, "createTime")).reversed());
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject log : filter(logs, req, "which")) {
+                JsonObject row = new JsonObject();
+                row.addProperty("power_value_type", State.str(log, "content"));
+                row.addProperty("power_value", State.str(log, "amount"));
+                row.addProperty("order_no", State.str(log, "orderNo"));
+                row.addProperty("created_at", State.str(log, "createTime"));
+                rows.add(row);
+            }
+            return page(req, rows);
+        });
+
+        server.route("GET", "coin-center/member/power/info", req -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("on_off", true);
+            data.addProperty("power_value", String.valueOf(State.num(EarningRoutes.wallet(state, req.userId()), "power")));
+            return Reply.ok(data);
+        });
+    }
+
+    // -------------------------------------------------------------------------------------------------------------
+
+    /** The member as the transfer screens read him (TargetUserInfoBean). */
+    static JsonObject member(JsonObject user) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", State.num(user, "id"));
+        m.addProperty("username", State.str(user, "username"));
+        m.addProperty("nickname", State.str(user, "nickname"));
+        m.addProperty("account_id", State.num(user, "account_id"));
+        m.addProperty("coin_id", State.num(user, "coin_id"));
+        m.addProperty("is_auth", State.num(user, "is_auth"));
+        m.addProperty("status", State.num(user, "status"));
+        m.addProperty("finance_account_status", State.num(user, "status") == 1 ? 1 : 0);
+        JsonObject infos = new JsonObject();
+        infos.addProperty("member_id", State.num(user, "id"));
+        infos.addProperty("head_pic", State.str(user, "head_pic"));
+        m.add("infos", infos);
+        return m;
+    }
+
+    /** Stops unless the account parameter (when sent) is the member's own account of that kind. */
+    static void ownAccount(Request req, String param, String field) {
+        if (req.has(param) && !req.param(param).trim().equals(State.str(req.user, field))) {
+            throw Reply.fail(NOT_YOUR_ACCOUNT, "无权操作该账户").stop();
+        }
+    }
+
+    /** Checks the pay password parameter against the member's (stored as MD5); answers the password. */
+    static String checkPassword(Request req, String param) {
+        String password = req.require(param, "请输入支付密码");
+        String stored = State.str(req.user, "traders_password");
+        if (stored.isEmpty()) {
+            throw Reply.fail(PASSWORD_WRONG, "请先设置支付密码").stop();
+        }
+        if (!stored.equalsIgnoreCase(md5(password))) {
+            throw Reply.fail(PASSWORD_WRONG, "支付密码错误").stop();
+        }
+        return password;
+    }
+
+    static String md5(String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A positive amount of money (two decimals at most). */
+    static BigDecimal amount(Request req, String param) {
+        String text = req.require(param, "请输入金额");
+        BigDecimal money;
+        try {
+            money = new BigDecimal(text);
+        } catch (NumberFormatException e) {
+            throw Reply.invalid(param, "金额格式不正确").stop();
+        }
+        if (money.signum() <= 0 || money.scale() > 2) {
+            throw Reply.invalid(param, "金额格式不正确").stop();
+        }
+        return money;
+    }
+
+    static String money(JsonObject row, String field) {
+        String v = State.str(row, field);
+        return v.isEmpty() ? "0.00" : new BigDecimal(v).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The receiver member named by the parameter: existing, not oneself. */
+    static JsonObject receiver(State state, Request req, String param) {
+        String id = req.require(param, "请选择收款人");
+        JsonObject receiver = state.find("users", "id", id);
+        if (receiver == null) {
+            throw Reply.fail(MEMBER_NOT_FOUND, "账户不存在").stop();
+        }
+        if (State.num(receiver, "id") == req.userId()) {
+            throw Reply.fail(NOT_ALLOWED, "不能给自己转账").stop();
+        }
+        return receiver;
+    }
+
+    static boolean transferredBefore(State state, int memberId, int receiverId) {
+        return !state.findAll("balance_logs", l -> State.num(l, "memberId") == memberId
+                && State.num(l, "counterpartId") == receiverId && signum(l) < 0).isEmpty();
+    }
+
+    static int todayTransfers(State state, int memberId) {
+        String day = state.nowText().substring(0, 10);
+        return state.findAll("balance_logs", l -> State.num(l, "memberId") == memberId && State.num(l, "counterpartId") != 0
+                && signum(l) < 0 && State.str(l, "createTime").startsWith(day)).size();
+    }
+
+    /**
+     * Moves money from the member's balance to the receiver's under the transfer rules (limits, times, an SMS code
+     * the first time, where codeRule); answers the sender's log row.
+     */
+    static Reply transfer(State state, Request req, JsonObject receiver, BigDecimal money, int fromType, int toType,
+            boolean codeRule) {
+        JsonObject config = state.list("withdraw_config").get(0);
+        int receiverId = State.num(receiver, "id");
+        if (State.num(receiver, "status") != 1) {
+            return Reply.fail(NOT_ALLOWED, "对方账户状态异常，暂不可转账！");
+        }
+        if (money.compareTo(new BigDecimal(State.str(config, "transfer_min"))) < 0) {
+            return Reply.fail(NOT_ALLOWED, "转出金额不能低于" + State.str(config, "transfer_min"));
+        }
+        if (money.compareTo(new BigDecimal(State.str(config, "transfer_max"))) > 0) {
+            return Reply.fail(NOT_ALLOWED, "单笔转账不能超过" + State.str(config, "transfer_max"));
+        }
+        if (todayTransfers(state, req.userId()) >= State.num(config, "transfer_times")) {
+            return Reply.fail(NOT_ALLOWED, "转账次数已超过最大限制！");
+        }
+        if (codeRule && !transferredBefore(state, req.userId(), receiverId)) {
+            String code = req.param("code", "");
+            if (code.isEmpty()) {
+                return Reply.fail(NOT_ALLOWED, "首次向陌生人转账需验证码验证");
+            }
+            UserRoutes.checkSms(state, State.str(req.user, "username"), code, true, "45", "48");
+        }
+        JsonObject wallet = EarningRoutes.wallet(state, req.userId());
+        if (money.compareTo(new BigDecimal(money(wallet, "balance"))) > 0) {
+            return Reply.fail(NOT_ENOUGH, "转出金额不能大于当前余额");
+        }
+        String orderNo = "TR" + state.now();
+        String remark = req.param("remark", "");
+        JsonObject log = move(state, "balance_logs", "balance", req.userId(), money.negate(), "11", "转账支出",
+                "转账给" + State.str(receiver, "nickname"), remark, orderNo, receiverId);
+        log.addProperty("accountType", fromType);
+        JsonObject in = move(state, "balance_logs", "balance", receiverId, money, "1", "转账收入",
+                State.str(req.user, "nickname") + "转入", remark, orderNo, req.userId());
+        in.addProperty("accountType", toType);
+        return Reply.ok(logRow(log, state));
+    }
+
+    /** Business red envelopes (sbBalance) into one's own balance. */
+    static Reply toOwnBalance(State state, Request req, BigDecimal money) {
+        JsonObject wallet = EarningRoutes.wallet(state, req.userId());
+        if (money.compareTo(new BigDecimal(money(wallet, "sbBalance"))) > 0) {
+            return Reply.fail(NOT_ENOUGH, "转出金额不能大于当前余额");
+        }
+        String orderNo = "TS" + state.now();
+        JsonObject out = move(state, "balance_logs", "sbBalance", req.userId(), money.negate(), "11", "转账支出",
+                "转入个人余额", "", orderNo, 0);
+        out.addProperty("accountType", 18);
+        JsonObject in = move(state, "balance_logs", "balance", req.userId(), money, "1", "转账收入", "商家红包转入", "", orderNo, 0);
+        in.addProperty("accountType", 1);
+        return Reply.ok(logRow(out, state));
+    }
+
+    /** Changes a wallet field by amount and logs it (newest logs first); answers the log row. */
+    static JsonObject move(State state, String logs, String field, int memberId, BigDecimal amount, String type,
+            String typeName, String content, String remark, String orderNo, int counterpartId) {
+        JsonObject wallet = EarningRoutes.wallet(state, memberId);
+        BigDecimal after = new BigDecimal(money(wallet, field)).add(amount);
+        wallet.addProperty(field, after.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        JsonObject log = new JsonObject();
+        log.addProperty("id", state.nextId(logs));
+        log.addProperty("memberId", memberId);
+        log.addProperty("accountType", 1);
+        log.addProperty("amount", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        log.addProperty("afterBalance", after.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        log.addProperty("type", type);
+        log.addProperty("typeName", typeName);
+        log.addProperty("content", content);
+        log.addProperty("remark", remark);
+        log.addProperty("orderNo", orderNo);
+        log.addProperty("createTime", state.nowText());
+        log.addProperty("counterpartId", counterpartId);
+        state.insert(logs, log);
+        return log;
+    }
+
+    /** Takes money off the balance into a new withdrawal order (status 0: under review). */
+    static JsonObject withdraw(State state, int memberId, BigDecimal money, JsonObject channel, int accountType) {
+        JsonObject wallet = EarningRoutes.wallet(state, memberId);
+        if (money.compareTo(new BigDecimal(money(wallet, "balance"))) > 0) {
+            throw Reply.fail(NOT_ENOUGH, "提现金额大于当前余额").stop();
+        }
+        JsonObject config = state.list("withdraw_config").get(0);
+        BigDecimal commission = money.multiply(new BigDecimal(State.str(config, "commission_rate"))).setScale(2, RoundingMode.HALF_UP);
+        String ordersn = "WD" + state.now();
+        JsonObject log = move(state, "balance_logs", "balance", memberId, money.negate(), "12", "提现",
+                "提现到" + State.str(channel, "channelName"), "", ordersn, 0);
+        log.addProperty("accountType", accountType);
+        JsonObject order = new JsonObject();
+        order.addProperty("id", state.nextId("withdraw_orders"));
+        order.addProperty("memberId", memberId);
+        order.addProperty("ordersn", ordersn);
+        order.addProperty("status", "0");
+        order.addProperty("statusText", "审核中");
+        order.addProperty("channel", State.str(channel, "channel"));
+        order.addProperty("channelName", State.str(channel, "channelName"));
+        order.addProperty("accountNo", State.str(channel, "accountNo"));
+        order.addProperty("money", money.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        order.addProperty("commission", commission.toPlainString());
+        order.addProperty("createTime", state.nowText());
+        order.addProperty("finishTime", "");
+        order.addProperty("remark", "");
+        state.insert("withdraw_orders", order);
+        return order;
+    }
+
+    static List<JsonObject> channels(State state, int memberId) {
+        return state.findAll("withdraw_channels", c -> State.num(c, "memberId") == memberId && State.num(c, "deleted") == 0);
+    }
+
+    /** The member's balance logs of one account type, newest first. */
+    static List<JsonObject> balanceLogs(State state, int memberId, int accountType) {
+        List<JsonObject> logs = state.findAll("balance_logs", l -> State.num(l, "memberId") == memberId
+                && State.num(l, "accountType") == accountType);
+        logs.sort(Comparator.comparing((JsonObject l) -> State.str(l, "createTime"))
+                .thenComparing(l -> State.num(l, "id")).reversed());
+        return logs;
+    }
+
+    static List<JsonObject> creditLogs(State state, int memberId) {
+        List<JsonObject> logs = state.findAll("credit_logs", l -> State.num(l, "memberId") == memberId);
+        logs.sort(Comparator.comparing((JsonObject l) -> State.str(l, "created_at")).reversed());
+        // "credits" is the signed amount of a points log.
+        for (JsonObject l : logs) {
+            if (!l.has("amount")) {
+                l.addProperty("amount", State.str(l, "credits"));
+            }
+        }
+        return logs;
+    }
+
+    /** Logs of the type (param) and within startTime/endTime (or start_time/end_time) when asked. */
+    static List<JsonObject> filter(List<JsonObject> logs, Request req, String typeParam) {
+        String type = req.param(typeParam, "");
+        String start = req.param("startTime", req.param("start_time", ""));
+        String end = req.param("endTime", req.param("end_time", ""));
+        Predicate<JsonObject> keep = l -> (type.isEmpty() || type.equals(State.str(l, "type")))
+                && (start.isEmpty() || State.str(l, "createTime").compareTo(start) >= 0)
+                && (end.isEmpty() || State.str(l, "createTime").compareTo(end) <= 0);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject l : logs) {
+            if (keep.test(l)) {
+                out.add(l);
+            }
+        }
+        return out;
+    }
+
+    static int signum(JsonObject log) {
+        return new BigDecimal(State.str(log, "amount").isEmpty() ? "0" : State.str(log, "amount")).signum();
+    }
+
+    static BigDecimal sum(List<JsonObject> logs, boolean income) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject l : logs) {
+            BigDecimal a = new BigDecimal(State.str(l, "amount").isEmpty() ? "0" : State.str(l, "amount"));
+            if (income == a.signum() > 0) {
+                total = total.add(a.abs());
+            }
+        }
+        return total.setScale(2, RoundingMode.HALF_UP);
+    }
+
+    static BigDecimal sumToday(State state, List<JsonObject> logs) {
+        String day = state.nowText().substring(0, 10);
+        List<JsonObject> today = new ArrayList<>();
+        for (JsonObject l : logs) {
+            if ((State.str(l, "createTime") + State.str(l, "created_at")).startsWith(day)) {
+                today.add(l);
+            }
+        }
+        return sum(today, true);
+    }
+
+    /** A log as the list screens read it (AssetsNumberInfo / BalanceListBean.ListBean). */
+    static JsonObject logRow(JsonObject log, State state) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", State.num(log, "id"));
+        row.addProperty("balance", State.str(log, "amount"));
+        row.addProperty("coin", State.str(log, "amount"));
+        row.addProperty("afterBalance", State.str(log, "afterBalance"));
+        row.addProperty("nowCoin", State.str(log, "afterBalance"));
+        row.addProperty("transactionType", transactionType(log));
+        row.addProperty("transactionTypeName", State.str(log, "typeName"));
+        row.addProperty("typeName", State.str(log, "typeName"));
+        row.addProperty("childType", State.str(log, "type"));
+        row.addProperty("content", State.str(log, "content"));
+        row.addProperty("createTime", State.str(log, "createTime"));
+        row.addProperty("orderNo", State.str(log, "orderNo"));
+        row.addProperty("relationOrder", State.str(log, "orderNo"));
+        row.addProperty("remark", State.str(log, "remark"));
+        JsonObject other = state.userById(State.num(log, "counterpartId"));
+        if (other != null) {
+            row.addProperty("headUrl", State.str(other, "head_pic"));
+            row.addProperty("username", State.str(other, "username"));
+            row.addProperty("nickname", State.str(other, "nickname"));
+            row.addProperty("mobile", State.str(other, "username"));
+            row.addProperty("name", State.str(other, "nickname"));
+        }
+        return row;
+    }
+
+    /** The app's transaction type of a log: 3 transfer out, 4 transfer in, 21 withdrawal, else 1 income, 2 spending. */
+    static int transactionType(JsonObject log) {
+        switch (State.str(log, "type")) {
+            case "11":
+                return 3;
+            case "1":
+                return 4;
+            case "12":
+                return 21;
+            default:
+                return signum(log) > 0 ? 1 : 2;
+        }
+    }
+
+    /** A transfer log with its other member (TransferRecordBean.RecordList). */
+    static JsonObject transferRow(JsonObject log, State state) {
+        JsonObject row = logRow(log, state);
+        JsonObject other = state.userById(State.num(log, "counterpartId"));
+        JsonObject relation = new JsonObject();
+        relation.addProperty("nickname", State.str(other, "nickname"));
+        relation.addProperty("headPic", State.str(other, "head_pic"));
+        row.add("relation", relation);
+        row.addProperty("name", State.str(other, "nickname"));
+        row.addProperty("mobile", State.str(other, "username"));
+        row.addProperty(signum(log) > 0 ? "income" : "expend", new BigDecimal(State.str(log, "amount")).abs().toPlainString());
+        return row;
+    }
+
+    static List<JsonObject> logRows(List<JsonObject> logs, State state) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject l : logs) {
+            rows.add(logRow(l, state));
+        }
+        return rows;
+    }
+
+    /** The {income: [{name, key}], expend: [...]} type lists of a collection. */
+    static JsonObject types(State state, String collection) {
+        JsonObject data = new JsonObject();
+        data.add("income", new JsonArray());
+        data.add("expend", new JsonArray());
+        for (JsonObject t : state.list(collection)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("name", State.str(t, "name"));
+            row.addProperty("key", State.str(t, "key"));
+            data.getAsJsonArray(State.str(t, "kind")).add(row);
+        }
+        return data;
+    }
+
+    /**
+     * A list page {list, total, per_page, current_page, last_page}: the page from "pageNum" or "page" (from 1), its
+     * size from "pageSize" or "size" (default 10).
+     */
+    static Reply page(Request req, List<JsonObject> all) {
+        int size = Math.max(1, req.intParam("pageSize", req.intParam("size", 10)));
+        int page = Math.max(1, req.intParam("pageNum", req.intParam("page", 1)));
+        int from = Math.min(all.size(), (page - 1) * size);
+        int to = Math.min(all.size(), from + size);
+        JsonArray list = new JsonArray();
+        for (JsonObject row : all.subList(from, to)) {
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("total", all.size());
+        data.addProperty("per_page", size);
+        data.addProperty("current_page", page);
+        data.addProperty("last_page", Math.max(1, (all.size() + size - 1) / size));
+        return Reply.ok(data);
     }
 }

@@ -1,13 +1,401 @@
 /* Stand-in for the app's shop server: the paths of earning points (sign-in, tasks, sharing, micro income), the integral module and group buying. */
 package lifeserver.routes;
 
-import lifeserver.LifeServer;
-import lifeserver.Routes;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-/** Registers this part's paths. */
+import lifeserver.LifeServer;
+import lifeserver.Reply;
+import lifeserver.Routes;
+import lifeserver.State;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Paths of earning.api.EarningApiService and the sign-in calls of component.api.ApiService. Points live in the
+ * "wallets" row of the member ({memberId, balance, points}); each sign-in is a "sign_records" row {memberId, date}
+ * and each points gain a "credit_logs" row (the marquee of who just earned what).
+ */
 public final class EarningRoutes implements Routes.Module {
+
+    public static final int ALREADY_SIGNED = 300101;
+    public static final int NOT_YOUR_ACCOUNT = 300102;
+
+    private static final long DAY_MS = 24L * 3600 * 1000;
 
     @Override
     public void register(LifeServer server) {
+        State state = server.state();
+
+        // Whether sign-in needs an ad first: status -1 is "no ad for this user", so the app signs in at once.
+        server.route("POST", "thirdad/index/advertising/insertScreen", req -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("status", -1);
+            data.addProperty("type", "8");
+            data.addProperty("show_type", 2);
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "thirdad/member/short/video/config", req -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("status", 0);
+            return Reply.ok(data);
+        });
+
+        server.route("GET", "member/member/get/sign/day", req -> Reply.ok(signDay(state, req.userId())));
+
+        server.route("GET", "member/member/get/sign/date/list", req -> {
+            int memberId = req.userId();
+            long now = state.now();
+            boolean today = signedOn(state, memberId, day(now));
+            int streak = streak(state, memberId);
+            // The days of the current 7-day round: from its first day up to today, then the next day to come.
+            int inRound = streak == 0 ? 0 : (streak - 1) % 7 + 1;
+            int back = today ? inRound - 1 : inRound;
+            JsonArray list = new JsonArray();
+            for (int i = back; i >= 0; i--) {
+                String date = day(now - i * DAY_MS);
+                JsonObject row = new JsonObject();
+                row.addProperty("date", date);
+                row.addProperty("rewarded", signedOn(state, memberId, date) ? 1 : 0);
+                list.add(row);
+            }
+            JsonObject future = new JsonObject();
+            future.addProperty("date", day(now + DAY_MS));
+            future.addProperty("rewarded", 0);
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            data.add("future", future);
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "task/member/task/continue/sign", req -> {
+            int memberId = req.userId();
+            String today = day(state.now());
+            if (signedOn(state, memberId, today)) {
+                return Reply.fail(ALREADY_SIGNED, "今日已签到，明天再来吧");
+            }
+            int days = roundDay(streak(state, memberId) + 1);
+            int credits = reward(state, days);
+            JsonObject record = new JsonObject();
+            record.addProperty("memberId", memberId);
+            record.addProperty("date", today);
+            record.addProperty("credits", credits);
+            state.insert("sign_records", record);
+            earn(state, req.user, credits, "sign");
+            JsonObject data = new JsonObject();
+            data.addProperty("sign_days", days);
+            data.addProperty("reward_credits", String.valueOf(credits));
+            return Reply.okMessage("签到成功", data);
+        });
+
+        server.route("POST", "coin/member/appCredits/playCreditsInfo", req -> {
+            String creditsId = req.require("creditsId", "缺少积分账户");
+            if (!creditsId.equals(State.str(req.user, "credits_id"))) {
+                return Reply.fail(NOT_YOUR_ACCOUNT, "无权查看该积分账户");
+            }
+            int memberId = req.userId();
+            String today = day(state.now());
+            int todayGain = 0;
+            for (JsonObject log : state.findAll("credit_logs", l -> State.num(l, "memberId") == memberId
+                    && State.str(l, "created_at").startsWith(today))) {
+                todayGain += State.num(log, "credits");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("nowCredits", String.valueOf(State.num(wallet(state, memberId), "points")));
+            data.addProperty("todayPlayIncrease", String.valueOf(todayGain));
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "coin/member/appCredits/playCreditsList", req -> {
+            List<JsonObject> logs = state.list("credit_logs");
+            JsonArray list = new JsonArray();
+            for (int i = logs.size() - 1; i >= 0 && list.size() < 10; i--) {
+                JsonObject log = logs.get(i);
+                JsonObject row = new JsonObject();
+                row.addProperty("nickname", State.str(log, "nickname"));
+                row.addProperty("mobile", State.str(log, "mobile"));
+                row.addProperty("credits", State.str(log, "credits"));
+                list.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Reply.ok(data);
+        });
+
+        server.route("GET", "task/member/task/new/list", req -> {
+            JsonObject settings = settings(state);
+            JsonObject sign = new JsonObject();
+            sign.addProperty("name", State.str(settings, "name"));
+            sign.addProperty("intro", State.str(settings, "intro"));
+            sign.addProperty("reward_credits", String.valueOf(reward(state, roundDay(streak(state, req.userId()) + 1))));
+            JsonArray tasks = new JsonArray();
+            for (JsonObject task : state.findAll("earning_tasks", t -> State.num(t, "status") == 1)) {
+                tasks.add(task.deepCopy());
+            }
+            JsonObject data = new JsonObject();
+            data.add("task", tasks);
+            data.add("sign", sign);
+            return Reply.ok(data);
+        });
+
+        // The goods of the share task (task_type 2), over the "goods" of the home seed.
+        server.route("POST", "task/index/task/detail", req -> {
+            if (!"2".equals(req.param("task_type", ""))) {
+                return Reply.fail(TASK_NOT_FOUND, "任务不存在");
+            }
+            JsonArray rows = new JsonArray();
+            for (JsonObject t : state.list("share_task_goods")) {
+                JsonObject g = state.byId("goods", State.num(t, "goods_id"));
+                if (g == null) {
+                    continue;
+                }
+                JsonObject goods = new JsonObject();
+                goods.addProperty("id", State.str(g, "id"));
+                goods.addProperty("name", State.str(g, "name"));
+                goods.addProperty("thumb", State.str(g, "thumb"));
+                goods.addProperty("min_price", State.str(g, "price"));
+                goods.addProperty("sales_volume", State.str(g, "sales"));
+                goods.addProperty("is_point_goods", State.str(g, "is_point_goods"));
+                JsonObject row = new JsonObject();
+                row.addProperty("goods_id", State.str(t, "goods_id"));
+                row.add("goods", goods);
+                rows.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("task_goods", rows);
+            return Reply.ok(data);
+        });
+
+        // A share of a task's goods, once a day per goods, gives its credits.
+        server.route("POST", "task/member/task/share-goods", req -> {
+            String goodsId = req.require("task_context[goods_id]", "缺少分享商品");
+            JsonObject task = state.find("share_task_goods", "goods_id", goodsId);
+            if (task == null) {
+                return Reply.fail(TASK_NOT_FOUND, "该商品不在分享任务中");
+            }
+            int memberId = req.userId();
+            String today = day(state.now());
+            if (!state.findAll("share_records", r -> State.num(r, "memberId") == memberId
+                    && goodsId.equals(State.str(r, "goods_id")) && today.equals(State.str(r, "date"))).isEmpty()) {
+                return Reply.fail(ALREADY_SHARED, "今日已分享过该商品");
+            }
+            int credits = State.num(task, "credits");
+            JsonObject record = new JsonObject();
+            record.addProperty("memberId", memberId);
+            record.addProperty("goods_id", goodsId);
+            record.addProperty("date", today);
+            record.addProperty("credits", credits);
+            state.insert("share_records", record);
+            earn(state, req.user, credits, "share");
+            JsonObject data = new JsonObject();
+            data.addProperty("reward_credits", String.valueOf(credits));
+            return Reply.okMessage("分享成功", data);
+        });
+
+        registerGroupBuying(server, state);
+    }
+
+    public static final int TASK_NOT_FOUND = 300103;
+    public static final int ALREADY_SHARED = 300104;
+
+    // ---------------------------------------------------------------------------------------------------------------
+    // Group buying: "group_buyings" {id, name, activity_start_at, activity_end_at, group_type, join_type, join_value,
+    // goods: [{goods_id, price}]} over the "goods" of the home seed; "activity_reminders" {memberId, activityId}.
+
+    private static void registerGroupBuying(LifeServer server, State state) {
+        // status 2: running activities, 1: those still to come (preheat).
+        server.route("POST", "activity/index/group/buying/list", req -> {
+            int status = req.intParam("status", 2);
+            int memberId = req.user != null ? req.userId() : req.intParam("member_id", 0);
+            List<JsonObject> all = state.findAll("group_buyings", a -> activityStatus(state, a) == status);
+            JsonArray rows = new JsonArray();
+            int size = Math.max(1, req.intParam("size", 10));
+            int page = Math.max(1, req.intParam("page", 1));
+            for (JsonObject a : all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size))) {
+                rows.add(activityRow(state, a, memberId));
+            }
+            JsonObject activities = new JsonObject();
+            activities.add("data", rows);
+            JsonArray images = new JsonArray();
+            int joined = 0;
+            for (JsonObject u : state.list("users")) {
+                images.add(State.str(u, "head_pic"));
+            }
+            for (JsonObject a : state.list("group_buyings")) {
+                joined += State.num(a, "join_type") == 1 ? State.num(a, "join_value") : 0;
+            }
+            JsonObject data = new JsonObject();
+            data.add("activities", activities);
+            data.add("images", images);
+            data.addProperty("count", String.valueOf(joined));
+            data.addProperty("has_history", !state.findAll("group_buyings", a -> activityStatus(state, a) == 3).isEmpty());
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "activity/member/create/activity/reminder", req -> {
+            JsonObject activity = groupBuying(state, req.require("activity_id", "缺少活动"));
+            int id = State.num(activity, "id");
+            if (activityStatus(state, activity) != 1) {
+                return Reply.fail(ACTIVITY_STARTED, "活动已开始，无需提醒");
+            }
+            if (!reminded(state, req.userId(), id)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("memberId", req.userId());
+                row.addProperty("activityId", id);
+                row.addProperty("created_at", state.nowText());
+                state.insert("activity_reminders", row);
+            }
+            return Reply.okMessage("添加成功", null);
+        });
+
+        server.route("POST", "activity/member/cancel/activity/reminder", req -> {
+            int id = State.num(groupBuying(state, req.require("activity_id", "缺少活动")), "id");
+            int memberId = req.userId();
+            state.remove("activity_reminders", r -> State.num(r, "memberId") == memberId && State.num(r, "activityId") == id);
+            return Reply.okMessage("提醒已取消", null);
+        });
+    }
+
+    public static final int ACTIVITY_NOT_FOUND = 300201;
+    public static final int ACTIVITY_STARTED = 300202;
+
+    private static JsonObject groupBuying(State state, String id) {
+        JsonObject activity = state.find("group_buyings", "id", id);
+        if (activity == null) {
+            throw Reply.fail(ACTIVITY_NOT_FOUND, "活动不存在").stop();
+        }
+        return activity;
+    }
+
+    /** 1: to come, 2: running, 3: over. */
+    private static int activityStatus(State state, JsonObject activity) {
+        String now = state.nowText();
+        if (now.compareTo(State.str(activity, "activity_start_at")) < 0) {
+            return 1;
+        }
+        return now.compareTo(State.str(activity, "activity_end_at")) < 0 ? 2 : 3;
+    }
+
+    private static boolean reminded(State state, int memberId, int activityId) {
+        return !state.findAll("activity_reminders", r -> State.num(r, "memberId") == memberId
+                && State.num(r, "activityId") == activityId).isEmpty();
+    }
+
+    private static JsonObject activityRow(State state, JsonObject a, int memberId) {
+        int id = State.num(a, "id");
+        JsonObject row = new JsonObject();
+        row.addProperty("id", id);
+        row.addProperty("name", State.str(a, "name"));
+        row.addProperty("activity_status", activityStatus(state, a));
+        row.addProperty("reminder_status", reminded(state, memberId, id) ? 1 : 0);
+        row.addProperty("activity_start_at", State.str(a, "activity_start_at"));
+        row.addProperty("activity_end_at", State.str(a, "activity_end_at"));
+        row.addProperty("join_type", State.num(a, "join_type"));
+        row.addProperty("join_value", State.str(a, "join_value"));
+        JsonArray images = new JsonArray();
+        JsonArray goods = new JsonArray();
+        for (com.google.gson.JsonElement e : a.getAsJsonArray("goods")) {
+            JsonObject g = state.byId("goods", State.num(e.getAsJsonObject(), "goods_id"));
+            JsonObject item = new JsonObject();
+            item.addProperty("goods_id", State.num(e.getAsJsonObject(), "goods_id"));
+            item.addProperty("image", State.str(g, "thumb"));
+            item.addProperty("price", State.str(e.getAsJsonObject(), "price"));
+            goods.add(item);
+            images.add(State.str(g, "thumb"));
+        }
+        row.add("images", images);
+        row.add("goods", goods);
+        JsonObject collage = new JsonObject();
+        collage.addProperty("group_type", State.num(a, "group_type"));
+        row.add("collage", collage);
+        return row;
+    }
+
+    // ---------------------------------------------------------------------------------------------------------------
+
+    /** The member's wallet row ({memberId, balance, points}), created empty when he has none. */
+    static JsonObject wallet(State state, int memberId) {
+        JsonObject wallet = state.find("wallets", "memberId", memberId);
+        if (wallet == null) {
+            wallet = new JsonObject();
+            wallet.addProperty("memberId", memberId);
+            wallet.addProperty("balance", "0.00");
+            wallet.addProperty("points", 0);
+            state.insert("wallets", wallet);
+        }
+        return wallet;
+    }
+
+    /** Adds points to the member's wallet and logs the gain. */
+    static void earn(State state, JsonObject user, int credits, String source) {
+        int memberId = State.num(user, "id");
+        JsonObject wallet = wallet(state, memberId);
+        wallet.addProperty("points", State.num(wallet, "points") + credits);
+        JsonObject log = new JsonObject();
+        log.addProperty("memberId", memberId);
+        log.addProperty("nickname", State.str(user, "nickname"));
+        log.addProperty("mobile", State.str(user, "username"));
+        log.addProperty("credits", credits);
+        log.addProperty("source", source);
+        log.addProperty("created_at", state.nowText());
+        state.insert("credit_logs", log);
+    }
+
+    private static JsonObject signDay(State state, int memberId) {
+        boolean today = signedOn(state, memberId, day(state.now()));
+        int streak = streak(state, memberId);
+        JsonObject ad = new JsonObject();
+        ad.addProperty("status", "-1");
+        ad.addProperty("type", "8");
+        ad.addProperty("show_type", "2");
+        JsonObject data = new JsonObject();
+        data.addProperty("sign_days", streak == 0 ? 0 : roundDay(streak));
+        data.addProperty("is_today_sign", today ? 1 : 0);
+        data.addProperty("sign_in_state", today ? 1 : 0);
+        // The prize of the round's last day, which the sign-in dialogs promise.
+        data.addProperty("reward_credits", String.valueOf(reward(state, 7)));
+        data.add("third_ad", ad);
+        return data;
+    }
+
+    private static JsonObject settings(State state) {
+        return state.list("sign_settings").get(0);
+    }
+
+    /** Credits of the n-th day (1..7) of a round. */
+    private static int reward(State state, int day) {
+        JsonArray rewards = settings(state).getAsJsonArray("rewards");
+        return rewards.get(Math.min(day, rewards.size()) - 1).getAsInt();
+    }
+
+    /** Day 1..7 of the round a streak of this length stands at. */
+    private static int roundDay(int streak) {
+        return (streak - 1) % 7 + 1;
+    }
+
+    /** Days signed in a row, ending today or (not yet signed today) yesterday. */
+    private static int streak(State state, int memberId) {
+        long t = state.now();
+        if (!signedOn(state, memberId, day(t))) {
+            t -= DAY_MS;
+        }
+        int n = 0;
+        while (signedOn(state, memberId, day(t))) {
+            n++;
+            t -= DAY_MS;
+        }
+        return n;
+    }
+
+    private static boolean signedOn(State state, int memberId, String date) {
+        return !state.findAll("sign_records", r -> State.num(r, "memberId") == memberId
+                && date.equals(State.str(r, "date"))).isEmpty();
+    }
+
+    private static String day(long ms) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(ms));
     }
 }

@@ -1,13 +1,1621 @@
-/* Stand-in for the app's shop server: the paths of the mine tab: orders and after-sale, reviews, favourites, addresses, settings, account security, feedback, service centre, team, member grade, pension plan, lab. */
+/* Stand-in for the app's shop server: the paths of the mine tab: orders and after-sale, reviews, favourites, addresses, settings, account security, phone, feedback, service centre, team, member grade, withdrawal accounts, lab. */
 package lifeserver.routes;
 
-import lifeserver.LifeServer;
-import lifeserver.Routes;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-/** Registers this part's paths. */
+import lifeserver.LifeServer;
+import lifeserver.Reply;
+import lifeserver.Request;
+import lifeserver.Routes;
+import lifeserver.State;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Paths of mine.api.MineApiService and the component APIs the mine tab calls. Orders and addresses are the shared
+ * "orders" and "addresses" collections (shapes of seed/cart.json); goods come from "goods" (seed/home.json);
+ * withdrawal accounts are the assets part's "withdraw_channels" (seed/assets.json); the rest (favourites, follows,
+ * feedback, ...) are this part's own collections of seed/mine.json, most named "mine_...".
+ * <p>
+ * Order status: the app's codes are 10 unpaid, 20 paid (to ship), 30 shipped, 40 received (to review), 50 reviewed,
+ * -10 closed. A row may carry them as such or as the short codes of seed/cart.json, 1..4 / 0 (unpaid, paid, shipped,
+ * completed / cancelled; 5 reviewed); a write keeps the row's own scheme.
+ */
 public final class MineRoutes implements Routes.Module {
+
+    public static final int NOT_FOUND = 300404;
+    public static final int NOT_ALLOWED = 300403;
 
     @Override
     public void register(LifeServer server) {
+        State state = server.state();
+        registerCentre(server, state);
+        registerOrders(server, state);
+        registerAddresses(server, state);
+        registerFavourites(server, state);
+        registerAccount(server, state);
+        registerReviewsAndLogistics(server, state);
+        registerFeedback(server, state);
+        registerInfo(server, state);
+        registerAfterSale(server, state);
+        registerTeam(server, state);
+        registerServiceCentre(server, state);
+        registerRecords(server, state);
+        registerWithdrawAccounts(server, state);
+    }
+
+    // ---------------------------------------------------------------------------------------------------------------
+    // Personal centre (job 30)
+
+    private void registerCentre(LifeServer server, State state) {
+        server.route("POST", "order/member/order/satistics", req -> {
+            int[] counts = new int[6];
+            for (JsonObject o : myOrders(state, req)) {
+                int s = appStatus(o);
+                if (s == 10 || s == 15) {
+                    counts[0]++;
+                } else if (s == 20 || s == 25) {
+                    counts[1]++;
+                } else if (s == 30) {
+                    counts[2]++;
+                } else if (s == 40) {
+                    counts[3]++;
+                }
+            }
+            counts[4] = state.findAll("mine_after_sales", a -> mine(a, req) && State.num(a, "status") > 0
+                    && State.num(a, "status") < 80).size();
+            JsonObject data = new JsonObject();
+            data.addProperty("pending_payment", counts[0]);
+            data.addProperty("paid", counts[1]);
+            data.addProperty("shipped", counts[2]);
+            data.addProperty("confirmed_receipts", counts[3]);
+            data.addProperty("refund_apply_count", counts[4]);
+            return Reply.ok(data);
+        });
+
+        server.route("GET", "onshop/member/shop/favorite-count", req -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("goods_count", state.findAll("goods_favorites", f -> mine(f, req)).size());
+            data.addProperty("shop_count", state.findAll("shop_follows", f -> mine(f, req)).size());
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "member/member/my/list", req -> {
+            JsonObject data = new JsonObject();
+            JsonObject palace = state.find("mine_palace_plans", "memberId", req.userId());
+            data.addProperty("palace", palace != null ? 1 : 0);
+            data.addProperty("reward", 0);
+            data.addProperty("statistic", 0);
+            data.addProperty("supplier", 0);
+            data.addProperty("service_provider", 0);
+            return Reply.ok(data);
+        });
+
+        server.route("GET", "offshop/member/canteen/member-balance", req -> {
+            JsonObject card = state.find("canteen_balances", "memberId", req.userId());
+            JsonObject data = new JsonObject();
+            data.addProperty("balance", card == null ? "0.00" : money(dec(card, "balance")));
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "member/member/get/white/list", req -> {
+            JsonObject data = new JsonObject();
+            data.add("white_list", new JsonArray());
+            return Reply.ok(data);
+        });
+    }
+
+    // ---------------------------------------------------------------------------------------------------------------
+    // Orders (job 31)
+
+    private void registerOrders(LifeServer server, State state) {
+        server.route("POST", "order/member/order/list", req -> {
+            int wanted = req.intParam("status", 0);
+            List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> orders = myOrders(state, req);
+            orders.sort(Comparator.comparing((JsonObject o) -> State.str(o, "created_at")).reversed());
+            for (JsonObject o : orders) {
+                int s = appStatus(o);
+                if (wanted == 0 || s == wanted || (wanted == 10 && s == 15) || (wanted == 20 && s == 25)) {
+                    rows.add(listView(o));
+                }
+            }
+            return Reply.page(req, rows);
+        });
+
+        server.route("POST", "order/member/order/detail", req -> Reply.ok(detailView(state, order(state, req))));
+
+        server.route("POST", "order/member/order/cancel", req -> {
+            JsonObject o = order(state, req);
+            int s = appStatus(o);
+            if (s != 10 && s != 15) {
+                return Reply.fail(NOT_ALLOWED, "当前订单状态不可取消");
+            }
+            setStatus(o, -10);
+            o.addProperty("closed_at", state.nowText());
+            return Reply.okMessage("取消成功", null);
+        });
+
+        server.route("POST", "order/member/order/delete", req -> {
+            JsonObject o = order(state, req);
+            int s = appStatus(o);
+            if (s != -10 && s != -20 && s != 50) {
+                return Reply.fail(NOT_ALLOWED, "当前订单状态不可删除");
+            }
+            state.remove("orders", row -> row == o);
+            return Reply.okMessage("删除成功", null);
+        });
+
+        server.route("POST", "order/member/order/settle", req -> {
+            JsonObject o = order(state, req);
+            if (appStatus(o) != 30) {
+                return Reply.fail(NOT_ALLOWED, "当前订单状态不可确认收货");
+            }
+            setStatus(o, 40);
+            o.addProperty("confirm_time", state.nowText());
+            return Reply.okMessage("确认收货成功", null);
+        });
+    }
+
+    static boolean mine(JsonObject row, Request req) {
+        return State.num(row, "memberId") == req.userId();
+    }
+
+    static List<JsonObject> myOrders(State state, Request req) {
+        return state.findAll("orders", o -> mine(o, req));
+    }
+
+    static String orderSn(JsonObject o) {
+        return o.has("order_sn") ? State.str(o, "order_sn") : State.str(o, "ordersn");
+    }
+
+    /** The user's order named by "ordersn" (or "order_sn"); stops with a not-found reply. */
+    static JsonObject order(State state, Request req) {
+        String sn = req.has("ordersn") ? req.param("ordersn").trim() : req.require("order_sn", "订单号不能为空");
+        for (JsonObject o : myOrders(state, req)) {
+            if (orderSn(o).equals(sn)) {
+                return o;
+            }
+        }
+        throw Reply.fail(NOT_FOUND, "订单不存在").stop();
+    }
+
+    private static final int[] SHORT_TO_APP = {-10, 10, 20, 30, 40, 50};
+
+    /** The order's status as the app's code (see the class comment). */
+    static int appStatus(JsonObject o) {
+        int s = State.num(o, "status");
+        if (s >= 0 && s <= 5) {
+            return SHORT_TO_APP[s];
+        }
+        if (s == -1) {
+            return -10;
+        }
+        return s;
+    }
+
+    /** Sets the order's status from the app's code, in the row's own scheme. */
+    static void setStatus(JsonObject o, int app) {
+        int s = State.num(o, "status");
+        if (s >= -1 && s <= 5) {
+            for (int i = 0; i < SHORT_TO_APP.length; i++) {
+                if (SHORT_TO_APP[i] == app) {
+                    o.addProperty("status", i);
+                    return;
+                }
+            }
+        }
+        o.addProperty("status", app);
+    }
+
+    static String money(BigDecimal value) {
+        return value.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
+    static BigDecimal dec(JsonObject row, String field) {
+        try {
+            return new BigDecimal(State.str(row, field).isEmpty() ? "0" : State.str(row, field));
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    /** The latest after-sale kept on the order for one of its goods, or null. */
+    static JsonObject saleOf(JsonObject o, int orderGoodsId) {
+        JsonObject latest = null;
+        if (o.has("sales")) {
+            for (JsonElement e : o.getAsJsonArray("sales")) {
+                if (State.num(e.getAsJsonObject(), "orderGoodsId") == orderGoodsId) {
+                    latest = e.getAsJsonObject();
+                }
+            }
+        }
+        return latest;
+    }
+
+    /** The order's goods as the app's OrderGoodsBean rows. */
+    static JsonArray orderGoods(JsonObject o) {
+        JsonArray goods = new JsonArray();
+        JsonArray items = o.has("items") ? o.getAsJsonArray("items") : new JsonArray();
+        int i = 0;
+        for (JsonElement e : items) {
+            JsonObject it = e.getAsJsonObject();
+            JsonObject g = new JsonObject();
+            g.addProperty("id", State.num(o, "id") * 100 + (++i));
+            JsonObject sale = saleOf(o, State.num(o, "id") * 100 + i);
+            // The app sends goods_id back as the order goods id (after-sale, review).
+            g.addProperty("goods_id", String.valueOf(State.num(o, "id") * 100 + i));
+            g.addProperty("real_goods_id", State.str(it, "goodsId"));
+            g.addProperty("sku_id", State.str(it, "skuId"));
+            g.addProperty("goods_name", State.str(it, "name"));
+            g.addProperty("order_id", orderSn(o));
+            g.addProperty("quantity", String.valueOf(Math.max(1, State.num(it, "count"))));
+            g.addProperty("sale_price", money(dec(it, "price")));
+            g.addProperty("specification_name", State.str(it, "sku"));
+            g.addProperty("sku_image", State.str(it, "image"));
+            g.addProperty("order_type", "onorder");
+            g.addProperty("order_goods_type", "1");
+            g.addProperty("is_review", State.num(o, "is_review"));
+            g.addProperty("is_typ_goods", 0);
+            int status = appStatus(o);
+            boolean open = sale != null && !"-10".equals(State.str(sale, "status")) && !"80".equals(State.str(sale, "status"));
+            g.addProperty("goos_has_after_sale", open);
+            g.addProperty("goos_has_after_sale_complete", sale != null && "80".equals(State.str(sale, "status")));
+            g.addProperty("sale_sn", sale == null ? "" : State.str(sale, "sale_sn"));
+            g.addProperty("allow_refund_after_order_completed", status >= 20 && status <= 40 ? "1" : "0");
+            goods.add(g);
+        }
+        return goods;
+    }
+
+    /** An order as a row of the order list (mine.bean.MallGoodsListBean.DataBean.ListBean). */
+    static JsonObject listView(JsonObject o) {
+        JsonObject v = new JsonObject();
+        v.addProperty("ordersn", orderSn(o));
+        v.addProperty("type", o.has("type") ? State.str(o, "type") : "onorder");
+        v.addProperty("status", appStatus(o));
+        v.addProperty("storeid", State.num(o, "shop_id"));
+        v.addProperty("order_amount", money(dec(o, "total")));
+        v.addProperty("actual_amount", money(dec(o, "total")));
+        v.addProperty("deduct_credits", "0");
+        v.addProperty("created_at", State.str(o, "created_at"));
+        JsonArray goods = orderGoods(o);
+        int quantity = 0;
+        for (JsonElement g : goods) {
+            quantity += State.num(g.getAsJsonObject(), "quantity");
+        }
+        JsonObject ext = new JsonObject();
+        ext.addProperty("shop_name", shopName(o));
+        ext.addProperty("sum_quantity", String.valueOf(quantity));
+        ext.addProperty("is_review", String.valueOf(State.num(o, "is_review")));
+        ext.add("order_goods", goods);
+        v.add("list_extend", ext);
+        return v;
+    }
+
+    static String shopName(JsonObject o) {
+        return o.has("shop_name") ? State.str(o, "shop_name") : "小八商城";
+    }
+
+    /** An order as the order detail (component.bean.MallOrderDetailBean.DataBean). */
+    static JsonObject detailView(State state, JsonObject o) {
+        JsonObject v = listView(o);
+        v.remove("list_extend");
+        v.addProperty("id", String.valueOf(State.num(o, "id")));
+        v.addProperty("status", String.valueOf(appStatus(o)));
+        v.addProperty("member_id", State.num(o, "memberId"));
+        v.addProperty("shop_id", State.str(o, "shop_id"));
+        v.addProperty("shop_name", shopName(o));
+        v.addProperty("goods_type", "1");
+        v.addProperty("is_self", "1");
+        BigDecimal freight = dec(o, "freight");
+        v.addProperty("postage", money(freight));
+        v.addProperty("goods_amount", money(dec(o, "total").subtract(freight)));
+        v.addProperty("discount_amount", "0.00");
+        v.addProperty("store_all_discount_amount", "0.00");
+        v.addProperty("deduct_balance", 0.0);
+        v.addProperty("deduct_credit1", "0");
+        v.addProperty("deduct_credit2", "0");
+        v.addProperty("pay_time", State.str(o, "paid_at"));
+        v.addProperty("delivery_time", State.str(o, "delivery_time"));
+        v.addProperty("confirm_time", State.str(o, "confirm_time"));
+        v.addProperty("close_time", State.str(o, "closed_at"));
+        v.addProperty("evaluate_time", State.str(o, "evaluate_time"));
+        v.addProperty("buyer_remark", State.str(o, "remark"));
+        v.addProperty("is_refund", 0);
+        v.addProperty("settle_type", 0);
+        JsonObject address = o.has("address") && o.get("address").isJsonObject() ? o.getAsJsonObject("address")
+                : state.byId("addresses", State.num(o, "addressId"));
+        JsonObject d = new JsonObject();
+        d.addProperty("consignee", State.str(address, "name"));
+        d.addProperty("consignee_mobile", State.str(address, "phone"));
+        d.addProperty("address_name", State.str(address, "area"));
+        d.addProperty("address", State.str(address, "detail"));
+        v.add("delivery_address", d);
+        JsonObject logistics = o.has("logistics") ? o.getAsJsonObject("logistics") : null;
+        JsonArray orderLogistics = new JsonArray();
+        if (logistics != null) {
+            v.addProperty("post_name", State.str(logistics, "post_name"));
+            v.addProperty("post_code", State.str(logistics, "post_code"));
+            v.addProperty("post_no", State.str(logistics, "post_no"));
+            JsonObject l = new JsonObject();
+            l.addProperty("created_at", State.str(o, "delivery_time"));
+            l.addProperty("post_name", State.str(logistics, "post_name"));
+            l.addProperty("post_code", State.str(logistics, "post_code"));
+            l.addProperty("post_no", State.str(logistics, "post_no"));
+            l.addProperty("order_id", orderSn(o));
+            l.add("order_goods", new JsonArray());
+            orderLogistics.add(l);
+        }
+        v.add("order_logistics", orderLogistics);
+        JsonObject main = new JsonObject();
+        main.addProperty("actual_amount", money(dec(o, "total")));
+        main.addProperty("order_amount", money(dec(o, "total")));
+        main.addProperty("total_amount", money(dec(o, "total")));
+        main.addProperty("deduct_coin", "0");
+        main.addProperty("deduct_credits", "0");
+        main.addProperty("return_credits", "0");
+        v.add("main_order", main);
+        v.add("order_goods", orderGoods(o));
+        return v;
+    }
+
+    // ---------------------------------------------------------------------------------------------------------------
+    // Addresses (job 37)
+
+    private void registerAddresses(LifeServer server, State state) {
+        server.route("GET", "platformsys/index/areas/list", req -> {
+            JsonObject data = new JsonObject();
+            JsonArray list = new JsonArray();
+            state.list("areas").forEach(list::add);
+            data.add("list", list);
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "member/member/address/list", req -> {
+            List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> mine = state.findAll("addresses", a -> mine(a, req));
+            mine.sort(Comparator.comparingInt((JsonObject a) -> -State.num(a, "isDefault")));
+            for (JsonObject a : mine) {
+                rows.add(addressView(state, a));
+            }
+            return Reply.page(req, rows);
+        });
+
+        server.route("POST", "member/member/address/default", req -> {
+            List<JsonObject> mine = state.findAll("addresses", r -> mine(r, req) && State.num(r, "isDefault") == 1);
+            return Reply.ok(mine.isEmpty() ? null : addressView(state, mine.get(0)));
+        });
+
+        server.route("POST", "member/member/address/create", req -> {
+            JsonObject a = new JsonObject();
+            a.addProperty("memberId", req.userId());
+            fillAddress(state, req, a);
+            boolean first = state.findAll("addresses", r -> mine(r, req)).isEmpty();
+            boolean makeDefault = first || "1".equals(req.param("is_default"));
+            a.addProperty("isDefault", 0);
+            state.insert("addresses", a);
+            if (makeDefault) {
+                makeDefault(state, req, a);
+            }
+            return Reply.okMessage("添加成功", addressView(state, a));
+        });
+
+        server.route("POST", "member/member/address/update", req -> {
+            JsonObject a = address(state, req);
+            fillAddress(state, req, a);
+            if ("1".equals(req.param("is_default"))) {
+                makeDefault(state, req, a);
+            } else {
+                a.addProperty("isDefault", 0);
+            }
+            return Reply.okMessage("保存成功", addressView(state, a));
+        });
+
+        server.route("POST", "member/member/address/delete", req -> {
+            JsonObject a = address(state, req);
+            state.remove("addresses", row -> row == a);
+            if (State.num(a, "isDefault") == 1) {
+                List<JsonObject> rest = state.findAll("addresses", r -> mine(r, req));
+                if (!rest.isEmpty()) {
+                    rest.get(0).addProperty("isDefault", 1);
+                }
+            }
+            return Reply.okMessage("删除成功", null);
+        });
+    }
+
+    static JsonObject address(State state, Request req) {
+        JsonObject a = state.find("addresses", "id", req.require("id", "地址不存在"));
+        if (a == null || !mine(a, req)) {
+            throw Reply.fail(NOT_FOUND, "地址不存在").stop();
+        }
+        return a;
+    }
+
+    static void makeDefault(State state, Request req, JsonObject a) {
+        for (JsonObject row : state.findAll("addresses", r -> mine(r, req))) {
+            row.addProperty("isDefault", row == a ? 1 : 0);
+        }
+    }
+
+    /** Checks and copies the form fields of a create or update into the address row. */
+    static void fillAddress(State state, Request req, JsonObject a) {
+        String name = req.require("realname", "请输入收货人姓名");
+        String phone = req.require("mobile", "请输入联系电话");
+        if (!phone.matches("\\d{6,15}")) {
+            throw Reply.invalid("mobile", "联系电话格式不正确").stop();
+        }
+        String province = req.require("province", "请选择所在地区");
+        String detail = req.require("detail_address", "请输入详细地址");
+        List<String> names = new ArrayList<>();
+        JsonArray level = new JsonArray();
+        state.list("areas").forEach(level::add);
+        for (String code : new String[]{province, req.param("city", ""), req.param("area", "")}) {
+            JsonObject hit = null;
+            for (JsonElement e : level) {
+                if (State.str(e.getAsJsonObject(), "code").equals(code)) {
+                    hit = e.getAsJsonObject();
+                }
+            }
+            if (hit == null) {
+                break;
+            }
+            names.add(State.str(hit, "name"));
+            level = hit.has("children") ? hit.getAsJsonArray("children") : new JsonArray();
+        }
+        if (names.isEmpty()) {
+            throw Reply.invalid("province", "所在地区不存在").stop();
+        }
+        a.addProperty("name", name);
+        a.addProperty("phone", phone);
+        a.addProperty("area", String.join(" ", names));
+        a.addProperty("detail", detail);
+        a.addProperty("province", province);
+        a.addProperty("city", req.param("city", "0"));
+        a.addProperty("areaCode", req.param("area", "0"));
+    }
+
+    /** An address as the app reads it (component.bean.AddressBean.ListBean). */
+    static JsonObject addressView(State state, JsonObject a) {
+        JsonObject v = new JsonObject();
+        v.addProperty("id", State.num(a, "id"));
+        v.addProperty("realname", State.str(a, "name"));
+        v.addProperty("mobile", State.str(a, "phone"));
+        String[] codes = {State.str(a, "province"), State.str(a, "city"), State.str(a, "areaCode")};
+        if (codes[0].isEmpty()) {
+            codes = areaCodes(state, State.str(a, "area"));
+        }
+        v.addProperty("province", codes[0]);
+        v.addProperty("city", codes[1]);
+        v.addProperty("area", codes[2]);
+        v.addProperty("address_name", State.str(a, "area").replace(" ", ""));
+        v.addProperty("detail_address", State.str(a, "detail"));
+        v.addProperty("is_default", String.valueOf(State.num(a, "isDefault") == 1 ? 1 : 0));
+        v.addProperty("areaStatus", true);
+        return v;
+    }
+
+    /** The province, city and county codes of an area text such as "浙江省 杭州市 西湖区" ("0" for a level not found). */
+    static String[] areaCodes(State state, String area) {
+        String[] codes = {"0", "0", "0"};
+        JsonArray level = new JsonArray();
+        state.list("areas").forEach(level::add);
+        String[] names = area.trim().split("\\s+");
+        for (int i = 0; i < Math.min(3, names.length); i++) {
+            JsonObject hit = null;
+            for (JsonElement e : level) {
+                if (State.str(e.getAsJsonObject(), "name").equals(names[i])) {
+                    hit = e.getAsJsonObject();
+                }
+            }
+            if (hit == null) {
+                break;
+            }
+            codes[i] = State.str(hit, "code");
+            level = hit.has("children") ? hit.getAsJsonArray("children") : new JsonArray();
+        }
+        return codes;
+    }
+
+    // ---------------------------------------------------------------------------------------------------------------
+    // Favourites (job 36)
+
+    private void registerFavourites(LifeServer server, State state) {
+        server.route("GET", "ongoods/member/member-favorite/goods-list", req -> {
+            List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> favs = state.findAll("goods_favorites", f -> mine(f, req));
+            favs.sort(Comparator.comparing((JsonObject f) -> State.str(f, "created_at")).reversed());
+            for (JsonObject f : favs) {
+                JsonObject g = state.byId("goods", State.num(f, "goodsId"));
+                JsonObject v = new JsonObject();
+                v.addProperty("id", State.str(f, "goodsId"));
+                v.addProperty("name", g != null ? State.str(g, "name") : State.str(f, "name"));
+                v.addProperty("thumb", g != null ? State.str(g, "thumb") : "");
+                v.addProperty("activity_min_price", g != null ? State.str(g, "price") : "0.00");
+                v.addProperty("is_point_goods", g != null ? State.str(g, "is_point_goods") : "0");
+                v.addProperty("valid", g != null && State.num(g, "status") == 1);
+                rows.add(v);
+            }
+            return pageByCurrent(req, rows);
+        });
+
+        server.route("GET", "ongoods/member/member-favorite/remove-goods", req -> {
+            String goodsId = req.require("goods_id", "商品不存在");
+            if (!state.remove("goods_favorites", f -> mine(f, req) && State.str(f, "goodsId").equals(goodsId))) {
+                return Reply.fail(NOT_FOUND, "未收藏该商品");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("result", "1");
+            return Reply.okMessage("取消收藏成功", data);
+        });
+
+        server.route("GET", "onshop/member/shop/follow-list", req -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject f : state.findAll("shop_follows", f -> mine(f, req))) {
+                JsonObject v = new JsonObject();
+                v.addProperty("id", State.num(f, "shopId"));
+                v.addProperty("shop_name", State.str(f, "shop_name"));
+                v.addProperty("logo", State.str(f, "logo"));
+                v.addProperty("shop_type", State.str(f, "shop_type"));
+                v.addProperty("status", 1);
+                v.addProperty("score", State.str(f, "score"));
+                v.addProperty("score_times", State.num(f, "score_times"));
+                v.addProperty("star", Float.parseFloat(State.str(f, "score").isEmpty() ? "0" : State.str(f, "score")));
+                rows.add(v);
+            }
+            return Reply.page(req, rows);
+        });
+
+        for (String type : new String[]{"onshop", "offshop"}) {
+            server.route("GET", type + "/member/shop/unfollow", req -> {
+                String shopId = req.require("shop_id", "店铺不存在");
+                if (!state.remove("shop_follows", f -> mine(f, req) && State.str(f, "shopId").equals(shopId)
+                        && State.str(f, "shop_type").equals(type))) {
+                    return Reply.fail(NOT_FOUND, "未关注该店铺");
+                }
+                return Reply.okMessage("取消关注成功", null);
+            });
+        }
+    }
+
+    /** A list page whose page number comes as "current_page". */
+    static Reply pageByCurrent(Request req, List<?> rows) {
+        JsonObject data = Reply.pageData(req, rows);
+        int size = Math.max(1, req.intParam("pageSize", 10));
+        int page = Math.max(1, req.intParam("current_page", 1));
+        int from = Math.min(rows.size(), (page - 1) * size);
+        JsonArray list = new JsonArray();
+        for (Object row : rows.subList(from, Math.min(rows.size(), from + size))) {
+            list.add((JsonElement) row);
+        }
+        data.add("list", list);
+        data.addProperty("current_page", page);
+        return Reply.ok(data);
+    }
+
+    // ---------------------------------------------------------------------------------------------------------------
+    // Settings, nickname, passwords (jobs 38, 39, 41)
+
+    private void registerAccount(LifeServer server, State state) {
+        server.route("GET", "member/member/my_set", req -> {
+            JsonObject set = settings(state, req);
+            JsonObject data = new JsonObject();
+            data.addProperty(req.param("key", "guess_like"), State.num(set, req.param("key", "guess_like")));
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "member/member/edit_my_set", req -> {
+            String key = req.require("key", "设置项不能为空");
+            String value = req.require("value", "设置值不能为空");
+            if (!"guess_like".equals(key)) {
+                return Reply.invalid("key", "设置项不存在");
+            }
+            if (!"0".equals(value) && !"1".equals(value)) {
+                return Reply.invalid("value", "设置值不正确");
+            }
+            settings(state, req).addProperty(key, Integer.parseInt(value));
+            return Reply.okMessage("设置成功", null);
+        });
+
+        server.route("POST", "member/member/member/nickname/update", req -> {
+            String nickname = req.require("nickname", "请输入昵称");
+            if (nickname.length() > 16) {
+                return Reply.invalid("nickname", "昵称不能超过16个字");
+            }
+            req.user.addProperty("nickname", nickname);
+            return Reply.okMessage("昵称修改成功", null);
+        });
+
+        server.route("POST", "member/member/member/head_pic/update", req -> {
+            req.user.addProperty("head_pic", req.require("head_pic", "请选择头像"));
+            return Reply.okMessage("头像修改成功", null);
+        });
+
+        server.route("POST", "member/member/member/password/update", req -> {
+            String code = req.require("code", "请输入验证码");
+            String password = UserRoutes.newPassword(req);
+            UserRoutes.checkSms(state, State.str(req.user, "username"), code, true, "50");
+            req.user.addProperty("password", password);
+            return Reply.okMessage("密码修改成功", null);
+        });
+    }
+
+    // ---------------------------------------------------------------------------------------------------------------
+    // Phone change (job 40)
+
+    private void registerPhone(LifeServer server, State state) {
+        server.route("POST", "member/member/member/check/phone/update", req -> {
+            String phone = UserRoutes.phone(req, "phone");
+            if (!phone.equals(State.str(req.user, "username"))) {
+                return Reply.invalid("phone", "手机号与当前绑定手机号不一致");
+            }
+            UserRoutes.checkSms(state, phone, req.require("code", "请输入验证码"), true, "51");
+            req.user.addProperty("phone_verified_at", state.now());
+            return Reply.ok();
+        });
+
+        server.route("POST", "member/member/member/phone/update", req -> {
+            String phone = UserRoutes.phone(req, "phone");
+            String code = req.require("code", "请输入验证码");
+            long verified = req.user.has("phone_verified_at") ? req.user.get("phone_verified_at").getAsLong() : 0;
+            if (state.now() - verified > State.SMS_TTL_MS * 2) {
+                return Reply.fail(NOT_ALLOWED, "请先验证原手机号");
+            }
+            if (phone.equals(State.str(req.user, "username"))) {
+                return Reply.invalid("phone", "新手机号不能与原手机号相同");
+            }
+            if (state.userByPhone(phone) != null) {
+                return Reply.fail(UserRoutes.PHONE_REGISTERED, "该手机号已注册");
+            }
+            UserRoutes.checkSms(state, phone, code, true, "51");
+            req.user.addProperty("username", phone);
+            req.user.remove("phone_verified_at");
+            return Reply.okMessage("更换手机号成功", null);
+        });
+    }
+
+    // ---------------------------------------------------------------------------------------------------------------
+    // Reviews and logistics (jobs 33, 35)
+
+    private void registerReviewsAndLogistics(LifeServer server, State state) {
+        registerPhone(server, state);
+
+        server.route("POST", "platformsys/member/express/query", req -> {
+            String com = req.require("com", "快递公司不能为空");
+            String nu = req.require("nu", "快递单号不能为空");
+            for (JsonObject o : myOrders(state, req)) {
+                JsonObject l = o.has("logistics") ? o.getAsJsonObject("logistics") : null;
+                if (l != null && State.str(l, "post_code").equals(com) && State.str(l, "post_no").equals(nu)) {
+                    JsonArray traces = new JsonArray();
+                    JsonArray all = l.has("traces") ? l.getAsJsonArray("traces") : new JsonArray();
+                    for (int i = all.size() - 1; i >= 0; i--) {
+                        traces.add(all.get(i));
+                    }
+                    JsonObject data = new JsonObject();
+                    data.addProperty("status_name", appStatus(o) >= 40 ? "已签收" : "运输中");
+                    data.add("logistics_info", traces);
+                    return Reply.ok(data);
+                }
+            }
+            return Reply.fail(NOT_FOUND, "暂无物流信息");
+        });
+
+        server.route("POST", "onorder/member/evaluate/create", req -> {
+            JsonObject o = orderOf(state, req, req.require("order_id", "订单不存在"));
+            if (appStatus(o) != 40) {
+                return Reply.fail(NOT_ALLOWED, "当前订单不可评价");
+            }
+            List<JsonObject> rows = reviewRows(req, o);
+            for (JsonObject r : rows) {
+                int score = State.num(r, "goods_score");
+                if (score < 1 || score > 5) {
+                    return Reply.invalid("goods_score", "请为商品评分");
+                }
+                if (State.str(r, "content").trim().isEmpty()) {
+                    return Reply.invalid("content", "请输入评论内容");
+                }
+            }
+            for (JsonObject r : rows) {
+                r.addProperty("created_at", state.nowText());
+                state.insert("mine_evaluations", r);
+            }
+            setStatus(o, 50);
+            o.addProperty("is_review", 0);
+            o.addProperty("evaluate_time", state.nowText());
+            return Reply.okMessage("评价成功", null);
+        });
+
+        server.route("POST", "onorder/member/evaluate/create-evaluate-second", req -> {
+            JsonObject o = orderOf(state, req, req.require("order_id", "订单不存在"));
+            if (appStatus(o) != 50 || State.num(o, "is_review") != 0) {
+                return Reply.fail(NOT_ALLOWED, "当前订单不可追加评价");
+            }
+            int added = 0;
+            for (JsonObject r : reviewRows(req, o)) {
+                if (State.str(r, "content").trim().isEmpty()) {
+                    continue;
+                }
+                for (JsonObject e : state.findAll("mine_evaluations", e -> mine(e, req)
+                        && State.str(e, "orderSn").equals(orderSn(o))
+                        && State.str(e, "goodsId").equals(State.str(r, "goodsId")))) {
+                    e.addProperty("second_content", State.str(r, "content"));
+                    e.addProperty("second_at", state.nowText());
+                    added++;
+                }
+            }
+            if (added == 0) {
+                return Reply.invalid("content", "请输入追评内容");
+            }
+            o.addProperty("is_review", 1);
+            return Reply.okMessage("追评成功", null);
+        });
+    }
+
+    /** The user's order with this number. */
+    static JsonObject orderOf(State state, Request req, String sn) {
+        for (JsonObject o : myOrders(state, req)) {
+            if (orderSn(o).equals(sn)) {
+                return o;
+            }
+        }
+        throw Reply.fail(NOT_FOUND, "订单不存在").stop();
+    }
+
+    /** The "data[i][...]" rows of a review form, as evaluation records of the order. */
+    static List<JsonObject> reviewRows(Request req, JsonObject o) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = 0; req.param("data[" + i + "][goods_id]") != null; i++) {
+            String p = "data[" + i + "]";
+            JsonObject r = new JsonObject();
+            r.addProperty("memberId", req.userId());
+            r.addProperty("orderSn", orderSn(o));
+            r.addProperty("goodsId", req.param(p + "[goods_id]"));
+            r.addProperty("goods_score", req.intParam(p + "[goods_score]", 5));
+            r.addProperty("express_score", req.intParam(p + "[express_score]", 5));
+            r.addProperty("is_anonymous", req.intParam(p + "[is_anonymous]", 0));
+            r.addProperty("content", req.param(p + "[content]", ""));
+            JsonArray images = new JsonArray();
+            for (int j = 0; req.param(p + "[images][" + j + "]") != null; j++) {
+                images.add(req.param(p + "[images][" + j + "]"));
+            }
+            r.add("images", images);
+            rows.add(r);
+        }
+        if (rows.isEmpty()) {
+            throw Reply.invalid("data", "请选择评价的商品").stop();
+        }
+        return rows;
+    }
+
+    // ---------------------------------------------------------------------------------------------------------------
+    // Feedback (job 45) and log-off agreement (job 44)
+
+    private void registerFeedback(LifeServer server, State state) {
+        server.route("POST", "cms/member/feedback/category/get/all", req -> {
+            JsonObject data = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonObject c : state.list("mine_feedback_categories")) {
+                JsonObject v = new JsonObject();
+                v.addProperty("id", State.str(c, "id"));
+                v.addProperty("name", State.str(c, "name"));
+                list.add(v);
+            }
+            data.add("list", list);
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "cms/member/feedback/create", req -> {
+            String category = req.require("feedback_category_id", "请选择反馈类型");
+            if (state.byId("mine_feedback_categories", (int) Double.parseDouble(category.matches("\\d+") ? category : "0")) == null) {
+                return Reply.invalid("feedback_category_id", "反馈类型不存在");
+            }
+            String content = req.require("content", "请输入反馈内容");
+            if (content.length() < 15 || content.length() > 200) {
+                return Reply.invalid("content", "反馈内容限制15-200个字符");
+            }
+            JsonObject f = new JsonObject();
+            f.addProperty("memberId", req.userId());
+            f.addProperty("categoryId", Integer.parseInt(category));
+            f.addProperty("content", content);
+            f.add("images", formImages(req, "images[]"));
+            f.addProperty("status", 0);
+            f.addProperty("created_at", state.nowText());
+            state.insert("mine_feedbacks", f);
+            return Reply.okMessage("反馈成功", null);
+        });
+
+        server.route("POST", "cms/member/feedback/get/list", req -> {
+            List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> mine = state.findAll("mine_feedbacks", f -> mine(f, req));
+            mine.sort(Comparator.comparing((JsonObject f) -> State.str(f, "created_at")).reversed());
+            for (JsonObject f : mine) {
+                JsonObject v = new JsonObject();
+                v.addProperty("id", State.str(f, "id"));
+                v.addProperty("created_at", State.str(f, "created_at"));
+                v.addProperty("content", State.str(f, "content"));
+                v.addProperty("status", State.num(f, "status"));
+                v.add("images", f.has("images") ? f.get("images") : new JsonArray());
+                rows.add(v);
+            }
+            JsonObject page = Reply.pageData(req, rows);
+            JsonObject list = new JsonObject();
+            list.addProperty("last_page", page.get("last_page").getAsInt());
+            list.add("data", page.get("list"));
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Reply.ok(data);
+        });
+
+        server.route("GET", "cms/member/feedback/detail", req -> {
+            JsonObject f = feedback(state, req);
+            JsonObject v = new JsonObject();
+            v.addProperty("created_at", State.str(f, "created_at"));
+            v.addProperty("content", State.str(f, "content"));
+            v.addProperty("status", State.num(f, "status"));
+            v.add("images", f.has("images") ? f.get("images") : new JsonArray());
+            if (f.has("reply")) {
+                v.add("reply", f.get("reply"));
+            }
+            return Reply.ok(v);
+        });
+
+        server.route("POST", "cms/member/feedback/reply", req -> {
+            JsonObject f = feedback(state, req);
+            String content = req.require("content", "请输入反馈内容");
+            JsonArray asks = f.has("asks") ? f.getAsJsonArray("asks") : new JsonArray();
+            JsonObject ask = new JsonObject();
+            ask.addProperty("content", content);
+            ask.add("images", formImages(req, "reply_images[]"));
+            ask.addProperty("created_at", state.nowText());
+            asks.add(ask);
+            f.add("asks", asks);
+            f.addProperty("status", 0);
+            return Reply.okMessage("追问成功", null);
+        });
+
+        server.route("POST", "cms/member/feedback/resolved", req -> {
+            feedback(state, req).addProperty("status", 2);
+            return Reply.ok();
+        });
+
+        server.route("GET", "cms/index/agreement/detail", req -> {
+            JsonObject a = state.find("mine_agreements", "number", req.require("number", "协议编号不能为空"));
+            if (a == null) {
+                return Reply.fail(NOT_FOUND, "协议不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("title", State.str(a, "title"));
+            data.addProperty("content", State.str(a, "content"));
+            return Reply.ok(data);
+        });
+    }
+
+    static JsonObject feedback(State state, Request req) {
+        JsonObject f = state.find("mine_feedbacks", "id", req.require("id", "反馈不存在"));
+        if (f == null || !mine(f, req)) {
+            throw Reply.fail(NOT_FOUND, "反馈不存在").stop();
+        }
+        return f;
+    }
+
+    static JsonArray formImages(Request req, String key) {
+        JsonArray images = new JsonArray();
+        String v = req.param(key);
+        if (v != null && !v.isEmpty()) {
+            images.add(v);
+        }
+        return images;
+    }
+
+    // ---------------------------------------------------------------------------------------------------------------
+    // About, version history, lab (jobs 47, 51)
+
+    private void registerInfo(LifeServer server, State state) {
+        server.route("GET", "cms/index/copy/detail", req -> {
+            JsonObject c = state.find("mine_copies", "serial_num", req.require("serial_num", "文案编号不能为空"));
+            if (c == null) {
+                return Reply.fail(NOT_FOUND, "文案不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("title", State.str(c, "title"));
+            data.addProperty("content", State.str(c, "content"));
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "platformsys/index/app/version/list", req -> {
+            List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> versions = state.findAll("app_versions", v -> State.num(v, "status") == 1
+                    && State.str(v, "client_type").equals(req.param("client_type", "android"))
+                    && State.str(v, "app_type").equals(req.param("app_type", "1")));
+            versions.sort((a, b) -> CommonRoutes.compareVersions(State.str(b, "version"), State.str(a, "version")));
+            for (JsonObject v : versions) {
+                JsonObject row = new JsonObject();
+                row.addProperty("version", State.str(v, "version"));
+                row.addProperty("shelf_time", State.str(v, v.has("shelf_time") ? "shelf_time" : "created_at"));
+                row.addProperty("update_log", State.str(v, v.has("update_log") ? "update_log" : "content"));
+                rows.add(row);
+            }
+            return Reply.page(req, rows);
+        });
+
+        server.route("POST", "platformsys/member/laboratory/list", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject lab : state.list("mine_laboratories")) {
+                list.add(labView(state, req, lab));
+            }
+            return Reply.ok(list);
+        });
+
+        server.route("POST", "platformsys/member/laboratory/insert", req -> {
+            JsonObject lab = state.find("mine_laboratories", "id", req.require("id", "测试项目不存在"));
+            if (lab == null) {
+                return Reply.fail(NOT_FOUND, "测试项目不存在");
+            }
+            if (!State.str(lab, "end_time").isEmpty() && State.str(lab, "end_time").compareTo(state.nowText()) < 0) {
+                return Reply.fail(NOT_ALLOWED, "内测已结束");
+            }
+            List<JsonObject> joined = state.findAll("mine_laboratory_members", m -> State.num(m, "labId") == State.num(lab, "id"));
+            if (joined.stream().anyMatch(m -> mine(m, req))) {
+                return Reply.fail(NOT_ALLOWED, "您已参与该测试");
+            }
+            if (joined.size() >= State.num(lab, "people_num")) {
+                return Reply.fail(NOT_ALLOWED, "参与人数已满");
+            }
+            JsonObject m = new JsonObject();
+            m.addProperty("labId", State.num(lab, "id"));
+            m.addProperty("memberId", req.userId());
+            m.addProperty("created_at", state.nowText());
+            state.insert("mine_laboratory_members", m);
+            return Reply.okMessage("参与成功", null);
+        });
+    }
+
+    static JsonObject labView(State state, Request req, JsonObject lab) {
+        List<JsonObject> joined = state.findAll("mine_laboratory_members", m -> State.num(m, "labId") == State.num(lab, "id"));
+        JsonObject v = new JsonObject();
+        v.addProperty("id", State.num(lab, "id"));
+        v.addProperty("service_id", State.num(lab, "service_id"));
+        v.addProperty("title", State.str(lab, "title"));
+        v.addProperty("remark", State.str(lab, "remark"));
+        v.addProperty("img", State.str(lab, "img"));
+        v.addProperty("end_time", State.str(lab, "end_time"));
+        v.addProperty("people_num", String.valueOf(State.num(lab, "people_num")));
+        v.addProperty("part_in_count", String.valueOf(joined.size()));
+        v.addProperty("is_part_in", joined.stream().anyMatch(m -> mine(m, req)) ? "1" : "-1");
+        v.addProperty("has_online_android", State.str(lab, "has_online_android"));
+        v.addProperty("jump_type", State.num(lab, "jump_type"));
+        v.addProperty("jump_url", State.str(lab, "jump_url"));
+        return v;
+    }
+
+    // ---------------------------------------------------------------------------------------------------------------
+    // After-sale (job 34). An after-sale is kept on its order ("sales") so the order shows it. Status: 10 waiting for
+    // the shop, 20 agreed (send the goods back), 30 goods sent back, 60/70 refunding, 80 done, -10 cancelled.
+
+    static final String[][] REASONS = {{"不想要了"}, {"拍错/多拍"}, {"商品质量问题"}, {"商品与描述不符"}, {"未按约定时间发货"}};
+
+    private void registerAfterSale(LifeServer server, State state) {
+        server.route("POST", "onorder/member/sale/show-sale", req -> {
+            Object[] hit = orderGoodsOf(state, req, req.require("order_goods_id", "商品不存在"));
+            JsonObject o = (JsonObject) hit[0];
+            JsonObject item = (JsonObject) hit[1];
+            boolean shipped = appStatus(o) >= 30;
+            JsonObject data = new JsonObject();
+            BigDecimal goods = dec(item, "price").multiply(BigDecimal.valueOf(Math.max(1, State.num(item, "count"))));
+            data.addProperty("back_money", money(shipped ? goods : goods.add(dec(o, "freight"))));
+            data.addProperty("goods_postage", money(dec(o, "freight")));
+            data.addProperty("order_goods_type", "1");
+            JsonObject options = new JsonObject();
+            JsonArray reasons = new JsonArray();
+            for (String[] r : REASONS) {
+                JsonObject v = new JsonObject();
+                v.addProperty("label", r[0]);
+                reasons.add(v);
+            }
+            options.add("reason", reasons);
+            options.add("goods_status", labels("未收到货", "1", "已收到货", "2"));
+            options.add("return_type", labels("原路退回", "1"));
+            data.add("options_", options);
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "onorder/member/sale/return-goods-new", req -> {
+            String orderGoodsId = req.require("order_goods_id", "商品不存在");
+            Object[] hit = orderGoodsOf(state, req, orderGoodsId);
+            JsonObject o = (JsonObject) hit[0];
+            JsonObject item = (JsonObject) hit[1];
+            int status = appStatus(o);
+            if (status < 20 || status > 40) {
+                return Reply.fail(NOT_ALLOWED, "当前订单不可申请售后");
+            }
+            JsonObject open = saleOf(o, Integer.parseInt(orderGoodsId));
+            if (open != null && !"-10".equals(State.str(open, "status"))) {
+                return Reply.fail(NOT_ALLOWED, "该商品已有售后申请");
+            }
+            String reason = req.require("reason", "请选择退款原因");
+            String type = req.require("type", "请选择售后类型");
+            if (!"1".equals(type) && !"2".equals(type)) {
+                return Reply.invalid("type", "售后类型不正确");
+            }
+            JsonObject sale = new JsonObject();
+            sale.addProperty("id", state.nextId("mine_after_sales"));
+            sale.addProperty("sale_sn", "SH" + orderSn(o).substring(2) + State.num(sale, "id"));
+            sale.addProperty("memberId", req.userId());
+            sale.addProperty("orderSn", orderSn(o));
+            sale.addProperty("orderGoodsId", Integer.parseInt(orderGoodsId));
+            sale.addProperty("type", Integer.parseInt(type));
+            sale.addProperty("status", "10");
+            sale.addProperty("reason", reason);
+            sale.addProperty("goods_status", req.param("goods_status", ""));
+            sale.addProperty("return_type", req.param("return_type", "1"));
+            sale.addProperty("remark", req.param("remark", ""));
+            BigDecimal max = dec(item, "price").multiply(BigDecimal.valueOf(Math.max(1, State.num(item, "count"))));
+            if (status < 30) {
+                max = max.add(dec(o, "freight"));
+            }
+            sale.addProperty("return_amount", money(max));
+            sale.addProperty("created_at", state.nowText());
+            state.insert("mine_after_sales", sale);
+            if (!o.has("sales")) {
+                o.add("sales", new JsonArray());
+            }
+            o.getAsJsonArray("sales").add(sale);
+            JsonObject data = new JsonObject();
+            data.addProperty("sale_sn", State.str(sale, "sale_sn"));
+            return Reply.okMessage("售后申请成功", data);
+        });
+
+        server.route("POST", "order/member/refund/list", req -> {
+            List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> sales = state.findAll("mine_after_sales", a -> mine(a, req));
+            sales.sort(Comparator.comparing((JsonObject a) -> State.str(a, "created_at")).reversed());
+            for (JsonObject a : sales) {
+                JsonObject o = orderOfSale(state, a);
+                JsonObject v = new JsonObject();
+                v.addProperty("refund_sn", State.str(a, "sale_sn"));
+                v.addProperty("type", "onorder");
+                JsonObject ext = new JsonObject();
+                ext.addProperty("shop_name", o == null ? "" : shopName(o));
+                ext.addProperty("status", saleStatusText(a));
+                ext.add("order_goods", o == null ? new JsonObject() : goodsOfSale(o, a));
+                v.add("list_extend", ext);
+                rows.add(v);
+            }
+            return Reply.page(req, rows);
+        });
+
+        server.route("POST", "order/member/refund/detail", req -> {
+            JsonObject a = sale(state, req, req.require("refund_sn", "售后单不存在"));
+            JsonObject o = orderOfSale(state, a);
+            JsonObject v = new JsonObject();
+            v.addProperty("id", State.num(a, "id"));
+            v.addProperty("type", State.num(a, "type"));
+            v.addProperty("goods_type", 1);
+            v.addProperty("status", State.str(a, "status"));
+            v.addProperty("order_status", String.valueOf(o == null ? 0 : appStatus(o)));
+            v.addProperty("sale_sn", State.str(a, "sale_sn"));
+            v.addProperty("ordersn", State.str(a, "orderSn"));
+            v.addProperty("order_goods_id", State.str(a, "orderGoodsId"));
+            v.add("order_goods", o == null ? new JsonObject() : goodsOfSale(o, a));
+            v.addProperty("reason", State.str(a, "reason"));
+            v.addProperty("answer", State.str(a, "answer"));
+            v.addProperty("return_amount", State.str(a, "return_amount"));
+            v.addProperty("actual_refund", State.str(a, "actual_refund"));
+            v.addProperty("actual_return_type", State.str(a, "return_type"));
+            v.addProperty("back_balance", 0.0);
+            v.addProperty("created_at", State.str(a, "created_at"));
+            v.addProperty("auto_cancel_time", "");
+            v.addProperty("is_can_return", "1");
+            v.addProperty("return_post_name", State.str(a, "return_post_name"));
+            v.addProperty("return_post_no", State.str(a, "return_post_no"));
+            v.addProperty("shop_id", o == null ? 0 : State.num(o, "shop_id"));
+            v.addProperty("shop_name", o == null ? "" : shopName(o));
+            v.addProperty("shop_tel", "");
+            return Reply.ok(v);
+        });
+
+        server.route("POST", "onorder/member/sale/get-residue-degree", req -> {
+            String orderGoodsId = req.require("order_goods_id", "商品不存在");
+            int used = state.findAll("mine_after_sales", a -> mine(a, req)
+                    && State.str(a, "orderGoodsId").equals(orderGoodsId)).size();
+            JsonObject data = new JsonObject();
+            data.addProperty("residue_degree", Math.max(0, 3 - used));
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "onorder/member/sale/cancel-sale", req -> {
+            JsonObject a = sale(state, req, req.require("sale_id", "售后单不存在"));
+            String status = State.str(a, "status");
+            if (!"10".equals(status) && !"20".equals(status) && !"40".equals(status)) {
+                return Reply.fail(NOT_ALLOWED, "当前售后状态不可撤销");
+            }
+            a.addProperty("status", "-10");
+            a.addProperty("cancel_time", state.nowText());
+            return Reply.okMessage("撤销成功", null);
+        });
+
+        server.route("POST", "platformsys/member/express/logistics/list", req -> {
+            List<JsonObject> rows = new ArrayList<>(state.list("mine_express_companies"));
+            return Reply.page(req, rows);
+        });
+
+        server.route("POST", "onorder/member/sale/return-goods-express", req -> {
+            JsonObject a = sale(state, req, req.require("sale_id", "售后单不存在"));
+            if (!"20".equals(State.str(a, "status"))) {
+                return Reply.fail(NOT_ALLOWED, "商家同意退货后才能填写物流单号");
+            }
+            a.addProperty("return_post_name", req.require("return_post_name", "请选择物流公司"));
+            a.addProperty("return_post_code", req.require("return_post_code", "请选择物流公司"));
+            a.addProperty("return_post_no", req.require("return_post_no", "请填写物流单号"));
+            a.addProperty("status", "30");
+            a.addProperty("delivery_time", state.nowText());
+            return Reply.okMessage("物流单号填写成功", null);
+        });
+
+        server.route("POST", "onorder/member/consult-history/list", req -> {
+            JsonObject a = sale(state, req, req.require("sale_id", "售后单不存在"));
+            List<JsonObject> rows = new ArrayList<>();
+            JsonObject first = new JsonObject();
+            first.addProperty("operator_user_type", "member");
+            first.addProperty("name", State.str(req.user, "nickname"));
+            first.addProperty("head_pic", State.str(req.user, "head_pic"));
+            first.addProperty("updated_at", State.str(a, "created_at"));
+            first.addProperty("status_label", "买家发起了" + (State.num(a, "type") == 2 ? "退货退款" : "退款") + "申请");
+            first.addProperty("content", "退款原因：" + State.str(a, "reason") + "\n退款金额：" + State.str(a, "return_amount"));
+            first.add("images", new JsonArray());
+            rows.add(first);
+            if ("-10".equals(State.str(a, "status"))) {
+                JsonObject c = new JsonObject();
+                c.addProperty("operator_user_type", "member");
+                c.addProperty("name", State.str(req.user, "nickname"));
+                c.addProperty("head_pic", State.str(req.user, "head_pic"));
+                c.addProperty("updated_at", State.str(a, "cancel_time"));
+                c.addProperty("status_label", "买家撤销了售后申请");
+                c.addProperty("content", "");
+                c.add("images", new JsonArray());
+                rows.add(0, c);
+            }
+            JsonObject data = Reply.pageData(req, rows);
+            return Reply.ok(data);
+        });
+    }
+
+    static JsonArray labels(String... labelValues) {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i + 1 < labelValues.length; i += 2) {
+            JsonObject v = new JsonObject();
+            v.addProperty("label", labelValues[i]);
+            v.addProperty("value", labelValues[i + 1]);
+            list.add(v);
+        }
+        return list;
+    }
+
+    /** The user's order and item of an order goods id (order id * 100 + position from 1). */
+    static Object[] orderGoodsOf(State state, Request req, String orderGoodsId) {
+        int id = 0;
+        try {
+            id = Integer.parseInt(orderGoodsId.trim());
+        } catch (NumberFormatException ignored) {
+            // not a number: not found below
+        }
+        JsonObject o = state.byId("orders", id / 100);
+        int index = id % 100 - 1;
+        if (o == null || !mine(o, req) || index < 0 || !o.has("items") || index >= o.getAsJsonArray("items").size()) {
+            throw Reply.fail(NOT_FOUND, "商品不存在").stop();
+        }
+        return new Object[]{o, o.getAsJsonArray("items").get(index).getAsJsonObject()};
+    }
+
+    static JsonObject sale(State state, Request req, String saleSn) {
+        JsonObject a = state.find("mine_after_sales", "sale_sn", saleSn);
+        if (a == null) {
+            a = state.find("mine_after_sales", "id", saleSn);
+        }
+        if (a == null || !mine(a, req)) {
+            throw Reply.fail(NOT_FOUND, "售后单不存在").stop();
+        }
+        return a;
+    }
+
+    static JsonObject orderOfSale(State state, JsonObject a) {
+        return state.find("orders", "order_sn", State.str(a, "orderSn"));
+    }
+
+    static JsonObject goodsOfSale(JsonObject o, JsonObject a) {
+        for (JsonElement g : orderGoods(o)) {
+            if (State.num(g.getAsJsonObject(), "id") == State.num(a, "orderGoodsId")) {
+                return g.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
+    }
+
+    static String saleStatusText(JsonObject a) {
+        switch (State.str(a, "status")) {
+            case "10":
+            case "40":
+                return "待商家处理";
+            case "20":
+                return "待寄回商品";
+            case "30":
+                return "待商家收货";
+            case "60":
+            case "70":
+                return "退款中";
+            case "80":
+                return "售后完成";
+            default:
+                return "售后关闭";
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------------------------------
+    // Team (job 48): "mine_fans" rows {ownerId, username, level, grade (1 direct, 2 second, 3 third), source_type
+    // (1 exclusive, 2 recommended), month_coin, is_activation, activation_at, created_at}.
+
+    private void registerTeam(LifeServer server, State state) {
+        server.route("POST", "member/member/all/coin/tributary", req -> {
+            List<JsonObject> fans = fans(state, req);
+            JsonObject team = new JsonObject();
+            for (String g : new String[]{"one", "two", "three"}) {
+                int grade = "one".equals(g) ? 1 : "two".equals(g) ? 2 : 3;
+                team.addProperty(g, (int) fans.stream().filter(f -> State.num(f, "grade") == grade).count());
+            }
+            team.addProperty("marchant", (int) fans.stream().filter(f -> State.num(f, "is_merchant") == 1).count());
+            BigDecimal coin = BigDecimal.ZERO;
+            for (JsonObject f : fans) {
+                coin = coin.add(dec(f, "month_coin"));
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("count", money(coin));
+            data.add("team", team);
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "member/member/member/exclusive/followers", req -> tributes(req,
+                fans(state, req).stream().filter(f -> State.num(f, "source_type") == 1).collect(java.util.stream.Collectors.toList())));
+        server.route("POST", "member/member/member/recommend/followers", req -> tributes(req,
+                fans(state, req).stream().filter(f -> State.num(f, "source_type") == 2).collect(java.util.stream.Collectors.toList())));
+        server.route("POST", "member/member/member/coin/tributary", req -> {
+            int level = req.intParam("level", 0);
+            return tributes(req, fans(state, req).stream().filter(f -> level == 0 || State.num(f, "grade") == level)
+                    .collect(java.util.stream.Collectors.toList()));
+        });
+        server.route("POST", "member/member/shop/coin/tributary", req -> tributes(req,
+                fans(state, req).stream().filter(f -> State.num(f, "is_merchant") == 1).collect(java.util.stream.Collectors.toList())));
+
+        server.route("POST", "member/member/member/team/list", req -> {
+            int grade = req.intParam("grade", 0);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject f : fans(state, req)) {
+                if (grade != 0 && State.num(f, "grade") != grade) {
+                    continue;
+                }
+                JsonObject v = new JsonObject();
+                v.addProperty("head_pic", State.str(f, "head_pic"));
+                v.addProperty("created_at", State.str(f, "created_at"));
+                JsonObject member = new JsonObject();
+                member.addProperty("username", State.str(f, "username"));
+                JsonObject levels = new JsonObject();
+                levels.addProperty("name", State.str(f, "level"));
+                member.add("member_levels", levels);
+                v.add("member", member);
+                JsonObject team = new JsonObject();
+                team.addProperty("one", 0);
+                team.addProperty("two", 0);
+                team.addProperty("three", 0);
+                v.add("member_team", team);
+                rows.add(v);
+            }
+            return Reply.page(req, rows);
+        });
+    }
+
+    static List<JsonObject> fans(State state, Request req) {
+        List<JsonObject> fans = state.findAll("mine_fans", f -> State.num(f, "ownerId") == req.userId());
+        boolean asc = "asc".equalsIgnoreCase(req.param("sort", "desc"));
+        String by = "month_coin".equals(req.param("orderBy")) ? "month_coin" : "created_at";
+        Comparator<JsonObject> order = "month_coin".equals(by)
+                ? Comparator.comparing((JsonObject f) -> dec(f, "month_coin"))
+                : Comparator.comparing((JsonObject f) -> State.str(f, "created_at"));
+        fans.sort(asc ? order : order.reversed());
+        return fans;
+    }
+
+    /** Fans as the app's CoinTributaryBean: {"list": {"total", "data"}}, one page of them. */
+    static Reply tributes(Request req, List<JsonObject> fans) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject f : fans) {
+            JsonObject v = new JsonObject();
+            v.addProperty("source_type", State.num(f, "source_type"));
+            v.addProperty("month_coin", dec(f, "month_coin").doubleValue());
+            v.addProperty("is_activation", State.num(f, "is_activation"));
+            v.addProperty("activation_at", State.str(f, "activation_at"));
+            v.addProperty("created_at", State.str(f, "created_at"));
+            JsonObject member = new JsonObject();
+            member.addProperty("username", State.str(f, "username"));
+            member.addProperty("rank", State.str(f, "level"));
+            member.addProperty("share_count", 0);
+            v.add("member", member);
+            JsonObject info = new JsonObject();
+            info.addProperty("head_pic", State.str(f, "head_pic"));
+            v.add("member_info", info);
+            rows.add(v);
+        }
+        JsonObject page = Reply.pageData(req, rows);
+        JsonObject list = new JsonObject();
+        list.addProperty("total", rows.size());
+        list.add("data", page.get("list"));
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return Reply.ok(data);
+    }
+
+    // ---------------------------------------------------------------------------------------------------------------
+    // Service centre (job 46), group-owner page (job 53), pension plan info (job 50)
+
+    private void registerServiceCentre(LifeServer server, State state) {
+        server.route("POST", "customer/member/customer/home", req -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("online_type", 1);
+            data.addProperty("online", "在线客服");
+            JsonArray business = new JsonArray();
+            for (JsonObject b : state.list("mine_service_business")) {
+                JsonObject v = new JsonObject();
+                v.addProperty("id", State.num(b, "id"));
+                v.addProperty("name", State.str(b, "name"));
+                v.addProperty("icon", State.str(b, "icon"));
+                business.add(v);
+            }
+            data.add("business", business);
+            JsonArray questions = new JsonArray();
+            java.util.Map<String, JsonArray> byCategory = new java.util.LinkedHashMap<>();
+            for (JsonObject q : state.list("mine_service_questions")) {
+                JsonObject v = new JsonObject();
+                v.addProperty("id", State.num(q, "id"));
+                v.addProperty("title", State.str(q, "title"));
+                byCategory.computeIfAbsent(State.str(q, "category"), k -> new JsonArray()).add(v);
+            }
+            for (java.util.Map.Entry<String, JsonArray> e : byCategory.entrySet()) {
+                JsonObject c = new JsonObject();
+                c.addProperty("name", e.getKey());
+                c.add("question_type", e.getValue());
+                questions.add(c);
+            }
+            data.add("question", questions);
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "customer/member/customer/getQuestionDetail", req -> {
+            JsonObject q = state.find("mine_service_questions", "id", req.require("id", "问题不存在"));
+            if (q == null) {
+                return Reply.fail(NOT_FOUND, "问题不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("title", State.str(q, "title"));
+            data.addProperty("content", State.str(q, "answer"));
+            JsonObject type = new JsonObject();
+            type.addProperty("online_type", 1);
+            type.addProperty("online", "在线客服");
+            data.add("business_type", type);
+            return Reply.ok(data);
+        });
+
+        server.route("GET", "member-relation/member/group/get/config", req -> {
+            JsonObject f = state.find("mine_function_protect", "type", req.param("type", "1"));
+            JsonObject info = new JsonObject();
+            info.addProperty("status", f == null ? -1 : State.num(f, "status"));
+            info.addProperty("content", State.str(f, "content"));
+            JsonObject data = new JsonObject();
+            data.add("function_protect_info", info);
+            return Reply.ok(data);
+        });
+
+        server.route("GET", "member/member/palace/info", req -> {
+            JsonObject data = new JsonObject();
+            JsonArray stores = new JsonArray();
+            int status = 0;
+            for (JsonObject p : state.findAll("mine_palace_plans", p -> mine(p, req))) {
+                JsonObject v = new JsonObject();
+                v.addProperty("certificate_no", State.str(p, "certificate_no"));
+                v.addProperty("created_at", State.str(p, "created_at"));
+                v.addProperty("status", State.num(p, "status"));
+                v.addProperty("realname", State.str(p, "realname"));
+                stores.add(v);
+                status = 1;
+            }
+            data.addProperty("status", status);
+            data.add("stores", stores);
+            return Reply.ok(data);
+        });
+    }
+
+    // ---------------------------------------------------------------------------------------------------------------
+    // Trade snapshot (job 32), grade orders (job 49), pay password (job 39)
+
+    private void registerRecords(LifeServer server, State state) {
+        server.route("POST", "onorder/member/get/quick/image", req -> {
+            JsonObject o = state.byId("orders", req.intParam("order_id", 0));
+            if (o == null || !mine(o, req)) {
+                return Reply.fail(NOT_FOUND, "订单不存在");
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            int i = 0;
+            for (JsonElement e : o.getAsJsonArray("items")) {
+                JsonObject it = e.getAsJsonObject();
+                JsonObject g = state.byId("goods", State.num(it, "goodsId"));
+                JsonObject v = new JsonObject();
+                v.addProperty("goods_id", String.valueOf(State.num(o, "id") * 100 + (++i)));
+                v.addProperty("goods_name", State.str(it, "name"));
+                v.addProperty("specification_name", State.str(it, "sku"));
+                v.addProperty("sku_image", State.str(it, "image"));
+                v.addProperty("quantity", String.valueOf(Math.max(1, State.num(it, "count"))));
+                v.addProperty("sale_price", money(dec(it, "price")));
+                v.addProperty("goods_type", "1");
+                v.addProperty("lose_efficacy", g == null || State.num(g, "status") != 1 ? 1 : 0);
+                JsonArray thumbs = new JsonArray();
+                if (g != null && g.has("images")) {
+                    thumbs = g.getAsJsonArray("images").deepCopy();
+                } else {
+                    thumbs.add(State.str(it, "image"));
+                }
+                v.add("goods_thumb", thumbs);
+                v.addProperty("goods_detail", g == null ? "" : State.str(g, "detail"));
+                rows.add(v);
+            }
+            return Reply.page(req, rows);
+        });
+
+        server.route("POST", "member/member/member/grade/order/list", req -> {
+            List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> orders = state.findAll("mine_grade_orders", g -> mine(g, req));
+            orders.sort(Comparator.comparing((JsonObject g) -> State.str(g, "created_at")).reversed());
+            for (JsonObject g : orders) {
+                JsonObject v = new JsonObject();
+                v.addProperty("level", State.num(g, "level"));
+                v.addProperty("status", State.num(g, "status"));
+                v.addProperty("expire_date", State.str(g, "expire_date"));
+                v.addProperty("ordersn", State.str(g, "ordersn"));
+                v.addProperty("created_at", State.str(g, "created_at"));
+                v.addProperty("order_amount", dec(g, "order_amount").doubleValue());
+                rows.add(v);
+            }
+            return Reply.page(req, rows);
+        });
+
+        server.route("POST", "member/member/member/pay/password/update", req -> {
+            String code = req.require("code", "请输入验证码");
+            String password = req.require("password", "请输入您要设置的密码");
+            if (!password.matches("\\d{6}")) {
+                return Reply.invalid("password", "支付密码为6位数字");
+            }
+            if (!password.equals(req.param("password_confirmation", ""))) {
+                return Reply.invalid("password_confirmation", "两次密码输入不一致");
+            }
+            if (password.chars().distinct().count() == 1 || "0123456789".contains(password) || "9876543210".contains(password)) {
+                return Reply.fail(200003, "支付密码过于简单");
+            }
+            UserRoutes.checkSms(state, State.str(req.user, "username"), code, true, "49");
+            req.user.addProperty("traders_password", md5(password));
+            return Reply.okMessage("修改密码成功", null);
+        });
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------------------------------
+    // Withdrawal accounts (job 43): the assets part's "withdraw_channels" {id, memberId, channel (alipay, wechat,
+    // yzt_customer), channelName, accountNo, accountName, bankName, logo, deleted} (its paths list them for a
+    // withdrawal). Binding needs the SMS code sent to the user's phone.
+
+    private void registerWithdrawAccounts(LifeServer server, State state) {
+        server.route("POST", "finance/member/withdraw/account/binds", req -> {
+            JsonObject data = new JsonObject();
+            data.add("alipay", accountView(firstAccount(state, req, "alipay")));
+            data.add("wx", accountView(firstAccount(state, req, "wechat")));
+            data.add("yzt_customer", accountView(null));
+            JsonArray banks = new JsonArray();
+            for (JsonObject a : accounts(state, req, "yzt_customer")) {
+                banks.add(accountView(a));
+            }
+            data.add("per_bank", banks);
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "finance/member/withdraw/account/create", req -> {
+            String channel = req.require("channel", "请选择账户类型");
+            if (!"alipay".equals(channel) && !"wechat".equals(channel) && !"yzt_customer".equals(channel)) {
+                return Reply.invalid("channel", "账户类型不正确");
+            }
+            String accountNo = req.require("accountNo", "请输入账号");
+            String accountName = req.require("accountName", "请输入真实姓名");
+            String code = req.require("code", "请输入验证码");
+            JsonObject a = req.has("id") ? state.find("withdraw_channels", "id", req.param("id")) : null;
+            if (req.has("id") && (a == null || !mine(a, req) || State.num(a, "deleted") == 1)) {
+                return Reply.fail(NOT_FOUND, "账户不存在");
+            }
+            if (a == null && firstAccount(state, req, channel) != null && !"yzt_customer".equals(channel)) {
+                return Reply.fail(NOT_ALLOWED, "已绑定该类型账户");
+            }
+            UserRoutes.checkSms(state, State.str(req.user, "username"), code, true, a == null ? "53" : "47");
+            if (a == null) {
+                a = new JsonObject();
+                a.addProperty("memberId", req.userId());
+                a.addProperty("channel", channel);
+                a.addProperty("channelName", "alipay".equals(channel) ? "支付宝" : "wechat".equals(channel) ? "微信" : "银行卡");
+                a.addProperty("bankName", req.param("bankName", ""));
+                a.addProperty("logo", "");
+                a.addProperty("deleted", 0);
+                state.insert("withdraw_channels", a);
+            }
+            a.addProperty("accountNo", accountNo);
+            a.addProperty("accountName", accountName);
+            return Reply.okMessage("绑定成功", accountView(a));
+        });
+
+        server.route("POST", "finance/member/withdraw/account/delete", req -> {
+            String id = req.require("id", "账户不存在");
+            JsonObject a = state.find("withdraw_channels", "id", id);
+            if (a == null || !mine(a, req) || State.num(a, "deleted") == 1) {
+                return Reply.fail(NOT_FOUND, "账户不存在");
+            }
+            a.addProperty("deleted", 1);
+            return Reply.okMessage("解绑成功", null);
+        });
+    }
+
+    static List<JsonObject> accounts(State state, Request req, String channel) {
+        return state.findAll("withdraw_channels", a -> mine(a, req) && State.num(a, "deleted") == 0
+                && channel.equals(State.str(a, "channel")));
+    }
+
+    static JsonObject firstAccount(State state, Request req, String channel) {
+        List<JsonObject> all = accounts(state, req, channel);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    static JsonObject accountView(JsonObject a) {
+        JsonObject v = new JsonObject();
+        if (a == null) {
+            return v;
+        }
+        v.addProperty("id", State.str(a, "id"));
+        v.addProperty("channel", State.str(a, "channel"));
+        v.addProperty("channelName", State.str(a, "channelName"));
+        v.addProperty("accountNo", State.str(a, "accountNo"));
+        v.addProperty("accountName", State.str(a, "accountName"));
+        v.addProperty("mobile", "");
+        v.addProperty("cardType", 1);
+        v.addProperty("logo", State.str(a, "logo"));
+        return v;
+    }
+
+    static JsonObject settings(State state, Request req) {
+        JsonObject set = state.find("mine_member_settings", "memberId", req.userId());
+        if (set == null) {
+            set = new JsonObject();
+            set.addProperty("memberId", req.userId());
+            set.addProperty("guess_like", 1);
+            state.list("mine_member_settings").add(set);
+        }
+        return set;
     }
 }

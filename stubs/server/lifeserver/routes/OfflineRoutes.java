@@ -1,13 +1,294 @@
 /* Stand-in for the app's shop server: the paths of offline stores: nearby stores, store detail, following, paying on the spot, vending machines, offline orders. */
 package lifeserver.routes;
 
-import lifeserver.LifeServer;
-import lifeserver.Routes;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-/** Registers this part's paths. */
+import lifeserver.LifeServer;
+import lifeserver.Reply;
+import lifeserver.Request;
+import lifeserver.Routes;
+import lifeserver.State;
+
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.stream.Collectors;
+
+/**
+ * Paths of offlineold.api.OffineApiService and the store notice of component.api.ApiService. Stores are
+ * "offline_shops" rows, their categories "shop_categories", photos "shop_images" (typed by "shop_image_types") and
+ * who follows which store "shop_follows" (shared with the mine routes: {memberId, shopId, shop_type "offshop", shop_name,
+ * logo, score, created_at}); the member's declaration orders are "declaration_orders"; the goods of
+ * vending-machine aisles "machine_aisles".
+ */
 public final class OfflineRoutes implements Routes.Module {
+
+    public static final int SHOP_NOT_FOUND = 400101;
+    public static final int ALREADY_FOLLOWED = 400102;
+    public static final int NOT_FOLLOWED = 400103;
+    public static final int ORDER_NOT_FOUND = 400104;
+    public static final int AISLE_NOT_FOUND = 400105;
+    public static final int AISLE_EMPTY = 400106;
 
     @Override
     public void register(LifeServer server) {
+        State state = server.state();
+
+        server.route("GET", "offshop/index/shop-category/list", req -> {
+            JsonArray list = new JsonArray();
+            state.list("shop_categories").forEach(c -> list.add(c.deepCopy()));
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Reply.ok(data);
+        });
+
+        // Stores by city, name, category and distance (metres from lng/lat), nearest first when a position is given.
+        server.route("POST", "offshop/index/shop/search", req -> {
+            String city = req.param("city", "");
+            String name = req.param("name", "").trim();
+            String top = req.param("top_category", "");
+            String second = req.param("second_category", "");
+            double[] from = position(req);
+            double within = req.has("distance") ? Double.parseDouble(req.param("distance")) : 0;
+            List<JsonObject> shops = state.findAll("offline_shops", s ->
+                    (city.isEmpty() || city.equals(State.str(s, "city")))
+                            && (name.isEmpty() || State.str(s, "shop_name").contains(name))
+                            && (top.isEmpty() || top.equals(State.str(s, "top_category")))
+                            && (second.isEmpty() || second.equals(State.str(s, "second_category")))
+                            && (within <= 0 || from == null || metres(from, s) <= within));
+            if (from != null) {
+                shops = shops.stream().sorted(Comparator.comparingDouble(s -> metres(from, s))).collect(Collectors.toList());
+            }
+            JsonArray rows = new JsonArray();
+            for (JsonObject s : shops) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", State.num(s, "id"));
+                row.addProperty("shop_name", State.str(s, "shop_name"));
+                row.addProperty("logo", State.str(s, "logo"));
+                row.addProperty("star", State.str(s, "star"));
+                row.addProperty("main_product", State.str(s, "main_product"));
+                row.addProperty("distance", from == null ? "" : km(metres(from, s)));
+                rows.add(row);
+            }
+            JsonObject data = Reply.pageData(req, asList(rows));
+            return Reply.ok(data);
+        });
+
+        server.route("GET", "offshop/index/shop/detail", req -> {
+            JsonObject s = shop(state, req.require("id", "缺少店铺"));
+            JsonObject shop = new JsonObject();
+            for (String f : new String[]{"shop_name", "logo", "star", "area_name", "address", "customer_service_tel",
+                    "business_hours_start", "business_hours_end", "latitude", "longitude"}) {
+                shop.addProperty(f, State.str(s, f));
+            }
+            int id = State.num(s, "id");
+            shop.addProperty("id", id);
+            for (String f : new String[]{"is_shared_canteen", "is_risk", "allow_recharge_on_line"}) {
+                shop.addProperty(f, State.num(s, f));
+            }
+            shop.addProperty("images_count", state.findAll("shop_images", i -> State.num(i, "shop_id") == id).size());
+            JsonObject stats = new JsonObject();
+            stats.addProperty("collect_num", String.valueOf(followers(state, id)));
+            shop.add("stats", stats);
+            shop.add("certificates", new JsonArray());
+            JsonObject qrcode = new JsonObject();
+            qrcode.addProperty("url", State.str(s, "qrcode"));
+            double[] from = position(req);
+            JsonObject data = new JsonObject();
+            data.add("shop", shop);
+            data.addProperty("distance", from == null ? "" : km(metres(from, s)));
+            data.add("gathering_qrcode", qrcode);
+            return Reply.ok(data);
+        });
+
+        server.route("GET", "offshop/index/shop-image/list", req -> {
+            int id = State.num(shop(state, req.require("shop_id", "缺少店铺")), "id");
+            String type = req.param("type", "");
+            JsonArray types = new JsonArray();
+            for (JsonObject t : state.list("shop_image_types")) {
+                JsonObject row = t.deepCopy();
+                row.addProperty("images_count", state.findAll("shop_images", i -> State.num(i, "shop_id") == id
+                        && State.num(i, "type") == State.num(t, "id")).size());
+                types.add(row);
+            }
+            JsonArray images = new JsonArray();
+            for (JsonObject i : state.findAll("shop_images", i -> State.num(i, "shop_id") == id
+                    && (type.isEmpty() || "0".equals(type) || type.equals(State.str(i, "type"))))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("url", State.str(i, "url"));
+                images.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("types", types);
+            data.add("images", images);
+            return Reply.ok(data);
+        });
+
+        server.route("GET", "offshop/member/shop/user-follow-status", req -> {
+            int id = State.num(shop(state, req.require("shop_id", "缺少店铺")), "id");
+            JsonObject data = new JsonObject();
+            data.addProperty("result", follow(state, req.userId(), id) != null ? "1" : "-1");
+            return Reply.ok(data);
+        });
+
+        server.route("GET", "offshop/member/shop/follow", req -> {
+            int id = State.num(shop(state, req.require("shop_id", "缺少店铺")), "id");
+            if (follow(state, req.userId(), id) != null) {
+                return Reply.fail(ALREADY_FOLLOWED, "您已收藏该店铺");
+            }
+            JsonObject s = state.find("offline_shops", "id", id);
+            JsonObject row = new JsonObject();
+            row.addProperty("memberId", req.userId());
+            row.addProperty("shopId", id);
+            row.addProperty("shop_type", "offshop");
+            row.addProperty("shop_name", State.str(s, "shop_name"));
+            row.addProperty("logo", State.str(s, "logo"));
+            row.addProperty("score", State.str(s, "star"));
+            row.addProperty("created_at", state.nowText());
+            state.insert("shop_follows", row);
+            return Reply.okMessage("收藏成功", result(true));
+        });
+
+        server.route("GET", "offshop/member/shop/unfollow", req -> {
+            int id = State.num(shop(state, req.require("shop_id", "缺少店铺")), "id");
+            int memberId = req.userId();
+            if (!state.remove("shop_follows", f -> State.num(f, "memberId") == memberId && isFollowOf(f, id))) {
+                return Reply.fail(NOT_FOLLOWED, "您未收藏该店铺");
+            }
+            return Reply.okMessage("已取消收藏", result(true));
+        });
+
+        // The member's declaration orders (receipts of a store purchase sent in for rewards), newest first.
+        server.route("GET", "offorder/member/declaration-order/list", req -> {
+            int memberId = req.userId();
+            List<JsonObject> mine = state.findAll("declaration_orders", o -> State.num(o, "memberId") == memberId);
+            mine.sort(Comparator.comparing((JsonObject o) -> State.str(o, "created_at")).reversed());
+            List<JsonObject> rows = mine.stream().map(o -> {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", State.num(o, "id"));
+                row.addProperty("ordersn", State.str(o, "ordersn"));
+                row.addProperty("amount", State.str(o, "amount"));
+                row.addProperty("status", State.num(o, "status"));
+                row.addProperty("created_at", State.str(o, "created_at"));
+                return row;
+            }).collect(Collectors.toList());
+            return Reply.page(req, rows);
+        });
+
+        server.route("GET", "offorder/member/declaration-order/detail", req -> {
+            JsonObject o = state.find("declaration_orders", "id", req.require("id", "缺少订单"));
+            if (o == null || State.num(o, "memberId") != req.userId()) {
+                return Reply.fail(ORDER_NOT_FOUND, "订单不存在");
+            }
+            JsonObject data = new JsonObject();
+            for (String f : new String[]{"ordersn", "amount", "remark", "created_at", "updated_at"}) {
+                data.addProperty(f, State.str(o, f));
+            }
+            data.addProperty("status", State.num(o, "status"));
+            data.add("trade_certificates", o.get("trade_certificates").deepCopy());
+            JsonObject member = new JsonObject();
+            member.addProperty("nickname", State.str(req.user, "nickname"));
+            member.addProperty("username", State.str(req.user, "username"));
+            data.add("member", member);
+            return Reply.ok(data);
+        });
+
+        // The goods in one aisle of a vending machine, as its QR code names it; an empty aisle can't be sold.
+        server.route("POST", "microshop/index/machine/aisle/payment/detail", req -> {
+            String serial = req.require("serial_number", "缺少售货机编号");
+            String aisle = req.require("aisle_number", "缺少货道编号");
+            List<JsonObject> rows = state.findAll("machine_aisles", a -> serial.equals(State.str(a, "serial_number"))
+                    && aisle.equals(State.str(a, "aisle_number")));
+            if (rows.isEmpty()) {
+                return Reply.fail(AISLE_NOT_FOUND, "售货机货道不存在");
+            }
+            JsonObject a = rows.get(0);
+            if (State.num(a, "inventory_number") <= 0) {
+                return Reply.fail(AISLE_EMPTY, "该货道商品已售罄");
+            }
+            JsonObject data = new JsonObject();
+            for (String f : new String[]{"machine_id", "goods_id", "goods_name", "thumb", "sale_price", "shop_id"}) {
+                data.addProperty(f, State.str(a, f));
+            }
+            data.addProperty("is_point", State.num(a, "is_point"));
+            data.addProperty("inventory_number", State.num(a, "inventory_number"));
+            data.addProperty("forced_upgrade", "0");
+            return Reply.ok(data);
+        });
+
+        // The store's notice (type 2): {content}, or no data when it has none.
+        server.route("GET", "cms/index/shop/notice/detail", req -> {
+            JsonObject s = shop(state, req.require("store_id", "缺少店铺"));
+            String notice = State.str(s, "notice");
+            if (notice.isEmpty()) {
+                return Reply.ok();
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("content", notice);
+            return Reply.ok(data);
+        });
+    }
+
+    // ---------------------------------------------------------------------------------------------------------------
+
+    private static JsonObject shop(State state, String id) {
+        JsonObject s = state.find("offline_shops", "id", id);
+        if (s == null) {
+            throw Reply.fail(SHOP_NOT_FOUND, "店铺不存在或已下架").stop();
+        }
+        return s;
+    }
+
+    private static JsonObject follow(State state, int memberId, int shopId) {
+        List<JsonObject> rows = state.findAll("shop_follows", f -> State.num(f, "memberId") == memberId
+                && isFollowOf(f, shopId));
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    private static int followers(State state, int shopId) {
+        return state.findAll("shop_follows", f -> isFollowOf(f, shopId)).size();
+    }
+
+    private static boolean isFollowOf(JsonObject follow, int shopId) {
+        return "offshop".equals(State.str(follow, "shop_type")) && State.num(follow, "shopId") == shopId;
+    }
+
+    private static JsonObject result(boolean ok) {
+        JsonObject data = new JsonObject();
+        data.addProperty("result", ok);
+        return data;
+    }
+
+    /** The request's position {lng, lat}, or null when absent or 0,0. */
+    private static double[] position(Request req) {
+        try {
+            double lng = Double.parseDouble(req.param("lng", "0"));
+            double lat = Double.parseDouble(req.param("lat", "0"));
+            return lng == 0 && lat == 0 ? null : new double[]{lng, lat};
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** Great-circle distance in metres from a position to a store. */
+    private static double metres(double[] from, JsonObject shop) {
+        double lng = Double.parseDouble(State.str(shop, "longitude"));
+        double lat = Double.parseDouble(State.str(shop, "latitude"));
+        double p1 = Math.toRadians(from[1]);
+        double p2 = Math.toRadians(lat);
+        double dp = p2 - p1;
+        double dl = Math.toRadians(lng - from[0]);
+        double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static String km(double metres) {
+        return String.format(Locale.ROOT, "%.2f", metres / 1000);
+    }
+
+    private static List<JsonObject> asList(JsonArray rows) {
+        return java.util.stream.StreamSupport.stream(rows.spliterator(), false)
+                .map(e -> e.getAsJsonObject()).collect(Collectors.toList());
     }
 }

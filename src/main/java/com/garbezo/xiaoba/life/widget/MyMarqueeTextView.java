@@ -15,6 +15,9 @@ import android.widget.TextView;
  */
 public class MyMarqueeTextView extends TextView {
 
+    /** One frame at 60 fps. */
+    private static final long FRAME_MS = 16;
+
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float textWidth;
     private float viewWidth;
@@ -33,7 +36,7 @@ public class MyMarqueeTextView extends TextView {
                 step = 0;
             }
             invalidate();
-            postOnAnimation(this);
+            postDelayed(this, FRAME_MS);
         }
     };
 
@@ -76,7 +79,7 @@ public class MyMarqueeTextView extends TextView {
     public void startScroll() {
         if (!scrolling) {
             scrolling = true;
-            postOnAnimation(frame);
+            postDelayed(frame, FRAME_MS);
         }
     }
 

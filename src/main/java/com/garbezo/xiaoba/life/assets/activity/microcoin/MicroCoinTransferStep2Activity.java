@@ -291,7 +291,7 @@ public class MicroCoinTransferStep2Activity extends BaseAssetsActivity implement
         int account_id = UserServiceUtils.obtainUserInfo().getAccount_id();
         Map<String, Object> map = new HashMap<>();
         map.put("accountId", account_id);
-        map.put("receiverMemberId", mTargetUserInfoBean.getAccount_id());
+        map.put("receiverMemberId", mTargetUserInfoBean.getId());
         CheckAccountApi checkAccountApi = new CheckAccountApi(map);
         HttpUtils.doHttp(this, checkAccountApi, new HttpUtils.Callback() {
             @Override

@@ -1,0 +1,66 @@
+package com.garbezo.xiaoba.life.assets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.garbezo.xiaoba.life.AppDriver;
+import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.assets.activity.balance.BalanceTransferResultActivity;
+import com.garbezo.xiaoba.life.assets.activity.newbalance.TransferAmountActivity;
+import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import lifeserver.State;
+
+/** The new balance account (finance-center): the account and its records, a transfer to a member. */
+@RunWith(LifeTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class NewBalanceTest {
+    static {
+        AppDriver.server();
+    }
+
+    @Before
+    public void fresh() {
+        AppDriver.freshServer();
+        FirstLaunchUtils.asNotFirstLaunch();
+    }
+
+    /** Job 57: the personal balance and its records. */
+    @Test
+    public void accountAndRecords() {
+        AppDriver app = Wallets.loggedIn();
+        app.route("xblife://assets/new/my/balance", null);
+        assertTrue(app.texts().toString(), app.texts().contains("1280.50"));
+        assertTrue(app.texts().toString(), app.texts().contains("转账给周一帆"));
+    }
+
+    /** Job 58: a transfer to a verified member; an unverified member is refused. */
+    @Test
+    public void transferToMember() {
+        AppDriver app = Wallets.loggedIn();
+        app.route("xblife://assets/new/my/balance", null);
+        app.tap("转账");
+        app.type(R.id.et_phone_number, "13800000002");
+        app.tap("下一步");
+        assertEquals("对方账户未实名，暂不可转账！", Wallets.toast());
+
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            state.userById(1002).addProperty("is_auth", 1);
+        }
+        app.tap("下一步");
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof TransferAmountActivity);
+        app.tap(R.id.et_money);
+        app.type(R.id.et_money, "50");
+        Wallets.tapInPopup(app, R.id.bt_ok);
+        Wallets.keyIn(app, "123456");
+        app.waitUntil("the transfer result", () -> app.top() instanceof BalanceTransferResultActivity);
+        assertEquals("1230.50", Wallets.wallet(1001, "balance"));
+        assertEquals("85.00", Wallets.wallet(1002, "balance"));
+    }
+}

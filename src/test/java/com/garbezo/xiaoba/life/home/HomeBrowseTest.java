@@ -1,0 +1,110 @@
+package com.garbezo.xiaoba.life.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.garbezo.xiaoba.life.AppDriver;
+import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.home.activity.SearchResultActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+import lifeserver.State;
+
+/** The home mall's browsing jobs: search, categories and navigation, shop promotions, brand picks. */
+@RunWith(LifeTestRunner.class)
+public class HomeBrowseTest {
+
+    static {
+        AppDriver.server();
+    }
+
+    @Before
+    public void fresh() {
+        new HomeMallTest().fresh();
+    }
+
+    static AppDriver launched() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        return app;
+    }
+
+    static Bundle shop(int id) {
+        Bundle b = new Bundle();
+        b.putString("shop_id", String.valueOf(id));
+        return b;
+    }
+
+    /** True when a text shown holds the words (list items put a label before the name). */
+    static boolean shows(List<String> texts, String words) {
+        return texts.stream().anyMatch(t -> t.contains(words));
+    }
+
+    /** Job 8: from the home search bar, a typed keyword lists the matching goods only. */
+    @Test
+    public void searchByKeyword() {
+        AppDriver app = launched();
+        app.tap(R.id.ll_search);
+        app.type(R.id.et_search, "大米");
+        app.tap(R.id.tv_cancel);
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof SearchResultActivity);
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), shows(texts, "东北五常大米 5kg"));
+        assertFalse(shows(texts, "小八精选 纯棉短袖T恤"));
+    }
+
+    /** Job 9: a third-level category lists its goods; a nav entry can be followed. */
+    @Test
+    public void categoriesAndMoreNavigation() {
+        AppDriver app = HomeMallTest.loggedIn();
+        app.route("xblife://home/more_category_activity", null);
+        assertTrue(app.texts().containsAll(List.of("服饰鞋包", "食品生鲜", "家用电器", "男装", "T恤")));
+        app.tap("T恤");
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), shows(texts, "小八精选 纯棉短袖T恤"));
+        assertFalse(shows(texts, "东北五常大米 5kg"));
+
+        app.route("xblife://home/navigation/more", null);
+        long follow = app.texts().stream().filter("关 注"::equals).count();
+        app.tap("关 注");
+        assertEquals(1, HomeMallTest.rows("nav_favorites", f -> State.num(f, "memberId") == HomeMallTest.MEMBER).size());
+        assertEquals(follow - 1, app.texts().stream().filter("关 注"::equals).count());
+    }
+
+    /** Job 13: a shop's home shows its recommended goods. */
+    @Test
+    public void visitAShop() {
+        AppDriver app = HomeMallTest.loggedIn();
+        app.route("xblife://home/normal_shop_detail", shop(1));
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), shows(texts, "手工红糖姜茶 12袋"));
+        assertTrue(texts.toString(), shows(texts, "小八精选 纯棉短袖T恤"));
+        assertFalse(shows(texts, "东北五常大米 5kg"));
+    }
+
+    /** Job 14: a shop's full-reduction and free-postage promotions. */
+    @Test
+    public void shopPromotions() {
+        AppDriver app = launched();
+        app.route("xblife://home/full_reduce", shop(1));
+        assertTrue(app.texts().contains("满199减20"));
+        app.route("xblife://home/full_mail", shop(1));
+        assertTrue(app.texts().contains("满99包邮"));
+    }
+
+    /** Job 15: brand picks under way and upcoming. */
+    @Test
+    public void brandPicks() {
+        AppDriver app = launched();
+        app.route("xblife://home/brand_choice", null);
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("小八服饰品牌日", "家电焕新季")));
+    }
+}

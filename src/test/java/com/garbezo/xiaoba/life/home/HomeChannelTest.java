@@ -1,0 +1,135 @@
+package com.garbezo.xiaoba.life.home;
+
+import static com.garbezo.xiaoba.life.home.HomeBrowseTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.garbezo.xiaoba.life.AppDriver;
+import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.home.activity.ApplyMerchantActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+import lifeserver.State;
+
+/** Daily goods, flash sale, the points mall, the merchant application and the self-run channels. */
+@RunWith(LifeTestRunner.class)
+public class HomeChannelTest {
+
+    static {
+        AppDriver.server();
+    }
+
+    @Before
+    public void fresh() {
+        new HomeMallTest().fresh();
+    }
+
+    static Bundle args(String... pairs) {
+        Bundle b = new Bundle();
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            b.putString(pairs[i], pairs[i + 1]);
+        }
+        return b;
+    }
+
+    /** Job 16: the daily goods tabs and their goods at the day's price. */
+    @Test
+    public void dailyBetterGoods() {
+        AppDriver app = HomeBrowseTest.launched();
+        app.route("xblife://home/daily_goods", null);
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("今日好货", "家电优选")));
+        assertTrue(texts.toString(), shows(texts, "东北五常大米 5kg"));
+    }
+
+    /** Job 17: the flash sale lists the panic-buy goods. */
+    @Test
+    public void flashSale() {
+        AppDriver app = HomeBrowseTest.launched();
+        app.route("xblife://home/goods_seconds_kill", null);
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), shows(texts, "手工红糖姜茶 12袋"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("抢购中", "¥19.", "去抢购")));
+    }
+
+    /** Job 18: the points mall lists points goods with the points they cost, by category. */
+    @Test
+    public void pointsMall() {
+        AppDriver app = HomeMallTest.loggedIn();
+        app.route("xblife://home/integral/integral_shop", null);
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("家居好物", "纸品清洁")));
+        assertTrue(texts.toString(), shows(texts, "积分兑换 保温杯 500ml"));
+        assertTrue(!shows(texts, "东北五常大米 5kg"));
+    }
+
+    /** Job 19: the form is checked before sending; a complete application is stored. */
+    @Test
+    public void applyToBecomeAMerchant() {
+        AppDriver app = HomeMallTest.loggedIn();
+        app.route("xblife://home/apply_merchant", args("merchant_id", "7"));
+        app.type(R.id.et_name, "王小二");
+        app.type(R.id.et_phone, "13900000002");
+        app.tap("提交申请");
+        assertTrue(app.top() instanceof ApplyMerchantActivity);
+        assertTrue(HomeMallTest.rows("franchise_applies", a -> true).isEmpty());
+
+        app.tap("所在地区");
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View confirm = findText(popup.getContentView(), "确定");
+        confirm.performClick();
+        app.follow();
+        app.tap("提交申请");
+        List<JsonObject> applies = HomeMallTest.rows("franchise_applies", a -> State.num(a, "memberId") == HomeMallTest.MEMBER);
+        assertEquals(1, applies.size());
+        assertEquals("王小二", State.str(applies.get(0), "username"));
+        assertEquals("7", State.str(applies.get(0), "franchise_id"));
+        assertEquals("330000", State.str(applies.get(0), "province"));
+        assertTrue(app.top().isFinishing() || !(app.top() instanceof ApplyMerchantActivity));
+    }
+
+    /** Jobs 20-22: each self-run channel lists its own goods by category. */
+    @Test
+    public void selfRunChannels() {
+        AppDriver app = HomeBrowseTest.launched();
+        app.route("xblife://electrical/electrical_sub_page", args("category_id", "3"));
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), shows(texts, "智能变频空调 1.5匹"));
+        assertTrue(!shows(texts, "东北五常大米 5kg"));
+
+        app.route("xblife://supermarket/supermarket_sub_page", args("category_id", "2"));
+        texts = app.texts();
+        assertTrue(texts.toString(), shows(texts, "东北五常大米 5kg"));
+        assertTrue(!shows(texts, "智能变频空调 1.5匹"));
+
+        app.route("xblife://business/business_sub_page", args("shop_id", "4", "category_id", "1"));
+        texts = app.texts();
+        assertTrue(texts.toString(), shows(texts, "小八精选 纯棉短袖T恤"));
+    }
+
+    static View findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,156 @@
+package com.garbezo.xiaoba.life.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.garbezo.xiaoba.life.AppDriver;
+import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.activity.MainActivity;
+import com.garbezo.xiaoba.life.home.activity.GoodsDetailActivity;
+import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import lifeserver.State;
+
+/** The home mall: the home feed, goods detail with favourite, cart and buy, reviews, reminders. */
+@RunWith(LifeTestRunner.class)
+public class HomeMallTest {
+
+    static {
+        AppDriver.server();
+    }
+
+    static final int MEMBER = 1001;
+
+    @Before
+    public void fresh() {
+        AppDriver.freshServer();
+        FirstLaunchUtils.asNotFirstLaunch();
+        // A later launch sets up Fresco in BaseApplication.onCreate; here the app was created before the flag was set.
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+    }
+
+    static AppDriver loggedIn() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        return app;
+    }
+
+    static AppDriver openGoods(AppDriver app, int goodsId) {
+        Bundle b = new Bundle();
+        b.putString("goods_id", String.valueOf(goodsId));
+        app.route("xblife://home/goods_detail", b);
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof GoodsDetailActivity);
+        return app;
+    }
+
+    static List<JsonObject> rows(String collection, java.util.function.Predicate<JsonObject> filter) {
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            return state.findAll(collection, filter);
+        }
+    }
+
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        return t.getView() != null ? String.join("", AppDriver.texts(t.getView())) : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Job 7: the home tab shows the nav grid, daily goods, panic buy and guess-you-like from the catalogue. */
+    @Test
+    public void homeFeedShowsTheCatalogue() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        assertTrue(app.top() instanceof MainActivity);
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("服饰", "超市", "家电", "积分商城")));
+        assertTrue(texts.contains("每日好货"));
+        assertTrue(texts.contains("限时抢购"));
+        assertTrue(texts.contains("￥19.90"));
+        assertTrue(texts.contains("东北五常大米 5kg"));
+        assertTrue(texts.contains("大米"));
+    }
+
+    /** Job 10: favourite a goods, pick its SKU and add it to the cart, then buy it now. */
+    @Test
+    public void goodsDetailFavouriteAddToCartAndBuy() {
+        AppDriver app = openGoods(loggedIn(), 6);
+        assertTrue(app.texts().contains("手工红糖姜茶 12袋"));
+        assertTrue(app.texts().contains("收藏"));
+
+        app.tap("收藏");
+        assertTrue(app.texts().contains("已收藏"));
+        assertEquals(1, rows("goods_favorites", f -> State.num(f, "memberId") == MEMBER && State.num(f, "goodsId") == 6).size());
+
+        int before = State.num(rows("cart", l -> State.num(l, "memberId") == MEMBER && State.num(l, "skuId") == 601).get(0), "count");
+        app.tap("加入购物车");
+        app.tap("确定");
+        assertEquals("加入购物车成功", toast());
+        List<JsonObject> cart = rows("cart", l -> State.num(l, "memberId") == MEMBER && State.num(l, "goodsId") == 6);
+        assertEquals(1, cart.size());
+        assertEquals(601, State.num(cart.get(0), "skuId"));
+        assertEquals(before + 1, State.num(cart.get(0), "count"));
+
+        app.tap("立即购买");
+        app.tap("确定");
+        assertEquals("MallConfirmOrderActivity", app.top().getClass().getSimpleName());
+    }
+
+    /** Job 10 rules: a sold-out SKU is not added; the server refuses more than the stock. */
+    @Test
+    public void soldOutSkuIsNotAddedToTheCart() {
+        AppDriver app = openGoods(loggedIn(), 1);
+        app.tap("加入购物车");
+        app.tap("黑色");
+        app.tap("L");
+        app.tap("确定");
+        assertTrue(rows("cart", l -> State.num(l, "memberId") == MEMBER && State.num(l, "skuId") == 104).isEmpty());
+        assertFalse("加入购物车成功".equals(toast()));
+    }
+
+    /** Job 11: the detail shows the first review; the full list filters by kind. */
+    @Test
+    public void reviewsListAndFilter() {
+        AppDriver app = openGoods(loggedIn(), 1);
+        assertTrue(app.texts().contains("面料舒服，尺码标准。"));
+
+        app.tap("查看全部评价");
+        assertTrue(app.texts().containsAll(List.of("全部2", "好评1", "差评1")));
+
+        app.tap("差评1");
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.contains("有点掉色。"));
+        assertEquals(1, texts.stream().filter("有点掉色。"::equals).count());
+    }
+
+    /** Job 12: a reminder for an upcoming group buy is stored, and cancelled by the second tap. */
+    @Test
+    public void upcomingGroupBuyReminder() {
+        AppDriver app = openGoods(loggedIn(), 5);
+        app.tap("设置开团提醒");
+        assertEquals(1, rows("goods_reminders", r -> State.num(r, "memberId") == MEMBER && State.num(r, "goodsId") == 5).size());
+        assertTrue(app.texts().contains("取消开团提醒"));
+
+        app.tap("取消开团提醒");
+        assertTrue(rows("goods_reminders", r -> State.num(r, "memberId") == MEMBER).isEmpty());
+    }
+}

@@ -1,0 +1,72 @@
+package com.garbezo.xiaoba.life.media;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.garbezo.xiaoba.life.AppDriver;
+import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.browser.activity.BrowserActivity;
+import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** The in-app browser opens an H5 page of the server, carrying the member's login to it. */
+@RunWith(LifeTestRunner.class)
+public class BrowserTest {
+
+    static {
+        AppDriver.server();
+    }
+
+    @Before
+    public void fresh() {
+        AppDriver.freshServer();
+        FirstLaunchUtils.asNotFirstLaunch();
+    }
+
+    @Test
+    public void anH5PageOpensWithTheMembersToken() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+
+        String page = AppDriver.server().baseUrl() + "h5/notice?id=1";
+        Bundle args = new Bundle();
+        args.putString("url", page);
+        args.putBoolean("need_token", true);
+        app.route("xblife://browser/index", args);
+        assertTrue(app.top() instanceof BrowserActivity);
+
+        WebView web = find(app.top().getWindow().getDecorView());
+        assertNotNull(web);
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(page + "&token="));
+        String token = loaded.replaceAll(".*token=([^&]*).*", "$1");
+        synchronized (AppDriver.server().state()) {
+            assertNotNull("the page's token logs the member in", AppDriver.server().state().userForToken(token));
+        }
+    }
+
+    private static WebView find(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,170 @@
+package com.garbezo.xiaoba.life.mine;
+
+import static com.garbezo.xiaoba.life.mine.MineSteps.read;
+import static com.garbezo.xiaoba.life.mine.MineSteps.state;
+import static com.garbezo.xiaoba.life.mine.MineSteps.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.garbezo.xiaoba.life.AppDriver;
+import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.mine.activity.CollectActivity;
+import com.garbezo.xiaoba.life.mine.activity.SettingAddressListActivity;
+import com.garbezo.xiaoba.life.mine.activity.SettingAddressUpdateActivity;
+import com.garbezo.xiaoba.life.mine.activity.SettingMainActivity;
+import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import lifeserver.State;
+
+/** Settings, addresses, favourites, nickname and password (jobs 36, 37, 38, 39, 41). */
+@RunWith(LifeTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class MineAccountTest {
+
+    static {
+        AppDriver.server();
+    }
+
+    @Before
+    public void fresh() {
+        AppDriver.freshServer();
+        FirstLaunchUtils.asNotFirstLaunch();
+    }
+
+    private static JsonObject user() {
+        return read(() -> state().userById(1001).deepCopy());
+    }
+
+    private static List<JsonObject> addresses() {
+        return read(() -> state().findAll("addresses", a -> State.num(a, "memberId") == 1001));
+    }
+
+    @Test
+    public void settingsOpenFromTheMineTabAndTheRecommendationSwitchIsSaved() {
+        AppDriver app = MineSteps.loggedIn();
+        app.tap("我的");
+        app.waitUntil("the profile", () -> app.texts().contains("林小满"));
+        app.tap(R.id.iv_mine_setting);
+        assertTrue(app.top() instanceof SettingMainActivity);
+        app.waitUntil("the settings", () -> app.texts().contains("林小满"));
+
+        app.tap(R.id.iv_personalized_recommendation_switch);
+        app.waitUntil("the switch saved", () -> read(() ->
+                State.num(state().find("mine_member_settings", "memberId", 1001), "guess_like")) == 0);
+
+        // The version check: the seed's newest version is the running one.
+        app.tap(R.id.rl_version_update);
+        app.waitUntil("the version answer", () -> toast().contains("当前版本为最新版本"));
+    }
+
+    @Test
+    public void addressesAreAddedEditedAndDeleted() {
+        AppDriver app = MineSteps.loggedIn();
+        app.route("xblife://mine/address/list", null);
+        assertTrue(app.top() instanceof SettingAddressListActivity);
+        app.waitUntil("the addresses", () -> app.texts().contains("浙江省杭州市西湖区 文三路100号 3幢501室"));
+
+        // Edit the first one.
+        MineSteps.tapInRow(app, "浙江省杭州市西湖区 文三路100号 3幢501室", R.id.tv_edit);
+        assertTrue(app.top() instanceof SettingAddressUpdateActivity);
+        app.type(R.id.et_detail_address, "文三路100号 5幢202室");
+        app.tap(R.id.btn_finish);
+        app.waitUntil("the update", () -> "文三路100号 5幢202室".equals(State.str(read(() -> state().byId("addresses", 1)), "detail")));
+        assertEquals("保存成功", toast());
+
+        // Add one, picking the area from the server's list.
+        app.tap(R.id.ll_bottom);
+        assertTrue(app.top() instanceof SettingAddressUpdateActivity);
+        app.type(R.id.et_name, "周一帆");
+        app.type(R.id.et_phone, "13800000002");
+        app.type(R.id.et_detail_address, "学院路8号");
+        app.tap(R.id.btn_finish);
+        assertEquals("请选择所在地区", toast());
+        app.tap(R.id.tv_area_address);
+        MineSteps.tapInPopup(app, "确定");
+        app.tap(R.id.btn_finish);
+        app.waitUntil("the new address", () -> addresses().size() == 3);
+        JsonObject added = addresses().get(2);
+        assertEquals("周一帆", State.str(added, "name"));
+        assertEquals("浙江省 杭州市 西湖区", State.str(added, "area"));
+
+        // Delete the second one.
+        app.waitUntil("the list again", () -> app.texts().contains("浙江省杭州市西湖区 学院路8号"));
+        MineSteps.tapInRow(app, "浙江省杭州市滨江区 江南大道200号 公司前台", R.id.tv_edit);
+        app.tap(R.id.btn_delete);
+        app.tap("确认");
+        app.waitUntil("the delete", () -> addresses().size() == 2);
+        assertFalse(addresses().stream().anyMatch(a -> State.num(a, "id") == 2));
+    }
+
+    @Test
+    public void favouriteGoodsAndFollowedShopsAreListedAndRemoved() {
+        AppDriver app = MineSteps.loggedIn();
+        app.route("xblife://mine/collect", null);
+        assertTrue(app.top() instanceof CollectActivity);
+        app.waitUntil("the goods", () -> app.texts().contains("小八精选 纯棉短袖T恤")
+                && app.texts().contains("金龙鱼 花生油 1.8L"));
+
+        app.tap(R.id.tv_delete);
+        app.waitUntil("the removal", () -> read(() -> state().findAll("goods_favorites",
+                f -> State.num(f, "memberId") == 1001).size()) == 1);
+        assertEquals("取消收藏成功", toast());
+
+        // The followed shops: the first (an online shop) is unfollowed.
+        app.tap(R.id.tv_store);
+        app.waitUntil("the shops", () -> app.texts().contains("小八自营超市") && app.texts().contains("巷口早餐铺"));
+        app.tap(R.id.tv_delete);
+        app.waitUntil("the unfollow", () -> read(() -> state().findAll("shop_follows",
+                f -> State.num(f, "memberId") == 1001).size()) == 1);
+        assertEquals("offshop", read(() -> State.str(state().find("shop_follows", "memberId", 1001), "shop_type")));
+    }
+
+    @Test
+    public void nicknameIsChangedAndAnEmptyOneIsRefused() {
+        AppDriver app = MineSteps.loggedIn();
+        app.route("xblife://mine/setting/account/nickname", null);
+        app.type(R.id.et_nick_name, "");
+        app.tap(R.id.tv_commit_modify);
+        assertEquals("请输入昵称", toast());
+        assertEquals("林小满", State.str(user(), "nickname"));
+
+        app.type(R.id.et_nick_name, "小满同学");
+        app.tap(R.id.tv_commit_modify);
+        app.waitUntil("the new nickname", () -> "小满同学".equals(State.str(user(), "nickname")));
+        assertEquals("昵称修改成功", toast());
+    }
+
+    @Test
+    public void loginPasswordIsChangedWithTheSmsCodeAndAWrongCodeIsRefused() {
+        AppDriver app = MineSteps.loggedIn();
+        app.route("xblife://mine/setting/account/index", null);
+        app.tap(R.id.tv_login_password_modify);
+        app.waitUntil("the phone", () -> app.texts().contains("13800000001"));
+        app.tap(R.id.tv_get_identify_code);
+        app.waitUntil("the code sent", () -> read(() -> state().smsSent.size()) == 1);
+        String code = read(() -> state().smsSent.get(0).code);
+
+        app.type(R.id.et_identify_number, code.equals("000000") ? "111111" : "000000");
+        app.type(R.id.et_password, "newpass88");
+        app.type(R.id.et_confirm_password, "newpass88");
+        app.tap(R.id.tv_commit_modify);
+        app.waitUntil("the refusal", () -> !toast().isEmpty() && !toast().contains("成功"));
+        assertEquals("abc12345", State.str(user(), "password"));
+
+        app.type(R.id.et_identify_number, code);
+        app.tap(R.id.tv_commit_modify);
+        app.waitUntil("the new password", () -> "newpass88".equals(State.str(user(), "password")));
+        assertEquals("修改密码成功", toast());
+    }
+}

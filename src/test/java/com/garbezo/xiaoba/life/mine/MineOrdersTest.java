@@ -1,0 +1,126 @@
+package com.garbezo.xiaoba.life.mine;
+
+import static com.garbezo.xiaoba.life.mine.MineSteps.read;
+import static com.garbezo.xiaoba.life.mine.MineSteps.state;
+import static com.garbezo.xiaoba.life.mine.MineSteps.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.garbezo.xiaoba.life.AppDriver;
+import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.mine.activity.MallOrderDetailActivity;
+import com.garbezo.xiaoba.life.mine.activity.MallOrderListActivity;
+import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import lifeserver.State;
+
+/** The personal centre tab and the order jobs (30, 31). */
+@RunWith(LifeTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class MineOrdersTest {
+
+    static {
+        AppDriver.server();
+    }
+
+    @Before
+    public void fresh() {
+        AppDriver.freshServer();
+        FirstLaunchUtils.asNotFirstLaunch();
+    }
+
+    private static int status(String sn) {
+        return read(() -> {
+            com.google.gson.JsonObject o = state().find("orders", "order_sn", sn);
+            return o == null ? Integer.MIN_VALUE : State.num(o, "status");
+        });
+    }
+
+    @Test
+    public void mineTabShowsTheUserAndHerOrderCounts() {
+        AppDriver app = MineSteps.loggedIn();
+        app.tap("我的");
+        app.waitUntil("the profile", () -> app.texts().contains("林小满"));
+        assertTrue(app.texts().contains("积分VIP"));
+        // One unpaid, one to ship, one shipped order of the seed: each badge shows 1.
+        app.waitUntil("order badges", () -> "1".equals(text(app, R.id.tv_wait_pay_number))
+                && "1".equals(text(app, R.id.tv_wait_received_number)));
+        assertEquals("1", text(app, R.id.tv_wait_delivery_number));
+    }
+
+    @Test
+    public void myOrdersCancelAnUnpaidOneAndConfirmReceiptOfAShippedOne() {
+        AppDriver app = MineSteps.loggedIn();
+        app.tap("我的");
+        app.waitUntil("the profile", () -> app.texts().contains("林小满"));
+        app.tap(R.id.rl_wait_pay);
+        assertTrue(app.top() instanceof MallOrderListActivity);
+        app.waitUntil("the unpaid order", () -> app.texts().contains("取消订单"));
+        assertTrue(app.texts().contains("小八自营超市"));
+
+        app.tap("取消订单");
+        app.tap("确认");
+        app.waitUntil("the cancel", () -> status("XB202405020101") == -10);
+        assertEquals("取消成功", toast());
+
+        app.tap(R.id.rl_wait_received);
+        app.waitUntil("the shipped order", () -> app.texts().contains("确认收货"));
+        app.tap("确认收货");
+        app.tap("确认");
+        app.waitUntil("the receipt", () -> status("XB202405010102") == 40);
+        // The app shows its "received" page.
+        app.waitUntil("the received page", () -> app.texts().contains("已确认收货"));
+
+        // All orders: the one just cancelled (the newest) can be deleted.
+        Bundle all = new Bundle();
+        all.putString("order_status_flag", "0");
+        app.route("xblife://mine/mall/orderlist", all);
+        app.waitUntil("all orders", () -> app.texts().contains("已关闭"));
+        app.tap("删除订单");
+        app.tap("确认");
+        app.waitUntil("the delete", () -> status("XB202405020101") == Integer.MIN_VALUE);
+    }
+
+    @Test
+    public void orderDetailShowsTheGoodsAndTheAddress() {
+        AppDriver app = MineSteps.loggedIn();
+        Bundle bundle = new Bundle();
+        bundle.putString("orderId", "XB202405010102");
+        bundle.putString("orderType", "onorder");
+        app.route("xblife://mine/mall/order_detail", bundle);
+        assertTrue(app.top() instanceof MallOrderDetailActivity);
+        app.waitUntil("the detail", () -> app.texts().stream().anyMatch(t -> t.contains("小八精选 纯棉短袖T恤")));
+        assertTrue(app.texts().contains("浙江省 杭州市 西湖区文三路100号 3幢501室"));
+        assertTrue(app.texts().toString(), app.texts().contains("小八精选服饰"));
+    }
+
+    @Test
+    public void theServerRefusesToCancelAnOrderThatIsNoLongerUnpaid() {
+        AppDriver app = MineSteps.loggedIn();
+        Bundle bundle = new Bundle();
+        bundle.putString("order_status_flag", "1");
+        app.route("xblife://mine/mall/orderlist", bundle);
+        app.waitUntil("the unpaid order", () -> app.texts().contains("取消订单"));
+        // Paid meanwhile (on another device): the cancel is refused and the order stays paid.
+        read(() -> {
+            state().find("orders", "order_sn", "XB202405020101").addProperty("status", 20);
+            return null;
+        });
+        app.tap("取消订单");
+        app.tap("确认");
+        app.waitUntil("the refusal", () -> toast().contains("不可取消"));
+        assertEquals(20, status("XB202405020101"));
+    }
+
+    private static String text(AppDriver app, int id) {
+        android.view.View v = app.top().findViewById(id);
+        return v instanceof android.widget.TextView && v.isShown() ? ((android.widget.TextView) v).getText().toString() : null;
+    }
+}

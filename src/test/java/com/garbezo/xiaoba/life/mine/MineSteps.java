@@ -1,0 +1,106 @@
+package com.garbezo.xiaoba.life.mine;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.garbezo.xiaoba.life.AppDriver;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.Supplier;
+
+import lifeserver.State;
+
+/** Driving helpers of the mine tests: the server's state read under its lock, the last toast's text. */
+final class MineSteps {
+
+    private MineSteps() {
+    }
+
+    static State state() {
+        return AppDriver.server().state();
+    }
+
+    /** Reads the server state under its lock (the app's requests run on other threads). */
+    static <T> T read(Supplier<T> reader) {
+        State state = state();
+        synchronized (state) {
+            return reader.get();
+        }
+    }
+
+    /** The text of the last toast shown (plain or with the app's own toast layout), or "". */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return "";
+        }
+        String plain = ShadowToast.getTextOfLatestToast();
+        if (plain != null && !plain.isEmpty()) {
+            return plain;
+        }
+        View view = toast.getView();
+        List<String> texts = view == null ? java.util.Collections.emptyList() : AppDriver.texts(view);
+        return String.join(" ", texts);
+    }
+
+    /** Taps the view with this id in the same list row as the visible text (e.g. a row's edit button). */
+    static void tapInRow(AppDriver app, String text, int id) {
+        View found = find(app.screen(), text);
+        if (found == null) {
+            throw new AssertionError("no \"" + text + "\" on " + AppDriver.describe(app.top()));
+        }
+        View row = found;
+        while (row.findViewById(id) == null && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(id).performClick();
+        app.follow();
+    }
+
+    /** Taps the text on the popup window showing last (the app's bottom pickers are popup windows). */
+    static void tapInPopup(AppDriver app, String text) {
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View found = popup == null ? null : find(popup.getContentView(), text);
+        if (found == null) {
+            throw new AssertionError("no \"" + text + "\" on a popup over " + AppDriver.describe(app.top()));
+        }
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        app.follow();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View hit = find(group.getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A started app with the seed user 13800000001 logged in, on the main screen. */
+    static AppDriver loggedIn() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        // The main screen asks once to turn notifications on: the user declines.
+        if (AppDriver.dialog() != null && app.texts().contains("取消")) {
+            app.tap("取消");
+        }
+        return app;
+    }
+}

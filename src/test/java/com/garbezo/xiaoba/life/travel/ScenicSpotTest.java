@@ -1,0 +1,60 @@
+package com.garbezo.xiaoba.life.travel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.garbezo.xiaoba.life.AppDriver;
+import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.attractionstickets.R;
+import com.garbezo.xiaoba.life.attractionstickets.activity.AttractionsTicketsScenicSpotDetailsActivity;
+import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import lifeserver.State;
+
+/** A scenic spot's detail and "want to go" (job 102): the detail from the server, adding and removing the spot. */
+@RunWith(LifeTestRunner.class)
+public class ScenicSpotTest {
+
+    static {
+        AppDriver.server();
+    }
+
+    @Before
+    public void fresh() {
+        AppDriver.freshServer();
+        FirstLaunchUtils.asNotFirstLaunch();
+    }
+
+    private static boolean wanted(String scenicId) {
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            return !state.findAll("tickets_collections", c -> State.num(c, "member_id") == 1001
+                    && scenicId.equals(State.str(c, "scenic_id"))).isEmpty();
+        }
+    }
+
+    @Test
+    public void detailShowsTheSpotAndWantToGoTogglesOnTheServer() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        Bundle bundle = new Bundle();
+        bundle.putString("scenic_id", "10001");
+        app.route("xblife://attractionstickets/scenic/spot/details", bundle);
+        assertTrue(app.top() instanceof AttractionsTicketsScenicSpotDetailsActivity);
+        app.waitUntil("detail", () -> AppDriver.visibleTexts(app.top()).contains("故宫博物院"));
+
+        app.tap(R.id.iv_select);
+        app.waitUntil("added", () -> wanted("10001"));
+
+        app.tap(R.id.iv_select);
+        app.waitUntil("removed", () -> !wanted("10001"));
+        assertEquals(true, wanted("10002"));
+    }
+}
