@@ -85,12 +85,14 @@ public final class AgentRoutes implements Routes.Module {
             return Reply.ok(storeView(state, store, req));
         });
 
+        // The operator's switches of the "become a partner/claimer" poster entries.
         server.route("POST", "shared-power/index/on-off", req -> {
+            JsonObject switches = state.find("power_configs", "key", "poster_switch");
             JsonObject data = new JsonObject();
-            data.addProperty("is_vindicate", 0);
-            data.addProperty("vindicate_reason", "");
-            data.addProperty("status", 1);
-            data.addProperty("hover_button_display", 1);
+            data.addProperty("is_vindicate", State.num(switches, "is_vindicate"));
+            data.addProperty("vindicate_reason", State.str(switches, "vindicate_reason"));
+            data.addProperty("status", State.num(switches, "status"));
+            data.addProperty("hover_button_display", State.num(switches, "hover_button_display"));
             return Reply.ok(data);
         });
 

@@ -327,6 +327,139 @@ public final class AssetsRoutes implements Routes.Module {
             return Reply.ok(data);
         });
 
+        // ---- new balance withdrawal (finance-center) ---------------------------------------------------------------
+
+        server.route("GET", "finance-center/member/withdraw/record/isHavePerBankWithdraw", req -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("isHavePerBankWithdraw", !state.findAll("withdraw_orders", o -> State.num(o, "memberId") == req.userId()
+                    && State.str(o, "channel").equals("per_bank")).isEmpty());
+            return Reply.ok(data);
+        });
+
+        // Whether the member has opened the e-wallet.
+        server.route("GET", "finance-center/member/withdraw/account/checkMemberWallet", req -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("status", State.num(EarningRoutes.wallet(state, req.userId()), "walletOpen") == 1);
+            return Reply.ok(data);
+        });
+
+        // The limits of one channel (type 1 personal balance, 2/3 business red envelopes), what is left of today's.
+        server.route("GET", "finance-center/member/config/getWithdrawConfig", req -> {
+            String kind = "alipay".equals(req.require("channel", "请选择提现方式")) ? "alipay" : "bank";
+            JsonObject config = state.list("withdraw_config").get(0);
+            String field = req.intParam("type", 1) == 1 ? "balance" : "sbBalance";
+            BigDecimal today = BigDecimal.ZERO;
+            int times = 0;
+            for (JsonObject o : todayWithdrawals(state, req.userId())) {
+                today = today.add(new BigDecimal(State.str(o, "money")));
+                times++;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("once_min_amount", State.str(config, kind + "_min"));
+            data.addProperty("once_max_amount", State.str(config, kind + "_max"));
+            data.addProperty("day_total_amount", new BigDecimal(State.str(config, "withdraw_day_max")).subtract(today)
+                    .max(BigDecimal.ZERO).toPlainString());
+            data.addProperty("day_withdraw_num", String.valueOf(Math.max(0, State.num(config, "withdraw_times") - times)));
+            data.addProperty("personal_withdrawable", money(EarningRoutes.wallet(state, req.userId()), field));
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "finance-center/member/withdraw/record/memberWithdraw", req -> centerWithdraw(state, req, "balance", 1));
+
+        server.route("POST", "finance-center/member/withdraw/record/shellBuyWithdraw", req -> centerWithdraw(state, req, "sbBalance", 18));
+
+        server.route("GET", "finance-center/member/withdraw/record/detail", req -> {
+            JsonObject order = state.find("withdraw_orders", "ordersn", req.require("ordersn", "缺少订单号"));
+            if (order == null || State.num(order, "memberId") != req.userId()) {
+                return Reply.fail(NOT_ALLOWED, "提现记录不存在");
+            }
+            JsonObject data = order.deepCopy();
+            data.remove("memberId");
+            return Reply.ok(data);
+        });
+
+        // ---- e-wallet and bank cards -------------------------------------------------------------------------------
+
+        // A one-time key for the secure password fields: the fields encrypt with it and the server's public key.
+        server.route("GET", "finance-center/member/withdraw/record/getRandomNumber", req -> {
+            String key = state.randomText(16, "0123456789abcdef");
+            JsonObject row = new JsonObject();
+            row.addProperty("memberId", req.userId());
+            row.addProperty("key", key);
+            state.insert("wallet_keys", row);
+            JsonObject data = new JsonObject();
+            JsonObject keys = new JsonObject();
+            keys.addProperty("key", java.util.Base64.getEncoder().encodeToString(keyPair().getPublic().getEncoded()));
+            keys.addProperty("license", "life-server");
+            data.add("data", keys);
+            JsonArray strings = new JsonArray();
+            JsonObject string = new JsonObject();
+            string.addProperty("plugRandomKey", key);
+            strings.add(string);
+            data.add("stringData", strings);
+            return Reply.ok(data);
+        });
+
+        // The bank of a card number, by its first digits.
+        server.route("GET", "finance-center/member/withdraw/record/getBankInfoByNumber", req -> {
+            String number = req.require("bank_number", "请输入银行卡号");
+            for (JsonObject bin : state.list("bank_bins")) {
+                if (number.startsWith(State.str(bin, "prefix"))) {
+                    JsonObject data = new JsonObject();
+                    data.addProperty("bankcard", number);
+                    data.addProperty("bankname", State.str(bin, "bankname"));
+                    data.addProperty("abbreviation", State.str(bin, "abbreviation"));
+                    data.addProperty("cardtype", "借记卡");
+                    data.addProperty("province", State.str(bin, "province"));
+                    data.addProperty("city", State.str(bin, "city"));
+                    data.addProperty("card_bin", State.str(bin, "prefix"));
+                    data.addProperty("banklogo", "");
+                    return Reply.ok(data);
+                }
+            }
+            return Reply.fail(NOT_ALLOWED, "未识别到银行卡，请输入正确银行卡");
+        });
+
+        // Binds a bank card to the e-wallet; the first card opens the wallet with the password set with it.
+        server.route("POST", "finance-center/member/withdraw/account/create", req -> {
+            String accountNo = req.require("account_no", "请输入银行卡号");
+            if (!accountNo.matches("\\d{8,21}")) {
+                return Reply.invalid("account_no", "银行卡号格式错误");
+            }
+            String bankName = req.require("channel_name", "未识别到银行卡，请输入正确银行卡");
+            String bankMobile = req.require("bank_mobile", "请输入预留手机号");
+            UserRoutes.checkSms(state, State.str(req.user, "username"), req.require("code", "请输入验证码"), true, "53");
+            String password = walletPassword(state, req);
+            JsonObject wallet = EarningRoutes.wallet(state, req.userId());
+            if (State.num(wallet, "walletOpen") == 1) {
+                if (!State.str(wallet, "walletPassword").equals(md5(password))) {
+                    return Reply.fail(PASSWORD_WRONG, "钱包密码错误");
+                }
+            } else {
+                if (!password.matches("\\d{6}")) {
+                    return Reply.invalid("password", "钱包密码需为6位数字");
+                }
+                wallet.addProperty("walletOpen", 1);
+                wallet.addProperty("walletPassword", md5(password));
+            }
+            if (channels(state, req.userId()).stream().anyMatch(c -> accountNo.equals(State.str(c, "accountNo")))) {
+                return Reply.fail(NOT_ALLOWED, "该银行卡已绑定");
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("id", state.nextId("withdraw_channels"));
+            card.addProperty("memberId", req.userId());
+            card.addProperty("channel", "yzt_customer");
+            card.addProperty("channelName", "银行卡");
+            card.addProperty("accountNo", accountNo);
+            card.addProperty("accountName", req.param("account_name", ""));
+            card.addProperty("bankName", bankName);
+            card.addProperty("bankMobile", bankMobile);
+            card.addProperty("logo", req.param("logo", ""));
+            card.addProperty("deleted", 0);
+            state.insert("withdraw_channels", card);
+            return Reply.ok();
+        });
+
         // ---- micro-coins -----------------------------------------------------------------------------------------
 
         server.route("POST", "coin/member/appCoin/info", req -> {
@@ -414,6 +547,77 @@ public final class AssetsRoutes implements Routes.Module {
                     "转账给" + State.str(receiver, "nickname"), req.param("remark", ""), orderNo, State.num(receiver, "id"));
             move(state, "coin_logs", "coins", State.num(receiver, "id"), money, "3", "转账收入",
                     State.str(req.user, "nickname") + "转入", req.param("remark", ""), orderNo, req.userId());
+            return Reply.ok(logRow(log, state));
+        });
+
+        // ---- coin withdrawals and the investment coin accounts -----------------------------------------------------
+
+        // The coin and points figures of the member's own coin account (accountType 1) or of one of his investment
+        // accounts (accountType 2, investmentId).
+        server.route("POST", "coin/member/appCredits/queryMine", req -> {
+            JsonObject wallet = EarningRoutes.wallet(state, req.userId());
+            JsonObject data = new JsonObject();
+            if ("2".equals(req.param("accountType", "1"))) {
+                JsonObject investment = investment(state, req, "investmentId", "id");
+                data.addProperty("nowCoin", Double.parseDouble(money(investment, "coins")));
+                data.addProperty("accountCoin", Double.parseDouble(money(investment, "coins")));
+                data.addProperty("coinId", State.num(investment, "coinId"));
+                data.addProperty("investmentId", State.num(investment, "id"));
+                data.addProperty("accountType", 2);
+                return Reply.ok(data);
+            }
+            List<JsonObject> coinLogs = state.findAll("coin_logs", l -> State.num(l, "memberId") == req.userId());
+            data.addProperty("nowCredits", State.num(wallet, "points"));
+            data.addProperty("nowCoin", Double.parseDouble(money(wallet, "coins")));
+            data.addProperty("accountCoin", Double.parseDouble(money(wallet, "coins")));
+            data.addProperty("withdrawCoin", Double.parseDouble(money(wallet, "coins")));
+            data.addProperty("sbCoin", Double.parseDouble(money(wallet, "sbBalance")));
+            data.addProperty("freezeCoin", Double.parseDouble(money(wallet, "frozen")));
+            data.addProperty("reserveCoin", Double.parseDouble(money(wallet, "frozen")));
+            data.addProperty("todayCoinIncrease", sumToday(state, coinLogs).doubleValue());
+            data.addProperty("coinId", State.num(req.user, "coin_id"));
+            data.addProperty("creditsId", State.num(req.user, "credits_id"));
+            data.addProperty("accountType", 1);
+            return Reply.ok(data);
+        });
+
+        // The limits of withdrawing coins into the personal balance, and of the red packets' (sb).
+        server.route("POST", "coin/member/appWithdraw/withdrawConfig", req -> Reply.ok(coinWithdrawConfig(state, "coin")));
+
+        server.route("POST", "coin/member/appWithdraw/sbWithdrawConfig", req -> Reply.ok(coinWithdrawConfig(state, "sb")));
+
+        // Coins of one's own coin account into the personal balance, after the fee, within the single maximum.
+        server.route("POST", "coin/member/appWithdraw/withdrawApply", req -> {
+            ownAccount(req, "coinId", "coin_id");
+            checkPassword(req, "traderCode");
+            BigDecimal money = amount(req, "money");
+            JsonObject config = state.list("coin_withdraw_config").get(0);
+            if (money.compareTo(new BigDecimal(State.str(config, "coinMax"))) > 0) {
+                return Reply.fail(NOT_ALLOWED, "单次最多可提现" + State.str(config, "coinMax"));
+            }
+            if (money.compareTo(new BigDecimal(money(EarningRoutes.wallet(state, req.userId()), "coins"))) > 0) {
+                return Reply.fail(NOT_ENOUGH, "您的余额不足");
+            }
+            BigDecimal credited = money.subtract(money.multiply(new BigDecimal(State.str(config, "coinRate"))))
+                    .setScale(2, RoundingMode.HALF_UP);
+            String orderNo = "CW" + state.now();
+            JsonObject log = move(state, "coin_logs", "coins", req.userId(), money.negate(), "12", "提现",
+                    "提现到个人余额", "", orderNo, 0);
+            move(state, "balance_logs", "balance", req.userId(), credited, "32", "红包提现", "红包提现到余额", "", orderNo, 0);
+            return Reply.ok(logRow(log, state));
+        });
+
+        // Coins of one of the member's investment accounts (coinId) back into his own coin account.
+        server.route("POST", "coin/member/transfer/toSelfCoin", req -> {
+            checkPassword(req, "traderCode");
+            BigDecimal money = amount(req, "money");
+            JsonObject investment = investment(state, req, "coinId", "coinId");
+            if (money.compareTo(new BigDecimal(money(investment, "coins"))) > 0) {
+                return Reply.fail(NOT_ENOUGH, "您的余额不足");
+            }
+            investment.addProperty("coins", new BigDecimal(money(investment, "coins")).subtract(money).toPlainString());
+            JsonObject log = move(state, "coin_logs", "coins", req.userId(), money, "4", "投资转入",
+                    State.str(investment, "name") + "转入", "", "CI" + state.now(), 0);
             return Reply.ok(logRow(log, state));
         });
 
@@ -675,14 +879,19 @@ public final class AssetsRoutes implements Routes.Module {
 
     /** Takes money off the balance into a new withdrawal order (status 0: under review). */
     static JsonObject withdraw(State state, int memberId, BigDecimal money, JsonObject channel, int accountType) {
+        return withdraw(state, memberId, money, channel, accountType, "balance");
+    }
+
+    /** Takes money off the wallet field into a new withdrawal order (status 0: under review). */
+    static JsonObject withdraw(State state, int memberId, BigDecimal money, JsonObject channel, int accountType, String field) {
         JsonObject wallet = EarningRoutes.wallet(state, memberId);
-        if (money.compareTo(new BigDecimal(money(wallet, "balance"))) > 0) {
+        if (money.compareTo(new BigDecimal(money(wallet, field))) > 0) {
             throw Reply.fail(NOT_ENOUGH, "提现金额大于当前余额").stop();
         }
         JsonObject config = state.list("withdraw_config").get(0);
         BigDecimal commission = money.multiply(new BigDecimal(State.str(config, "commission_rate"))).setScale(2, RoundingMode.HALF_UP);
         String ordersn = "WD" + state.now();
-        JsonObject log = move(state, "balance_logs", "balance", memberId, money.negate(), "12", "提现",
+        JsonObject log = move(state, "balance_logs", field, memberId, money.negate(), "12", "提现",
                 "提现到" + State.str(channel, "channelName"), "", ordersn, 0);
         log.addProperty("accountType", accountType);
         JsonObject order = new JsonObject();
@@ -701,6 +910,124 @@ public final class AssetsRoutes implements Routes.Module {
         order.addProperty("remark", "");
         state.insert("withdraw_orders", order);
         return order;
+    }
+
+    /** Today's withdrawal orders of the member. */
+    static List<JsonObject> todayWithdrawals(State state, int memberId) {
+        String day = state.nowText().substring(0, 10);
+        return state.findAll("withdraw_orders", o -> State.num(o, "memberId") == memberId
+                && State.str(o, "createTime").startsWith(day));
+    }
+
+    /**
+     * A withdrawal of the new balance account from the wallet field (balance, or sbBalance for business red
+     * envelopes) to one of the member's channels, under that channel's limits; answers the order number.
+     */
+    static Reply centerWithdraw(State state, Request req, String field, int accountType) {
+        BigDecimal money = amount(req, "money");
+        String channelName = req.require("channel", "请选择提现方式");
+        checkPassword(req, "traders_password");
+        JsonObject channel = null;
+        for (JsonObject c : channels(state, req.userId())) {
+            boolean bank = !State.str(c, "channel").equals("alipay") && !State.str(c, "channel").equals("wx");
+            if ("per_bank".equals(channelName) ? bank && State.str(c, "accountNo").equals(req.param("account_no", ""))
+                    : "yzt_customer".equals(channelName) ? bank : State.str(c, "channel").equals(channelName)) {
+                channel = c;
+                break;
+            }
+        }
+        if (channel == null || "yzt_customer".equals(channelName)
+                && State.num(EarningRoutes.wallet(state, req.userId()), "walletOpen") != 1) {
+            return Reply.fail(NOT_ALLOWED, "请先绑定提现账户");
+        }
+        JsonObject config = state.list("withdraw_config").get(0);
+        String kind = "alipay".equals(channelName) ? "alipay" : "bank";
+        if (money.compareTo(new BigDecimal(State.str(config, kind + "_min"))) < 0
+                || money.compareTo(new BigDecimal(State.str(config, kind + "_max"))) > 0) {
+            return Reply.fail(NOT_ALLOWED, "提现金额超出单笔限额");
+        }
+        List<JsonObject> today = todayWithdrawals(state, req.userId());
+        BigDecimal todayTotal = money;
+        for (JsonObject o : today) {
+            todayTotal = todayTotal.add(new BigDecimal(State.str(o, "money")));
+        }
+        if (today.size() >= State.num(config, "withdraw_times")
+                || todayTotal.compareTo(new BigDecimal(State.str(config, "withdraw_day_max"))) > 0) {
+            return Reply.fail(NOT_ALLOWED, "今日提现额度不足");
+        }
+        JsonObject order = withdraw(state, req.userId(), money, channel, accountType, field);
+        order.addProperty("channel", channelName);
+        order.addProperty("status", "created");
+        order.addProperty("statusText", "审核中");
+        order.addProperty("sort", "1");
+        order.addProperty("type", accountType);
+        order.addProperty("personalTax", "0.00");
+        JsonObject data = new JsonObject();
+        data.addProperty("ordersn", State.str(order, "ordersn"));
+        return Reply.ok(data);
+    }
+
+    private static java.security.KeyPair keyPair;
+
+    /** The server's key pair for the secure password fields (made once). */
+    static synchronized java.security.KeyPair keyPair() {
+        if (keyPair == null) {
+            try {
+                java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+                generator.initialize(1024);
+                keyPair = generator.generateKeyPair();
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return keyPair;
+    }
+
+    /**
+     * The wallet password a secure field sent ("password"): RSA with the server's private key, then AES with the
+     * first 16 bytes of SHA-256 of the one-time key ("random_key") the member was given.
+     */
+    static String walletPassword(State state, Request req) {
+        String cipherText = req.require("password", "请输入钱包密码");
+        String key = req.require("random_key", "请输入钱包密码");
+        if (state.findAll("wallet_keys", k -> State.num(k, "memberId") == req.userId() && key.equals(State.str(k, "key"))).isEmpty()) {
+            throw Reply.fail(PASSWORD_WRONG, "密码键盘已失效，请重试").stop();
+        }
+        try {
+            javax.crypto.Cipher rsa = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(javax.crypto.Cipher.DECRYPT_MODE, keyPair().getPrivate());
+            byte[] inner = rsa.doFinal(java.util.Base64.getDecoder().decode(cipherText));
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8));
+            javax.crypto.Cipher aes = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            aes.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(digest, 0, 16, "AES"));
+            return new String(aes.doFinal(inner), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw Reply.fail(PASSWORD_WRONG, "钱包密码错误").stop();
+        }
+    }
+
+    /** The member's investment account whose field equals the parameter, or stops. */
+    static JsonObject investment(State state, Request req, String param, String field) {
+        String value = req.require(param, "请选择账户");
+        for (JsonObject i : state.list("investments")) {
+            if (State.num(i, "memberId") == req.userId() && value.equals(State.str(i, field))) {
+                return i;
+            }
+        }
+        throw Reply.fail(NOT_YOUR_ACCOUNT, "无权操作该账户").stop();
+    }
+
+    /** A coin withdrawal config (MicroWithdrawConfigBean) of the kind: "coin" own coins, "sb" red packets. */
+    static JsonObject coinWithdrawConfig(State state, String kind) {
+        JsonObject config = state.list("coin_withdraw_config").get(0);
+        JsonObject data = new JsonObject();
+        data.addProperty("accountType", "1");
+        data.addProperty("accountName", "coin".equals(kind) ? "个人红包" : "小巴红包");
+        data.addProperty("withdrawTimes", State.num(config, kind + "Times"));
+        data.addProperty("withdrawMax", Double.parseDouble(State.str(config, kind + "Max")));
+        data.addProperty("withdrawRate", Double.parseDouble(State.str(config, kind + "Rate")));
+        data.addProperty("status", 1);
+        return data;
     }
 
     static List<JsonObject> channels(State state, int memberId) {

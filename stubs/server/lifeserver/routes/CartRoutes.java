@@ -30,7 +30,8 @@ import java.util.Map;
  * <li>"addresses": {id, memberId, name, phone, area, detail, isDefault (1/0)};</li>
  * <li>"wallets" (seeded by the wallet part): {memberId, balance ("0.00"), points, ...}; paying from them writes
  * "balance_logs" / "credit_logs" rows as the wallet part does;</li>
- * <li>"orders": {id, order_sn, memberId, type ("onorder"; "scan_order" for a merchant's order), status (1 awaiting
+ * <li>"orders": {id, order_sn, memberId, type ("onorder"; "scan_order" for a merchant's order or a payment at an
+ * offline store; "rechargemobile" for phone credit/data, with goodsId, goods_type, xb_goods_name, mobile, area), status (1 awaiting
  * payment, 2 paid awaiting shipment, 3 shipped, 4 completed, 0 cancelled; or the app's codes 10, 20, 30, 40, -10,
  * kept by a write), payState (0 unpaid, 1 paid), payChannel, shop_id, shop_name, addressId,
  * address {name, phone, area, detail}, items [{goodsId, skuId, name, sku, price, count, image}], total, freight,
@@ -120,10 +121,27 @@ public final class CartRoutes implements Routes.Module {
 
         // -- Confirm and create an order -------------------------------------------------------------------------
 
-        server.route("POST", "order/member/order/confirm",
-                req -> Reply.ok(confirmView(state, req, orderLines(state, req))));
+        // The order's kind (order[type]): phone credit/data and paying a store on the spot have their own forms;
+        // every other kind is a shop order of goods.
+        server.route("POST", "order/member/order/confirm", req -> {
+            String type = req.param("order[type]", "");
+            if (RECHARGE.equals(type)) {
+                return Reply.ok(rechargeConfirm(state, req));
+            }
+            if (SCAN_ORDER.equals(type)) {
+                return Reply.ok(scanConfirm(state, req));
+            }
+            return Reply.ok(confirmView(state, req, orderLines(state, req)));
+        });
 
         server.route("POST", "order/member/order/create", req -> {
+            String type = req.param("order[type]", "");
+            if (RECHARGE.equals(type)) {
+                return Reply.okMessage("下单成功", rechargeCreate(state, req));
+            }
+            if (SCAN_ORDER.equals(type)) {
+                return Reply.okMessage("下单成功", scanCreate(state, req));
+            }
             List<JsonObject> lines = orderLines(state, req);
             JsonObject address = address(state, req);
             if (address == null) {
@@ -138,8 +156,7 @@ public final class CartRoutes implements Routes.Module {
                 }
             }
             int member = req.userId();
-            String orderSn = "XB" + state.nowText().replaceAll("\\D", "").substring(0, 8)
-                    + String.format("%04d", state.nextId("orders"));
+            String orderSn = newOrderSn(state);
             BigDecimal total = BigDecimal.ZERO;
             JsonArray items = new JsonArray();
             Integer shopId = null;
@@ -710,6 +727,221 @@ public final class CartRoutes implements Routes.Module {
             }
         }
         return sb.toString();
+    }
+
+    static String newOrderSn(State state) {
+        return "XB" + state.nowText().replaceAll("\\D", "").substring(0, 8)
+                + String.format("%04d", state.nextId("orders"));
+    }
+
+    // -----------------------------------------------------------------------------------------------------------
+    // Phone credit / data orders (order[type] "rechargemobile"; goods are the recharge part's "recharge_goods")
+
+    static final String RECHARGE = "rechargemobile";
+    static final String SCAN_ORDER = "scan_order";
+    /** Order kinds that are not shop orders: the shop's order list leaves them out. */
+    static final List<String> OTHER_KINDS = java.util.Arrays.asList(RECHARGE, SCAN_ORDER);
+
+    static JsonObject rechargeGoods(State state, Request req) {
+        JsonObject goods = state.find("recharge_goods", "id", req.require("goods_id", "请选择充值项"));
+        if (goods == null) {
+            throw Reply.fail(NOT_FOUND, "充值项不存在").stop();
+        }
+        return goods;
+    }
+
+    /** One confirm line (SubmitOrderBean.Confirm) of an amount, for a store (0 for the platform). */
+    static JsonObject confirmLine(String storeId, BigDecimal amount) {
+        JsonObject c = new JsonObject();
+        c.addProperty("storeid", storeId);
+        c.addProperty("deduct_coin", "0.00");
+        c.addProperty("actual_amount", money(amount));
+        c.addProperty("order_amount", money(amount));
+        c.addProperty("return_credits", String.valueOf(returnCredits(amount)));
+        c.addProperty("deduct_credits", "0");
+        c.addProperty("deduct_active", "0.00");
+        c.addProperty("total_amount", money(amount));
+        c.addProperty("store_service_rate", "0");
+        c.addProperty("deduct_balance", 0);
+        return c;
+    }
+
+    /** RechargeConfirmBean: the order's confirm lines for the chosen goods. */
+    static JsonObject rechargeConfirm(State state, Request req) {
+        JsonObject goods = rechargeGoods(state, req);
+        JsonObject line = confirmLine("0", new BigDecimal(State.str(goods, "price")));
+        line.addProperty("goods_id", State.str(goods, "id"));
+        JsonArray confirm = new JsonArray();
+        confirm.add(line);
+        JsonObject order = new JsonObject();
+        order.add("confirm", confirm);
+        JsonObject data = new JsonObject();
+        data.add("order", order);
+        return data;
+    }
+
+    /** A recharge of the goods to a phone whose carrier the goods take: an unpaid order (OrderResultBean). */
+    static JsonObject rechargeCreate(State state, Request req) {
+        JsonObject goods = rechargeGoods(state, req);
+        String phone = req.require("phone", "请输入手机号").replaceAll("\\s", "");
+        String operator = RechargeRoutes.operator(phone);
+        if (operator == null || !State.str(goods, "operators").contains(operator)) {
+            throw Reply.fail(NOT_FOUND, "暂不支持此号码充值").stop();
+        }
+        BigDecimal total = new BigDecimal(State.str(goods, "price"));
+        String orderSn = newOrderSn(state);
+        JsonObject order = new JsonObject();
+        order.addProperty("order_sn", orderSn);
+        order.addProperty("memberId", req.userId());
+        order.addProperty("type", RECHARGE);
+        order.addProperty("status", 1);
+        order.addProperty("payState", 0);
+        order.addProperty("payChannel", "");
+        order.addProperty("shop_id", 0);
+        order.addProperty("goodsId", State.str(goods, "id"));
+        order.addProperty("goods_type", State.str(goods, "module").endsWith("flow") ? 2 : 1);
+        order.addProperty("xb_goods_name", State.str(goods, "xb_goods_name"));
+        order.addProperty("mobile", phone);
+        order.addProperty("area", req.param("area", ""));
+        order.addProperty("operator", operator);
+        order.add("items", new JsonArray());
+        order.addProperty("total", money(total));
+        order.addProperty("freight", "0.00");
+        order.addProperty("created_at", state.nowText());
+        order.addProperty("paid_at", "");
+        state.insert("orders", order);
+        return orderResult(orderSn, total);
+    }
+
+    /** OrderResultBean / OfflineScanCreateOrderBean of a new order. */
+    static JsonObject orderResult(String orderSn, BigDecimal total) {
+        JsonObject data = new JsonObject();
+        data.addProperty("ordersn", orderSn);
+        data.addProperty("order_amount", money(total));
+        data.addProperty("actual_amount", money(total));
+        data.addProperty("deduct_coin", "0");
+        data.addProperty("deduct_credits", "0");
+        data.addProperty("return_credits", returnCredits(total));
+        data.addProperty("actual_return_credits", returnCredits(total));
+        data.addProperty("is_alert", false);
+        return data;
+    }
+
+    /**
+     * A recharge order as a row of the recharge orders list (ThreeOrderListBean.ListBean); its status in the
+     * recharge scheme: 1 awaiting payment, 2 recharging (paid), 3 done, -1 closed.
+     */
+    public static JsonObject rechargeListView(JsonObject o, int appStatus) {
+        int status = appStatus == 10 || appStatus == 15 ? 1 : appStatus == 20 || appStatus == 30 ? 2
+                : appStatus >= 40 ? 3 : -1;
+        JsonObject ext = new JsonObject();
+        ext.addProperty("status", status);
+        ext.addProperty("id", State.str(o, "id"));
+        ext.addProperty("goods_type", State.num(o, "goods_type"));
+        JsonObject goods = new JsonObject();
+        goods.addProperty("logo", "");
+        ext.add("goods", goods);
+        ext.addProperty("area", State.str(o, "area"));
+        ext.addProperty("mobile", State.str(o, "mobile"));
+        ext.addProperty("xb_goods_name", State.str(o, "xb_goods_name"));
+        ext.addProperty("pay_money", State.str(o, "total"));
+        JsonObject v = new JsonObject();
+        v.addProperty("id", State.num(o, "id"));
+        v.addProperty("ordersn", State.str(o, "order_sn"));
+        v.addProperty("status", status);
+        v.addProperty("order_amount", State.str(o, "total"));
+        v.addProperty("actual_amount", State.str(o, "total"));
+        v.addProperty("deduct_credits", "0");
+        v.add("list_extend", ext);
+        return v;
+    }
+
+    // -----------------------------------------------------------------------------------------------------------
+    // Paying an offline store on the spot (order[type] "scan_order"; stores are the offline part's "offline_shops")
+
+    static JsonObject offlineShop(State state, Request req) {
+        JsonObject shop = state.byId("offline_shops", req.intParam("shop_id", 0));
+        if (shop == null) {
+            throw Reply.fail(NOT_FOUND, "店铺不存在").stop();
+        }
+        return shop;
+    }
+
+    /** The amount the member types; on submitting (is_submit 1) it must be at least 0.01. */
+    static BigDecimal scanAmount(Request req) {
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(req.param("order_amount", "0").trim().isEmpty() ? "0" : req.param("order_amount").trim());
+        } catch (NumberFormatException e) {
+            throw Reply.invalid("order_amount", "请输入正确的金额").stop();
+        }
+        if ("1".equals(req.param("is_submit", "0")) && amount.compareTo(new BigDecimal("0.01")) < 0) {
+            throw Reply.invalid("order_amount", "金额不能小于0.01").stop();
+        }
+        return amount.setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /** OfflineCoinsBean: the store, the amount and the points it returns; these stores take no red packets. */
+    static JsonObject scanConfirm(State state, Request req) {
+        JsonObject shop = offlineShop(state, req);
+        BigDecimal amount = scanAmount(req);
+        JsonObject data = new JsonObject();
+        data.addProperty("shop_name", State.str(shop, "shop_name"));
+        data.addProperty("is_join_shara_canteen", State.num(shop, "is_shared_canteen"));
+        data.addProperty("order_amount", money(amount));
+        data.addProperty("actual_amount", money(amount));
+        data.addProperty("return_credits", String.valueOf(returnCredits(amount)));
+        String coins = State.str(wallet(state, req.userId()), "coins");
+        data.addProperty("now_coin", coins.isEmpty() ? "0" : coins);
+        data.addProperty("can_deduct_credit2", "0");
+        data.addProperty("deduct_credit2", "0.00");
+        JsonObject calculate = new JsonObject();
+        calculate.addProperty("store_integral_rate", "1");
+        calculate.addProperty("store_service_rate", "0");
+        data.add("calculate", calculate);
+        JsonArray confirm = new JsonArray();
+        confirm.add(confirmLine(State.str(shop, "id"), amount));
+        JsonObject order = new JsonObject();
+        order.add("confirm", confirm);
+        data.add("order", order);
+        return data;
+    }
+
+    /** An unpaid order of the amount at the store (status in the app's codes: 10 awaiting payment). */
+    static JsonObject scanCreate(State state, Request req) {
+        JsonObject shop = offlineShop(state, req);
+        BigDecimal amount = scanAmount(req);
+        if (amount.compareTo(new BigDecimal("0.01")) < 0) {
+            throw Reply.invalid("order_amount", "金额不能小于0.01").stop();
+        }
+        String orderSn = newOrderSn(state);
+        JsonObject order = new JsonObject();
+        order.addProperty("order_sn", orderSn);
+        order.addProperty("memberId", req.userId());
+        order.addProperty("type", SCAN_ORDER);
+        order.addProperty("status", 10);
+        order.addProperty("payState", 0);
+        order.addProperty("payChannel", "");
+        order.addProperty("shop_id", State.num(shop, "id"));
+        order.addProperty("shop_name", State.str(shop, "shop_name"));
+        order.add("items", new JsonArray());
+        order.addProperty("total", money(amount));
+        order.addProperty("freight", "0.00");
+        order.addProperty("created_at", state.nowText());
+        order.addProperty("paid_at", "");
+        state.insert("orders", order);
+        return orderResult(orderSn, amount);
+    }
+
+    /** A store order as a row of the offline orders' scan tab (OfflineScanOrderListBean.ListBean). */
+    public static JsonObject scanListView(JsonObject o, int appStatus) {
+        JsonObject v = new JsonObject();
+        v.addProperty("ordersn", State.str(o, "order_sn"));
+        v.addProperty("order_amount", State.str(o, "total"));
+        v.addProperty("status", appStatus);
+        v.addProperty("pay_type", 0);
+        v.addProperty("created_at", State.str(o, "created_at"));
+        return v;
     }
 
     /** One point back for each whole yuan paid. */

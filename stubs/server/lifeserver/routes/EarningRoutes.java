@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import lifeserver.LifeServer;
 import lifeserver.Reply;
+import lifeserver.Request;
 import lifeserver.Routes;
 import lifeserver.State;
 
@@ -257,6 +258,242 @@ public final class EarningRoutes implements Routes.Module {
             state.remove("activity_reminders", r -> State.num(r, "memberId") == memberId && State.num(r, "activityId") == id);
             return Reply.okMessage("提醒已取消", null);
         });
+
+        registerGroupOrders(server, state);
+    }
+
+    // ---------------------------------------------------------------------------------------------------------------
+    // My group-buy orders: "group_orders" {id (the group record), memberId, ordersn, order_id, activity_id, group_id,
+    // goods_id, group_type (1 normal, 2 panic buy, else an n-person group), group_num, order_status (1 awaiting
+    // payment, 2 in progress, 3 succeeded, 4 failed, 5/6 closed), shop, goods, prices, member_head, group_end_at,
+    // address, refund {sale_sn, status (70 refunding, 80 refunded), amounts, created_at, payment_date}}.
+
+    public static final int GROUP_ORDER_NOT_FOUND = 300301;
+    public static final int GROUP_ORDER_NOT_DELETABLE = 300302;
+    public static final int GROUP_ORDER_NOT_RETRIABLE = 300303;
+
+    private static final long GROUP_HOURS_MS = 24L * 3600 * 1000;
+
+    private static void registerGroupOrders(LifeServer server, State state) {
+        // groupType 1: the panic-buy panel, else the other groups; type 0: every status, else that order_status.
+        server.route("POST", "onorder/member/group/buying/list", req -> {
+            int memberId = req.userId();
+            boolean panic = req.intParam("groupType", 0) == 1;
+            int type = req.intParam("type", 0);
+            List<JsonObject> all = state.findAll("group_orders", g -> State.num(g, "memberId") == memberId
+                    && (State.num(g, "group_type") == 2) == panic
+                    && (type == 0 || State.num(g, "order_status") == type));
+            int size = Math.max(1, req.intParam("size", 10));
+            int page = Math.max(1, req.intParam("page", 1));
+            JsonArray rows = new JsonArray();
+            for (JsonObject g : all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", State.num(g, "id"));
+                row.addProperty("group_type", State.num(g, "group_type"));
+                row.addProperty("group_size", State.num(g, "group_num"));
+                row.addProperty("order_status", State.num(g, "order_status"));
+                row.addProperty("sku_activity_price", State.str(g, "sku_activity_price"));
+                row.addProperty("sku_origin_price", State.str(g, "sku_origin_price"));
+                row.addProperty("created_at", State.str(g, "created_at"));
+                row.add("other_head_pic", g.getAsJsonArray("member_head").deepCopy());
+                JsonObject order = new JsonObject();
+                order.addProperty("ordersn", State.str(g, "ordersn"));
+                order.addProperty("shop_id", State.num(g, "shop_id"));
+                order.addProperty("shop_name", State.str(g, "shop_name"));
+                order.addProperty("status", State.num(g, "order_status") == 1 ? 10 : 20);
+                order.addProperty("order_goods_type", 5);
+                order.addProperty("actual_amount", State.str(g, "actual_amount"));
+                order.addProperty("order_amount", State.str(g, "actual_amount"));
+                order.addProperty("deduct_credit1", "0");
+                JsonArray goods = new JsonArray();
+                goods.add(orderGoods(g));
+                order.add("order_goods", goods);
+                row.add("order", order);
+                rows.add(row);
+            }
+            // Panic-buy wins still needed for the free partner status (three wins).
+            int won = state.findAll("group_orders", g -> State.num(g, "memberId") == memberId
+                    && State.num(g, "group_type") == 2 && State.num(g, "order_status") == 3).size();
+            JsonObject data = new JsonObject();
+            data.addProperty("surplus_nums", String.valueOf(Math.max(0, 3 - won)));
+            data.add("list", rows);
+            return Reply.ok(data);
+        });
+
+        // The counts of the "mine" tab per status (collage_*: the panic buys), and the group-buy coins of the wallet.
+        server.route("GET", "onorder/member/group/buying/status/number", req -> {
+            int memberId = req.userId();
+            int[] normal = new int[7];
+            int[] panic = new int[7];
+            for (JsonObject g : state.findAll("group_orders", r -> State.num(r, "memberId") == memberId)) {
+                int status = Math.max(0, Math.min(6, State.num(g, "order_status")));
+                (State.num(g, "group_type") == 2 ? panic : normal)[status]++;
+            }
+            String coins = State.str(wallet(state, memberId), "gbCoins");
+            JsonObject data = new JsonObject();
+            data.addProperty("now_coin", coins.isEmpty() ? "0" : coins);
+            data.addProperty("paying", normal[1]);
+            data.addProperty("pending", normal[2]);
+            data.addProperty("success", normal[3]);
+            data.addProperty("failed", normal[4]);
+            data.addProperty("collage_paying", panic[1]);
+            data.addProperty("collage_pending", panic[2]);
+            data.addProperty("collage_yes", panic[3]);
+            data.addProperty("collage_no", panic[4]);
+            data.addProperty("collage_failed", panic[5]);
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "onorder/member/group/buying/order/detail", req -> {
+            JsonObject g = groupOrder(state, req, "ordersn", req.require("ordersn", "缺少订单号"));
+            JsonObject data = new JsonObject();
+            data.addProperty("ordersn", State.str(g, "ordersn"));
+            data.addProperty("status", State.num(g, "order_status") == 1 ? 10 : 20);
+            data.addProperty("shop_id", State.num(g, "shop_id"));
+            data.addProperty("shop_name", State.str(g, "shop_name"));
+            data.addProperty("is_self", 1);
+            data.addProperty("goods_type", 5);
+            data.addProperty("actual_amount", State.str(g, "actual_amount"));
+            data.addProperty("order_amount", State.str(g, "actual_amount"));
+            data.addProperty("deduct_credit1", "0");
+            data.addProperty("deduct_credit2", "0.00");
+            data.addProperty("postage", State.str(g, "postage"));
+            data.addProperty("created_at", State.str(g, "created_at"));
+            data.addProperty("pay_time", State.str(g, "pay_time"));
+            data.addProperty("close_time", State.num(g, "order_status") >= 4 ? State.str(g, "group_end_at") : "");
+            data.addProperty("buyer_remark", "");
+            JsonObject address = new JsonObject();
+            for (String f : new String[]{"consignee", "consignee_mobile", "address_name", "address"}) {
+                address.addProperty(f, State.str(g, f));
+            }
+            data.add("delivery_address", address);
+            JsonArray goods = new JsonArray();
+            goods.add(orderGoods(g));
+            data.add("order_goods", goods);
+            JsonObject extend = new JsonObject();
+            extend.addProperty("shop_name", State.str(g, "shop_name"));
+            extend.add("order_goods", goods.deepCopy());
+            data.add("list_extend", extend);
+            JsonObject main = new JsonObject();
+            main.addProperty("actual_amount", State.str(g, "actual_amount"));
+            main.addProperty("order_amount", State.str(g, "actual_amount"));
+            main.addProperty("return_credits", State.str(g, "return_credits"));
+            data.add("main_order", main);
+            JsonObject refund = g.getAsJsonObject("refund");
+            JsonObject info = new JsonObject();
+            info.addProperty("id", State.num(g, "id"));
+            info.addProperty("order_status", State.num(g, "order_status"));
+            info.addProperty("sale_status", refund == null ? 0 : State.num(refund, "status"));
+            info.addProperty("after_sale_status", refund == null ? 0 : State.num(refund, "status"));
+            info.addProperty("coin_amount", State.str(g, "coin_amount"));
+            info.addProperty("sku_activity_price", State.str(g, "sku_activity_price"));
+            info.addProperty("sku_origin_price", State.str(g, "sku_origin_price"));
+            info.addProperty("end_at", State.str(g, "group_end_at"));
+            JsonArray heads = g.getAsJsonArray("member_head");
+            JsonObject group = new JsonObject();
+            group.addProperty("id", State.num(g, "group_id"));
+            group.addProperty("activity_id", State.num(g, "activity_id"));
+            group.addProperty("goods_id", State.num(g, "goods_id"));
+            group.addProperty("group_type", State.num(g, "group_type"));
+            group.addProperty("group_num", State.num(g, "group_num"));
+            group.addProperty("lack_num", Math.max(0, State.num(g, "group_num") - heads.size()));
+            group.addProperty("status", State.num(g, "order_status") == 3 ? 1 : State.num(g, "order_status") >= 4 ? 2 : 0);
+            group.addProperty("group_end_at", State.str(g, "group_end_at"));
+            group.add("member_head", heads.deepCopy());
+            info.add("group", group);
+            data.add("group_info", info);
+            return Reply.ok(data);
+        });
+
+        // Only a record whose group is over (failed or closed) may be deleted.
+        server.route("POST", "onorder/member/group/buying/delete/order", req -> {
+            JsonObject g = groupOrder(state, req, "id", req.require("group_order_id", "缺少拼团记录"));
+            if (State.num(g, "order_status") < 4) {
+                return Reply.fail(GROUP_ORDER_NOT_DELETABLE, "拼团未结束，不能删除");
+            }
+            int id = State.num(g, "id");
+            state.remove("group_orders", r -> State.num(r, "id") == id);
+            return Reply.okMessage("删除成功", null);
+        });
+
+        // A panic-buy order that missed joins a new group of the same goods, which runs for a day.
+        server.route("POST", "onorder/member/group/buying/retry", req -> {
+            JsonObject g = groupOrder(state, req, "order_id", req.require("order_id", "缺少订单"));
+            if (State.num(g, "group_type") != 2 || State.num(g, "order_status") != 4) {
+                return Reply.fail(GROUP_ORDER_NOT_RETRIABLE, "该订单不能重新拼团");
+            }
+            g.addProperty("order_status", 2);
+            g.addProperty("group_id", state.nextId("group_orders") + 100);
+            g.addProperty("group_end_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(state.now() + GROUP_HOURS_MS)));
+            JsonArray heads = new JsonArray();
+            heads.add(State.str(req.user, "head_pic"));
+            g.add("member_head", heads);
+            return Reply.okMessage("重新拼团成功", null);
+        });
+
+        // The refund of a group-buy order (a failed group gives the money back).
+        server.route("POST", "onorder/member/after/sale/detail", req -> {
+            String saleSn = req.require("sale_sn", "缺少售后单号");
+            int memberId = req.userId();
+            List<JsonObject> found = state.findAll("group_orders", g -> State.num(g, "memberId") == memberId
+                    && g.has("refund") && saleSn.equals(State.str(g.getAsJsonObject("refund"), "sale_sn")));
+            if (found.isEmpty()) {
+                return Reply.fail(GROUP_ORDER_NOT_FOUND, "售后单不存在");
+            }
+            JsonObject g = found.get(0);
+            JsonObject refund = g.getAsJsonObject("refund");
+            JsonObject data = new JsonObject();
+            data.addProperty("sale_sn", saleSn);
+            data.addProperty("ordersn", State.str(g, "ordersn"));
+            data.addProperty("shop_id", State.num(g, "shop_id"));
+            data.addProperty("shop_name", State.str(g, "shop_name"));
+            data.addProperty("status", State.num(refund, "status"));
+            for (String f : new String[]{"return_amount", "actual_refund", "back_credit2", "reason", "created_at", "payment_date"}) {
+                data.addProperty(f, State.str(refund, f));
+            }
+            data.addProperty("coin_amount", State.str(g, "coin_amount"));
+            JsonObject goods = new JsonObject();
+            goods.addProperty("order_id", State.str(g, "order_id"));
+            goods.addProperty("goods_id", State.str(g, "goods_id"));
+            goods.addProperty("goods_name", State.str(g, "goods_name"));
+            goods.addProperty("quantity", State.str(g, "quantity"));
+            goods.addProperty("sale_price", State.str(g, "actual_amount"));
+            goods.addProperty("specification_name", State.str(g, "specification_name"));
+            goods.addProperty("sku_image", State.str(g, "sku_image"));
+            JsonObject extend = new JsonObject();
+            extend.addProperty("shop_name", State.str(g, "shop_name"));
+            extend.add("order_goods", goods);
+            data.add("list_extend", extend);
+            data.add("order_goods", goods.deepCopy());
+            return Reply.ok(data);
+        });
+    }
+
+    /** The member's group order whose field has this value, or a "not found" reply. */
+    private static JsonObject groupOrder(State state, Request req, String field, String value) {
+        int memberId = req.userId();
+        List<JsonObject> found = state.findAll("group_orders", g -> State.num(g, "memberId") == memberId
+                && value.equals(State.str(g, field)));
+        if (found.isEmpty()) {
+            throw Reply.fail(GROUP_ORDER_NOT_FOUND, "拼团订单不存在").stop();
+        }
+        return found.get(0);
+    }
+
+    private static JsonObject orderGoods(JsonObject g) {
+        JsonObject goods = new JsonObject();
+        goods.addProperty("order_id", State.num(g, "order_id"));
+        goods.addProperty("goods_id", State.num(g, "goods_id"));
+        goods.addProperty("real_goods_id", State.num(g, "goods_id"));
+        goods.addProperty("goods_type", 5);
+        goods.addProperty("goods_name", State.str(g, "goods_name"));
+        goods.addProperty("sku_image", State.str(g, "sku_image"));
+        goods.addProperty("specification_name", State.str(g, "specification_name"));
+        goods.addProperty("quantity", State.num(g, "quantity"));
+        goods.addProperty("sale_price", State.str(g, "actual_amount"));
+        JsonObject refund = g.getAsJsonObject("refund");
+        goods.addProperty("sale_sn", refund == null ? "" : State.str(refund, "sale_sn"));
+        return goods;
     }
 
     public static final int ACTIVITY_NOT_FOUND = 300201;

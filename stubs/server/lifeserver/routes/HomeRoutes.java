@@ -707,10 +707,177 @@ public final class HomeRoutes implements Routes.Module {
             data.add("value", value);
             return Reply.ok(data);
         });
+
+        // ---------------------------------------------------------------------------------------------------------
+        // Home widgets and shop pages: helping farmers, panic buys, search suggestions, shop notice, promotions,
+        // following a shop
+
+        // goods of the fresh food category (食品生鲜), as FarmerHelpBean reads them
+        server.route("GET", "ongoods/index/assist_agro/recommend/goods", req -> {
+            List<JsonObject> rows = onSale(state, g -> State.num(g, "is_point_goods") == 0 && inCategory(state, g, 2));
+            rows.sort(Comparator.comparingInt((JsonObject g) -> State.num(g, "sales")).reversed());
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject g : rows) {
+                JsonObject v = listView(state, g);
+                v.addProperty("short_name", "");
+                v.addProperty("sale_price", State.str(g, "price"));
+                v.addProperty("top_category", 2);
+                views.add(v);
+            }
+            return Reply.page(req, views);
+        });
+
+        // the ongoing panic buys (type 2) as PanicGoodsBean reads them: status 1 shows the block
+        server.route("GET", "activity/index/panic/get-panic-goods", req -> {
+            JsonArray goods = new JsonArray();
+            for (JsonObject p : state.findAll("panic_goods", p -> State.num(p, "type") == 2 && State.num(p, "status") == 2
+                    && time(State.str(p, "end_time")) > state.now() / 1000)) {
+                JsonObject g = state.byId("goods", State.num(p, "goods_id"));
+                if (g == null || State.num(g, "status") != 1) {
+                    continue;
+                }
+                JsonObject v = new JsonObject();
+                v.addProperty("id", State.num(g, "id"));
+                v.addProperty("price", State.str(p, "activity_price"));
+                v.addProperty("image", State.str(g, "thumb"));
+                goods.add(v);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("status", goods.size() > 0 ? 1 : 0);
+            data.addProperty("title", "");
+            data.addProperty("subtitle", "限时抢购 手慢无");
+            data.add("goods", goods);
+            return Reply.ok(data);
+        });
+
+        // names of goods on sale whose name or keywords hold the typed word
+        server.route("POST", "ongoods/index/goods/suggest", req -> {
+            String word = req.param("name", "").trim();
+            JsonArray list = new JsonArray();
+            if (!word.isEmpty()) {
+                for (JsonObject g : onSale(state, g -> State.num(g, "is_point_goods") == 0
+                        && (State.str(g, "name").contains(word) || State.str(g, "keywords").contains(word)))) {
+                    list.add(State.str(g, "name"));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("request_id", state.randomText(16, "0123456789abcdef"));
+            data.add("list", list);
+            return Reply.ok(data);
+        });
+
+        server.route("GET", "cms/member/shop/notice/detail", req -> {
+            JsonObject shop = state.find("shops", "id", req.require("store_id", "店铺不存在"));
+            if (shop == null || State.num(shop, "status") != 1) {
+                return Reply.fail(GOODS_NOT_FOUND, "店铺不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("content", State.str(shop, "notice"));
+            return Reply.ok(data);
+        });
+
+        // a shop's running promotion of the type (the one with the lowest threshold, or the biggest discount) and
+        // its goods on sale; no data when the shop runs none
+        for (String type : new String[]{"postage", "discount"}) {
+            String path = "postage".equals(type) ? "onshop/index/postage-activity/lowest-requirement"
+                    : "onshop/index/shop-activity/biggest-discount";
+            server.route("GET", path, req -> {
+                String shopId = req.require("shop_id", "店铺不存在");
+                if (state.find("shops", "id", shopId) == null) {
+                    return Reply.fail(GOODS_NOT_FOUND, "店铺不存在");
+                }
+                List<JsonObject> running = state.findAll("shop_activities", a -> State.str(a, "shop_id").equals(shopId)
+                        && type.equals(State.str(a, "type")) && time(State.str(a, "begin_time")) <= state.now() / 1000
+                        && time(State.str(a, "end_time")) > state.now() / 1000);
+                if (running.isEmpty()) {
+                    return Reply.ok(null);
+                }
+                running.sort(Comparator.comparingDouble((JsonObject a) -> "postage".equals(type)
+                        ? parse(State.str(a, "amount_requirements"), 0) : -biggestDiscount(a)));
+                JsonObject a = running.get(0);
+                JsonObject activity = new JsonObject();
+                activity.addProperty("id", State.num(a, "id"));
+                activity.addProperty("name", State.str(a, "name"));
+                activity.addProperty("end_time", State.str(a, "end_time"));
+                if ("postage".equals(type)) {
+                    activity.addProperty("amount_requirements", State.str(a, "amount_requirements"));
+                } else {
+                    activity.add("requirements", a.get("requirements"));
+                }
+                JsonArray goods = new JsonArray();
+                for (JsonElement id : a.getAsJsonArray("goods_ids")) {
+                    JsonObject g = state.byId("goods", id.getAsInt());
+                    if (g != null && State.num(g, "status") == 1) {
+                        JsonObject v = new JsonObject();
+                        v.addProperty("id", State.str(g, "id"));
+                        v.addProperty("name", State.str(g, "name"));
+                        v.addProperty("thumb", State.str(g, "thumb"));
+                        v.addProperty("min_price", State.str(g, "price"));
+                        v.addProperty("activity_min_price", State.str(g, "price"));
+                        goods.add(v);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("activity", activity);
+                data.add("goods", goods);
+                return Reply.ok(data);
+            });
+        }
+
+        // whether the member follows the shop: result 1 yes, 0 no
+        server.route("GET", "onshop/member/shop/user-follow-status", req -> {
+            String shopId = req.require("shop_id", "店铺不存在");
+            JsonObject data = new JsonObject();
+            data.addProperty("result", state.findAll("shop_follows", f -> State.num(f, "memberId") == req.userId()
+                    && State.str(f, "shopId").equals(shopId) && "onshop".equals(State.str(f, "shop_type"))).isEmpty() ? 0 : 1);
+            return Reply.ok(data);
+        });
+
+        // follow a shop: a "shop_follows" row as the mine routes list it
+        server.route("GET", "onshop/member/shop/follow", req -> {
+            String shopId = req.require("shop_id", "店铺不存在");
+            JsonObject shop = state.find("shops", "id", shopId);
+            if (shop == null || State.num(shop, "status") != 1) {
+                return Reply.fail(GOODS_NOT_FOUND, "店铺不存在");
+            }
+            if (!state.findAll("shop_follows", f -> State.num(f, "memberId") == req.userId()
+                    && State.str(f, "shopId").equals(shopId) && "onshop".equals(State.str(f, "shop_type"))).isEmpty()) {
+                return Reply.fail(ALREADY_APPLIED, "已关注该店铺");
+            }
+            int total = 0;
+            int count = 0;
+            for (JsonObject e : state.list("evaluates")) {
+                JsonObject g = state.byId("goods", State.num(e, "goods_id"));
+                if (g != null && State.str(g, "shop_id").equals(shopId)) {
+                    total += State.num(e, "score");
+                    count++;
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("memberId", req.userId());
+            row.addProperty("shopId", State.num(shop, "id"));
+            row.addProperty("shop_type", "onshop");
+            row.addProperty("shop_name", State.str(shop, "shop_name"));
+            row.addProperty("logo", State.str(shop, "logo"));
+            row.addProperty("score", count == 0 ? "5.0" : String.format(java.util.Locale.US, "%.1f", (double) total / count));
+            row.addProperty("score_times", count);
+            row.addProperty("created_at", state.nowText());
+            state.insert("shop_follows", row);
+            return Reply.okMessage("关注成功", null);
+        });
     }
 
     // -------------------------------------------------------------------------------------------------------------
     // Views and lookups
+
+    /** The largest discount amount among a full-reduce activity's requirements. */
+    static double biggestDiscount(JsonObject activity) {
+        double max = 0;
+        for (JsonElement r : activity.has("requirements") ? activity.getAsJsonArray("requirements") : new JsonArray()) {
+            max = Math.max(max, parse(State.str(r.getAsJsonObject(), "discount_amount"), 0));
+        }
+        return max;
+    }
 
     /** The goods named by the parameter; stops with GOODS_NOT_FOUND when absent or unknown. */
     static JsonObject goodsParam(State state, Request req, String field) {

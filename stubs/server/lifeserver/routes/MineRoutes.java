@@ -114,15 +114,28 @@ public final class MineRoutes implements Routes.Module {
     // Orders (job 31)
 
     private void registerOrders(LifeServer server, State state) {
+        // The orders of one kind ("type"): phone recharges and store payments each in their own shape (the recharge
+        // list's status in its own scheme); any other kind lists the shop orders.
         server.route("POST", "order/member/order/list", req -> {
             int wanted = req.intParam("status", 0);
+            String kind = req.param("type", "");
+            boolean other = CartRoutes.OTHER_KINDS.contains(kind);
             List<JsonObject> rows = new ArrayList<>();
             List<JsonObject> orders = myOrders(state, req);
             orders.sort(Comparator.comparing((JsonObject o) -> State.str(o, "created_at")).reversed());
             for (JsonObject o : orders) {
+                String type = o.has("type") ? State.str(o, "type") : "onorder";
+                if (other ? !kind.equals(type) : CartRoutes.OTHER_KINDS.contains(type)) {
+                    continue;
+                }
                 int s = appStatus(o);
-                if (wanted == 0 || s == wanted || (wanted == 10 && s == 15) || (wanted == 20 && s == 25)) {
-                    rows.add(listView(o));
+                if (CartRoutes.RECHARGE.equals(kind)) {
+                    JsonObject row = CartRoutes.rechargeListView(o, s);
+                    if (wanted == 0 || State.num(row, "status") == wanted) {
+                        rows.add(row);
+                    }
+                } else if (wanted == 0 || s == wanted || (wanted == 10 && s == 15) || (wanted == 20 && s == 25)) {
+                    rows.add(CartRoutes.SCAN_ORDER.equals(kind) ? CartRoutes.scanListView(o, s) : listView(o));
                 }
             }
             return Reply.page(req, rows);

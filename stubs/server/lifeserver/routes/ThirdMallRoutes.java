@@ -70,6 +70,282 @@ public final class ThirdMallRoutes implements Routes.Module {
             });
         }
 
+        // ---- the mall home's platform channels ("tm_navigations" {title, image, url, status 1 open, 0 closed, sort})
+        server.route("POST", "third-mall/member/navigation/list", req -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject n : state.list("tm_navigations")) {
+                JsonObject view = n.deepCopy();
+                view.remove("id");
+                view.remove("sort");
+                rows.add(view);
+            }
+            rows.sort(Comparator.comparingInt((JsonObject n) -> State.num(state.find("tm_navigations", "title",
+                    State.str(n, "title")), "sort")));
+            return Reply.ok(rows);
+        });
+
+        // ---- rebate mall search: hot words, suggestions, the search itself
+        server.route("POST", "third-mall/member/hotSearch", req -> {
+            JsonArray words = new JsonArray();
+            for (JsonObject w : state.list("tm_hot_words")) {
+                words.add(State.str(w, "word"));
+            }
+            JsonObject data = new JsonObject();
+            data.add("hot_words", words);
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "third-mall/member/searchSuggestion", req -> {
+            String words = req.param("key_words", "").trim();
+            JsonArray list = new JsonArray();
+            if (!words.isEmpty()) {
+                for (JsonObject g : state.list("tm_goods")) {
+                    if (State.str(g, "goods_title").contains(words) || State.str(g, "classify").contains(words)) {
+                        JsonObject kw = new JsonObject();
+                        kw.addProperty("kw", State.str(g, "goods_title"));
+                        list.add(kw);
+                    }
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("data", list);
+            return Reply.ok(data);
+        });
+
+        // one page of the goods whose title or classify holds the words, as a plain list
+        server.route("POST", "third-mall/member/search", req -> {
+            String words = req.require("key_words", "请输入关键词").trim();
+            String shortName = req.param("short_name", "").replace("QuanWang", "");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject g : state.list("tm_goods")) {
+                if ((State.str(g, "goods_title").contains(words) || State.str(g, "classify").contains(words))
+                        && (shortName.isEmpty() || shortName.equals(State.str(g, "short_name")))) {
+                    rows.add(goodsView(g));
+                }
+            }
+            String sort = req.param("sort", "");
+            if (sort.contains("price")) {
+                rows.sort(Comparator.comparingDouble((JsonObject g) -> Double.parseDouble(State.str(g, "goods_money"))));
+                if (sort.contains("des")) {
+                    java.util.Collections.reverse(rows);
+                }
+            }
+            return Reply.ok(Reply.pageData(req, rows).get("list"));
+        });
+
+        // ---- goods detail, its recommended/hot goods, favourites
+        server.route("POST", "third-mall/member/goods/detail", req -> {
+            JsonObject g = state.find("tm_goods", "goods_id", req.require("goods_id", "商品不存在"));
+            String shortName = req.param("short_name", "");
+            if (g == null || (!shortName.isEmpty() && !shortName.equals(State.str(g, "short_name")))) {
+                return Reply.fail(NOT_FOUND, "商品已下架");
+            }
+            JsonObject view = goodsView(g);
+            JsonArray imgs = new JsonArray();
+            imgs.add(State.str(g, "goods_img"));
+            view.add("goods_imgs", imgs);
+            view.addProperty("shop_name", State.str(g, "shop_name"));
+            view.addProperty("shop_logo", "");
+            view.addProperty("dsr_score", "4.8");
+            view.addProperty("service_score", "4.8");
+            view.addProperty("ship_score", "4.7");
+            view.addProperty("cat_leaf_name", State.str(g, "classify"));
+            view.addProperty("platform_id", State.str(g, "platform_id"));
+            view.addProperty("item_url", "https://item.invalid/" + State.str(g, "short_name") + "/" + State.str(g, "goods_id"));
+            view.addProperty("coupon_url", "");
+            view.add("detail_pics", new JsonArray());
+            JsonObject c = collection(state, req.userId(), State.str(g, "goods_id"));
+            view.addProperty("is_collection", c == null ? 0 : 1);
+            view.addProperty("collection_id", c == null ? "" : State.str(c, "id"));
+            // viewing a goods leaves a footprint (the browsing history)
+            state.remove("tm_footprints", f -> State.num(f, "member_id") == req.userId()
+                    && State.str(f, "goods_id").equals(State.str(g, "goods_id")));
+            JsonObject footprint = new JsonObject();
+            footprint.addProperty("member_id", req.userId());
+            footprint.addProperty("goods_id", State.str(g, "goods_id"));
+            footprint.addProperty("created_at", state.nowText());
+            state.insert("tm_footprints", footprint);
+            return Reply.ok(view);
+        });
+
+        // type 1: goods of the same classify; 2: the platform's best sellers
+        server.route("POST", "third-mall/member/hot/sale", req -> {
+            int type = req.intParam("type", 1);
+            String words = req.param("key_words", "");
+            String shortName = req.param("short_name", "");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject g : state.list("tm_goods")) {
+                if ((shortName.isEmpty() || shortName.equals(State.str(g, "short_name")))
+                        && (type != 1 || words.isEmpty() || words.equals(State.str(g, "classify")))) {
+                    rows.add(goodsView(g));
+                }
+            }
+            if (type == 2) {
+                rows.sort(Comparator.comparingInt((JsonObject g) -> volume(State.str(g, "volume"))).reversed());
+            }
+            return Reply.ok(Reply.pageData(req, rows).get("list"));
+        });
+
+        server.route("POST", "third-mall/member/collectionAdd", req -> {
+            JsonObject g = state.find("tm_goods", "goods_id", req.require("goods_id", "商品不存在"));
+            if (g == null) {
+                return Reply.fail(NOT_FOUND, "商品不存在");
+            }
+            if (collection(state, req.userId(), State.str(g, "goods_id")) != null) {
+                return Reply.fail(NOT_ALLOWED, "已收藏该商品");
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("member_id", req.userId());
+            c.addProperty("goods_id", State.str(g, "goods_id"));
+            c.addProperty("created_at", state.nowText());
+            state.insert("tm_collections", c);
+            JsonObject data = new JsonObject();
+            data.addProperty("id", State.str(c, "id"));
+            return Reply.okMessage("收藏成功", data);
+        });
+
+        server.route("POST", "third-mall/member/collectionDelete", req -> {
+            int id = Integer.parseInt(req.require("id", "收藏不存在"));
+            if (!state.remove("tm_collections", c -> State.num(c, "id") == id && State.num(c, "member_id") == req.userId())) {
+                return Reply.fail(NOT_FOUND, "收藏不存在");
+            }
+            return Reply.okMessage("已取消收藏", null);
+        });
+
+        server.route("POST", "third-mall/member/collectionList", req -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : state.findAll("tm_collections", c -> State.num(c, "member_id") == req.userId())) {
+                JsonObject g = state.find("tm_goods", "goods_id", State.str(c, "goods_id"));
+                if (g != null) {
+                    JsonObject view = goodsView(g);
+                    view.addProperty("id", State.str(c, "id"));
+                    rows.add(0, view);
+                }
+            }
+            JsonObject page = Reply.pageData(req, rows);
+            page.addProperty("last_page", page.get("last_page").getAsString());
+            return Reply.ok(page);
+        });
+
+        // the link that opens the goods on its platform, with the member's rebate id
+        server.route("POST", "third-mall/member/getTaoWord", req -> {
+            JsonObject g = state.find("tm_goods", "goods_id", req.require("goods_id", "商品不存在"));
+            if (g == null) {
+                return Reply.fail(NOT_FOUND, "商品已下架");
+            }
+            JsonObject data = new JsonObject();
+            String url = "https://s.invalid/" + State.str(g, "short_name") + "/" + State.str(g, "goods_id") + "?rid=" + req.userId();
+            data.addProperty("tpwd", "￥" + State.str(g, "goods_id") + "￥ " + State.str(g, "goods_title"));
+            data.addProperty("shortUrl", url);
+            return Reply.ok(data);
+        });
+
+        // ---- platform authorisation ("tm_platforms" {platform_id, platform_name, short_name}; "tm_bind_auths"
+        // {member_id, platform_id, created_at}: written when the platform's authorisation page calls back)
+        server.route("POST", "third-mall/member/bindAuthList", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject p : state.list("tm_platforms")) {
+                JsonObject row = new JsonObject();
+                row.addProperty("platform_name", State.str(p, "platform_name"));
+                row.addProperty("short_name", State.str(p, "short_name"));
+                if (bindAuth(state, req.userId(), State.str(p, "platform_id")) != null) {
+                    JsonObject auth = new JsonObject();
+                    auth.addProperty("platform_id", State.str(p, "platform_id"));
+                    row.add("member_auth", auth);
+                }
+                list.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "third-mall/member/isBindAuth", req -> {
+            JsonObject p = state.find("tm_platforms", "short_name", req.require("short_name", "平台不存在"));
+            if (p == null) {
+                return Reply.fail(NOT_FOUND, "平台不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("status", bindAuth(state, req.userId(), State.str(p, "platform_id")) != null ? 1 : 0);
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "third-mall/member/removeBindAuth", req -> {
+            String platformId = req.require("platform_id", "平台不存在");
+            if (!state.remove("tm_bind_auths", b -> State.num(b, "member_id") == req.userId()
+                    && platformId.equals(State.str(b, "platform_id")))) {
+                return Reply.fail(NOT_FOUND, "未授权该平台");
+            }
+            return Reply.okMessage("解绑成功", null);
+        });
+
+        // ---- browsing history ("tm_footprints" {member_id, goods_id, created_at}, written by goods/detail), grouped
+        // by day, newest first
+        server.route("POST", "third-mall/member/footprint", req -> {
+            List<JsonObject> mine = state.findAll("tm_footprints", f -> State.num(f, "member_id") == req.userId());
+            mine.sort(Comparator.comparing((JsonObject f) -> State.str(f, "created_at")).reversed());
+            JsonArray days = new JsonArray();
+            JsonObject day = null;
+            for (JsonObject f : mine) {
+                JsonObject g = state.find("tm_goods", "goods_id", State.str(f, "goods_id"));
+                if (g == null) {
+                    continue;
+                }
+                String date = State.str(f, "created_at").substring(0, 10);
+                if (day == null || !date.equals(State.str(day, "date"))) {
+                    day = new JsonObject();
+                    day.addProperty("date", date);
+                    day.add("list", new JsonArray());
+                    days.add(day);
+                }
+                day.getAsJsonArray("list").add(goodsView(g));
+            }
+            return Reply.ok(days);
+        });
+
+        server.route("POST", "third-mall/member/remove/footprint", req -> {
+            state.remove("tm_footprints", f -> State.num(f, "member_id") == req.userId());
+            return Reply.okMessage("删除成功", null);
+        });
+
+        // ---- the member's rebate setting ("tm_settings" {member_id, is_return_all_credits "1" all as points, "-1"
+        // not}) and interest labels ("tm_interests" {member_id, title})
+        server.route("POST", "third-mall/member/is/all/return/credits", req -> {
+            JsonObject s = state.find("tm_settings", "member_id", req.userId());
+            JsonObject data = new JsonObject();
+            data.addProperty("is_return_all_credits", s == null ? "-1" : State.str(s, "is_return_all_credits"));
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "third-mall/member/all/return/credits/update", req -> {
+            String value = req.require("is_return_all_credits", "参数错误");
+            if (!"1".equals(value) && !"-1".equals(value)) {
+                return Reply.invalid("is_return_all_credits", "参数错误");
+            }
+            JsonObject s = state.find("tm_settings", "member_id", req.userId());
+            if (s == null) {
+                s = new JsonObject();
+                s.addProperty("member_id", req.userId());
+                state.insert("tm_settings", s);
+            }
+            s.addProperty("is_return_all_credits", value);
+            return Reply.okMessage("设置成功", null);
+        });
+
+        server.route("POST", "third-mall/member/interestAdd", req -> {
+            String title = req.param("title", "").trim();
+            state.remove("tm_interests", i -> State.num(i, "member_id") == req.userId());
+            for (String t : title.split(",")) {
+                if (!t.trim().isEmpty()) {
+                    JsonObject i = new JsonObject();
+                    i.addProperty("member_id", req.userId());
+                    i.addProperty("title", t.trim());
+                    state.insert("tm_interests", i);
+                }
+            }
+            return Reply.okMessage("保存成功", null);
+        });
+
         // ---- rebate mall orders
         server.route("POST", "third-mall/member/myOrder", req -> {
             int status = req.intParam("status", -1);
@@ -121,6 +397,31 @@ public final class ThirdMallRoutes implements Routes.Module {
             return Reply.okMessage("删除成功", null);
         });
 
+        // ---- JD rebate shopping: the goods groups ("jd_categories" {eliteId, eliteName, status 1 shown}) and goods
+        // ("jd_goods" {eliteId, title, itemPicUrl, reservePrice, itemUrl, refund}), as plain lists
+        server.route("POST", "jingdong/member/eliteIdList", req -> {
+            String status = req.param("status", "1");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : state.findAll("jd_categories", c -> status.equals(State.str(c, "status")))) {
+                JsonObject view = new JsonObject();
+                view.addProperty("eliteId", State.str(c, "eliteId"));
+                view.addProperty("eliteName", State.str(c, "eliteName"));
+                rows.add(view);
+            }
+            return Reply.ok(rows);
+        });
+
+        server.route("POST", "jingdong/member/goodsList", req -> {
+            String eliteId = req.param("eliteId", "");
+            return Reply.ok(jdPage(req, state.findAll("jd_goods", g -> eliteId.isEmpty()
+                    || eliteId.equals(State.str(g, "eliteId")))));
+        });
+
+        server.route("POST", "jingdong/member/goods", req -> {
+            String words = req.require("keyWord", "请输入关键词").trim();
+            return Reply.ok(jdPage(req, state.findAll("jd_goods", g -> State.str(g, "title").contains(words))));
+        });
+
         // ---- JD rebate shopping: the member's JD orders ("jd_orders" {member_id, orderNo, title, auctionPictUrl,
         // orderPrice, status 0 reviewing, 1 finished, 2 points returned, -2 no points, -1 invalid})
         server.route("POST", "jingdong/member/order", req -> {
@@ -143,6 +444,31 @@ public final class ThirdMallRoutes implements Routes.Module {
                 list.add(o);
             }
             JsonObject data = new JsonObject();
+            data.add("list", list);
+            data.addProperty("total", rows.size());
+            return Reply.ok(data);
+        });
+
+        // ---- Taobao rebate shopping: the member's Taobao orders ("tb_orders" {member_id, orderNo, title, goodsPic,
+        // payMoney, credits, status 0 reviewing, 1 paid, 2 settled, -1 invalid}); status 0 asks for all
+        server.route("POST", "jingdong/member/taobaoOrder/queryList", req -> {
+            if (req.has("memberId") && req.intParam("memberId", 0) != req.userId()) {
+                return Reply.fail(NOT_ALLOWED, "无权查看该用户的订单");
+            }
+            int status = req.intParam("status", 0);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : state.findAll("tb_orders", o -> State.num(o, "member_id") == req.userId()
+                    && (status == 0 || State.num(o, "status") == status))) {
+                JsonObject view = o.deepCopy();
+                view.remove("member_id");
+                view.remove("id");
+                rows.add(view);
+            }
+            JsonObject data = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonObject o : jdPage(req, rows)) {
+                list.add(o);
+            }
             data.add("list", list);
             data.addProperty("total", rows.size());
             return Reply.ok(data);
@@ -231,6 +557,55 @@ public final class ThirdMallRoutes implements Routes.Module {
         view.remove("module");
         view.addProperty("id", State.str(f, "id"));
         return view;
+    }
+
+    /** One page ("pageNum", "pageSize") of the JD pages' rows, without their own keys. */
+    private static List<JsonObject> jdPage(Request req, List<JsonObject> goods) {
+        int size = Math.max(1, req.intParam("pageSize", 10));
+        int from = Math.min(goods.size(), (Math.max(1, req.intParam("pageNum", 1)) - 1) * size);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject g : goods.subList(from, Math.min(goods.size(), from + size))) {
+            JsonObject view = g.deepCopy();
+            view.remove("id");
+            view.remove("eliteId");
+            rows.add(view);
+        }
+        return rows;
+    }
+
+    /** The member's authorisation of the platform, or null. */
+    private static JsonObject bindAuth(State state, int memberId, String platformId) {
+        for (JsonObject b : state.findAll("tm_bind_auths", b -> State.num(b, "member_id") == memberId
+                && platformId.equals(State.str(b, "platform_id")))) {
+            return b;
+        }
+        return null;
+    }
+
+    /** A goods row as ThreeMallGoodsDetailBean reads it. */
+    private static JsonObject goodsView(JsonObject g) {
+        JsonObject view = g.deepCopy();
+        view.remove("classify_id");
+        view.remove("classify");
+        view.remove("shop_name");
+        view.remove("platform_id");
+        return view;
+    }
+
+    /** The member's favourite of the goods, or null. */
+    private static JsonObject collection(State state, int memberId, String goodsId) {
+        for (JsonObject c : state.findAll("tm_collections", c -> State.num(c, "member_id") == memberId
+                && goodsId.equals(State.str(c, "goods_id")))) {
+            return c;
+        }
+        return null;
+    }
+
+    /** A sales volume text ("12万+", "3500") as a number. */
+    private static int volume(String text) {
+        String digits = text.replaceAll("[^0-9.]", "");
+        double n = digits.isEmpty() ? 0 : Double.parseDouble(digits);
+        return (int) (text.contains("万") ? n * 10000 : n);
     }
 
     private static List<JsonObject> mallOrders(State state, Request req) {

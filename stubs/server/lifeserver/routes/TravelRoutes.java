@@ -16,7 +16,9 @@ import java.util.List;
  * Paths of train.api.TrainApiService: the booking settings ("train_settings", one row) and the member's passengers
  * ("train_passengers" {id, member_id, name, sex, phone, passenger_type 1-4, number_type 1/C/G, number,
  * birthday_date, number_end_time, verification_status, phone_status, is_get: -1 added here, 1 synced from 12306}).
- * The timetable is "train_schedules" (ScheduleListBean.DataBean rows, the same every day).
+ * The timetable is "train_schedules" (ScheduleListBean.DataBean rows, the same every day); the service-fee rates
+ * "train_rates" {id, rate (percent), is_deduct_coin}; the member's orders "train_orders" (OrderDetailBean.DataBean
+ * rows plus member_id, contact, phone, created_at).
  * Paths of attractionstickets.api: the settings ("tickets_settings"), the scenic spots ("scenic_spots", in the shape
  * of ScenicDetailBean.DataBean) and the member's "want to go" list ("tickets_collections" {member_id, scenic_id,
  * scenic_name, img, recommend, score, city, sale_price, line_price}).
@@ -27,6 +29,8 @@ public final class TravelRoutes implements Routes.Module {
     public static final int PASSENGER_EXISTS = 405002;
     /** Most passengers one member may keep. */
     public static final int MAX_PASSENGERS = 15;
+    /** Minutes a booked train order waits for payment. */
+    public static final int PAY_MINUTES = 30;
 
     @Override
     public void register(LifeServer server) {
@@ -91,8 +95,199 @@ public final class TravelRoutes implements Routes.Module {
             return Reply.ok(list);
         });
 
+        server.route("POST", "third-train/member/get/rate", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject r : state.list("train_rates")) {
+                list.add(r);
+            }
+            return Reply.ok(list);
+        });
+
+        // ---- train orders: a booking holds the seats at once and waits for payment (status 15)
+        server.route("POST", "third-train/member/order/create", req -> {
+            String trainCode = req.require("trainCode", "请选择车次");
+            String date = req.require("date", "请选择出发日期");
+            String contact = req.require("contact", "请填写联系人");
+            String phone = req.require("phone", "请填写联系号码");
+            if (!phone.matches("1[3-9]\\d{9}")) {
+                return Reply.invalid("phone", "联系号码格式不正确");
+            }
+            if (!date.matches("\\d{4}-\\d{2}-\\d{2}") || date.compareTo(state.nowText().substring(0, 10)) < 0) {
+                return Reply.invalid("date", "出发日期不正确");
+            }
+            JsonObject train = null;
+            for (JsonObject t : state.list("train_schedules")) {
+                if (trainCode.equals(State.str(t, "trainCode"))
+                        && State.str(t, "from_station_code").equals(req.param("from_station_code", ""))
+                        && State.str(t, "to_station_code").equals(req.param("to_station_code", ""))) {
+                    train = t;
+                }
+            }
+            if (train == null) {
+                return Reply.fail(NOT_FOUND, "车次不存在");
+            }
+            JsonObject rate = state.byId("train_rates", req.intParam("rate_id", 0));
+            if (rate == null) {
+                return Reply.invalid("rate_id", "请选择技术服务");
+            }
+            JsonArray orderPassengers = new JsonArray();
+            double ticketMoney = 0;
+            boolean adult = false;
+            for (int i = 0; req.has("passenger[" + i + "][id]"); i++) {
+                JsonObject p = state.byId("train_passengers", req.intParam("passenger[" + i + "][id]", 0));
+                if (p == null || State.num(p, "member_id") != req.userId()) {
+                    return Reply.fail(NOT_FOUND, "乘车人不存在");
+                }
+                String zwCode = req.require("passenger[" + i + "][zwCode]", "请选择座位类型");
+                JsonObject seat = null;
+                for (com.google.gson.JsonElement z : train.getAsJsonArray("zw_data")) {
+                    if (zwCode.equals(State.str(z.getAsJsonObject(), "zwCode"))) {
+                        seat = z.getAsJsonObject();
+                    }
+                }
+                if (seat == null || "0".equals(State.str(seat, "num"))) {
+                    return Reply.fail(NOT_FOUND, "所选座位已售完");
+                }
+                boolean child = "1".equals(req.param("passenger[" + i + "][is_follow_child]", "-1"));
+                adult |= !child;
+                double price = Double.parseDouble(State.str(seat, "price")) / (child ? 2 : 1);
+                ticketMoney += price;
+                JsonObject op = new JsonObject();
+                op.addProperty("id", i + 1);
+                op.addProperty("passenger_id", State.num(p, "id"));
+                op.addProperty("passenger_name", State.str(p, "name"));
+                op.addProperty("passenger_type", State.num(p, "passenger_type"));
+                op.addProperty("number", State.str(p, "number"));
+                op.addProperty("is_follow_child", child ? 1 : -1);
+                op.addProperty("zw_name", State.str(seat, "name"));
+                op.addProperty("cxin", "");
+                op.addProperty("ticket_no", "");
+                op.addProperty("ticket_money", money(price));
+                op.addProperty("after_sales_status", 0);
+                op.addProperty("remark", "");
+                orderPassengers.add(op);
+            }
+            if (orderPassengers.size() == 0) {
+                return Reply.invalid("passenger", "请选择乘车人");
+            }
+            if (!adult) {
+                return Reply.invalid("passenger", "必须选择一位成人才可添加儿童");
+            }
+            double service = ticketMoney * rate.get("rate").getAsDouble() / 100;
+            JsonObject car = new JsonObject();
+            car.addProperty("train_code", trainCode);
+            car.addProperty("train_date", date);
+            car.addProperty("from_station_name", State.str(train, "from_station_name"));
+            car.addProperty("to_station_name", State.str(train, "to_station_name"));
+            car.addProperty("start_time", State.str(train, "startTime"));
+            car.addProperty("arrival_time", State.str(train, "arriveTime"));
+            car.addProperty("arrival_date", java.time.LocalDate.parse(date)
+                    .plusDays(State.num(train, "arriveDays")).toString());
+            car.addProperty("run_time", State.str(train, "runTime"));
+            car.addProperty("run_time_minutes", State.str(train, "runTimeMinute"));
+            JsonObject order = new JsonObject();
+            order.addProperty("member_id", req.userId());
+            String sn = state.nowText().replaceAll("\\D", "") + state.randomText(4, "0123456789");
+            order.addProperty("order_sn", sn);
+            order.addProperty("train_order_sn", "T" + sn);
+            order.addProperty("master_train_order_sn", "T" + sn);
+            order.addProperty("status", 15);
+            order.addProperty("is_after_sales", 0);
+            order.addProperty("contact", contact);
+            order.addProperty("phone", phone);
+            order.addProperty("ticket_money", money(ticketMoney));
+            order.addProperty("service_money", money(service));
+            order.addProperty("order_money", money(ticketMoney + service));
+            order.addProperty("pay_money", money(ticketMoney + service));
+            order.addProperty("deduct_coin", 0);
+            order.addProperty("deduct_balance", 0);
+            order.addProperty("refunded_amount", 0);
+            order.addProperty("pay_time", "");
+            order.addProperty("not_pay_cancel_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .format(new java.util.Date(state.now() + PAY_MINUTES * 60_000L)));
+            order.addProperty("depart_time", date + " " + State.str(train, "startTime"));
+            order.addProperty("created_at", state.nowText());
+            order.add("order_car", car);
+            order.add("order_passenger", orderPassengers);
+            order.add("refund", new JsonArray());
+            state.insert("train_orders", order);
+            return Reply.okMessage("下单成功", view(order));
+        });
+
+        server.route("POST", "third-train/member/order/list", req -> {
+            int status = req.intParam("status", 0);
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject o : state.findAll("train_orders", o -> State.num(o, "member_id") == req.userId()
+                    && (status == 0 || State.num(o, "status") == status))) {
+                rows.add(0, view(o));
+            }
+            return Reply.page(req, rows);
+        });
+
+        server.route("POST", "third-train/member/order/detail", req -> Reply.ok(view(trainOrder(state, req))));
+
+        // The member's next trip: the ticketed order (status 40 or 50) departing soonest from now; {} when none.
+        server.route("POST", "third-train/member/order/near", req -> {
+            String now = state.nowText();
+            JsonObject near = null;
+            for (JsonObject o : state.findAll("train_orders", o -> State.num(o, "member_id") == req.userId()
+                    && (State.num(o, "status") == 40 || State.num(o, "status") == 50)
+                    && State.str(o, "depart_time").compareTo(now.substring(0, 16)) >= 0)) {
+                if (near == null || State.str(o, "depart_time").compareTo(State.str(near, "depart_time")) < 0) {
+                    near = o;
+                }
+            }
+            if (near == null) {
+                return Reply.ok(new JsonObject());
+            }
+            JsonObject view = view(near);
+            view.addProperty("end_depart_time", State.str(near, "depart_time"));
+            return Reply.ok(view);
+        });
+
+        // Only an order still waiting (seat being held, held, or not paid) can be cancelled.
+        server.route("POST", "third-train/member/order/cancel", req -> {
+            JsonObject order = trainOrder(state, req);
+            int status = State.num(order, "status");
+            if (status != 5 && status != 10 && status != 15) {
+                return Reply.fail(NOT_FOUND, "该订单不能取消");
+            }
+            order.addProperty("status", 70);
+            return Reply.okMessage("订单已取消", null);
+        });
+
         // ---- attraction tickets: settings, scenic spot detail, "want to go"
         server.route("POST", "third-tickets/index/setting", req -> Reply.ok(first(state, "tickets_settings")));
+
+        // Scenic spots of a city ("" for all) whose name, theme, address or recommendation holds the key words;
+        // sort 0: as listed, 1: best score first, 2: nearest first (with longitude/latitude).
+        server.route("POST", "third-tickets/member/search", req -> {
+            String city = req.param("city", "");
+            String words = req.param("key_words", "").trim();
+            String sort = req.param("sort", "0");
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject spot : state.list("scenic_spots")) {
+                if (!city.isEmpty() && !city.equals(State.str(spot, "city"))) {
+                    continue;
+                }
+                String text = State.str(spot, "scenic_name") + " " + State.str(spot, "recommend") + " "
+                        + State.str(spot, "address") + " " + spot.get("theme_groups");
+                if (!words.isEmpty() && !text.contains(words)) {
+                    continue;
+                }
+                rows.add(searchView(spot, req));
+            }
+            if ("1".equals(sort)) {
+                rows.sort((a, b) -> State.str(b, "score").compareTo(State.str(a, "score")));
+            } else if ("2".equals(sort) && req.has("longitude") && req.has("latitude")) {
+                rows.sort(java.util.Comparator.comparingDouble(r -> r.get("distance").getAsDouble()));
+            }
+            JsonArray page = new JsonArray();
+            for (com.google.gson.JsonElement row : Reply.pageData(req, rows).getAsJsonArray("list")) {
+                page.add(row);
+            }
+            return Reply.ok(page);
+        });
 
         server.route("POST", "third-tickets/member/scenic/detail", req -> {
             JsonObject scenic = scenic(state, req);
@@ -151,6 +346,59 @@ public final class TravelRoutes implements Routes.Module {
             }
             return Reply.page(req, rows);
         });
+    }
+
+    /** The member's own train order named by "train_order_sn" (or its order_sn); stops with NOT_FOUND otherwise. */
+    private static JsonObject trainOrder(State state, Request req) {
+        String sn = req.require("train_order_sn", "订单不存在");
+        for (JsonObject o : state.list("train_orders")) {
+            if (State.num(o, "member_id") == req.userId()
+                    && (sn.equals(State.str(o, "order_sn")) || sn.equals(State.str(o, "train_order_sn")))) {
+                return o;
+            }
+        }
+        throw Reply.fail(NOT_FOUND, "订单不存在").stop();
+    }
+
+    private static String money(double value) {
+        return String.format(java.util.Locale.ROOT, "%.2f", value);
+    }
+
+    /** A search row of the scenic spot: its cheapest ticket and, when the request has a position, its distance. */
+    private static JsonObject searchView(JsonObject spot, Request req) {
+        JsonObject row = new JsonObject();
+        for (String field : new String[]{"scenic_id", "scenic_name", "address", "open_time", "score"}) {
+            row.addProperty(field, State.str(spot, field));
+        }
+        row.addProperty("longitude", spot.get("longitude").getAsDouble());
+        row.addProperty("latitude", spot.get("latitude").getAsDouble());
+        JsonArray images = spot.getAsJsonArray("images");
+        row.addProperty("img", images.size() > 0 ? images.get(0).getAsString() : "");
+        row.addProperty("volume", State.num(spot, "volume"));
+        double sale = 0;
+        double line = 0;
+        for (com.google.gson.JsonElement t : spot.getAsJsonArray("ticketProducts")) {
+            double price = t.getAsJsonObject().get("sale_price").getAsDouble();
+            if (sale == 0 || price < sale) {
+                sale = price;
+                line = t.getAsJsonObject().get("line_price").getAsDouble();
+            }
+        }
+        row.addProperty("sale_price", sale);
+        row.addProperty("line_price", line);
+        row.add("theme_groups", spot.get("theme_groups").deepCopy());
+        try {
+            double lon = Double.parseDouble(req.param("longitude", ""));
+            double lat = Double.parseDouble(req.param("latitude", ""));
+            double dLat = Math.toRadians(spot.get("latitude").getAsDouble() - lat);
+            double dLon = Math.toRadians(spot.get("longitude").getAsDouble() - lon);
+            double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat))
+                    * Math.cos(Math.toRadians(spot.get("latitude").getAsDouble())) * Math.pow(Math.sin(dLon / 2), 2);
+            row.addProperty("distance", money(6371 * 2 * Math.asin(Math.sqrt(a))));
+        } catch (NumberFormatException e) {
+            row.addProperty("distance", "");
+        }
+        return row;
     }
 
     /** The scenic spot named by "scenic_id"; stops with NOT_FOUND otherwise. */

@@ -13,6 +13,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
@@ -72,6 +75,10 @@ public final class AppDriver {
 
     /** Opens the activity the intent names and follows what it starts. */
     public Activity open(Intent intent) {
+        // The application started before a test marked a later launch: set up the image loader its start sets up then.
+        if (FirstLaunchUtils.isNotFirstLaunch() && !Fresco.hasBeenInitialized()) {
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
         start(intent);
         return follow();
     }

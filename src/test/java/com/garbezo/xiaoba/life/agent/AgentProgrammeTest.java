@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.shopcart.activity.OrderConfirmPayActivity;
 import com.garbezo.xiaoba.life.threeyear.R;
 import com.garbezo.xiaoba.life.threeyear.activity.AddSupplierActivity;
 import com.garbezo.xiaoba.life.threeyear.activity.RefundOfBillsDetailsActivity;
@@ -123,6 +124,30 @@ public class AgentProgrammeTest {
         assertEquals("请选择所在区域", Steps.toast());
         synchronized (state()) {
             assertTrue(state().findAll("three_year_agents", a -> State.num(a, "member_id") == 1001).isEmpty());
+        }
+
+        // The area comes from the server's region list, picked on the bottom wheels.
+        app.tap(R.id.tv_area_address);
+        app.waitUntil("area picker", Steps::addressWheelsFilled);
+        Steps.tapInPopup(app, "确定");
+        assertTrue(app.texts().contains("浙江省杭州市西湖区"));
+        app.tap(R.id.tv_bind_bankcard);
+        assertEquals("请输入详细地址", Steps.toast());
+        app.type(R.id.et_detail_address, "文三路 90 号");
+        app.tap(R.id.tv_bind_bankcard);
+        assertEquals("请阅读并同意《销巴采购经纪人合作须知》", Steps.toast());
+
+        app.tap(R.id.iv_agree_status_icon);
+        app.tap(R.id.tv_bind_bankcard);
+        // The application stands as "to pay": the fee's order goes to the pay page.
+        app.waitUntil("pay page", () -> app.top() instanceof OrderConfirmPayActivity);
+        synchronized (state()) {
+            JsonObject agent = state().find("three_year_agents", "member_id", 1001);
+            assertEquals(1, State.num(agent, "status"));
+            assertEquals(State.str(agent, "order_sn"), app.top().getIntent().getStringExtra("order_sn"));
+            assertEquals("2000.00", app.top().getIntent().getStringExtra("pay_money"));
+            assertEquals("330106", State.str(agent, "area"));
+            assertEquals("文三路 90 号", State.str(agent, "detail_address"));
         }
     }
 }

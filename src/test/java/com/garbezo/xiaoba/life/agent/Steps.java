@@ -1,9 +1,16 @@
 package com.garbezo.xiaoba.life.agent;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.garbezo.xiaoba.life.AppDriver;
+import com.garbezo.xiaoba.life.wheelpicker.widget.AddressWheelLayout;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -30,5 +37,64 @@ public final class Steps {
     /** True when some visible text contains part. */
     public static boolean shows(AppDriver app, String part) {
         return app.texts().stream().anyMatch(t -> t.contains(part));
+    }
+
+    /** True when the address picker showing last has its wheels filled (the region list is read off the main thread). */
+    public static boolean addressWheelsFilled() {
+        PopupWindow popup = latestPopup();
+        if (popup == null || !popup.isShowing()) {
+            return false;
+        }
+        AddressWheelLayout wheels = findWheels(popup.getContentView());
+        return wheels != null && wheels.getSelectedProvince() != null;
+    }
+
+    private static AddressWheelLayout findWheels(View view) {
+        if (view instanceof AddressWheelLayout) {
+            return (AddressWheelLayout) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                AddressWheelLayout hit = findWheels(((ViewGroup) view).getChildAt(i));
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text on the popup window showing last, then lets the app run. */
+    public static void tapInPopup(AppDriver app, String text) {
+        PopupWindow popup = latestPopup();
+        View found = popup == null ? null : find(popup.getContentView(), text);
+        if (found == null) {
+            throw new AssertionError("no \"" + text + "\" on a popup over " + AppDriver.describe(app.top()));
+        }
+        found.performClick();
+        app.follow();
+    }
+
+    private static PopupWindow latestPopup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View hit = find(group.getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -142,7 +142,7 @@ public class MineAccountTest {
         app.type(R.id.et_nick_name, "小满同学");
         app.tap(R.id.tv_commit_modify);
         app.waitUntil("the new nickname", () -> "小满同学".equals(State.str(user(), "nickname")));
-        assertEquals("昵称修改成功", toast());
+        app.waitUntil("the success toast", () -> MineSteps.toastShown("昵称修改成功"));
     }
 
     @Test

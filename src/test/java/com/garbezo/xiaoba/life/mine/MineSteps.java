@@ -40,6 +40,24 @@ final class MineSteps {
         if (plain != null && !plain.isEmpty()) {
             return plain;
         }
+        return viewText(toast);
+    }
+
+    /** True when a toast with this text showed during the test (a later one may cover it). */
+    static boolean toastShown(String text) {
+        if (ShadowToast.showedToast(text)) {
+            return true;
+        }
+        for (Toast toast : org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getShownToasts()) {
+            if (text.equals(viewText(toast))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String viewText(Toast toast) {
         View view = toast.getView();
         List<String> texts = view == null ? java.util.Collections.emptyList() : AppDriver.texts(view);
         return String.join(" ", texts);

@@ -1,0 +1,156 @@
+package com.garbezo.xiaoba.life.assets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.garbezo.xiaoba.life.AppDriver;
+import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.assets.activity.microcoin.MicroCoinTransferInvestResultActivity;
+import com.garbezo.xiaoba.life.assets.activity.microcoin.MicroCoinWithdrawActivity;
+import com.garbezo.xiaoba.life.assets.activity.microcoin.MicroCoinWithdrawResultActivity;
+import com.garbezo.xiaoba.life.assets.activity.newbalance.BalanceWithdrawalActivity;
+import com.garbezo.xiaoba.life.assets.activity.newbalance.NewBalanceWithdrawResultActivity;
+import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import lifeserver.State;
+
+/** Withdrawals of the new balance account, and the e-wallet's bank cards. */
+@RunWith(LifeTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class WithdrawTest {
+    static {
+        AppDriver.server();
+    }
+
+    @Before
+    public void fresh() {
+        AppDriver.freshServer();
+        FirstLaunchUtils.asNotFirstLaunch();
+    }
+
+    /** Job 59: the personal balance to the bound bank card lowers the balance and records a withdraw order. */
+    @Test
+    public void withdrawToBankCard() {
+        AppDriver app = Wallets.loggedIn();
+        app.route("xblife://assets/new/my/balance", null);
+        app.tap("提现");
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof BalanceWithdrawalActivity);
+        app.tap(R.id.ll_bind);
+        app.tap("工商银行");
+        app.tap(R.id.iv_agree_status_icon);
+        app.tap(R.id.et_money);
+        app.type(R.id.et_money, "100");
+        Wallets.tapInPopup(app, R.id.bt_ok);
+        Wallets.keyIn(app, "123456");
+        app.waitUntil("the withdrawal result", () -> app.top() instanceof NewBalanceWithdrawResultActivity);
+        assertEquals("1180.50", Wallets.wallet(1001, "balance"));
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            JsonObject order = state.find("withdraw_orders", "memberId", 1001);
+            assertNotNull(order);
+            assertEquals("100.00", State.str(order, "money"));
+            assertEquals("6222020200112233445", State.str(order, "accountNo"));
+        }
+    }
+
+    /** A withdrawal with a wrong pay password is refused: the balance stays and no order is recorded. */
+    @Test
+    public void withdrawWrongPassword() {
+        AppDriver app = Wallets.loggedIn();
+        app.route("xblife://assets/new/my/balance", null);
+        app.tap("提现");
+        app.tap(R.id.ll_bind);
+        app.tap("工商银行");
+        app.tap(R.id.iv_agree_status_icon);
+        app.tap(R.id.et_money);
+        app.type(R.id.et_money, "100");
+        Wallets.tapInPopup(app, R.id.bt_ok);
+        Wallets.keyIn(app, "654321");
+        app.waitUntil("the refusal", () -> "支付密码错误".equals(Wallets.toast()));
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof BalanceWithdrawalActivity);
+        assertEquals("1280.50", Wallets.wallet(1001, "balance"));
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            assertTrue(state.list("withdraw_orders").isEmpty());
+        }
+    }
+
+    /** Job 60: binding a bank card with the right SMS code opens the e-wallet with its password and stores the card. */
+    @Test
+    public void bindBankCard() {
+        AppDriver app = Wallets.loggedIn();
+        app.route("xblife://assets/balance/new/bind/bank_card", null);
+        app.top().findViewById(R.id.et_bank_card_num).requestFocus();
+        app.type(R.id.et_bank_card_num, "6217001234567890123");
+        app.top().findViewById(R.id.et_reserved_phone_num).requestFocus();
+        app.follow();
+        assertTrue(app.texts().toString(), app.texts().contains("中国建设银行"));
+        app.type(R.id.et_reserved_phone_num, "13800000001");
+        app.tap(R.id.tv_get_identify_code);
+        State state = AppDriver.server().state();
+        String code;
+        synchronized (state) {
+            code = state.lastSmsCode("13800000001", "53");
+        }
+        app.type(R.id.et_pwd, "135790");
+        app.type(R.id.et_pwd_again, "135790");
+        // A wrong code stores nothing and leaves the wallet closed.
+        app.type(R.id.et_identify_number, code.equals("000000") ? "111111" : "000000");
+        app.tap(R.id.tv_confirm);
+        app.waitUntil("the refusal", () -> Wallets.toast() != null && Wallets.toast().contains("验证码"));
+        assertEquals("", Wallets.wallet(1001, "walletOpen"));
+        app.type(R.id.et_identify_number, code);
+        app.tap(R.id.tv_confirm);
+        app.waitUntil("the card stored", () -> {
+            synchronized (state) {
+                return state.find("withdraw_channels", "accountNo", "6217001234567890123") != null;
+            }
+        });
+        assertEquals("1", Wallets.wallet(1001, "walletOpen"));
+    }
+
+    /** Job 63: personal red packets (micro-coins) withdrawn into the personal balance, less the fee. */
+    @Test
+    public void withdrawCoins() {
+        AppDriver app = Wallets.loggedIn();
+        app.route("xblife://assets/mine/microcoin", null);
+        app.tap(R.id.tv_withdraw);
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof MicroCoinWithdrawActivity);
+        app.tap(R.id.et_cash_money);
+        app.type(R.id.et_cash_money, "500");
+        Wallets.tapInPopup(app, R.id.bt_ok);
+        Wallets.keyIn(app, "123456");
+        app.waitUntil("the withdrawal result", () -> app.top() instanceof MicroCoinWithdrawResultActivity);
+        assertEquals("2100.00", Wallets.wallet(1001, "coins"));
+        assertEquals("1777.50", Wallets.wallet(1001, "balance"));
+    }
+
+    /** Job 64: coins of an investment account turned out into the member's own coins. */
+    @Test
+    public void investmentCoinsOut() {
+        AppDriver app = Wallets.loggedIn();
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("coin_id", "6101");
+        extras.putString("withdraw_type", "invest");
+        extras.putString("project_id", "3001");
+        app.route("xblife://assets/microcoin/transfer/invest", extras);
+        assertTrue(app.texts().toString(), app.texts().contains("当前红包 800.0000"));
+        app.tap(R.id.et_cash_money);
+        app.type(R.id.et_cash_money, "300");
+        Wallets.tapInPopup(app, R.id.bt_ok);
+        Wallets.keyIn(app, "123456");
+        app.waitUntil("the transfer result", () -> app.top() instanceof MicroCoinTransferInvestResultActivity);
+        assertEquals("2900.00", Wallets.wallet(1001, "coins"));
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            assertEquals("500.00", State.str(state.find("investments", "id", 3001), "coins"));
+        }
+    }
+}

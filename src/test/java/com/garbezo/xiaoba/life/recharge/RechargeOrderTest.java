@@ -1,0 +1,83 @@
+package com.garbezo.xiaoba.life.recharge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.garbezo.xiaoba.life.AppDriver;
+import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.earning.EarningSteps;
+import com.garbezo.xiaoba.life.rechargecenter.rechargephone.activity.RechargeFareActivity;
+import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import lifeserver.State;
+
+/** Jobs 84 and 85: a phone recharge ordered, paid from the balance and found among the recharge orders. */
+@RunWith(LifeTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class RechargeOrderTest {
+    static {
+        AppDriver.server();
+    }
+
+    @Before
+    public void fresh() {
+        AppDriver.freshServer();
+        FirstLaunchUtils.asNotFirstLaunch();
+    }
+
+    @Test
+    public void phoneCreditPaidFromBalanceIsListed() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        app.route("xblife://recharge_center/phone/fare", null);
+        app.tap("50元");
+        app.tap(com.garbezo.xiaoba.life.rechargecenter.R.id.tv_submit);
+        app.waitUntil("pay channels", () -> app.texts().contains("支付宝支付"));
+        app.tap("个人余额(1280.50元)");
+        app.tap("立即支付");
+        PayPassword.type("123456");
+        State state = AppDriver.server().state();
+        app.waitUntil("the payment", () -> {
+            synchronized (state) {
+                JsonObject order = state.find("orders", "type", "rechargemobile");
+                return order != null && State.num(order, "payState") == 1;
+            }
+        });
+        app.follow();
+        // Paid, the pay screen says so and closes, back on the phone-credit screen.
+        assertEquals("支付成功", EarningSteps.toast());
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof RechargeFareActivity);
+
+        synchronized (state) {
+            List<JsonObject> orders = state.findAll("orders", o -> "rechargemobile".equals(State.str(o, "type")));
+            assertEquals(1, orders.size());
+            assertEquals("13800000001", State.str(orders.get(0), "mobile"));
+            assertEquals("49.80", State.str(orders.get(0), "total"));
+            assertEquals(1, State.num(orders.get(0), "payState"));
+            assertEquals("1230.70", State.str(state.find("wallets", "memberId", 1001), "balance"));
+        }
+
+        app.route("xblife://recharge_center/phone/order/list", null);
+        app.waitUntil("the recharge order", () -> app.texts().contains("充值号码:  13800000001"));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("话费充值-北京", "充值金额:  50元")));
+    }
+
+    /** The recharge orders list holds recharge orders only: the member's shop orders are not among them. */
+    @Test
+    public void shopOrdersAreNoRechargeOrders() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        app.route("xblife://recharge_center/phone/order/list", null);
+        app.waitUntil("the empty list", () -> app.texts().contains("暂无相关订单"));
+    }
+}

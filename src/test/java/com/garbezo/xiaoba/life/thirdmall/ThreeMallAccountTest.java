@@ -1,0 +1,96 @@
+package com.garbezo.xiaoba.life.thirdmall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.garbezo.xiaoba.life.AppDriver;
+import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.threemall.R;
+import com.garbezo.xiaoba.life.threemall.activity.ThreeMallAccreditActivity;
+import com.garbezo.xiaoba.life.threemall.activity.ThreeMallHistoryActivity;
+import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import lifeserver.State;
+
+/** The member's platform authorisations (job 112) and browsing history and rebate setting (job 114). */
+@RunWith(LifeTestRunner.class)
+public class ThreeMallAccountTest {
+
+    static {
+        AppDriver.server();
+    }
+
+    @Before
+    public void fresh() {
+        AppDriver.freshServer();
+        FirstLaunchUtils.asNotFirstLaunch();
+    }
+
+    private static int rows(String collection) {
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            return state.findAll(collection, r -> State.num(r, "member_id") == 1001).size();
+        }
+    }
+
+    private static AppDriver loggedIn() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        return app;
+    }
+
+    @Test
+    public void unbindingNeedsTheExactPhrase() {
+        AppDriver app = loggedIn();
+        app.route("xblife://threemall/three/mall/accredit", null);
+        assertTrue(app.top() instanceof ThreeMallAccreditActivity);
+        app.waitUntil("platforms", () -> app.texts().contains("解除授权") && app.texts().contains("去授权"));
+
+        app.tap("解除授权");
+        app.type(R.id.editText, "同意解绑");
+        app.tap(R.id.tv_i_see);
+        assertEquals(1, rows("tm_bind_auths"));
+
+        app.type(R.id.editText, "我同意解绑");
+        app.tap(R.id.tv_i_see);
+        app.waitUntil("unbound", () -> !app.texts().contains("解除授权"));
+        assertEquals(0, rows("tm_bind_auths"));
+    }
+
+    @Test
+    public void viewedGoodsAreInTheHistoryUntilCleared() {
+        AppDriver app = loggedIn();
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("goods_id", "650011112222");
+        extras.putString("short_name", "TaoBao");
+        app.route("xblife://threemall/three/mall/goods/detail", extras);
+        app.waitUntil("detail", () -> app.texts().contains("三只松鼠旗舰店"));
+
+        app.route("xblife://threemall/three/mall/history", null);
+        assertTrue(app.top() instanceof ThreeMallHistoryActivity);
+        app.waitUntil("history", () -> app.texts().contains("三只松鼠坚果大礼包")
+                && app.texts().contains("夏季纯棉短袖T恤"));
+
+        app.tap(R.id.delete);
+        app.tap("确认");
+        app.waitUntil("cleared", () -> rows("tm_footprints") == 0);
+    }
+
+    @Test
+    public void rebateSwitchIsSaved() {
+        AppDriver app = loggedIn();
+        app.route("xblife://threemall/three/mall/setting", null);
+        assertTrue(app.texts().contains("返利全部转为积分"));
+        app.tap(R.id.iv_integral_reward_switch);
+        app.waitUntil("saved", () -> rows("tm_settings") == 1);
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            assertEquals("1", State.str(state.find("tm_settings", "member_id", 1001), "is_return_all_credits"));
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.garbezo.xiaoba.life.thirdmall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.garbezo.xiaoba.life.AppDriver;
+import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.threemall.R;
+import com.garbezo.xiaoba.life.threemall.activity.ThreeGoodsDetailsActivity;
+import com.garbezo.xiaoba.life.threemall.activity.ThreeMallSearchActivity;
+import com.garbezo.xiaoba.life.threemall.activity.ThreeMallSearchResultActivity;
+import com.garbezo.xiaoba.life.threemall.activity.ThreeMallShareActivity;
+import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import lifeserver.State;
+
+/**
+ * Searching the rebate malls' goods (job 110), a goods' detail with its favourite (job 111) and sharing it with its
+ * rebate link (job 115).
+ */
+@RunWith(LifeTestRunner.class)
+public class ThreeMallSearchTest {
+
+    static {
+        AppDriver.server();
+    }
+
+    @Before
+    public void fresh() {
+        AppDriver.freshServer();
+        FirstLaunchUtils.asNotFirstLaunch();
+    }
+
+    private static int favourites(String goodsId) {
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            return state.findAll("tm_collections", c -> State.num(c, "member_id") == 1001
+                    && goodsId.equals(State.str(c, "goods_id"))).size();
+        }
+    }
+
+    @Test
+    public void searchingAWordListsTheMatchingGoods() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        app.route("xblife://threemall/three/mall/home", null);
+        app.waitUntil("mall", () -> app.texts().contains("三只松鼠坚果大礼包"));
+        app.tap(R.id.search_box_layout);
+        assertTrue(app.top() instanceof ThreeMallSearchActivity);
+        app.waitUntil("hot words", () -> app.texts().contains("充电宝"));
+
+        app.type(R.id.et_search, "坚果");
+        app.tap(R.id.tv_search);
+        app.waitUntil("results", () -> app.top() instanceof ThreeMallSearchResultActivity
+                && app.texts().contains("三只松鼠坚果大礼包"));
+        assertFalse(app.texts().contains("小米充电宝 20000mAh"));
+    }
+
+    private static AppDriver openDetail() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("goods_id", "650011112222");
+        extras.putString("short_name", "TaoBao");
+        app.route("xblife://threemall/three/mall/goods/detail", extras);
+        assertTrue(app.top() instanceof ThreeGoodsDetailsActivity);
+        app.waitUntil("detail", () -> app.texts().contains("三只松鼠旗舰店"));
+        return app;
+    }
+
+    @Test
+    public void goodsDetailIsFavouritedAndUnfavourited() {
+        AppDriver app = openDetail();
+
+        app.tap(R.id.tv_bottom_select);
+        app.waitUntil("favourited", () -> app.texts().contains("已收藏"));
+        assertEquals(1, favourites("650011112222"));
+
+        app.tap(R.id.tv_bottom_select);
+        app.waitUntil("unfavourited", () -> !app.texts().contains("已收藏"));
+        assertEquals(0, favourites("650011112222"));
+    }
+
+    @Test
+    public void sharingCarriesTheMembersRebateLink() {
+        AppDriver app = openDetail();
+        app.tap(R.id.share_layout_top);
+        app.waitUntil("share page", () -> app.top() instanceof ThreeMallShareActivity);
+        app.waitUntil("link", () -> String.join("\n", app.texts()).contains("￥650011112222￥"));
+        assertTrue(String.join("\n", app.texts()).contains("三只松鼠坚果大礼包"));
+    }
+}

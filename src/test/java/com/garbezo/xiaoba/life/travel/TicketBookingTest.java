@@ -1,0 +1,158 @@
+package com.garbezo.xiaoba.life.travel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garbezo.xiaoba.life.AppDriver;
+import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.attractionstickets.activity.AttractionsTicketsScenicSpotDetailsActivity;
+import com.garbezo.xiaoba.life.attractionstickets.activity.AttractionsTicketsSearchActivity;
+import com.garbezo.xiaoba.life.attractionstickets.activity.AttractionsTicketsSearchResultActivity;
+import com.garbezo.xiaoba.life.shopcart.activity.OrderConfirmPayActivity;
+import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+import com.garbezo.xiaoba.life.train.R;
+import com.garbezo.xiaoba.life.train.activity.TrainChoosePassengerListActivity;
+import com.garbezo.xiaoba.life.train.activity.TrainNumberDetailsActivity;
+import com.garbezo.xiaoba.life.train.activity.TrainOrderDetailsActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import lifeserver.State;
+
+/** Booking a train ticket (job 99), the order list and cancelling (job 100); searching scenic spots (job 101). */
+@RunWith(LifeTestRunner.class)
+public class TicketBookingTest {
+
+    static {
+        AppDriver.server();
+    }
+
+    @Before
+    public void fresh() {
+        AppDriver.freshServer();
+        FirstLaunchUtils.asNotFirstLaunch();
+    }
+
+    private static List<JsonObject> trainOrders() {
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            return state.findAll("train_orders", o -> State.num(o, "member_id") == 1001);
+        }
+    }
+
+    @Test
+    public void booksATrainTicketAndFindsItInTheOrderList() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        String g1;
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            g1 = state.find("train_schedules", "trainCode", "G1").toString();
+        }
+        String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
+        Bundle bundle = new Bundle();
+        bundle.putString("train_details", g1);
+        bundle.putString("selected_date", date);
+        app.route("xblife://train/number/details", bundle);
+        assertTrue(app.top() instanceof TrainNumberDetailsActivity);
+        app.waitUntil("rates", () -> ((RecyclerView) app.top().findViewById(R.id.rc_technical_service)).getAdapter() != null);
+
+        app.tap(R.id.tv_choose_passenger);
+        assertTrue(app.top() instanceof TrainChoosePassengerListActivity);
+        app.waitUntil("passengers", () -> app.texts().contains("林小满"));
+        RecyclerView list = app.top().findViewById(R.id.recyclerview);
+        list.getChildAt(0).findViewById(R.id.cb_choose_passenger).performClick();
+        app.tap(R.id.tv_sure);
+        assertTrue(app.top() instanceof TrainNumberDetailsActivity);
+        assertTrue(app.texts().contains("共1张"));
+
+        app.top().findViewById(R.id.cb_is_agree_to_the_agreement).performClick();
+        app.tap(R.id.tv_bottom_pay);
+        tapInPopup(app, "我已知晓");
+        app.waitUntil("order", () -> trainOrders().size() == 1);
+        JsonObject order = trainOrders().get(0);
+        assertEquals("580.65", State.str(order, "order_money"));
+        assertEquals(15, State.num(order, "status"));
+        assertEquals("林小满", State.str(order, "contact"));
+        app.waitUntil("pay screen", () -> app.top() instanceof OrderConfirmPayActivity);
+
+        app.route("xblife://train/main", null);
+        app.tap(R.id.tab_orderlist_layout);
+        app.waitUntil("order list", () -> AppDriver.visibleTexts(app.top()).contains("待支付"));
+        assertTrue(AppDriver.visibleTexts(app.top()).contains("G1"));
+
+        app.tap("待支付");
+        assertTrue(app.top() instanceof TrainOrderDetailsActivity);
+        app.waitUntil("detail", () -> AppDriver.visibleTexts(app.top()).contains("林小满"));
+        app.tap(R.id.tv_cancel_order);
+        app.tap("狠心取消");
+        app.waitUntil("cancelled", () -> State.num(trainOrders().get(0), "status") == 70);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void searchesScenicSpotsOfACityAndOpensOne() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        Bundle bundle = new Bundle();
+        bundle.putString("city", "北京");
+        app.route("xblife://attractionstickets/search", bundle);
+        assertTrue(app.top() instanceof AttractionsTicketsSearchActivity);
+        app.type(com.garbezo.xiaoba.life.attractionstickets.R.id.et_search, "历史");
+        app.tap(com.garbezo.xiaoba.life.attractionstickets.R.id.tv_search);
+        assertTrue(app.top() instanceof AttractionsTicketsSearchResultActivity);
+        app.waitUntil("results", () -> app.texts().contains("八达岭长城"));
+        assertTrue(app.texts().contains("故宫博物院"));
+        assertFalse(app.texts().contains("上海野生动物园"));
+
+        app.tap("故宫博物院");
+        assertTrue(app.top() instanceof AttractionsTicketsScenicSpotDetailsActivity);
+        app.waitUntil("detail", () -> AppDriver.visibleTexts(app.top()).contains("故宫成人票"));
+    }
+
+    private static void tapInPopup(AppDriver app, String text) {
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View found = popup == null || !popup.isShowing() ? null : find(popup.getContentView(), text);
+        if (found == null) {
+            throw new AssertionError("no \"" + text + "\" on a popup over " + AppDriver.describe(app.top()));
+        }
+        found.performClick();
+        app.follow();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+}
