@@ -159,8 +159,8 @@ public final class HomeRoutes implements Routes.Module {
         });
 
         server.route("GET", "cms-v2/index/notice/popup", req -> {
-            // The platform popup shows the newest notice.
-            List<JsonObject> notices = state.list("notices");
+            // The platform popup shows the newest notice that the platform marks to pop up ("popup": true).
+            List<JsonObject> notices = state.findAll("notices", n -> n.has("popup") && n.get("popup").getAsBoolean());
             if (notices.isEmpty()) {
                 return Reply.ok();
             }

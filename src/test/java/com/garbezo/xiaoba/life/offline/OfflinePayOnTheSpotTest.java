@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 
 import com.garbezo.xiaoba.life.AppDriver;
+import com.garbezo.xiaoba.life.shopcart.PayPad;
 import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.earning.EarningSteps;
-import com.garbezo.xiaoba.life.recharge.PayPassword;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -52,7 +52,7 @@ public class OfflinePayOnTheSpotTest {
         app.waitUntil("pay channels", () -> app.texts().contains("支付宝支付"));
         app.tap("个人余额(1280.50元)");
         app.tap("立即支付");
-        PayPassword.type("123456");
+        PayPad.type("123456");
         app.follow();
         app.waitUntil("pay result", () -> app.texts().contains("支付成功"));
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.garbezo.xiaoba.life.AppDriver;
+import com.garbezo.xiaoba.life.shopcart.PayPad;
 import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.earning.EarningSteps;
 import com.garbezo.xiaoba.life.rechargecenter.rechargephone.activity.RechargeFareActivity;
@@ -44,7 +45,7 @@ public class RechargeOrderTest {
         app.waitUntil("pay channels", () -> app.texts().contains("支付宝支付"));
         app.tap("个人余额(1280.50元)");
         app.tap("立即支付");
-        PayPassword.type("123456");
+        PayPad.type("123456");
         State state = AppDriver.server().state();
         app.waitUntil("the payment", () -> {
             synchronized (state) {

@@ -11,12 +11,12 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 /** The pay-password popup (a PopupWindow over the pay screen): types digits on its keypad as a user does. */
-final class PayPad {
+public final class PayPad {
 
     private PayPad() {
     }
 
-    static void type(String digits) {
+    public static void type(String digits) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("pay password popup", popup != null && popup.isShowing());
         for (char c : digits.toCharArray()) {
@@ -24,7 +24,7 @@ final class PayPad {
         }
     }
 
-    static void close() {
+    public static void close() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup != null && popup.isShowing()) {
             popup.dismiss();
