@@ -146,7 +146,7 @@ public class MineMoreTest {
         app.tap(R.id.tv_commit_modify);
         app.waitUntil("the new pay password", () -> !"e10adc3949ba59abbe56e057f20f883e".equals(
                 read(() -> State.str(state().userById(1001), "traders_password"))));
-        assertEquals("修改密码成功", toast());
+        app.waitUntil("the toast", () -> MineSteps.toastShown("修改密码成功"));
     }
 
     @Test
@@ -167,6 +167,6 @@ public class MineMoreTest {
         app.tap(R.id.tv_bind_alipay);
         app.waitUntil("the new account", () -> "linxiaoman@example.com".equals(
                 read(() -> State.str(state().find("withdraw_channels", "id", 2), "accountNo"))));
-        assertEquals("绑定成功", toast());
+        app.waitUntil("the toast", () -> MineSteps.toastShown("绑定成功"));
     }
 }
