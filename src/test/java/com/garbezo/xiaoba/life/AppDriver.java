@@ -183,7 +183,7 @@ public final class AppDriver {
         follow();
     }
 
-    private static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.browser.activity.BrowserSharedPowerActivity;
@@ -19,7 +18,6 @@ import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 /** The power-bank home (map, GIF poster, shortcuts): the stores nearby, the personal centre and becoming a partner. */
 @RunWith(LifeTestRunner.class)
@@ -35,9 +33,6 @@ public class PowerHomeTest {
     public void fresh() {
         AppDriver.freshServer();
         FirstLaunchUtils.asNotFirstLaunch();
-        if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(RuntimeEnvironment.getApplication());
-        }
         app = new AppDriver();
         app.launch();
         app.logIn("13800000001", "abc12345");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.sharedpower.activity.NearbyListActivity;
@@ -17,7 +16,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -37,10 +35,6 @@ public class PowerRentalTest {
     public void fresh() {
         AppDriver.freshServer();
         FirstLaunchUtils.asNotFirstLaunch();
-        // A later launch: the Application sets up the image pipeline (it ran before the test marked the launch).
-        if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(RuntimeEnvironment.getApplication());
-        }
         app = new AppDriver();
         app.launch();
         app.logIn("13800000001", "abc12345");

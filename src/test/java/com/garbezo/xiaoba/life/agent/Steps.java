@@ -3,7 +3,6 @@ package com.garbezo.xiaoba.life.agent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.garbezo.xiaoba.life.AppDriver;
@@ -67,7 +66,7 @@ public final class Steps {
     /** Taps the text on the popup window showing last, then lets the app run. */
     public static void tapInPopup(AppDriver app, String text) {
         PopupWindow popup = latestPopup();
-        View found = popup == null ? null : find(popup.getContentView(), text);
+        View found = popup == null ? null : AppDriver.find(popup.getContentView(), text);
         if (found == null) {
             throw new AssertionError("no \"" + text + "\" on a popup over " + AppDriver.describe(app.top()));
         }
@@ -77,24 +76,5 @@ public final class Steps {
 
     private static PopupWindow latestPopup() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View hit = find(group.getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 }

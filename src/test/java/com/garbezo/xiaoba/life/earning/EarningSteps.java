@@ -4,15 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -29,16 +25,12 @@ public final class EarningSteps {
     }
 
     /**
-     * Server back to the seed, a later launch (what the application's start sets up then, Fresco included), on a
-     * device whose storage is mounted, as phones have it.
+     * Server back to the seed, a later launch, on a device whose storage is mounted, as phones have it.
      */
     public static void fresh() {
         AppDriver.freshServer();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         FirstLaunchUtils.asNotFirstLaunch();
-        if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(RuntimeEnvironment.getApplication());
-        }
     }
 
     /** Launches the app, logs the seed user 13800000001 in and leaves the main screen's first dialog. */
@@ -103,7 +95,7 @@ public final class EarningSteps {
 
     /** Taps the text on the top activity (under any dialog left open), then lets the app go on. */
     public static void tapOnScreen(AppDriver app, String text) {
-        View view = find(app.top().getWindow().getDecorView(), text);
+        View view = AppDriver.find(app.top().getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" on " + AppDriver.describe(app.top()));
         }
@@ -117,7 +109,7 @@ public final class EarningSteps {
     /** Taps the text on whichever showing dialog has it, then lets the app go on. */
     public static void tapInDialog(AppDriver app, String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            View view = dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+            View view = dialog.isShowing() ? AppDriver.find(dialog.getWindow().getDecorView(), text) : null;
             if (view != null) {
                 while (!view.isClickable() && view.getParent() instanceof View) {
                     view = (View) view.getParent();
@@ -128,23 +120,5 @@ public final class EarningSteps {
             }
         }
         throw new AssertionError("no dialog shows \"" + text + "\": " + dialogTexts());
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.activity.MainActivity;
@@ -18,7 +17,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -39,10 +37,6 @@ public class HomeMallTest {
     public void fresh() {
         AppDriver.freshServer();
         FirstLaunchUtils.asNotFirstLaunch();
-        // A later launch sets up Fresco in BaseApplication.onCreate; here the app was created before the flag was set.
-        if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(RuntimeEnvironment.getApplication());
-        }
     }
 
     static AppDriver loggedIn() {

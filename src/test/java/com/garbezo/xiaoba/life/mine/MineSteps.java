@@ -65,7 +65,7 @@ final class MineSteps {
 
     /** Taps the view with this id in the same list row as the visible text (e.g. a row's edit button). */
     static void tapInRow(AppDriver app, String text, int id) {
-        View found = find(app.screen(), text);
+        View found = AppDriver.find(app.screen(), text);
         if (found == null) {
             throw new AssertionError("no \"" + text + "\" on " + AppDriver.describe(app.top()));
         }
@@ -80,7 +80,7 @@ final class MineSteps {
     /** Taps the text on the popup window showing last (the app's bottom pickers are popup windows). */
     static void tapInPopup(AppDriver app, String text) {
         android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View found = popup == null ? null : find(popup.getContentView(), text);
+        View found = popup == null ? null : AppDriver.find(popup.getContentView(), text);
         if (found == null) {
             throw new AssertionError("no \"" + text + "\" on a popup over " + AppDriver.describe(app.top()));
         }
@@ -89,25 +89,6 @@ final class MineSteps {
         }
         found.performClick();
         app.follow();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View hit = find(group.getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 
     /** A started app with the seed user 13800000001 logged in, on the main screen. */

@@ -3,10 +3,9 @@ package com.garbezo.xiaoba.life.shopcart;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
+
+import com.garbezo.xiaoba.life.AppDriver;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,7 +19,7 @@ public final class PayPad {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("pay password popup", popup != null && popup.isShowing());
         for (char c : digits.toCharArray()) {
-            find(popup.getContentView(), String.valueOf(c)).performClick();
+            AppDriver.find(popup.getContentView(), String.valueOf(c)).performClick();
         }
     }
 
@@ -29,20 +28,5 @@ public final class PayPad {
         if (popup != null && popup.isShowing()) {
             popup.dismiss();
         }
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -133,26 +131,11 @@ public class TicketBookingTest {
 
     private static void tapInPopup(AppDriver app, String text) {
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View found = popup == null || !popup.isShowing() ? null : find(popup.getContentView(), text);
+        View found = popup == null || !popup.isShowing() ? null : AppDriver.find(popup.getContentView(), text);
         if (found == null) {
             throw new AssertionError("no \"" + text + "\" on a popup over " + AppDriver.describe(app.top()));
         }
         found.performClick();
         app.follow();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 }
