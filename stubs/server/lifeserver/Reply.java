@@ -64,6 +64,23 @@ public final class Reply {
         return new Reply(200, SUCCESS, message, data);
     }
 
+    /**
+     * Success as the app's Java services (coin-center) answer it: the code is the text "SUCCESS", which the screens of
+     * those paths test (CommonBean.getCodeStr()).
+     */
+    public static Reply okText(Object data) {
+        Reply reply = ok(data);
+        reply.body.addProperty("code", "SUCCESS");
+        return reply;
+    }
+
+    /** A refusal as the Java services answer it: HTTP 400 and a text code, e.g. "BALANCE_NOT_ENOUGH". */
+    public static Reply failText(String code, String message) {
+        Reply reply = new Reply(400, 400, message, null);
+        reply.body.addProperty("code", code);
+        return reply;
+    }
+
     public static Reply fail(int code, String message) {
         return new Reply(200, code, message, null);
     }
@@ -129,8 +146,13 @@ public final class Reply {
         return status;
     }
 
+    /** The numeric code; a text code counts as SUCCESS when it is "SUCCESS", else as its HTTP status. */
     public int code() {
-        return body.get("code").getAsInt();
+        JsonElement code = body.get("code");
+        if (code.getAsJsonPrimitive().isNumber()) {
+            return code.getAsInt();
+        }
+        return "SUCCESS".equals(code.getAsString()) ? SUCCESS : status;
     }
 
     public String json() {

@@ -510,7 +510,8 @@ public final class AgentRoutes implements Routes.Module {
             return Reply.ok(data);
         });
 
-        // The agent's application: status 0 none, 1 to pay, 2 paid, 3 contract to sign, 5 signed (agent), -1 refused.
+        // The agent's application: status 0 none, 1 to pay, 2 paid, 3 contract to sign, 4 signed (under review),
+        // 5 approved (agent), -1 refused, -4 contract refused.
         server.route("GET", "member-relation/member/rebate/agent/status", req -> {
             JsonObject agent = agentOf(state, req.userId());
             JsonObject data = new JsonObject();
@@ -554,6 +555,62 @@ public final class AgentRoutes implements Routes.Module {
             JsonObject data = new JsonObject();
             data.add("order", order);
             return Reply.ok(data);
+        });
+
+        // The tripartite contract of a paid application: made (status 3, to sign), signed with an SMS code and the
+        // signature image (status 4, under review), or made again after a refusal (-1 refused, -4 contract refused).
+        server.route("POST", "member-relation/member/rebate/agent/create/contract", req -> {
+            JsonObject agent = agentOf(state, req.userId());
+            int status = agent == null ? 0 : State.num(agent, "status");
+            if (status != 2 && status != 3) {
+                return Reply.fail(NOT_ALLOWED, status == 1 ? "请先支付代理费" : "当前状态不能签署合同");
+            }
+            agent.addProperty("status", 3);
+            return Reply.ok(contractView(newContract(state, agent)));
+        });
+
+        server.route("POST", "member-relation/member/rebate/agent/resign", req -> {
+            JsonObject agent = agentOf(state, req.userId());
+            int status = agent == null ? 0 : State.num(agent, "status");
+            if (status != -1 && status != -4 && status != 3) {
+                return Reply.fail(NOT_ALLOWED, "当前状态不能重新签署");
+            }
+            for (String f : new String[]{"province", "city", "area", "address_name", "detail_address"}) {
+                if (req.has(f)) {
+                    agent.addProperty(f, req.param(f).trim());
+                }
+            }
+            agent.addProperty("status", 3);
+            agent.addProperty("remark", "");
+            return Reply.ok(contractView(newContract(state, agent)));
+        });
+
+        server.route("POST", "member-relation/member/rebate/agent/contract/detail", req -> {
+            JsonObject agent = agentOf(state, req.userId());
+            if (agent == null || !agent.has("contract")) {
+                return Reply.fail(NOT_FOUND, "合同不存在");
+            }
+            return Reply.ok(contractView(agent.getAsJsonObject("contract")));
+        });
+
+        server.route("POST", "member-relation/member/rebate/agent/sign/contract", req -> {
+            JsonObject agent = agentOf(state, req.userId());
+            if (agent == null || State.num(agent, "status") != 3 || !agent.has("contract")) {
+                return Reply.fail(NOT_ALLOWED, "没有待签署的合同");
+            }
+            String code = req.require("code", "请输入验证码");
+            String seal = req.require("seal", "请签名");
+            String error = state.checkSms(State.str(req.user, "username"), code, true, "8");
+            if (error != null) {
+                return Reply.invalid("code", error);
+            }
+            JsonObject contract = agent.getAsJsonObject("contract");
+            contract.addProperty("contract_status", 1);
+            contract.addProperty("seal", seal);
+            contract.addProperty("sign_file_url", State.str(contract, "base_file_url").replace(".pdf", "-signed.pdf"));
+            contract.addProperty("sign_at", state.nowText());
+            agent.addProperty("status", 4);
+            return Reply.okMessage("签署成功", contractView(contract));
         });
 
         server.route("POST", "member-relation/member/rebate/agent/detail", req -> {
@@ -847,6 +904,35 @@ public final class AgentRoutes implements Routes.Module {
             data.add("order", o);
             return Reply.ok(data);
         });
+    }
+
+    /** A new unsigned contract of the agent's application, kept on his record. */
+    private static JsonObject newContract(State state, JsonObject agent) {
+        int id = State.num(agent, "contract_seq") + 1;
+        agent.addProperty("contract_seq", id);
+        String number = "HT" + State.num(agent, "member_id") + String.format("%03d", id);
+        JsonObject contract = new JsonObject();
+        contract.addProperty("contract_id", State.num(agent, "member_id") * 1000 + id);
+        contract.addProperty("contract_number", number);
+        contract.addProperty("contract_name", "销巴采购经纪人三方协议");
+        contract.addProperty("contract_status", 0);
+        contract.addProperty("base_file_url", "https://files.invalid/contracts/" + number + ".pdf");
+        contract.addProperty("sign_file_url", "");
+        contract.addProperty("created_at", state.nowText());
+        agent.add("contract", contract);
+        return contract;
+    }
+
+    /** CreateContractBean.DataBean of a contract. */
+    private static JsonObject contractView(JsonObject contract) {
+        JsonObject view = new JsonObject();
+        for (String f : new String[]{"contract_id", "contract_number", "contract_name", "contract_status",
+                "base_file_url", "sign_file_url", "created_at"}) {
+            view.add(f, contract.get(f));
+        }
+        view.addProperty("updated_at", State.str(contract, "sign_at").isEmpty()
+                ? State.str(contract, "created_at") : State.str(contract, "sign_at"));
+        return view;
     }
 
     /** The user's agent record, or null. */

@@ -22,9 +22,11 @@ import java.util.function.Predicate;
 
 /**
  * Paths of assets.api.AssetsApiService and the wallet calls of http.api.CommonApiService. Money lives in the member's
- * "wallets" row ({memberId, balance, points, coins, frozen, sbBalance, gbCoins, power}); every move of the balance is a
- * "balance_logs" row (accountType 1 personal, 18 business red envelopes), of micro-coins a "coin_logs" row, of points
- * a "credit_logs" row; a withdrawal is a "withdraw_orders" row. A member's balance account is his user record's
+ * "wallets" row ({memberId, balance, points, coins, frozen, sbBalance, sbCoins, gbCoins, power, and for the e-wallet
+ * walletOpen, walletPassword, walletBalance}); every move of the balance is a "balance_logs" row (accountType 1
+ * personal, 18 business red envelopes), of micro-coins a "coin_logs" row (coinType 2: XB red packets, sbCoins), of
+ * group-buy coins a "gb_logs" row, of points a "credit_logs" row; a withdrawal is a "withdraw_orders" row, a move of
+ * the e-wallet a "wallet_records" row. A member's balance account is his user record's
  * account_id, his coin account coin_id, his points account credits_id.
  */
 public final class AssetsRoutes implements Routes.Module {
@@ -65,6 +67,10 @@ public final class AssetsRoutes implements Routes.Module {
 
         // Real-name state: an authenticated member (is_auth 1) is status 2 with a face check done.
         server.route("GET", "member/member/member/auth/detail", req -> {
+            JsonObject record = MineRoutes.realName(state, req.userId(), false);
+            if (record != null) {
+                return Reply.ok(MineRoutes.realNameView(record));
+            }
             if (State.num(req.user, "is_auth") != 1) {
                 return Reply.ok();
             }
@@ -74,6 +80,9 @@ public final class AssetsRoutes implements Routes.Module {
             data.addProperty("status", 2);
             data.addProperty("status_text", "已认证");
             data.addProperty("realname", State.str(req.user, "nickname"));
+            for (String field : new String[]{"id_number", "begin_time", "end_time"}) {
+                data.addProperty(field, State.str(req.user, field));
+            }
             data.addProperty("isrealface", "1");
             data.addProperty("member_id", req.userId());
             return Reply.ok(data);
@@ -159,7 +168,11 @@ public final class AssetsRoutes implements Routes.Module {
 
         server.route("POST", "finance/member/withdraw/account/list", req -> {
             JsonArray list = new JsonArray();
+            String wanted = req.param("channel", "");
             for (JsonObject c : channels(state, req.userId())) {
+                if (!wanted.isEmpty() && !wanted.equals(State.str(c, "channel"))) {
+                    continue;
+                }
                 JsonObject row = c.deepCopy();
                 row.remove("memberId");
                 list.add(row);
@@ -460,22 +473,26 @@ public final class AssetsRoutes implements Routes.Module {
             return Reply.ok();
         });
 
+        registerWallet(server, state);
+        registerRedPackets(server, state);
+
         // ---- micro-coins -----------------------------------------------------------------------------------------
 
         server.route("POST", "coin/member/appCoin/info", req -> {
             ownAccount(req, "coinId", "coin_id");
             JsonObject wallet = EarningRoutes.wallet(state, req.userId());
-            List<JsonObject> logs = state.findAll("coin_logs", l -> State.num(l, "memberId") == req.userId());
+            List<JsonObject> logs = coinLogs(state, req.userId(), 1);
+            List<JsonObject> sbLogs = coinLogs(state, req.userId(), 2);
             JsonObject data = new JsonObject();
             data.addProperty("nowBalance", money(wallet, "coins"));
             data.addProperty("freezeBalance", money(wallet, "frozen"));
             data.addProperty("income", sum(logs, true).toPlainString());
             data.addProperty("expend", sum(logs, false).toPlainString());
             data.addProperty("todayIncrease", sumToday(state, logs).toPlainString());
-            data.addProperty("sbCoin", money(wallet, "coins"));
-            data.addProperty("sbCoinIncome", sum(logs, true).toPlainString());
-            data.addProperty("sbCoinExpend", sum(logs, false).toPlainString());
-            data.addProperty("sbCoinTodayIncrease", sumToday(state, logs).toPlainString());
+            data.addProperty("sbCoin", money(wallet, "sbCoins"));
+            data.addProperty("sbCoinIncome", sum(sbLogs, true).toPlainString());
+            data.addProperty("sbCoinExpend", sum(sbLogs, false).toPlainString());
+            data.addProperty("sbCoinTodayIncrease", sumToday(state, sbLogs).toPlainString());
             return Reply.ok(data);
         });
 
@@ -491,8 +508,7 @@ public final class AssetsRoutes implements Routes.Module {
 
         server.route("POST", "coin/member/appCoin/list", req -> {
             ownAccount(req, "coinId", "coin_id");
-            List<JsonObject> logs = state.findAll("coin_logs", l -> State.num(l, "memberId") == req.userId());
-            logs.sort(Comparator.comparing((JsonObject l) -> State.str(l, "createTime")).reversed());
+            List<JsonObject> logs = coinLogs(state, req.userId(), req.intParam("coinType", 1));
             return page(req, logRows(filter(logs, req, "type"), state));
         });
 
@@ -566,12 +582,12 @@ public final class AssetsRoutes implements Routes.Module {
                 data.addProperty("accountType", 2);
                 return Reply.ok(data);
             }
-            List<JsonObject> coinLogs = state.findAll("coin_logs", l -> State.num(l, "memberId") == req.userId());
+            List<JsonObject> coinLogs = coinLogs(state, req.userId(), 1);
             data.addProperty("nowCredits", State.num(wallet, "points"));
             data.addProperty("nowCoin", Double.parseDouble(money(wallet, "coins")));
             data.addProperty("accountCoin", Double.parseDouble(money(wallet, "coins")));
             data.addProperty("withdrawCoin", Double.parseDouble(money(wallet, "coins")));
-            data.addProperty("sbCoin", Double.parseDouble(money(wallet, "sbBalance")));
+            data.addProperty("sbCoin", Double.parseDouble(money(wallet, "sbCoins")));
             data.addProperty("freezeCoin", Double.parseDouble(money(wallet, "frozen")));
             data.addProperty("reserveCoin", Double.parseDouble(money(wallet, "frozen")));
             data.addProperty("todayCoinIncrease", sumToday(state, coinLogs).doubleValue());
@@ -988,7 +1004,12 @@ public final class AssetsRoutes implements Routes.Module {
      * first 16 bytes of SHA-256 of the one-time key ("random_key") the member was given.
      */
     static String walletPassword(State state, Request req) {
-        String cipherText = req.require("password", "请输入钱包密码");
+        return walletPassword(state, req, "password");
+    }
+
+    /** The wallet password a secure field sent in the parameter (see above). */
+    static String walletPassword(State state, Request req, String param) {
+        String cipherText = req.require(param, "请输入钱包密码");
         String key = req.require("random_key", "请输入钱包密码");
         if (state.findAll("wallet_keys", k -> State.num(k, "memberId") == req.userId() && key.equals(State.str(k, "key"))).isEmpty()) {
             throw Reply.fail(PASSWORD_WRONG, "密码键盘已失效，请重试").stop();
@@ -1015,6 +1036,407 @@ public final class AssetsRoutes implements Routes.Module {
             }
         }
         throw Reply.fail(NOT_YOUR_ACCOUNT, "无权操作该账户").stop();
+    }
+
+    /** The member's micro-coin logs of one kind (coinType 1 personal red packets, the default; 2 XB red packets), newest first. */
+    static List<JsonObject> coinLogs(State state, int memberId, int coinType) {
+        List<JsonObject> logs = state.findAll("coin_logs", l -> State.num(l, "memberId") == memberId
+                && (l.has("coinType") ? State.num(l, "coinType") : 1) == coinType);
+        logs.sort(Comparator.comparing((JsonObject l) -> State.str(l, "createTime")).reversed());
+        return logs;
+    }
+
+    // ---- the e-wallet (its own balance "walletBalance", its records "wallet_records") ----------------------------
+
+    private static void registerWallet(LifeServer server, State state) {
+        server.route("GET", "finance-center/member/withdraw/account/walletInfo", req -> {
+            JsonObject wallet = openWallet(state, req);
+            JsonObject data = new JsonObject();
+            data.addProperty("balance", money(wallet, "walletBalance"));
+            data.addProperty("status", 1);
+            return Reply.ok(data);
+        });
+
+        // The wallet's records, newest first, of the month asked ("yyyy-MM"); each carries its month's totals.
+        server.route("POST", "finance-center/member/withdraw/record/walletRecordList", req -> {
+            openWallet(state, req);
+            String month = req.param("month", "");
+            List<JsonObject> records = state.findAll("wallet_records", r -> State.num(r, "memberId") == req.userId()
+                    && State.str(r, "createdAt").startsWith(month));
+            records.sort(Comparator.comparing((JsonObject r) -> State.str(r, "createdAt")).reversed());
+            int size = Math.max(1, req.intParam("size", 10));
+            int page = Math.max(1, req.intParam("page", 1));
+            JsonArray list = new JsonArray();
+            for (JsonObject r : records.subList(Math.min(records.size(), (page - 1) * size), Math.min(records.size(), page * size))) {
+                String inMonth = State.str(r, "createdAt").substring(0, 7);
+                BigDecimal income = BigDecimal.ZERO;
+                BigDecimal expend = BigDecimal.ZERO;
+                for (JsonObject o : records) {
+                    if (State.str(o, "createdAt").startsWith(inMonth)) {
+                        BigDecimal m = new BigDecimal(State.str(o, "money"));
+                        if (State.num(o, "type") == 0) {
+                            expend = expend.add(m);
+                        } else {
+                            income = income.add(m);
+                        }
+                    }
+                }
+                JsonObject row = walletRecord(r);
+                row.addProperty("income", income.setScale(2, RoundingMode.HALF_UP).toPlainString());
+                row.addProperty("expend", expend.setScale(2, RoundingMode.HALF_UP).toPlainString());
+                list.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("recordList", list);
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "finance-center/member/withdraw/record/walletRecordDetail", req -> {
+            JsonObject record = state.find("wallet_records", "id", req.require("id", "缺少记录"));
+            if (record == null || State.num(record, "memberId") != req.userId()) {
+                return Reply.fail(NOT_ALLOWED, "记录不存在");
+            }
+            return Reply.ok(walletRecord(record));
+        });
+
+        // A new wallet password (six digits) in place of the old one, both sent by the secure fields.
+        server.route("POST", "finance-center/member/withdraw/account/updateWalletPassword", req -> {
+            JsonObject wallet = openWallet(state, req);
+            String old = walletPassword(state, req, "old_password");
+            String password = walletPassword(state, req, "new_password");
+            if (!State.str(wallet, "walletPassword").equals(md5(old))) {
+                return Reply.fail(PASSWORD_WRONG, "原密码错误");
+            }
+            if (!password.matches("\\d{6}")) {
+                return Reply.invalid("new_password", "钱包密码需为6位数字");
+            }
+            wallet.addProperty("walletPassword", md5(password));
+            return Reply.okMessage("修改成功", null);
+        });
+
+        // The card the member last moved wallet money to, else his first bound card.
+        server.route("GET", "finance-center/member/withdraw/account/getLastBankCard", req -> {
+            openWallet(state, req);
+            List<JsonObject> out = state.findAll("wallet_records", r -> State.num(r, "memberId") == req.userId()
+                    && State.num(r, "type") == 0);
+            out.sort(Comparator.comparing((JsonObject r) -> State.str(r, "createdAt")).reversed());
+            for (JsonObject card : walletCards(state, req.userId())) {
+                if (out.isEmpty() || State.str(card, "accountNo").equals(State.str(out.get(0), "accountNo"))) {
+                    JsonObject data = new JsonObject();
+                    data.addProperty("channelName", State.str(card, "bankName"));
+                    data.addProperty("accountNo", State.str(card, "accountNo"));
+                    data.addProperty("accountName", State.str(card, "accountName"));
+                    data.addProperty("logo", State.str(card, "logo"));
+                    return Reply.ok(data);
+                }
+            }
+            return Reply.ok();
+        });
+
+        // Wallet money to one of the member's bound cards (at least 2, a 1% bank fee), with the wallet password.
+        server.route("POST", "finance-center/member/withdraw/record/walletWithdraw", req -> {
+            JsonObject wallet = openWallet(state, req);
+            BigDecimal money = new BigDecimal(req.require("money", "请输入提现金额")).setScale(2, RoundingMode.HALF_UP);
+            String accountNo = req.require("account_no", "请选择提现方式");
+            JsonObject card = null;
+            for (JsonObject c : walletCards(state, req.userId())) {
+                card = accountNo.equals(State.str(c, "accountNo")) ? c : card;
+            }
+            if (card == null) {
+                return Reply.fail(NOT_ALLOWED, "请选择提现方式");
+            }
+            if (!State.str(wallet, "walletPassword").equals(md5(walletPassword(state, req)))) {
+                return Reply.fail(PASSWORD_WRONG, "钱包密码错误");
+            }
+            if (money.compareTo(new BigDecimal(2)) < 0) {
+                return Reply.fail(NOT_ALLOWED, "转出金额需大于2元");
+            }
+            if (money.compareTo(new BigDecimal(money(wallet, "walletBalance"))) > 0) {
+                return Reply.fail(NOT_ENOUGH, "提现金额大于当前余额");
+            }
+            wallet.addProperty("walletBalance", new BigDecimal(money(wallet, "walletBalance")).subtract(money).toPlainString());
+            JsonObject record = new JsonObject();
+            record.addProperty("id", state.nextId("wallet_records"));
+            record.addProperty("memberId", req.userId());
+            record.addProperty("type", 0);
+            record.addProperty("status", "created");
+            record.addProperty("money", money.toPlainString());
+            record.addProperty("commission", "0.00");
+            record.addProperty("bankCommission", money.multiply(new BigDecimal("0.01")).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            record.addProperty("ordersn", "WB" + state.now());
+            record.addProperty("paymentSn", "");
+            record.addProperty("remark", "");
+            record.addProperty("createdAt", state.nowText());
+            record.addProperty("updatedAt", "");
+            record.addProperty("bankLogo", req.param("bank_logo", ""));
+            record.addProperty("channelName", State.str(card, "bankName"));
+            record.addProperty("accountNo", accountNo);
+            record.addProperty("accountName", State.str(card, "accountName"));
+            record.addProperty("logo", State.str(card, "logo"));
+            state.insert("wallet_records", record);
+            JsonObject data = new JsonObject();
+            data.addProperty("id", State.num(record, "id"));
+            return Reply.ok(data);
+        });
+
+        // A wallet may be closed only when it holds no money.
+        server.route("POST", "finance-center/member/withdraw/account/checkCancellation", req -> {
+            checkCancellation(state, req, openWallet(state, req));
+            return Reply.ok();
+        });
+
+        // Closes the wallet: the SMS code of the member's phone and the wallet password; its cards are unbound.
+        server.route("POST", "finance-center/member/withdraw/account/cancellation", req -> {
+            JsonObject wallet = openWallet(state, req);
+            checkCancellation(state, req, wallet);
+            UserRoutes.checkSms(state, State.str(req.user, "username"), req.require("code", "请输入验证码"), true, "61");
+            if (!State.str(wallet, "walletPassword").equals(md5(walletPassword(state, req)))) {
+                return Reply.fail(PASSWORD_WRONG, "钱包密码错误");
+            }
+            wallet.addProperty("walletOpen", 0);
+            wallet.remove("walletPassword");
+            for (JsonObject card : channels(state, req.userId())) {
+                if ("yzt_customer".equals(State.str(card, "channel"))) {
+                    card.addProperty("deleted", 1);
+                }
+            }
+            return Reply.okMessage("钱包注销成功", null);
+        });
+    }
+
+    /** The member's wallet row when his e-wallet is open, or stops. */
+    static JsonObject openWallet(State state, Request req) {
+        JsonObject wallet = EarningRoutes.wallet(state, req.userId());
+        if (State.num(wallet, "walletOpen") != 1) {
+            throw Reply.fail(NOT_ALLOWED, "您还未开通钱包").stop();
+        }
+        return wallet;
+    }
+
+    static void checkCancellation(State state, Request req, JsonObject wallet) {
+        if (new BigDecimal(money(wallet, "walletBalance")).signum() != 0) {
+            throw Reply.fail(NOT_ALLOWED, "钱包内尚有余额，请先转出后再注销").stop();
+        }
+    }
+
+    /** The bank cards bound to the member's e-wallet. */
+    static List<JsonObject> walletCards(State state, int memberId) {
+        List<JsonObject> cards = new ArrayList<>();
+        for (JsonObject c : channels(state, memberId)) {
+            if ("yzt_customer".equals(State.str(c, "channel"))) {
+                cards.add(c);
+            }
+        }
+        return cards;
+    }
+
+    /** A wallet record as the wallet screens read it (WalletRecordListBean / RecordDetailBean). */
+    static JsonObject walletRecord(JsonObject r) {
+        JsonObject row = new JsonObject();
+        for (String f : new String[]{"status", "money", "commission", "bankCommission", "ordersn", "paymentSn", "remark",
+                "createdAt", "updatedAt", "bankLogo"}) {
+            row.addProperty(f, State.str(r, f));
+        }
+        row.addProperty("id", State.num(r, "id"));
+        row.addProperty("type", State.num(r, "type"));
+        JsonObject account = new JsonObject();
+        for (String f : new String[]{"channelName", "accountNo", "accountName", "logo"}) {
+            account.addProperty(f, State.str(r, f));
+        }
+        row.add("withdrawAccount", account);
+        return row;
+    }
+
+    // ---- red packets of the Java coin service (coin-center): they answer code "SUCCESS" -------------------------
+
+    private static void registerRedPackets(LifeServer server, State state) {
+        // The group-buy coin account: the coins ("gbCoins") and the totals of their log ("gb_logs").
+        server.route("POST", "coin-center/member/member/account", req -> {
+            List<JsonObject> logs = gbLogs(state, req.userId());
+            JsonObject data = new JsonObject();
+            data.addProperty("now_coin", money(EarningRoutes.wallet(state, req.userId()), "gbCoins"));
+            data.addProperty("income", sumCoins(logs, true));
+            data.addProperty("expenditure", sumCoins(logs, false));
+            return Reply.okText(data);
+        });
+
+        // The group-buy coin types: one income kind, several spending kinds.
+        server.route("POST", "coin-center/member/member/tags", req -> {
+            JsonObject data = new JsonObject();
+            JsonArray expenditure = new JsonArray();
+            for (JsonObject t : state.list("gb_types")) {
+                JsonObject row = new JsonObject();
+                row.addProperty("name", State.str(t, "name"));
+                row.addProperty("child_type", State.str(t, "child_type"));
+                if ("income".equals(State.str(t, "kind"))) {
+                    data.add("income", row);
+                } else {
+                    expenditure.add(row);
+                }
+            }
+            data.add("expenditure", expenditure);
+            return Reply.okText(data);
+        });
+
+        // The group-buy coin log, newest first, of the type (child_type) and days (startTime/endTime, "yyyy-MM-dd") asked.
+        server.route("POST", "coin-center/member/member/logs", req -> {
+            String type = req.param("child_type", "");
+            String start = req.param("startTime", "");
+            String end = req.param("endTime", "");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject l : gbLogs(state, req.userId())) {
+                String day = State.str(l, "create_time").substring(0, 10);
+                if ((type.isEmpty() || type.equals(State.str(l, "child_type")))
+                        && (start.isEmpty() || day.compareTo(start) >= 0) && (end.isEmpty() || day.compareTo(end) <= 0)) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("coin", State.str(l, "coin"));
+                    row.addProperty("order_no", State.str(l, "order_no"));
+                    row.addProperty("create_time", State.str(l, "create_time"));
+                    JsonObject child = new JsonObject();
+                    child.addProperty("type_name", State.str(l, "type_name"));
+                    row.add("child_type", child);
+                    rows.add(row);
+                }
+            }
+            int size = Math.max(1, req.intParam("pageSize", 10));
+            int page = Math.max(1, req.intParam("pageNum", 1));
+            JsonArray list = new JsonArray();
+            for (JsonObject row : rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size))) {
+                list.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            data.addProperty("total", rows.size());
+            return Reply.okText(data);
+        });
+
+        // The group-buy coins held by the member's groups still running (the PHP order service: numeric code).
+        server.route("POST", "onorder/member/group/buying/coin/show/freeze", req -> {
+            BigDecimal frozen = BigDecimal.ZERO;
+            for (JsonObject g : state.findAll("group_orders", g -> State.num(g, "memberId") == req.userId()
+                    && State.num(g, "order_status") == 2)) {
+                frozen = frozen.add(new BigDecimal(State.str(g, "coin_amount").isEmpty() ? "0" : State.str(g, "coin_amount")));
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("freeze_coin", frozen.doubleValue());
+            return Reply.ok(data);
+        });
+
+        // XB red packets into the XB balance (sbBalance), less the fee, within the single maximum.
+        server.route("POST", "coin-center/member/account/withdraw/sb", req -> {
+            traderCode(req);
+            BigDecimal money = coinAmount(req);
+            JsonObject config = state.list("coin_withdraw_config").get(0);
+            if (money.compareTo(new BigDecimal(State.str(config, "sbMax"))) > 0) {
+                return Reply.failText("WITHDRAW_OVER_LIMIT", "单次最多可提现" + State.str(config, "sbMax"));
+            }
+            enough(state, req, "sbCoins", money);
+            BigDecimal credited = money.subtract(money.multiply(new BigDecimal(State.str(config, "sbRate"))))
+                    .setScale(2, RoundingMode.HALF_UP);
+            String orderNo = "SW" + state.now();
+            JsonObject log = move(state, "coin_logs", "sbCoins", req.userId(), money.negate(), "12", "提现",
+                    "提现到小巴余额", "", orderNo, 0);
+            log.addProperty("coinType", 2);
+            move(state, "balance_logs", "sbBalance", req.userId(), credited, "32", "红包提现", "小巴红包提现", "", orderNo, 0)
+                    .addProperty("accountType", 18);
+            return Reply.okText(redPacketRow(state, log));
+        });
+
+        // XB red packets, or group-buy coins, into the member's personal red packets.
+        server.route("POST", "coin-center/member/account/transfer/sb/to-member",
+                req -> toPersonalRedPacket(state, req, "sbCoins", "小巴红包转入"));
+        server.route("POST", "coin-center/member/account/transfer/gb/to-member",
+                req -> toPersonalRedPacket(state, req, "gbCoins", "拼团红包转入"));
+    }
+
+    /** Moves red packets of the wallet field into the member's personal red packets; answers the incoming log. */
+    static Reply toPersonalRedPacket(State state, Request req, String field, String content) {
+        traderCode(req);
+        BigDecimal money = coinAmount(req);
+        enough(state, req, field, money);
+        String orderNo = "RT" + state.now();
+        if ("gbCoins".equals(field)) {
+            JsonObject wallet = EarningRoutes.wallet(state, req.userId());
+            wallet.addProperty(field, new BigDecimal(money(wallet, field)).subtract(money).toPlainString());
+            JsonObject log = new JsonObject();
+            log.addProperty("id", state.nextId("gb_logs"));
+            log.addProperty("memberId", req.userId());
+            log.addProperty("coin", money.negate().setScale(2, RoundingMode.HALF_UP).toPlainString());
+            log.addProperty("child_type", "3");
+            log.addProperty("type_name", "转出到个人红包");
+            log.addProperty("order_no", orderNo);
+            log.addProperty("create_time", state.nowText());
+            state.insert("gb_logs", log);
+        } else {
+            move(state, "coin_logs", field, req.userId(), money.negate(), "11", "转账支出", "转账至个人红包", "", orderNo, 0)
+                    .addProperty("coinType", 2);
+        }
+        JsonObject in = move(state, "coin_logs", "coins", req.userId(), money, "5", "红包转入", content, "", orderNo, 0);
+        return Reply.okText(redPacketRow(state, in));
+    }
+
+    /** A coin log as the red packet screens read it (XBRedPacketToPersonalBean). */
+    static JsonObject redPacketRow(State state, JsonObject log) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", State.num(log, "id"));
+        row.addProperty("order_no", State.str(log, "orderNo"));
+        row.addProperty("coin_id", State.num(state.userById(State.num(log, "memberId")), "coin_id"));
+        row.addProperty("create_time", State.str(log, "createTime"));
+        row.addProperty("now_coin", State.str(log, "afterBalance"));
+        row.addProperty("remark", State.str(log, "remark"));
+        row.addProperty("child_type", State.str(log, "type"));
+        row.addProperty("coin", new BigDecimal(State.str(log, "amount")).intValue());
+        return row;
+    }
+
+    /** The pay password of the coin service's requests ("trader_code"), refused with a text code. */
+    static void traderCode(Request req) {
+        String password = req.param("trader_code", "");
+        String stored = State.str(req.user, "traders_password");
+        if (stored.isEmpty()) {
+            throw Reply.failText("TRADER_CODE_NOT_SET", "请先设置支付密码").stop();
+        }
+        if (!stored.equalsIgnoreCase(md5(password))) {
+            throw Reply.failText("TRADER_CODE_ERROR", "支付密码错误").stop();
+        }
+    }
+
+    /** A positive amount ("money") for the coin service, at most two decimals. */
+    static BigDecimal coinAmount(Request req) {
+        try {
+            BigDecimal money = new BigDecimal(req.param("money", "").trim()).stripTrailingZeros();
+            if (money.signum() > 0 && money.scale() <= 2) {
+                return money;
+            }
+        } catch (NumberFormatException e) {
+            // refused below
+        }
+        throw Reply.failText("AMOUNT_INVALID", "金额格式不正确").stop();
+    }
+
+    /** Stops unless the wallet field holds the amount. */
+    static void enough(State state, Request req, String field, BigDecimal money) {
+        if (money.compareTo(new BigDecimal(money(EarningRoutes.wallet(state, req.userId()), field))) > 0) {
+            throw Reply.failText("BALANCE_NOT_ENOUGH", "您的红包余额不足").stop();
+        }
+    }
+
+    /** The member's group-buy coin log, newest first. */
+    static List<JsonObject> gbLogs(State state, int memberId) {
+        List<JsonObject> logs = state.findAll("gb_logs", l -> State.num(l, "memberId") == memberId);
+        logs.sort(Comparator.comparing((JsonObject l) -> State.str(l, "create_time")).thenComparing(l -> State.num(l, "id")).reversed());
+        return logs;
+    }
+
+    static String sumCoins(List<JsonObject> logs, boolean income) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject l : logs) {
+            BigDecimal c = new BigDecimal(State.str(l, "coin"));
+            if (income == c.signum() > 0) {
+                total = total.add(c.abs());
+            }
+        }
+        return total.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** A coin withdrawal config (MicroWithdrawConfigBean) of the kind: "coin" own coins, "sb" red packets. */

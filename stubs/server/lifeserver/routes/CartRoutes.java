@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * Collections (seed stubs/server/seed/cart.json):
@@ -37,6 +38,9 @@ import java.util.Map;
  * address {name, phone, area, detail}, items [{goodsId, skuId, name, sku, price, count, image}], total, freight,
  * remark, created_at, paid_at};</li>
  * <li>"payments": third-party pay orders, which the SDK stand-ins never complete {ordersn, scene, amount, status};</li>
+ * <li>the pay paths also pay the orders other parts keep (agent fees, train tickets, group buys, utility bills,
+ * fuel cards, power-bank rentals), each found by its number and marked paid in its own collection (see
+ * {@link #KINDS});</li>
  * <li>"invoices": {id, memberId, type (1 person, 2 company), invoice_title, email, name, phone,
  * ratepaying_identify, ..., order_number, status, created_at}.</li>
  * </ul>
@@ -121,10 +125,22 @@ public final class CartRoutes implements Routes.Module {
 
         // -- Confirm and create an order -------------------------------------------------------------------------
 
-        // The order's kind (order[type]): phone credit/data and paying a store on the spot have their own forms;
-        // every other kind is a shop order of goods.
+        // The order's kind (order[type]): attraction tickets, utility bills, fuel card packages, vending machine goods,
+        // phone credit/data and paying a store on the spot have their own forms; every other kind is a shop order of goods.
         server.route("POST", "order/member/order/confirm", req -> {
             String type = req.param("order[type]", "");
+            if (TravelRoutes.isTicketOrder(req)) {
+                return TravelRoutes.confirmTickets(state, req);
+            }
+            if (RechargeRoutes.isBillOrder(req)) {
+                return RechargeRoutes.confirmBill(state, req);
+            }
+            if (RechargeRoutes.isOilOrder(req)) {
+                return RechargeRoutes.confirmOil(state, req);
+            }
+            if (OfflineRoutes.isMachineOrder(req)) {
+                return OfflineRoutes.confirmMachine(state, req);
+            }
             if (RECHARGE.equals(type)) {
                 return Reply.ok(rechargeConfirm(state, req));
             }
@@ -136,6 +152,18 @@ public final class CartRoutes implements Routes.Module {
 
         server.route("POST", "order/member/order/create", req -> {
             String type = req.param("order[type]", "");
+            if (TravelRoutes.isTicketOrder(req)) {
+                return TravelRoutes.createTickets(state, req);
+            }
+            if (RechargeRoutes.isBillOrder(req)) {
+                return RechargeRoutes.createBill(state, req);
+            }
+            if (RechargeRoutes.isOilOrder(req)) {
+                return RechargeRoutes.createOil(state, req);
+            }
+            if (OfflineRoutes.isMachineOrder(req)) {
+                return OfflineRoutes.createMachine(state, req);
+            }
             if (RECHARGE.equals(type)) {
                 return Reply.okMessage("下单成功", rechargeCreate(state, req));
             }
@@ -218,20 +246,20 @@ public final class CartRoutes implements Routes.Module {
         });
 
         server.route("POST", "order/member/order/alert", req -> {
-            JsonObject order = ownOrder(state, req, req.param("ordersn", ""));
+            PayOrder order = payOrder(state, req, req.param("ordersn", ""));
             JsonObject data = new JsonObject();
             data.addProperty("is_alert", false);
             data.addProperty("message", "");
-            data.addProperty("return_credits", returnCredits(new BigDecimal(State.str(order, "total"))));
+            data.addProperty("return_credits", returnCredits(order.total()));
             return Reply.ok(data);
         });
 
         // -- Paying ----------------------------------------------------------------------------------------------
 
         server.route("GET", "order/member/new/get/pay/channel", req -> {
-            JsonObject order = ownOrder(state, req, req.require("ordersn", "缺少订单号"));
+            PayOrder order = payOrder(state, req, req.require("ordersn", "缺少订单号"));
             JsonObject data = new JsonObject();
-            data.addProperty("id", State.num(order, "id"));
+            data.addProperty("id", State.num(order.row, "id"));
             data.addProperty("app_id", "xb-app-1");
             data.addProperty("name", "订单支付");
             JsonArray list = new JsonArray();
@@ -251,7 +279,7 @@ public final class CartRoutes implements Routes.Module {
             JsonObject item = new JsonObject();
             item.addProperty("app_id", "xb-app-1");
             item.addProperty("order_title", "订单支付");
-            item.addProperty("description", "订单" + State.str(order, "order_sn"));
+            item.addProperty("description", "订单" + order.sn);
             data.add("item", item);
             data.add("deductConfig", new JsonObject());
             return Reply.ok(data);
@@ -262,51 +290,49 @@ public final class CartRoutes implements Routes.Module {
         // PaymentOrderVerifyApi's default path: balance and points are paid here; other channels get a pay order
         // that their SDK stand-ins leave unpaid.
         server.route("POST", "order/member/payment/pay", req -> {
-            JsonObject order = ownOrder(state, req, req.require("ordersn", "缺少订单号"));
-            int status = State.num(order, "status");
-            if (State.num(order, "payState") == 1 || (status != 1 && status != 10)) {
+            PayOrder order = payOrder(state, req, req.require("ordersn", "缺少订单号"));
+            if (!order.payable()) {
                 return Reply.fail(ORDER_NOT_PAYABLE, "订单已支付或已关闭");
             }
             String scene = sceneOf(req.param("mode_id", ""));
             if (scene == null) {
                 return Reply.invalid("mode_id", "请选择支付方式");
             }
-            BigDecimal total = new BigDecimal(State.str(order, "total"));
+            BigDecimal total = order.total();
             if ("BALANCE".equals(scene) || "INTEGRAL_PAY".equals(scene)) {
                 checkPayPassword(req.user, req.require("password", "请输入支付密码"));
                 if ("BALANCE".equals(scene)) {
-                    payFromBalance(state, req, order, total);
+                    payFromBalance(state, req, order.sn, total);
                 } else {
-                    payFromPoints(state, req, order, total);
+                    payFromPoints(state, req, order.sn, total);
                 }
-                markPaid(state, order, scene);
-                return Reply.ok(payView(order, scene));
+                order.markPaid(state, scene);
+                return Reply.ok(payView(order.sn, scene));
             }
             JsonObject payment = new JsonObject();
-            payment.addProperty("ordersn", State.str(order, "order_sn"));
+            payment.addProperty("ordersn", order.sn);
             payment.addProperty("scene", scene);
             payment.addProperty("amount", money(total));
             payment.addProperty("status", 0);
             payment.addProperty("created_at", state.nowText());
             state.insert("payments", payment);
-            return Reply.ok(payView(order, scene));
+            return Reply.ok(payView(order.sn, scene));
         });
 
         server.route("GET", "order/index/order/is/pay", false, req -> {
-            JsonObject order = state.find("orders", "order_sn", req.param("ordersn", ""));
+            PayOrder order = findPayOrder(state, req.param("ordersn", ""));
             if (order == null) {
                 return Reply.fail(NOT_FOUND, "订单不存在");
             }
             JsonObject data = new JsonObject();
-            data.addProperty("is_pay", State.num(order, "payState") == 1);
-            data.addProperty("status", State.num(order, "status"));
+            data.addProperty("is_pay", order.paid());
+            data.addProperty("status", State.num(order.row, order.kind.statusField));
             return Reply.ok(data);
         });
 
         // ApiService writes this path with a trailing space, which the request keeps.
         server.route("POST", "payment/member/payment/close ", req -> {
-            String sn = req.require("ordersn", "缺少订单号");
-            ownOrder(state, req, sn);
+            String sn = payOrder(state, req, req.require("ordersn", "缺少订单号")).sn;
             for (JsonObject p : state.list("payments")) {
                 if (sn.equals(State.str(p, "ordersn")) && State.num(p, "status") == 0) {
                     p.addProperty("status", -1);
@@ -339,28 +365,27 @@ public final class CartRoutes implements Routes.Module {
         });
 
         server.route("POST", "payment-code/member/order/pay", req -> {
-            JsonObject order = ownOrder(state, req, req.require("order_sn", "缺少订单号"));
-            int status = State.num(order, "status");
-            if (State.num(order, "payState") == 1 || (status != 1 && status != 10)) {
+            PayOrder order = payOrder(state, req, req.require("order_sn", "缺少订单号"));
+            if (!order.payable()) {
                 return Reply.fail(ORDER_NOT_PAYABLE, "订单已支付或已关闭");
             }
             String scene = req.require("scene", "请选择支付方式");
-            BigDecimal total = new BigDecimal(State.str(order, "total"));
+            BigDecimal total = order.total();
             if ("BALANCE".equals(scene)) {
                 checkPayPassword(req.user, req.require("password", "请输入支付密码"));
-                payFromBalance(state, req, order, total);
-                markPaid(state, order, scene);
+                payFromBalance(state, req, order.sn, total);
+                order.markPaid(state, scene);
                 return Reply.ok();
             }
             JsonObject payment = new JsonObject();
-            payment.addProperty("ordersn", State.str(order, "order_sn"));
+            payment.addProperty("ordersn", order.sn);
             payment.addProperty("scene", scene);
             payment.addProperty("amount", money(total));
             payment.addProperty("status", 0);
             payment.addProperty("created_at", state.nowText());
             state.insert("payments", payment);
             JsonObject payData = new JsonObject();
-            payData.addProperty("url", "ordersn=" + State.str(order, "order_sn") + "&scene=" + scene);
+            payData.addProperty("url", "ordersn=" + order.sn + "&scene=" + scene);
             JsonObject data = new JsonObject();
             data.add("pay_data", payData);
             return Reply.ok(data);
@@ -740,7 +765,7 @@ public final class CartRoutes implements Routes.Module {
     static final String RECHARGE = "rechargemobile";
     static final String SCAN_ORDER = "scan_order";
     /** Order kinds that are not shop orders: the shop's order list leaves them out. */
-    static final List<String> OTHER_KINDS = java.util.Arrays.asList(RECHARGE, SCAN_ORDER);
+    static final List<String> OTHER_KINDS = java.util.Arrays.asList(RECHARGE, SCAN_ORDER, "third-tickets");
 
     static JsonObject rechargeGoods(State state, Request req) {
         JsonObject goods = state.find("recharge_goods", "id", req.require("goods_id", "请选择充值项"));
@@ -949,10 +974,163 @@ public final class CartRoutes implements Routes.Module {
         return amount.setScale(0, RoundingMode.DOWN).intValue();
     }
 
-    /** The member's order with this number; stops with NOT_FOUND otherwise. */
-    static JsonObject ownOrder(State state, Request req, String orderSn) {
-        JsonObject order = state.find("orders", "order_sn", orderSn);
-        if (order == null || State.num(order, "memberId") != req.userId()) {
+    // -----------------------------------------------------------------------------------------------------------
+    // The orders the pay screens pay, whichever part of the server keeps them
+
+    /** Marks a row of one kind paid, in that kind's own fields. */
+    private interface PaidMark {
+        void mark(JsonObject row, String scene, String now);
+    }
+
+    /**
+     * One kind of order the pay routes pay: the collection keeping it, the fields its number stands in, the field of
+     * its member, amount and status, whether it still awaits payment, and how it is marked paid.
+     */
+    private static final class Kind {
+        final String collection;
+        final String[] snFields;
+        final String memberField;
+        final String amountField;
+        final String statusField;
+        final Predicate<JsonObject> payable;
+        final Predicate<JsonObject> paid;
+        final PaidMark mark;
+
+        Kind(String collection, String[] snFields, String memberField, String amountField, String statusField,
+             Predicate<JsonObject> payable, Predicate<JsonObject> paid, PaidMark mark) {
+            this.collection = collection;
+            this.snFields = snFields;
+            this.memberField = memberField;
+            this.amountField = amountField;
+            this.statusField = statusField;
+            this.payable = payable;
+            this.paid = paid;
+            this.mark = mark;
+        }
+    }
+
+    /**
+     * Every kind, in the order the lookup tries them: shop, phone-credit and store orders ("orders": status 1 or the
+     * app's 10 awaiting payment); agent fee orders ("three_year_agents", number "TYA...": status 1 to pay, 2 paid);
+     * train orders ("train_orders": 15 awaiting payment, 20 paid); group-buy orders ("group_orders": order_status 1
+     * awaiting payment, 2 in progress); utility bills ("utility_orders": 10 unpaid, 20 paying in); fuel card
+     * packages ("oil_orders": 1 awaiting payment, then 2 a new card to ship or 5 recharging); power-bank rentals
+     * ("power_orders": 30/50 to pay, 60 done); taxi fares ("taxi_orders": 40 trip over to pay, 50 paid).
+     */
+    private static final List<Kind> KINDS = java.util.Arrays.asList(
+            new Kind("orders", new String[]{"order_sn"}, "memberId", "total", "status",
+                    o -> State.num(o, "payState") != 1 && (State.num(o, "status") == 1 || State.num(o, "status") == 10),
+                    o -> State.num(o, "payState") == 1,
+                    (o, scene, now) -> {
+                        o.addProperty("payState", 1);
+                        o.addProperty("status", State.num(o, "status") == 10 ? 20 : 2);
+                        o.addProperty("payChannel", scene);
+                        o.addProperty("paid_at", now);
+                    }),
+            new Kind("three_year_agents", new String[]{"order_sn"}, "member_id", "money", "status",
+                    a -> State.num(a, "status") == 1,
+                    a -> State.num(a, "status") >= 2,
+                    (a, scene, now) -> {
+                        a.addProperty("status", 2);
+                        a.addProperty("pay_channel", scene);
+                        a.addProperty("paid_at", now);
+                    }),
+            new Kind("train_orders", new String[]{"order_sn", "train_order_sn"}, "member_id", "pay_money", "status",
+                    o -> State.num(o, "status") == 15,
+                    o -> !State.str(o, "pay_time").isEmpty(),
+                    (o, scene, now) -> {
+                        o.addProperty("status", 20);
+                        o.addProperty("pay_time", now);
+                    }),
+            new Kind("group_orders", new String[]{"ordersn"}, "memberId", "actual_amount", "order_status",
+                    g -> State.num(g, "order_status") == 1,
+                    g -> State.num(g, "order_status") != 1 && !State.str(g, "pay_time").isEmpty(),
+                    (g, scene, now) -> {
+                        g.addProperty("order_status", 2);
+                        g.addProperty("pay_time", now);
+                    }),
+            new Kind("utility_orders", new String[]{"order_sn"}, "memberId", "recharge_amount", "status",
+                    o -> State.num(o, "status") == 10,
+                    o -> State.num(o, "status") >= 20 && State.num(o, "status") <= 30,
+                    (o, scene, now) -> {
+                        o.addProperty("status", 20);
+                        o.addProperty("pay_time", now);
+                    }),
+            new Kind("oil_orders", new String[]{"order_sn"}, "memberId", "pay_money", "status",
+                    o -> State.num(o, "status") == 1,
+                    o -> State.num(o, "status") != 1 && !State.str(o, "pay_time").isEmpty(),
+                    (o, scene, now) -> {
+                        o.addProperty("status", State.num(o, "new_purchase_card") == 1 ? 2 : 5);
+                        o.addProperty("pay_time", now);
+                    }),
+            new Kind("power_orders", new String[]{"ordersn"}, "member_id", "order_amount", "status",
+                    o -> State.num(o, "status") == 30 || State.num(o, "status") == 50,
+                    o -> State.num(o, "status") == 60,
+                    (o, scene, now) -> {
+                        o.addProperty("status", 60);
+                        o.addProperty("actual_amount", State.str(o, "order_amount"));
+                        o.addProperty("pay_time", now);
+                    }),
+            new Kind("taxi_orders", new String[]{"order_sn", "taxis_order_sn"}, "member_id", "pay_money", "status",
+                    o -> State.num(o, "status") == 40 && State.num(o, "pay_status") != 1,
+                    o -> State.num(o, "pay_status") == 1,
+                    (o, scene, now) -> {
+                        o.addProperty("status", 50);
+                        o.addProperty("pay_status", 1);
+                        o.addProperty("pay_time", now);
+                    })
+    );
+
+    /** An order found by its number: its kind and its row in that kind's collection. */
+    static final class PayOrder {
+        final Kind kind;
+        final JsonObject row;
+        final String sn;
+
+        PayOrder(Kind kind, JsonObject row, String sn) {
+            this.kind = kind;
+            this.row = row;
+            this.sn = sn;
+        }
+
+        BigDecimal total() {
+            String amount = State.str(row, kind.amountField);
+            return new BigDecimal(amount.isEmpty() ? "0" : amount);
+        }
+
+        boolean payable() {
+            return kind.payable.test(row);
+        }
+
+        boolean paid() {
+            return kind.paid.test(row);
+        }
+
+        void markPaid(State state, String scene) {
+            kind.mark.mark(row, scene, state.nowText());
+        }
+    }
+
+    /** The order with this number in any kind's collection, or null. */
+    static PayOrder findPayOrder(State state, String orderSn) {
+        if (orderSn == null || orderSn.trim().isEmpty()) {
+            return null;
+        }
+        for (Kind kind : KINDS) {
+            for (String field : kind.snFields) {
+                JsonObject row = state.find(kind.collection, field, orderSn.trim());
+                if (row != null) {
+                    return new PayOrder(kind, row, orderSn.trim());
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The member's order with this number (of any kind); stops with NOT_FOUND otherwise. */
+    static PayOrder payOrder(State state, Request req, String orderSn) {
+        PayOrder order = findPayOrder(state, orderSn);
+        if (order == null || State.num(order.row, order.kind.memberField) != req.userId()) {
             throw Reply.fail(NOT_FOUND, "订单不存在").stop();
         }
         return order;
@@ -975,7 +1153,7 @@ public final class CartRoutes implements Routes.Module {
     }
 
     /** Takes the order's total off the member's balance, logged as a shopping expense. */
-    static void payFromBalance(State state, Request req, JsonObject order, BigDecimal total) {
+    static void payFromBalance(State state, Request req, String orderSn, BigDecimal total) {
         JsonObject wallet = wallet(state, req.userId());
         String text = State.str(wallet, "balance");
         BigDecimal balance = new BigDecimal(text.isEmpty() ? "0" : text);
@@ -993,14 +1171,14 @@ public final class CartRoutes implements Routes.Module {
         log.addProperty("typeName", "购物消费");
         log.addProperty("content", "订单支付");
         log.addProperty("remark", "");
-        log.addProperty("orderNo", State.str(order, "order_sn"));
+        log.addProperty("orderNo", orderSn);
         log.addProperty("createTime", state.nowText());
         log.addProperty("counterpartId", 0);
         state.insert("balance_logs", log);
     }
 
     /** Takes one point per (started) yuan of the total off the member's points, logged. */
-    static void payFromPoints(State state, Request req, JsonObject order, BigDecimal total) {
+    static void payFromPoints(State state, Request req, String orderSn, BigDecimal total) {
         JsonObject wallet = wallet(state, req.userId());
         int points = State.num(wallet, "points");
         int need = total.setScale(0, RoundingMode.CEILING).intValue();
@@ -1016,17 +1194,9 @@ public final class CartRoutes implements Routes.Module {
         log.addProperty("typeCode", "exchange");
         log.addProperty("typeName", "积分兑换");
         log.addProperty("content", "积分支付订单");
-        log.addProperty("orderNo", State.str(order, "order_sn"));
+        log.addProperty("orderNo", orderSn);
         log.addProperty("created_at", state.nowText());
         state.list("credit_logs").add(log);
-    }
-
-    /** The order paid: payState 1, status "paid" in the row's own scheme (2, or the app's 20). */
-    static void markPaid(State state, JsonObject order, String scene) {
-        order.addProperty("payState", 1);
-        order.addProperty("status", State.num(order, "status") == 10 ? 20 : 2);
-        order.addProperty("payChannel", scene);
-        order.addProperty("paid_at", state.nowText());
     }
 
     static String sceneOf(String modeId) {
@@ -1039,22 +1209,22 @@ public final class CartRoutes implements Routes.Module {
     }
 
     /** PaymentPayBean: what an SDK needs to start paying (no simulation page). */
-    private static JsonObject payView(JsonObject order, String scene) {
+    private static JsonObject payView(String orderSn, String scene) {
         JsonObject payData = new JsonObject();
         payData.addProperty("scene", scene);
         payData.addProperty("simulationUrl", "");
         JsonObject paymentData = new JsonObject();
-        paymentData.addProperty("url", "ordersn=" + State.str(order, "order_sn") + "&scene=" + scene);
+        paymentData.addProperty("url", "ordersn=" + orderSn + "&scene=" + scene);
         paymentData.addProperty("partnerid", "xb-partner");
-        paymentData.addProperty("prepayid", "prepay-" + State.str(order, "order_sn"));
-        paymentData.addProperty("nonceStr", State.str(order, "order_sn"));
+        paymentData.addProperty("prepayid", "prepay-" + orderSn);
+        paymentData.addProperty("nonceStr", orderSn);
         paymentData.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
         paymentData.addProperty("package", "Sign=WXPay");
         paymentData.addProperty("sign", "");
         paymentData.add("pay_data", payData);
         JsonObject data = new JsonObject();
         data.add("payment_data", paymentData);
-        data.addProperty("ordersn", State.str(order, "order_sn"));
+        data.addProperty("ordersn", orderSn);
         return data;
     }
 

@@ -28,7 +28,8 @@ import java.util.stream.Collectors;
  * <li>"categories": {id, parent_id, name, icon, sort} (three levels); "point_categories": {id, name, sort};</li>
  * <li>"home_banners", "home_navs", "hot_search_words", "notices", "evaluates", "brand_activities",
  * "day_goods_types", "panic_goods" (platform activities: type 1 group buy, 2 panic buy; status 1 upcoming,
- * 2 ongoing), "shop_activities", "point_exchanges" (past exchanges {memberId, goodsId, head_pic, created_at}): the catalogue the home screens show;</li>
+ * 2 ongoing), "shop_activities" (apply_range 1 all the shop's goods, 2 goods_ids), "configs" {key, result | fields},
+ * "ads" {label, images, route_url, begin_time, end_time}, "transfer_switches" {accountType, open}, "point_exchanges" (past exchanges {memberId, goodsId, head_pic, created_at}): the catalogue the home screens show;</li>
  * <li>written here: "cart" {id, memberId, goodsId, skuId, count, selected} (read by the cart routes),
  * "goods_favorites" {id, memberId, goodsId, created_at} and "shop_follows" (shared with the mine routes), "goods_reminders" {id, memberId, goodsId, activityId, created_at},
  * "nav_favorites" {memberId, navId}, "franchise_applies" {id, memberId, ..., status}.</li>
@@ -368,6 +369,7 @@ public final class HomeRoutes implements Routes.Module {
             int shopId = State.num(shop, "id");
             stats.addProperty("goods_count", onSale(state, g -> State.num(g, "shop_id") == shopId).size());
             stats.addProperty("follow_count", state.findAll("shop_follows", f -> State.num(f, "shopId") == shopId).size());
+            stats.addProperty("collect_num", State.num(stats, "follow_count"));
             data.add("stats", stats);
             return Reply.ok(data);
         });
@@ -394,7 +396,7 @@ public final class HomeRoutes implements Routes.Module {
                     JsonObject v = new JsonObject();
                     v.addProperty("id", State.str(a, "id"));
                     v.addProperty("name", State.str(a, "name"));
-                    v.addProperty("apply_range", "部分商品");
+                    v.addProperty("apply_range", State.str(a, "apply_range"));
                     v.addProperty("end_time", State.str(a, "end_time"));
                     if (a.has("requirements")) {
                         v.add("requirements", a.get("requirements"));
@@ -416,6 +418,85 @@ public final class HomeRoutes implements Routes.Module {
                 return Reply.ok(data);
             });
         }
+
+        // one promotion: type 1 full reduction, 2 free postage; apply_range 1 all the shop's goods, 2 its own goods
+        server.route("GET", "onshop/index/shop-activity/detail", req -> {
+            JsonObject a = state.find("shop_activities", "id", req.require("id", "活动不存在"));
+            if (a == null) {
+                return Reply.fail(GOODS_NOT_FOUND, "活动不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("shop_id", State.str(a, "shop_id"));
+            data.addProperty("name", State.str(a, "name"));
+            data.addProperty("type", "postage".equals(State.str(a, "type")) ? "2" : "1");
+            data.addProperty("end_time", State.str(a, "end_time"));
+            data.addProperty("amount_requirements", State.str(a, "amount_requirements"));
+            data.addProperty("apply_range", State.str(a, "apply_range"));
+            if (a.has("requirements")) {
+                data.add("requirements", a.get("requirements"));
+            }
+            return Reply.ok(data);
+        });
+
+        server.route("GET", "onshop/index/shop-activity/goods-list", req -> {
+            JsonObject a = state.find("shop_activities", "id", req.require("id", "活动不存在"));
+            if (a == null) {
+                return Reply.fail(GOODS_NOT_FOUND, "活动不存在");
+            }
+            boolean postage = "postage".equals(State.str(a, "type"));
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonElement id : a.getAsJsonArray("goods_ids")) {
+                JsonObject g = state.byId("goods", id.getAsInt());
+                if (g != null && State.num(g, "status") == 1) {
+                    JsonObject v = listView(state, g);
+                    v.addProperty("discount", postage ? "0" : "1");
+                    v.addProperty("postage_free", postage ? "1" : "0");
+                    views.add(v);
+                }
+            }
+            return Reply.page(req, views);
+        });
+
+        // ---------------------------------------------------------------------------------------------------------
+        // Platform settings: configs by key, ads by label, whether a coin account may be transferred
+
+        server.route("POST", "onshop/index/common/configs/detail", req -> {
+            JsonObject config = state.find("configs", "key", req.require("key", "配置不存在"));
+            if (config == null) {
+                return Reply.fail(GOODS_NOT_FOUND, "配置不存在");
+            }
+            JsonObject data = config.deepCopy();
+            data.remove("key");
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "activity/index/ad/get-data", req -> {
+            String label = req.require("label", "广告位不存在");
+            boolean current = "1".equals(req.param("is_filtration_time", "0"));
+            long now = state.now() / 1000;
+            JsonArray ads = new JsonArray();
+            for (JsonObject ad : sorted(state.findAll("ads", ad -> label.equals(State.str(ad, "label"))
+                    && (!current || time(State.str(ad, "begin_time")) <= now && time(State.str(ad, "end_time")) > now)))) {
+                JsonObject v = new JsonObject();
+                for (String field : new String[]{"images", "name", "describe", "button", "route_url"}) {
+                    v.addProperty(field, State.str(ad, field));
+                }
+                v.addProperty("route_type", State.num(ad, "route_type"));
+                v.add("params", new JsonObject());
+                ads.add(v);
+            }
+            JsonObject data = new JsonObject();
+            data.add("adData", ads);
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "coin/member/appCredits/isOpenTransfer", req -> {
+            int type = Integer.parseInt(req.require("accountType", "账户类型不能为空"));
+            JsonObject data = new JsonObject();
+            data.addProperty("isOpen", !state.findAll("transfer_switches", t -> State.num(t, "accountType") == type
+                    && State.num(t, "open") == 1).isEmpty());
+            return Reply.ok(data);
+        });
 
         // ---------------------------------------------------------------------------------------------------------
         // Self-run channels (self_id 1 supermarket, 2 electrical, others business) and the shared goods search
@@ -455,7 +536,10 @@ public final class HomeRoutes implements Routes.Module {
                     v.addProperty("exchange_num", String.valueOf(State.num(v, "sales_volume")));
                 }
             }
-            return Reply.page(req, views);
+            JsonObject page = Reply.pageData(req, views);
+            // the shop's own lists (ShopAllGoodsBean) read the page's rows as "data"
+            page.add("data", page.get("list"));
+            return Reply.ok(page);
         });
 
         // ---------------------------------------------------------------------------------------------------------
@@ -501,7 +585,8 @@ public final class HomeRoutes implements Routes.Module {
         server.route("POST", "onorder/member/credits/order/statistics", req -> {
             int[] counts = new int[5];
             for (JsonObject o : state.findAll("orders", o -> State.num(o, "memberId") == req.userId() && pointOrder(state, o))) {
-                int status = State.num(o, "status");
+                // orders placed here count 1..4; the mine catalogue's orders 10..40 (wait pay .. wait evaluate)
+                int status = State.num(o, "status") >= 10 ? State.num(o, "status") / 10 : State.num(o, "status");
                 if (status >= 1 && status <= 4) {
                     counts[status]++;
                 }
@@ -1131,7 +1216,7 @@ public final class HomeRoutes implements Routes.Module {
      * keywords, "low_price"/"high_price", "shop_id", "is_point_goods", ordered by "order_by" (sales, price) and "sort".
      */
     static List<JsonObject> search(State state, Request req) {
-        String keyword = req.param("key_word", req.param("keyword", req.param("keywords", ""))).trim();
+        String keyword = req.param("key_word", req.param("keyword", req.param("keywords", req.param("name", "")))).trim();
         double low = parse(req.param("low_price", ""), 0);
         double high = parse(req.param("high_price", ""), Double.MAX_VALUE);
         String shopId = req.param("shop_id", "");

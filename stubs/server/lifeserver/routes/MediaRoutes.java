@@ -146,7 +146,8 @@ public final class MediaRoutes implements Routes.Module {
             for (JsonObject g : state.findAll("live_goods", g -> State.str(g, "stream_key").equals(State.str(room, "stream_key")))) {
                 g.addProperty("is_introduce", status == 1 && g == goods ? 1 : 0);
             }
-            return Reply.ok();
+            // The live service answers with the text code its callers test.
+            return Reply.okText(null);
         });
 
         server.route("POST", "life-moments/member/click/goods/report", req -> {
@@ -194,5 +195,109 @@ public final class MediaRoutes implements Routes.Module {
     // IM, H5 containers, uploads
 
     private void registerServices(LifeServer server, State state) {
+        // The anchor's push address: his own room on its hub.
+        server.route("POST", "life-moments/member/live/get-rtmp-publish-url", req -> {
+            JsonObject room = state.find("live_rooms", "member_id", req.userId());
+            if (room == null) {
+                return Reply.fail(NOT_ALLOWED, "您还未开通直播间");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("url", "rtmp://publish.live.invalid/" + State.str(room, "hub") + "/" + State.str(room, "stream_key"));
+            return Reply.ok(data);
+        });
+
+        // Upload tokens for the app's image spaces ("disk"), for the contract files and for life-circle pictures.
+        server.route("POST", "member/index/qiniu/auth", req -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("token", uploadToken(state, req, req.require("disk", "缺少存储空间")));
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "contract/member/file/update/token", req -> {
+            String type = req.require("type", "缺少文件类型");
+            JsonObject data = new JsonObject();
+            data.addProperty("file_path", "contract/" + type + "/" + req.userId() + "/");
+            data.addProperty("token", uploadToken(state, req, "contract"));
+            return Reply.ok(data);
+        });
+
+        server.route("GET", "life-moments/member/share-life/token", req -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("msg", uploadToken(state, req, "life-circle"));
+            return Reply.ok(data);
+        });
+
+        // The token the health shop's H5 pages take; empty for a member who has no shop there.
+        server.route("GET", "store/member/store/token", req -> {
+            JsonObject store = state.find("health_stores", "member_id", req.userId());
+            JsonObject data = new JsonObject();
+            data.addProperty("token", store == null ? "" : state.issueToken(req.user));
+            data.addProperty("token_type", "Bearer");
+            return Reply.ok(data);
+        });
+
+        // The device's push id, so that the member's pushes reach it.
+        server.route("POST", "member/member/member/jpushalias/update", req -> {
+            String alias = req.require("jpush_alias", "缺少推送ID");
+            state.remove("push_aliases", a -> State.num(a, "member_id") == req.userId());
+            JsonObject row = new JsonObject();
+            row.addProperty("member_id", req.userId());
+            row.addProperty("jpush_alias", alias);
+            row.addProperty("updated_at", state.nowText());
+            state.insert("push_aliases", row);
+            return Reply.ok();
+        });
+
+        // A member's chat identity (relation_id: the member id).
+        server.route("GET", "im/index/talker/get", req -> {
+            req.require("relation_id", "缺少用户");
+            JsonObject user = state.userById(req.intParam("relation_id", 0));
+            if (user == null) {
+                return Reply.fail(NOT_FOUND, "用户不存在");
+            }
+            JsonObject talker = new JsonObject();
+            talker.addProperty("talker_id", "m_" + State.num(user, "id"));
+            talker.addProperty("nickname", State.str(user, "nickname"));
+            talker.addProperty("avatar", State.str(user, "head_pic"));
+            return Reply.ok(talker);
+        });
+
+        // The member's chat group with a shop (one per shop and kind of conversation), created on first use.
+        server.route("POST", "im/member/conversation/group/create", req -> {
+            String type = req.require("type", "缺少会话类型");
+            String storeId = req.require("store_id", "缺少店铺");
+            JsonObject group = null;
+            for (JsonObject g : state.findAll("im_groups", g -> State.num(g, "member_id") == req.userId())) {
+                if (State.str(g, "type").equals(type) && State.str(g, "store_id").equals(storeId)) {
+                    group = g;
+                }
+            }
+            if (group == null) {
+                group = new JsonObject();
+                group.addProperty("member_id", req.userId());
+                group.addProperty("type", type);
+                group.addProperty("store_id", storeId);
+                group.addProperty("group_id", "g_" + type + "_" + storeId + "_" + req.userId());
+                group.addProperty("created_at", state.nowText());
+                state.insert("im_groups", group);
+            }
+            return Reply.ok(group.deepCopy());
+        });
+    }
+
+    /** An upload token (access key, signature, encoded put policy) for the bucket, recorded as issued. */
+    private static String uploadToken(State state, Request req, String bucket) {
+        JsonObject policy = new JsonObject();
+        policy.addProperty("scope", bucket);
+        policy.addProperty("deadline", state.now() / 1000 + 3600);
+        String encoded = java.util.Base64.getUrlEncoder().encodeToString(policy.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        String token = "xblife-ak:" + state.randomText(27, "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_") + "=:" + encoded;
+        JsonObject row = new JsonObject();
+        row.addProperty("member_id", req.userId());
+        row.addProperty("bucket", bucket);
+        row.addProperty("token", token);
+        row.addProperty("created_at", state.nowText());
+        state.insert("upload_tokens", row);
+        return token;
     }
 }

@@ -47,6 +47,8 @@ public final class MineRoutes implements Routes.Module {
         registerServiceCentre(server, state);
         registerRecords(server, state);
         registerWithdrawAccounts(server, state);
+        registerRealName(server, state);
+        registerPalace(server, state);
     }
 
     // ---------------------------------------------------------------------------------------------------------------
@@ -87,8 +89,8 @@ public final class MineRoutes implements Routes.Module {
 
         server.route("POST", "member/member/my/list", req -> {
             JsonObject data = new JsonObject();
-            JsonObject palace = state.find("mine_palace_plans", "memberId", req.userId());
-            data.addProperty("palace", palace != null ? 1 : 0);
+            // The pension plan's entrance: open to the members of "mine_palace_members".
+            data.addProperty("palace", state.find("mine_palace_members", "memberId", req.userId()) != null ? 1 : 0);
             data.addProperty("reward", 0);
             data.addProperty("statistic", 0);
             data.addProperty("supplier", 0);
@@ -100,6 +102,46 @@ public final class MineRoutes implements Routes.Module {
             JsonObject card = state.find("canteen_balances", "memberId", req.userId());
             JsonObject data = new JsonObject();
             data.addProperty("balance", card == null ? "0.00" : money(dec(card, "balance")));
+            return Reply.ok(data);
+        });
+
+        // The kinds of shop the member runs (for the applet entries): "onshop" for an online shop, "offshop" for a
+        // store.
+        server.route("GET", "store/member/store/types", req -> {
+            JsonArray types = new JsonArray();
+            if (!state.findAll("shops", sh -> State.num(sh, "member_id") == req.userId()).isEmpty()) {
+                types.add("onshop");
+            }
+            if (!state.findAll("offline_shops", sh -> State.num(sh, "member_id") == req.userId()).isEmpty()) {
+                types.add("offshop");
+            }
+            JsonObject data = new JsonObject();
+            data.add("types", types);
+            return Reply.ok(data);
+        });
+
+        // Whether an entry is shown to the member: the store applet ("offshop_remark") to those who run a store.
+        server.route("GET", "offshop/member/white/display", req -> {
+            String type = req.require("type", "缺少类型");
+            JsonObject data = new JsonObject();
+            data.addProperty("white", "offshop_remark".equals(type)
+                    && !state.findAll("offline_shops", sh -> State.num(sh, "member_id") == req.userId()).isEmpty());
+            return Reply.ok(data);
+        });
+
+        // The branch the account belongs to: the province of the member's default (else first) address.
+        server.route("GET", "member/member/member/belong", req -> {
+            List<JsonObject> addresses = state.findAll("addresses", a -> mine(a, req));
+            JsonObject address = null;
+            for (JsonObject a : addresses) {
+                if (address == null || State.num(a, "isDefault") == 1) {
+                    address = a;
+                }
+            }
+            String area = State.str(address, "area").trim();
+            JsonObject data = new JsonObject();
+            data.addProperty("bonus_status", 0);
+            data.addProperty("province", area.isEmpty() ? "" : area.split("\\s+")[0].replaceAll("(省|市|自治区|特别行政区)$", ""));
             return Reply.ok(data);
         });
 
@@ -286,6 +328,30 @@ public final class MineRoutes implements Routes.Module {
         return goods;
     }
 
+    /** The order's parcels: "logistics" is one parcel or a list of them (an order shipped in several). */
+    static List<JsonObject> packages(JsonObject o) {
+        List<JsonObject> parcels = new ArrayList<>();
+        JsonElement l = o.get("logistics");
+        if (l != null && l.isJsonObject()) {
+            parcels.add(l.getAsJsonObject());
+        } else if (l != null && l.isJsonArray()) {
+            for (JsonElement e : l.getAsJsonArray()) {
+                parcels.add(e.getAsJsonObject());
+            }
+        }
+        return parcels;
+    }
+
+    /** A parcel's traces, newest first (they are kept oldest first). */
+    static JsonArray newestFirst(JsonObject parcel) {
+        JsonArray traces = new JsonArray();
+        JsonArray all = parcel.has("traces") ? parcel.getAsJsonArray("traces") : new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            traces.add(all.get(i));
+        }
+        return traces;
+    }
+
     /** An order as a row of the order list (mine.bean.MallGoodsListBean.DataBean.ListBean). */
     static JsonObject listView(JsonObject o) {
         JsonObject v = new JsonObject();
@@ -350,19 +416,36 @@ public final class MineRoutes implements Routes.Module {
         d.addProperty("address_name", State.str(address, "area"));
         d.addProperty("address", State.str(address, "detail"));
         v.add("delivery_address", d);
-        JsonObject logistics = o.has("logistics") ? o.getAsJsonObject("logistics") : null;
+        v.addProperty("real_goods_type", State.num(o, "real_goods_type"));
         JsonArray orderLogistics = new JsonArray();
-        if (logistics != null) {
-            v.addProperty("post_name", State.str(logistics, "post_name"));
-            v.addProperty("post_code", State.str(logistics, "post_code"));
-            v.addProperty("post_no", State.str(logistics, "post_no"));
+        JsonArray goods = orderGoods(o);
+        for (JsonObject logistics : packages(o)) {
+            if (orderLogistics.size() == 0) {
+                v.addProperty("post_name", State.str(logistics, "post_name"));
+                v.addProperty("post_code", State.str(logistics, "post_code"));
+                v.addProperty("post_no", State.str(logistics, "post_no"));
+            }
             JsonObject l = new JsonObject();
             l.addProperty("created_at", State.str(o, "delivery_time"));
             l.addProperty("post_name", State.str(logistics, "post_name"));
             l.addProperty("post_code", State.str(logistics, "post_code"));
             l.addProperty("post_no", State.str(logistics, "post_no"));
             l.addProperty("order_id", orderSn(o));
-            l.add("order_goods", new JsonArray());
+            // The goods in this parcel ("goods": 1-based positions in the order's items; none: all of them).
+            JsonArray inParcel = new JsonArray();
+            for (int i = 0; i < goods.size(); i++) {
+                if (!logistics.has("goods") || logistics.getAsJsonArray("goods").contains(new com.google.gson.JsonPrimitive(i + 1))) {
+                    JsonObject g = goods.get(i).getAsJsonObject();
+                    JsonObject p = new JsonObject();
+                    p.addProperty("real_goods_id", State.str(g, "real_goods_id"));
+                    p.addProperty("order_goods_id", State.str(g, "id"));
+                    p.addProperty("sku_image", State.str(g, "sku_image"));
+                    p.addProperty("goods_name", State.str(g, "goods_name"));
+                    p.addProperty("specification_name", State.str(g, "specification_name"));
+                    inParcel.add(p);
+                }
+            }
+            l.add("order_goods", inParcel);
             orderLogistics.add(l);
         }
         v.add("order_logistics", orderLogistics);
@@ -703,20 +786,49 @@ public final class MineRoutes implements Routes.Module {
             String com = req.require("com", "快递公司不能为空");
             String nu = req.require("nu", "快递单号不能为空");
             for (JsonObject o : myOrders(state, req)) {
-                JsonObject l = o.has("logistics") ? o.getAsJsonObject("logistics") : null;
-                if (l != null && State.str(l, "post_code").equals(com) && State.str(l, "post_no").equals(nu)) {
-                    JsonArray traces = new JsonArray();
-                    JsonArray all = l.has("traces") ? l.getAsJsonArray("traces") : new JsonArray();
-                    for (int i = all.size() - 1; i >= 0; i--) {
-                        traces.add(all.get(i));
+                for (JsonObject l : packages(o)) {
+                    if (State.str(l, "post_code").equals(com) && State.str(l, "post_no").equals(nu)) {
+                        JsonObject data = new JsonObject();
+                        data.addProperty("status_name", appStatus(o) >= 40 ? "已签收" : "运输中");
+                        data.add("logistics_info", newestFirst(l));
+                        return Reply.ok(data);
                     }
-                    JsonObject data = new JsonObject();
-                    data.addProperty("status_name", appStatus(o) >= 40 ? "已签收" : "运输中");
-                    data.add("logistics_info", traces);
-                    return Reply.ok(data);
                 }
             }
             return Reply.fail(NOT_FOUND, "暂无物流信息");
+        });
+
+        // The tracking of an order shipped from the cloud warehouse (real_goods_type 4): every parcel's waybill and
+        // the traces of all of them, newest first. "order_id" is the order number.
+        server.route("POST", "onorder/member/order/logistics-detail", req -> {
+            String sn = req.require("order_id", "订单号不能为空");
+            JsonObject o = null;
+            for (JsonObject row : myOrders(state, req)) {
+                if (orderSn(row).equals(sn)) {
+                    o = row;
+                }
+            }
+            if (o == null) {
+                return Reply.fail(NOT_FOUND, "订单不存在");
+            }
+            JsonArray waybills = new JsonArray();
+            List<JsonObject> traces = new ArrayList<>();
+            for (JsonObject l : packages(o)) {
+                JsonObject w = new JsonObject();
+                w.addProperty("exp_name", State.str(l, "post_name"));
+                w.addProperty("mail_no", State.str(l, "post_no"));
+                waybills.add(w);
+                for (JsonElement t : newestFirst(l)) {
+                    traces.add(t.getAsJsonObject());
+                }
+            }
+            traces.sort(Comparator.comparing((JsonObject t) -> State.str(t, "time")).reversed());
+            JsonArray info = new JsonArray();
+            traces.forEach(info::add);
+            JsonObject data = new JsonObject();
+            data.add("logistics", waybills);
+            data.add("logistics_info", info);
+            return Reply.ok(data);
         });
 
         server.route("POST", "onorder/member/evaluate/create", req -> {
@@ -1430,24 +1542,6 @@ public final class MineRoutes implements Routes.Module {
             data.add("function_protect_info", info);
             return Reply.ok(data);
         });
-
-        server.route("GET", "member/member/palace/info", req -> {
-            JsonObject data = new JsonObject();
-            JsonArray stores = new JsonArray();
-            int status = 0;
-            for (JsonObject p : state.findAll("mine_palace_plans", p -> mine(p, req))) {
-                JsonObject v = new JsonObject();
-                v.addProperty("certificate_no", State.str(p, "certificate_no"));
-                v.addProperty("created_at", State.str(p, "created_at"));
-                v.addProperty("status", State.num(p, "status"));
-                v.addProperty("realname", State.str(p, "realname"));
-                stores.add(v);
-                status = 1;
-            }
-            data.addProperty("status", status);
-            data.add("stores", stores);
-            return Reply.ok(data);
-        });
     }
 
     // ---------------------------------------------------------------------------------------------------------------
@@ -1593,6 +1687,412 @@ public final class MineRoutes implements Routes.Module {
             a.addProperty("deleted", 1);
             return Reply.okMessage("解绑成功", null);
         });
+        // The banks a card can be of ("bankName": a part of the name to look for).
+        server.route("POST", "pay/index/bank/list", req -> {
+            String wanted = req.param("bankName", "").trim();
+            JsonArray list = new JsonArray();
+            for (JsonObject b : state.list("mine_banks")) {
+                if (State.str(b, "bankName").contains(wanted)) {
+                    list.add(b.deepCopy());
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Reply.ok(data);
+        });
+
+        // Binds a bank card for withdrawals, or changes the bound one ("id"), with the SMS code sent to the user.
+        server.route("POST", "finance/member/withdraw/account/create/bank", req -> {
+            String bank = req.require("channelName", "请选择开户银行").trim();
+            String accountNo = req.require("accountNo", "请输入银行卡号").replace(" ", "");
+            if (!accountNo.matches("\\d{12,19}")) {
+                return Reply.invalid("accountNo", "请输入正确的银行卡号");
+            }
+            String accountName = req.require("accountName", "请输入开户人姓名").trim();
+            String bankMobile = req.require("bankMobile", "请输入银行预留手机号");
+            if (!bankMobile.matches("1\\d{10}")) {
+                return Reply.invalid("bankMobile", "请输入正确的银行预留手机号");
+            }
+            String code = req.require("code", "请输入验证码");
+            JsonObject a = req.has("id") ? state.find("withdraw_channels", "id", req.param("id")) : null;
+            if (req.has("id") && (a == null || !mine(a, req) || State.num(a, "deleted") == 1)) {
+                return Reply.fail(NOT_FOUND, "账户不存在");
+            }
+            UserRoutes.checkSms(state, State.str(req.user, "username"), code, true, a == null ? "53" : "47");
+            if (a == null) {
+                a = new JsonObject();
+                a.addProperty("memberId", req.userId());
+                a.addProperty("channel", "yzt_customer");
+                a.addProperty("deleted", 0);
+                state.insert("withdraw_channels", a);
+            }
+            a.addProperty("channelName", bank);
+            a.addProperty("bankName", bank);
+            a.addProperty("logo", req.param("logo", ""));
+            a.addProperty("accountNo", accountNo);
+            a.addProperty("accountName", accountName);
+            a.addProperty("mobile", bankMobile);
+            return Reply.okMessage("绑定成功", accountView(a));
+        });
+
+        // Unbinds WeChat from the account (its WeChat login and WeChat withdrawals).
+        server.route("POST", "member/member/member/divide/wechat", req -> {
+            JsonArray third = req.user.has("thirdparty") ? req.user.getAsJsonArray("thirdparty") : new JsonArray();
+            JsonArray kept = new JsonArray();
+            for (JsonElement e : third) {
+                if (!e.getAsJsonObject().has("wechat")) {
+                    kept.add(e);
+                }
+            }
+            if (kept.size() == third.size()) {
+                return Reply.fail(NOT_ALLOWED, "未绑定微信");
+            }
+            req.user.add("thirdparty", kept);
+            for (JsonObject a : accounts(state, req, "wechat")) {
+                a.addProperty("deleted", 1);
+            }
+            return Reply.okMessage("解绑成功", null);
+        });
+
+        // The member's depository account ("mine_depository_users"): its opening state and the details sent.
+        server.route("POST", "finance/member/withdraw/user/info", req -> {
+            JsonObject u = state.find("mine_depository_users", "memberId", req.userId());
+            return Reply.ok(u == null ? null : depositoryView(u));
+        });
+
+        // Applies to open the depository account (then under review: "pending").
+        server.route("POST", "finance/member/withdraw/user/save", req -> {
+            String name = req.require("name", "请输入姓名").trim();
+            String id = req.require("identityId", "请输入身份证号码").trim().toUpperCase();
+            if (!validIdNumber(id)) {
+                return Reply.invalid("identityId", "请输入正确的身份证号码");
+            }
+            String mobile = req.require("mobile", "请输入手机号码");
+            req.require("cardFront", "请上传身份证照片正面");
+            req.require("cardBack", "请上传身份证照片背面");
+            JsonObject u = state.find("mine_depository_users", "memberId", req.userId());
+            if (u != null && ("pending".equals(State.str(u, "status")) || "succeeded".equals(State.str(u, "status")))) {
+                return Reply.fail(NOT_ALLOWED, "pending".equals(State.str(u, "status")) ? "开户审核中" : "已开户");
+            }
+            if (u == null) {
+                u = new JsonObject();
+                u.addProperty("memberId", req.userId());
+                state.insert("mine_depository_users", u);
+            }
+            for (String f : new String[]{"cardFront", "cardBack", "validFrom", "validUntil", "gender", "profession",
+                    "citizenship", "address", "alwaysLiveHome"}) {
+                u.addProperty(f, req.param(f, ""));
+            }
+            u.addProperty("name", name);
+            u.addProperty("identityId", id);
+            u.addProperty("mobile", mobile);
+            u.addProperty("status", "pending");
+            u.addProperty("remark", "开户申请已提交，请等待审核");
+            return Reply.ok(depositoryView(u));
+        });
+
+        // Binds the card of the depository account (a personal bank card, with the holder's ID card).
+        server.route("POST", "finance/member/withdraw/account/save/customer", req -> {
+            String accountNo = req.require("accountNo", "请输入银行卡卡号").replace(" ", "");
+            if (!accountNo.matches("\\d{12,19}")) {
+                return Reply.invalid("accountNo", "请输入正确的银行卡卡号");
+            }
+            String accountName = req.require("accountName", "请输入开户人姓名").trim();
+            String bank = req.require("openBank", "请选择银行").trim();
+            String id = req.require("identityId", "请输入持卡人身份证号码").trim().toUpperCase();
+            if (!validIdNumber(id)) {
+                return Reply.invalid("identityId", "请输入正确的身份证号码");
+            }
+            req.require("cardFront", "请上传身份证照片正面");
+            req.require("cardBack", "请上传身份证照片背面");
+            JsonObject a = new JsonObject();
+            a.addProperty("memberId", req.userId());
+            a.addProperty("channel", "yzt_customer");
+            a.addProperty("channelName", bank);
+            a.addProperty("bankName", bank);
+            a.addProperty("logo", req.param("logo", ""));
+            a.addProperty("accountNo", accountNo);
+            a.addProperty("accountName", accountName);
+            a.addProperty("mobile", req.param("mobile", ""));
+            a.addProperty("cardType", req.intParam("cardType", 1));
+            a.addProperty("deleted", 0);
+            state.insert("withdraw_channels", a);
+            return Reply.okMessage("绑定成功", accountView(a));
+        });
+    }
+
+    // ---------------------------------------------------------------------------------------------------------------
+    // Real-name check (job 42): the member's record in "mine_real_names" {memberId, auth_type, realname, id_number,
+    // positive_card_image, back_card_image, begin_time, end_time, status, isrealface, apply_count, rejected_reason,
+    // created_at}. Status: 0 name and number kept, the face check to come; 1 sent for review; 2 verified; -1 refused.
+    // Face checks are counted per member in "mine_face_checks" {memberId, allcount}: after FREE_FACE_CHECKS a check
+    // is paid for, and after MAX_FACE_CHECKS none is allowed.
+
+    static final int FREE_FACE_CHECKS = 3;
+    static final int MAX_FACE_CHECKS = 10;
+
+    private void registerRealName(LifeServer server, State state) {
+        // Whether the name and number may be verified: a well-formed number that no other member has used.
+        server.route("POST", "member/member/member/auth/check", req -> {
+            req.require("realname", "请输入真实姓名");
+            String number = idNumber(req, 1);
+            checkIdFree(state, req, number);
+            JsonObject data = new JsonObject();
+            data.addProperty("list", 1);
+            return Reply.ok(data);
+        });
+
+        // The name and number of a new application (type "new"), kept for the face check that follows.
+        server.route("POST", "member/member/card/image/save", req -> {
+            String name = req.require("realname", "请输入真实姓名").trim();
+            int type = req.intParam("auth_type", 1);
+            String number = idNumber(req, type);
+            checkIdFree(state, req, number);
+            JsonObject r = realName(state, req.userId(), true);
+            if (State.num(r, "status") == 2) {
+                return Reply.fail(NOT_ALLOWED, "您已完成实名认证");
+            }
+            r.addProperty("auth_type", type);
+            r.addProperty("realname", name);
+            r.addProperty("id_number", number);
+            r.addProperty("status", 0);
+            r.addProperty("isrealface", "0");
+            r.addProperty("updated_at", state.nowText());
+            return Reply.ok(realNameView(r));
+        });
+
+        // The application itself (from the photo form, or an appeal: auth_type 6), sent for review.
+        server.route("POST", "member/member/member/auth", req -> {
+            String number = req.require("id_number", "请输入证件号码").trim().toUpperCase();
+            String name = req.require("realname", "请输入真实姓名").trim();
+            int type = req.intParam("auth_type", 1);
+            if ((type == 1 || type == 6) && !validIdNumber(number)) {
+                return Reply.invalid("id_number", "请输入有效的身份证号码");
+            }
+            String front = req.param("positive_card_image", "");
+            String back = req.param("back_card_image", "");
+            if (type != 1 && type != 5 && back.isEmpty()) {
+                return Reply.invalid("back_card_image", "请上传证件照片");
+            }
+            checkIdFree(state, req, number);
+            JsonObject r = realName(state, req.userId(), true);
+            if (State.num(r, "status") == 2 && type != 6) {
+                return Reply.fail(NOT_ALLOWED, "您已完成实名认证");
+            }
+            r.addProperty("auth_type", type);
+            r.addProperty("realname", name);
+            r.addProperty("id_number", number);
+            if (!front.isEmpty()) {
+                r.addProperty("positive_card_image", front);
+            }
+            r.addProperty("back_card_image", back);
+            r.addProperty("status", 1);
+            r.addProperty("apply_count", State.num(r, "apply_count") + 1);
+            r.addProperty("apply_date", state.nowText());
+            r.addProperty("updated_at", state.nowText());
+            return Reply.okMessage("提交成功", realNameView(r));
+        });
+
+        // The card's side read from its photo. Reading a card is the recognition service's work, which the
+        // stand-in does not have: a photo is answered as one where nothing was recognised.
+        server.route("POST", "member/member/upload/card", req -> {
+            String side = req.require("side", "缺少证件面");
+            if (!"front".equals(side) && !"back".equals(side)) {
+                return Reply.invalid("side", "证件面不正确");
+            }
+            req.require("image", "请上传证件照片");
+            JsonObject data = new JsonObject();
+            data.addProperty("realname", "");
+            data.addProperty("id_number", "");
+            data.addProperty("begin_time", "");
+            data.addProperty("end_time", "");
+            return Reply.ok(data);
+        });
+
+        // Removes one side's photo from the application.
+        server.route("POST", "member/member/card/image/delete", req -> {
+            String side = req.require("side", "缺少证件面");
+            JsonObject r = realName(state, req.userId(), false);
+            String field = "front".equals(side) ? "positive_card_image" : "back_card_image";
+            if (r == null || State.str(r, field).isEmpty()) {
+                return Reply.fail(NOT_FOUND, "证件照片不存在");
+            }
+            r.addProperty(field, "");
+            JsonObject data = new JsonObject();
+            data.addProperty("ststus", true);
+            return Reply.ok(data);
+        });
+
+        // Removes an uploaded file of the member's space ("disk", "uri").
+        server.route("POST", "member/member/qiniu/delete", req -> {
+            req.require("disk", "缺少存储空间");
+            req.require("uri", "缺少文件地址");
+            JsonObject data = new JsonObject();
+            data.addProperty("ststus", true);
+            return Reply.ok(data);
+        });
+
+        // The member's face checks: num "0" reads the count, "2" is asked before a check starts (refused when
+        // none is left), "1" counts one done.
+        server.route("POST", "member/member/face/getusenum", req -> {
+            String num = req.require("num", "缺少参数");
+            JsonObject c = state.find("mine_face_checks", "memberId", req.userId());
+            if (c == null) {
+                c = new JsonObject();
+                c.addProperty("memberId", req.userId());
+                c.addProperty("allcount", 0);
+                state.insert("mine_face_checks", c);
+            }
+            int count = State.num(c, "allcount");
+            if ("2".equals(num) && count >= MAX_FACE_CHECKS) {
+                return Reply.fail(NOT_ALLOWED, "人脸认证次数已用完");
+            } else if ("1".equals(num)) {
+                c.addProperty("allcount", ++count);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("code", count < MAX_FACE_CHECKS ? -1 : 0);
+            data.addProperty("allcount", count);
+            data.addProperty("usepay", count >= FREE_FACE_CHECKS ? 1 : 0);
+            return Reply.ok(data);
+        });
+
+        // A face check the face service passed (its query id): the application is verified.
+        server.route("POST", "member/member/face/gettoken", req -> {
+            req.require("queryId", "缺少认证流水号");
+            JsonObject r = realName(state, req.userId(), false);
+            if (r == null || State.str(r, "id_number").isEmpty()) {
+                return Reply.fail(NOT_FOUND, "请先提交实名信息");
+            }
+            r.addProperty("status", 2);
+            r.addProperty("isrealface", "1");
+            r.addProperty("pass_time", state.nowText());
+            req.user.addProperty("is_auth", 1);
+            return Reply.ok(realNameView(r));
+        });
+    }
+
+    /** The member's real-name record, created empty when asked to. */
+    static JsonObject realName(State state, int userId, boolean create) {
+        JsonObject r = state.find("mine_real_names", "memberId", userId);
+        if (r == null && create) {
+            r = new JsonObject();
+            r.addProperty("memberId", userId);
+            r.addProperty("status", 0);
+            r.addProperty("apply_count", 0);
+            r.addProperty("created_at", state.nowText());
+            state.insert("mine_real_names", r);
+        }
+        return r;
+    }
+
+    /** The record as the app's IdcardResultBean / IdentifyInfoBean (text fields). */
+    public static JsonObject realNameView(JsonObject r) {
+        JsonObject v = new JsonObject();
+        v.addProperty("member_id", State.num(r, "memberId"));
+        v.addProperty("auth_type", State.num(r, "auth_type"));
+        v.addProperty("status", State.num(r, "status"));
+        int status = State.num(r, "status");
+        v.addProperty("status_text", status == 2 ? "已认证" : status == 1 ? "审核中" : status == -1 ? "认证失败" : "未完成");
+        for (String f : new String[]{"realname", "id_number", "positive_card_image", "back_card_image", "begin_time",
+                "end_time", "rejected_reason", "created_at", "pass_time", "apply_date"}) {
+            v.addProperty(f, State.str(r, f));
+        }
+        v.addProperty("isrealface", r.has("isrealface") ? State.str(r, "isrealface") : "0");
+        v.addProperty("apply_count", String.valueOf(State.num(r, "apply_count")));
+        v.addProperty("is_invalid", 0);
+        return v;
+    }
+
+    /** The request's "id_number", upper-cased; a mainland ID card's (type 1) must be well formed. */
+    static String idNumber(Request req, int type) {
+        String number = req.require("id_number", "请输入证件号码").trim().toUpperCase();
+        if (type == 1 && !validIdNumber(number)) {
+            throw Reply.invalid("id_number", "请输入有效的身份证号码").stop();
+        }
+        return number;
+    }
+
+    /** Stops when another member's record holds the number. */
+    static void checkIdFree(State state, Request req, String number) {
+        for (JsonObject r : state.list("mine_real_names")) {
+            if (State.num(r, "memberId") != req.userId() && number.equals(State.str(r, "id_number"))) {
+                throw Reply.fail(NOT_ALLOWED, "该证件号码已被其他账号认证").stop();
+            }
+        }
+    }
+
+    /** An 18-character mainland ID number whose check character is right. */
+    static boolean validIdNumber(String number) {
+        if (!number.matches("\\d{17}[0-9X]")) {
+            return false;
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (number.charAt(i) - '0') * weights[i];
+        }
+        return "10X98765432".charAt(sum % 11) == number.charAt(17);
+    }
+
+    // ---------------------------------------------------------------------------------------------------------------
+    // Pension plan (job 50): open to the members of "mine_palace_members"; a member's plan in "mine_palace_plans"
+    // {memberId, status, created_at} (0 being filled in, 1 sent, 2 accepted, -1/-2 refused) and its business licences
+    // in "mine_palace_stores" {memberId, certificate_no, created_at}.
+
+    private void registerPalace(LifeServer server, State state) {
+        // The member's plan, or {} before the first licence is added.
+        server.route("GET", "member/member/palace/info", req -> {
+            JsonObject plan = state.find("mine_palace_plans", "memberId", req.userId());
+            return Reply.ok(plan == null ? new JsonObject() : palaceView(state, plan));
+        });
+
+        // Adds a business licence number to the member's plan (starting it on the first).
+        server.route("GET", "member/member/palace/add", req -> {
+            if (state.find("mine_palace_members", "memberId", req.userId()) == null) {
+                return Reply.fail(NOT_ALLOWED, "暂未开放");
+            }
+            String no = req.require("certificate_no", "请输入营业执照号").trim().toUpperCase();
+            if (!no.matches("[0-9A-Z]{18}") && !no.matches("\\d{15}")) {
+                return Reply.invalid("certificate_no", "营业执照号格式不正确");
+            }
+            JsonObject plan = state.find("mine_palace_plans", "memberId", req.userId());
+            if (plan != null && (State.num(plan, "status") == 1 || State.num(plan, "status") == 2)) {
+                return Reply.fail(NOT_ALLOWED, "申请已提交，暂不能修改");
+            }
+            for (JsonObject st : state.findAll("mine_palace_stores", row -> mine(row, req))) {
+                if (no.equals(State.str(st, "certificate_no"))) {
+                    return Reply.fail(NOT_ALLOWED, "该营业执照号已添加");
+                }
+            }
+            if (plan == null) {
+                plan = new JsonObject();
+                plan.addProperty("memberId", req.userId());
+                plan.addProperty("created_at", state.nowText());
+                state.insert("mine_palace_plans", plan);
+            }
+            plan.addProperty("status", 0);
+            JsonObject st = new JsonObject();
+            st.addProperty("memberId", req.userId());
+            st.addProperty("certificate_no", no);
+            st.addProperty("created_at", state.nowText());
+            state.insert("mine_palace_stores", st);
+            return Reply.ok(palaceView(state, plan));
+        });
+    }
+
+    static JsonObject palaceView(State state, JsonObject plan) {
+        JsonObject data = new JsonObject();
+        JsonArray stores = new JsonArray();
+        for (JsonObject st : state.findAll("mine_palace_stores", row -> State.num(row, "memberId") == State.num(plan, "memberId"))) {
+            JsonObject v = new JsonObject();
+            v.addProperty("certificate_no", State.str(st, "certificate_no"));
+            v.addProperty("created_at", State.str(st, "created_at"));
+            v.addProperty("status", State.num(plan, "status"));
+            stores.add(v);
+        }
+        data.addProperty("status", State.num(plan, "status"));
+        data.add("stores", stores);
+        return data;
     }
 
     static List<JsonObject> accounts(State state, Request req, String channel) {
@@ -1615,9 +2115,16 @@ public final class MineRoutes implements Routes.Module {
         v.addProperty("channelName", State.str(a, "channelName"));
         v.addProperty("accountNo", State.str(a, "accountNo"));
         v.addProperty("accountName", State.str(a, "accountName"));
-        v.addProperty("mobile", "");
+        v.addProperty("mobile", State.str(a, "mobile"));
         v.addProperty("cardType", 1);
         v.addProperty("logo", State.str(a, "logo"));
+        return v;
+    }
+
+    static JsonObject depositoryView(JsonObject u) {
+        JsonObject v = u.deepCopy();
+        v.remove("memberId");
+        v.remove("id");
         return v;
     }
 

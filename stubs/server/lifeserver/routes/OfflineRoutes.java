@@ -10,6 +10,8 @@ import lifeserver.Request;
 import lifeserver.Routes;
 import lifeserver.State;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
@@ -20,7 +22,8 @@ import java.util.stream.Collectors;
  * "offline_shops" rows, their categories "shop_categories", photos "shop_images" (typed by "shop_image_types") and
  * who follows which store "shop_follows" (shared with the mine routes: {memberId, shopId, shop_type "offshop", shop_name,
  * logo, score, created_at}); the member's declaration orders are "declaration_orders"; the goods of
- * vending-machine aisles "machine_aisles".
+ * vending-machine aisles "machine_aisles"; an aisle's goods bought through the shared order paths (see
+ * {@link #isMachineOrder}) are "orders" rows of type "micro_shop".
  */
 public final class OfflineRoutes implements Routes.Module {
 
@@ -290,5 +293,139 @@ public final class OfflineRoutes implements Routes.Module {
     private static List<JsonObject> asList(JsonArray rows) {
         return java.util.stream.StreamSupport.stream(rows.spliterator(), false)
                 .map(e -> e.getAsJsonObject()).collect(Collectors.toList());
+    }
+
+    // ---------------------------------------------------------------------------------------------------------------
+    // Buying the goods of a vending-machine aisle (order[type] "micro_shop" on the shared order paths)
+
+    static final String MACHINE_ORDER = "micro_shop";
+
+    /** Whether an order/member/order/confirm|create request buys from a vending machine. */
+    public static boolean isMachineOrder(Request req) {
+        return MACHINE_ORDER.equals(req.param("order[type]", ""));
+    }
+
+    /** The aisle of the request's machine_id and aisle_number, with goods in it; stops otherwise. */
+    private static JsonObject machineAisle(State state, Request req) {
+        String machine = req.require("machine_id", "缺少售货机");
+        String aisle = req.require("aisle_number", "缺少货道编号");
+        List<JsonObject> rows = state.findAll("machine_aisles", a -> machine.equals(State.str(a, "machine_id"))
+                && aisle.equals(State.str(a, "aisle_number")));
+        if (rows.isEmpty()) {
+            throw Reply.fail(AISLE_NOT_FOUND, "售货机货道不存在").stop();
+        }
+        if (State.num(rows.get(0), "inventory_number") <= 0) {
+            throw Reply.fail(AISLE_EMPTY, "该货道商品已售罄").stop();
+        }
+        return rows.get(0);
+    }
+
+    /**
+     * The confirm line of one item of the aisle (MachineSubmitOrderBean.Confirm). Goods sold for points cost their
+     * price in points; others may take red packet money off (is_use_deduct_coin 1), at most half the price.
+     */
+    private static JsonObject machineLine(State state, Request req, JsonObject aisle) {
+        BigDecimal price = new BigDecimal(State.str(aisle, "sale_price"));
+        boolean points = State.num(aisle, "is_point") == 1;
+        BigDecimal deduct = BigDecimal.ZERO;
+        if (!points && req.intParam("is_use_deduct_coin", 0) == 1) {
+            String coins = State.str(CartRoutes.wallet(state, req.userId()), "coins");
+            BigDecimal have = new BigDecimal(coins.isEmpty() ? "0" : coins);
+            BigDecimal half = price.divide(new BigDecimal(2), 2, RoundingMode.FLOOR);
+            deduct = have.min(half);
+        }
+        String actual = price.subtract(deduct).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        JsonObject c = new JsonObject();
+        c.addProperty("shop_id", State.num(aisle, "shop_id"));
+        c.addProperty("shop_type", MACHINE_ORDER);
+        c.addProperty("machine_id", State.num(aisle, "machine_id"));
+        c.addProperty("aisle_number", State.str(aisle, "aisle_number"));
+        c.addProperty("goods_id", State.str(aisle, "goods_id"));
+        c.addProperty("goods_name", State.str(aisle, "goods_name"));
+        c.addProperty("thumb", State.str(aisle, "thumb"));
+        c.addProperty("specification", "");
+        c.addProperty("factory_name", "");
+        c.addProperty("is_point_goods", points ? 1 : 0);
+        c.addProperty("order_amount", price.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        c.addProperty("total_amount", price.doubleValue());
+        c.addProperty("actual_amount", Double.parseDouble(actual));
+        c.addProperty("alipay_price", actual);
+        c.addProperty("wechat_price", actual);
+        c.addProperty("deduct_coin", deduct.doubleValue());
+        c.addProperty("is_use_deduct_coin", String.valueOf(req.intParam("is_use_deduct_coin", 0)));
+        c.addProperty("deduct_credits", points ? price.doubleValue() : 0);
+        c.addProperty("return_credits", points ? 0 : price.setScale(0, RoundingMode.DOWN).doubleValue());
+        c.addProperty("deduct_active", 0);
+        c.addProperty("deduct_balance", 0);
+        c.addProperty("store_service_rate", "0");
+        c.addProperty("store_service_amount", "0.00");
+        c.addProperty("store_profit_sharing_amount", "0.00");
+        c.addProperty("qrCode", "");
+        c.addProperty("randNum", req.param("rand_num", ""));
+        return c;
+    }
+
+    /** MachineSubmitOrderBean: the member's red packet money and points, and the aisle's confirm line. */
+    public static Reply confirmMachine(State state, Request req) {
+        JsonObject aisle = machineAisle(state, req);
+        JsonObject wallet = CartRoutes.wallet(state, req.userId());
+        JsonArray confirm = new JsonArray();
+        confirm.add(machineLine(state, req, aisle));
+        JsonObject order = new JsonObject();
+        order.addProperty("type", MACHINE_ORDER);
+        order.addProperty("client", 10);
+        order.add("confirm", confirm);
+        order.addProperty("coin", State.str(wallet, "coins").isEmpty() ? "0" : State.str(wallet, "coins"));
+        order.addProperty("credits", String.valueOf(State.num(wallet, "points")));
+        JsonObject data = new JsonObject();
+        data.add("order", order);
+        return Reply.ok(data);
+    }
+
+    /**
+     * An unpaid order of one item of the aisle, kept in the shop's "orders" (type "micro_shop", the app's status 10
+     * awaiting payment, total what is left to pay, in points for point goods); the item is held back from the aisle.
+     * Answers OfflineScanCreateOrderBean.
+     */
+    public static Reply createMachine(State state, Request req) {
+        JsonObject aisle = machineAisle(state, req);
+        JsonObject line = machineLine(state, req, aisle);
+        JsonObject shop = state.find("offline_shops", "id", State.str(aisle, "shop_id"));
+        String total = State.str(line, "alipay_price");
+        String sn = CartRoutes.newOrderSn(state);
+        JsonObject item = new JsonObject();
+        item.addProperty("goodsId", State.num(aisle, "goods_id"));
+        item.addProperty("name", State.str(aisle, "goods_name"));
+        item.addProperty("sku", State.str(aisle, "aisle_number"));
+        item.addProperty("price", State.str(aisle, "sale_price"));
+        item.addProperty("count", 1);
+        item.addProperty("image", State.str(aisle, "thumb"));
+        JsonArray items = new JsonArray();
+        items.add(item);
+        JsonObject order = new JsonObject();
+        order.addProperty("order_sn", sn);
+        order.addProperty("memberId", req.userId());
+        order.addProperty("type", MACHINE_ORDER);
+        order.addProperty("status", 10);
+        order.addProperty("payState", 0);
+        order.addProperty("payChannel", "");
+        order.addProperty("shop_id", State.num(aisle, "shop_id"));
+        order.addProperty("shop_name", State.str(shop, "shop_name"));
+        order.addProperty("machine_id", State.str(aisle, "machine_id"));
+        order.addProperty("is_point", State.num(aisle, "is_point"));
+        order.add("items", items);
+        order.addProperty("total", total);
+        order.addProperty("deduct_coin", State.str(line, "deduct_coin"));
+        order.addProperty("freight", "0.00");
+        order.addProperty("created_at", state.nowText());
+        order.addProperty("paid_at", "");
+        state.insert("orders", order);
+        aisle.addProperty("inventory_number", State.num(aisle, "inventory_number") - 1);
+        JsonObject data = new JsonObject();
+        data.addProperty("ordersn", sn);
+        data.addProperty("order_amount", State.str(line, "order_amount"));
+        data.addProperty("actual_amount", total);
+        data.addProperty("deduct_credits", State.str(line, "deduct_credits"));
+        return Reply.okMessage("下单成功", data);
     }
 }

@@ -70,6 +70,127 @@ public final class ThirdMallRoutes implements Routes.Module {
             });
         }
 
+        // ---- the mall home's areas ("tm_prefectures" {id, slot a/b/c, area_title, name, description, short_name,
+        // goods_ids, sort}): the two columns A and B and the classify tabs C, each with its goods
+        server.route("POST", "third-mall/member/new/prefecture/list", req -> {
+            String shortName = req.param("short_name", "QuanWang");
+            JsonArray c = new JsonArray();
+            JsonObject data = new JsonObject();
+            List<JsonObject> areas = state.findAll("tm_prefectures",
+                    a -> State.str(a, "short_name").equals(shortName));
+            areas.sort(Comparator.comparingInt(a -> State.num(a, "sort")));
+            for (JsonObject a : areas) {
+                JsonObject view = new JsonObject();
+                view.addProperty("area_id", State.str(a, "id"));
+                view.addProperty("area_title", State.str(a, "area_title"));
+                view.addProperty("name", State.str(a, "name"));
+                view.addProperty("description", State.str(a, "description"));
+                JsonArray goods = new JsonArray();
+                for (JsonObject g : areaGoods(state, a)) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("goods_img", State.str(g, "goods_img"));
+                    row.addProperty("goods_money", State.str(g, "goods_money"));
+                    row.addProperty("goods_original_money", State.str(g, "goods_original_money"));
+                    goods.add(row);
+                }
+                view.add("data", goods);
+                String slot = State.str(a, "slot");
+                if (slot.equals("c")) {
+                    c.add(view);
+                } else if (!data.has(slot)) {
+                    data.add(slot, view);
+                }
+            }
+            data.add("c", c);
+            return Reply.ok(data);
+        });
+
+        // An area's goods page by page: {area_title, classify: [], list: {list, last_page}}.
+        server.route("POST", "third-mall/member/prefectureGoodsList", req -> {
+            JsonObject area = state.find("tm_prefectures", "id", req.require("area_id", "专区不存在"));
+            if (area == null) {
+                return Reply.fail(NOT_FOUND, "专区不存在");
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject g : areaGoods(state, area)) {
+                JsonObject view = g.deepCopy();
+                view.remove("classify_id");
+                view.remove("classify");
+                rows.add(view);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("area_title", State.str(area, "area_title"));
+            data.add("classify", new JsonArray());
+            data.add("list", Reply.pageData(req, rows));
+            return Reply.ok(data);
+        });
+
+        // ---- the home's brand activities ("tm_activities" {img, title, describe, short_name, promotionSceneId, url,
+        // status 1 running}; "tm_activity_board" {index_background_start_colour, index_background_end_colour}):
+        // the board is on (status 1) while an activity runs
+        server.route("POST", "third-mall/member/activity/list", req -> {
+            JsonObject board = state.list("tm_activity_board").get(0);
+            JsonArray list = new JsonArray();
+            for (JsonObject a : state.findAll("tm_activities", a -> State.num(a, "status") == 1)) {
+                JsonObject row = a.deepCopy();
+                row.remove("id");
+                row.remove("status");
+                row.remove("url");
+                list.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("status", list.size() > 0 ? 1 : 0);
+            data.addProperty("index_background_start_colour", State.str(board, "index_background_start_colour"));
+            data.addProperty("index_background_end_colour", State.str(board, "index_background_end_colour"));
+            data.add("list", list);
+            return Reply.ok(data);
+        });
+
+        // A running activity's link on its platform, and whether the member has authorised that platform.
+        server.route("POST", "third-mall/member/topicActivityListLink", req -> {
+            String shortName = req.require("short_name", "活动不存在");
+            String scene = req.require("promotionSceneId", "活动不存在");
+            JsonObject activity = null;
+            for (JsonObject a : state.findAll("tm_activities", a -> State.num(a, "status") == 1)) {
+                if (shortName.equals(State.str(a, "short_name")) && scene.equals(State.str(a, "promotionSceneId"))) {
+                    activity = a;
+                }
+            }
+            if (activity == null) {
+                return Reply.fail(NOT_FOUND, "活动已结束");
+            }
+            JsonObject platform = state.find("tm_platforms", "short_name", shortName);
+            JsonObject data = new JsonObject();
+            data.addProperty("short_name", shortName);
+            data.addProperty("is_auth", platform != null
+                    && bindAuth(state, req.userId(), State.str(platform, "platform_id")) != null ? 1 : 0);
+            data.addProperty("is_wx", 0);
+            data.addProperty("url", State.str(activity, "url") + "?uid=" + req.userId());
+            return Reply.ok(data);
+        });
+
+        // ---- the Pinduoduo red packet ("tm_pdd_packets" {user_name, page_path, status 1 running}): the mini
+        // program page carrying the member's id, and whether the member has authorised Pinduoduo
+        server.route("POST", "third-mall/member/pdd/super/packet", req -> {
+            JsonObject data = new JsonObject();
+            List<JsonObject> running = state.findAll("tm_pdd_packets", p -> State.num(p, "status") == 1);
+            JsonObject pdd = state.find("tm_platforms", "short_name", "PDD");
+            data.addProperty("is_auth", pdd != null && bindAuth(state, req.userId(), State.str(pdd, "platform_id")) != null ? 1 : 0);
+            data.addProperty("short_name", "PDD");
+            if (running.isEmpty()) {
+                data.addProperty("is_wx", 0);
+                return Reply.ok(data);
+            }
+            JsonObject packet = running.get(0);
+            String path = State.str(packet, "page_path") + "?customParameters=" + req.userId();
+            data.addProperty("is_wx", 1);
+            data.addProperty("user_name", State.str(packet, "user_name"));
+            data.addProperty("page_path", path);
+            data.addProperty("url", "https://mobile.yangkeduo.invalid/" + path);
+            data.addProperty("mobile_url", "https://mobile.yangkeduo.invalid/" + path);
+            return Reply.ok(data);
+        });
+
         // ---- the mall home's platform channels ("tm_navigations" {title, image, url, status 1 open, 0 closed, sort})
         server.route("POST", "third-mall/member/navigation/list", req -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -574,6 +695,18 @@ public final class ThirdMallRoutes implements Routes.Module {
     }
 
     /** The member's authorisation of the platform, or null. */
+    /** An area's goods, in the order the area lists them. */
+    private static List<JsonObject> areaGoods(State state, JsonObject area) {
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonElement id : area.getAsJsonArray("goods_ids")) {
+            JsonObject g = state.find("tm_goods", "id", id.getAsString());
+            if (g != null) {
+                goods.add(g);
+            }
+        }
+        return goods;
+    }
+
     private static JsonObject bindAuth(State state, int memberId, String platformId) {
         for (JsonObject b : state.findAll("tm_bind_auths", b -> State.num(b, "member_id") == memberId
                 && platformId.equals(State.str(b, "platform_id")))) {

@@ -22,6 +22,12 @@ import java.util.List;
  * Paths of attractionstickets.api: the settings ("tickets_settings"), the scenic spots ("scenic_spots", in the shape
  * of ScenicDetailBean.DataBean) and the member's "want to go" list ("tickets_collections" {member_id, scenic_id,
  * scenic_name, img, recommend, score, city, sale_price, line_price}).
+ * Booking tickets: the member's tourists "tickets_tourists" {id, member_id, name, phone, number_type 1-12, number};
+ * a ticket order is a row of the shared "orders" (type "third-tickets", see CartRoutes; confirmed and created
+ * through its order paths by {@link #confirmTickets} / {@link #createTickets}) with the ticket's fields (scenic_id,
+ * scenic_name, ticket_name, product_id, num, depart_time, contact, phone, tourists, voucher_code, voucher_url,
+ * after_sales_status, refund); the scenic spots a member looked at "tickets_footprints" {member_id, day, scenic_id,
+ * scenic_name, img, recommend, score, sale_price}. A train refund adds a row to the order's "refund" list.
  */
 public final class TravelRoutes implements Routes.Module {
 
@@ -153,7 +159,7 @@ public final class TravelRoutes implements Routes.Module {
                 double price = Double.parseDouble(State.str(seat, "price")) / (child ? 2 : 1);
                 ticketMoney += price;
                 JsonObject op = new JsonObject();
-                op.addProperty("id", i + 1);
+                op.addProperty("id", nextOrderPassengerId(state) + i);
                 op.addProperty("passenger_id", State.num(p, "id"));
                 op.addProperty("passenger_name", State.str(p, "name"));
                 op.addProperty("passenger_type", State.num(p, "passenger_type"));
@@ -192,7 +198,7 @@ public final class TravelRoutes implements Routes.Module {
             order.addProperty("train_order_sn", "T" + sn);
             order.addProperty("master_train_order_sn", "T" + sn);
             order.addProperty("status", 15);
-            order.addProperty("is_after_sales", 0);
+            order.addProperty("is_after_sales", -1);
             order.addProperty("contact", contact);
             order.addProperty("phone", phone);
             order.addProperty("ticket_money", money(ticketMoney));
@@ -205,7 +211,7 @@ public final class TravelRoutes implements Routes.Module {
             order.addProperty("pay_time", "");
             order.addProperty("not_pay_cancel_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     .format(new java.util.Date(state.now() + PAY_MINUTES * 60_000L)));
-            order.addProperty("depart_time", date + " " + State.str(train, "startTime"));
+            order.addProperty("depart_time", date + " " + State.str(train, "startTime") + ":00");
             order.addProperty("created_at", state.nowText());
             order.add("order_car", car);
             order.add("order_passenger", orderPassengers);
@@ -256,6 +262,73 @@ public final class TravelRoutes implements Routes.Module {
             return Reply.okMessage("订单已取消", null);
         });
 
+        // Travel rules for the two cities: only while the settings turn the epidemic hint on (no data otherwise).
+        server.route("POST", "third-train/index/epidemic/query", req -> {
+            JsonObject settings = first(state, "train_settings");
+            if (State.num(settings, "epidemic_hint_status") != 1) {
+                return Reply.ok();
+            }
+            JsonObject rules = new JsonObject();
+            String content = State.str(settings, "epidemic_hint_content");
+            rules.addProperty("out_desc", req.param("from_station_name", "") + "：" + content);
+            rules.addProperty("low_in_desc", req.param("to_station_name", "") + "：" + content);
+            return Reply.ok(rules);
+        });
+
+        // The member's 12306 account ("train_officials" {member_id, number, password (the app's cipher texts),
+        // last_digits, status 1}); {"status": 0} when none is linked. 12306's own check is not simulated: a
+        // complete request is accepted.
+        server.route("POST", "third-train/member/official/detail", req -> {
+            JsonObject account = state.find("train_officials", "member_id", req.userId());
+            if (account == null) {
+                JsonObject none = new JsonObject();
+                none.addProperty("status", 0);
+                return Reply.ok(none);
+            }
+            return Reply.ok(view(account));
+        });
+
+        server.route("POST", "third-train/member/official/create", req -> {
+            String number = req.require("number", "请输入12306账号");
+            String password = req.require("password", "请输入12306密码");
+            String digits = req.require("last_digits", "请输入身份证后四位");
+            if (!digits.matches("\\d{3}[\\dXx]")) {
+                return Reply.invalid("last_digits", "身份证后四位不正确");
+            }
+            state.remove("train_officials", a -> State.num(a, "member_id") == req.userId());
+            JsonObject account = new JsonObject();
+            account.addProperty("member_id", req.userId());
+            account.addProperty("number", number);
+            account.addProperty("password", password);
+            account.addProperty("last_digits", digits.toUpperCase());
+            account.addProperty("status", 1);
+            state.insert("train_officials", account);
+            JsonObject data = new JsonObject();
+            data.addProperty("status", 1);
+            data.addProperty("msg", "授权成功");
+            return Reply.okMessage("授权成功", data);
+        });
+
+        server.route("POST", "third-train/member/official/delete", req -> {
+            if (!state.remove("train_officials", a -> State.num(a, "member_id") == req.userId())) {
+                return Reply.fail(NOT_FOUND, "未绑定12306账号");
+            }
+            return Reply.okMessage("解除授权成功", null);
+        });
+
+        // Hot search words: the names of the city's (or, for "", all) most booked scenic spots.
+        server.route("POST", "third-tickets/index/search/recommend", req -> {
+            String city = req.param("city", "");
+            List<JsonObject> spots = state.findAll("scenic_spots",
+                    spot -> city.isEmpty() || city.equals(State.str(spot, "city")));
+            spots.sort((a, b) -> State.num(b, "volume") - State.num(a, "volume"));
+            JsonArray words = new JsonArray();
+            for (JsonObject spot : spots.subList(0, Math.min(6, spots.size()))) {
+                words.add(State.str(spot, "scenic_name"));
+            }
+            return Reply.ok(words);
+        });
+
         // ---- attraction tickets: settings, scenic spot detail, "want to go"
         server.route("POST", "third-tickets/index/setting", req -> Reply.ok(first(state, "tickets_settings")));
 
@@ -293,6 +366,7 @@ public final class TravelRoutes implements Routes.Module {
             JsonObject scenic = scenic(state, req);
             JsonObject view = scenic.deepCopy();
             view.addProperty("is_collection", collection(state, req, State.str(scenic, "scenic_id")) == null ? 0 : 1);
+            footprint(state, req.userId(), scenic);
             return Reply.ok(view);
         });
 
@@ -346,6 +420,636 @@ public final class TravelRoutes implements Routes.Module {
             }
             return Reply.page(req, rows);
         });
+
+        // ---- attraction tickets: price calendar, tourists, orders, footprints
+        server.route("POST", "third-tickets/member/ticket/detail", req -> {
+            JsonObject product = product(state, req.require("product_id", "门票不存在"));
+            JsonObject view = new JsonObject();
+            for (String field : new String[]{"product_id", "product_name", "discounts_price", "min_buy_count",
+                    "max_buy_count", "unit_quantity", "tourist_info_type", "contact_info_type"}) {
+                view.add(field, product.get(field));
+            }
+            JsonArray calendar = new JsonArray();
+            for (String day : saleDays(state)) {
+                JsonObject price = new JsonObject();
+                price.addProperty("date", day);
+                price.add("sale_price", product.get("sale_price"));
+                price.add("ticket_price", product.get("sale_price"));
+                calendar.add(price);
+            }
+            view.add("price_calendar", calendar);
+            return Reply.ok(view);
+        });
+
+        server.route("POST", "third-tickets/member/tourist/list", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject t : state.findAll("tickets_tourists", t -> State.num(t, "member_id") == req.userId())) {
+                list.add(view(t));
+            }
+            return Reply.ok(list);
+        });
+
+        server.route("POST", "third-tickets/member/tourist/detail", req -> Reply.ok(view(tourist(state, req))));
+
+        server.route("POST", "third-tickets/member/tourist/create", req -> {
+            JsonObject t = new JsonObject();
+            t.addProperty("member_id", req.userId());
+            fillTourist(state, req, t);
+            state.insert("tickets_tourists", t);
+            return Reply.okMessage("创建成功", view(t));
+        });
+
+        server.route("POST", "third-tickets/member/tourist/update", req -> {
+            JsonObject t = tourist(state, req);
+            fillTourist(state, req, t);
+            return Reply.okMessage("更新成功", view(t));
+        });
+
+        server.route("POST", "third-tickets/member/tourist/delete", req -> {
+            JsonObject t = tourist(state, req);
+            state.list("tickets_tourists").remove(t);
+            return Reply.okMessage("删除成功", null);
+        });
+
+        // Tab statuses: 0 all, 10 awaiting payment, 40 issued, 50 completed, 100 with an after-sale (refund).
+        server.route("POST", "third-tickets/member/order/list", req -> {
+            int status = req.intParam("status", 0);
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject o : ticketOrders(state, req)) {
+                JsonObject view = ticketView(state, o);
+                int s = State.num(view, "status");
+                if (status == 0 || (status == 100 ? State.num(view, "after_sales_status") != 0
+                        : s == status && State.num(view, "after_sales_status") == 0)) {
+                    rows.add(0, view);
+                }
+            }
+            JsonObject page = Reply.pageData(req, rows);
+            page.add("data", page.remove("list"));
+            return Reply.ok(page);
+        });
+
+        server.route("POST", "third-tickets/member/order/detail", req ->
+                Reply.ok(ticketView(state, ticketOrder(state, req))));
+
+        // Only a finished order (completed, cancelled, closed or refunded) can be deleted.
+        server.route("POST", "third-tickets/member/order/delete", req -> {
+            JsonObject o = ticketOrder(state, req);
+            JsonObject view = ticketView(state, o);
+            int s = State.num(view, "status");
+            if (s != 50 && s != 60 && s != 80 && State.num(view, "after_sales_status") != 40) {
+                return Reply.fail(NOT_FOUND, "该订单不能删除");
+            }
+            state.list("orders").remove(o);
+            return Reply.okMessage("删除成功", null);
+        });
+
+        // Tickets usable from today on: issued, not refunded, the visit day not past; soonest first.
+        server.route("POST", "third-tickets/member/order/near", req -> {
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject o : ticketOrders(state, req)) {
+                JsonObject view = ticketView(state, o);
+                if (State.num(view, "status") == 40 && State.num(view, "after_sales_status") == 0) {
+                    rows.add(view);
+                }
+            }
+            rows.sort(java.util.Comparator.comparing((JsonObject v) -> State.str(v, "depart_time")));
+            JsonObject data = new JsonObject();
+            JsonArray list = new JsonArray();
+            rows.forEach(list::add);
+            data.add("list", list);
+            return Reply.ok(data);
+        });
+
+        // A refund is allowed for an issued ticket until its visit day; the scenic spot accepts it at once
+        // (no fee) and the money goes back the way it was paid (balance; other channels by their provider).
+        server.route("POST", "third-tickets/member/refund/ticket", req -> {
+            JsonObject o = ticketOrder(state, req);
+            JsonObject view = ticketView(state, o);
+            if (State.num(view, "status") != 40 || State.num(view, "after_sales_status") != 0) {
+                return Reply.fail(NOT_FOUND, "该订单不能退票");
+            }
+            String total = State.str(o, "total");
+            boolean balance = "BALANCE".equals(State.str(o, "payChannel"));
+            JsonObject refund = new JsonObject();
+            refund.addProperty("refund_way", balance ? 1 : 2);
+            refund.addProperty("ratio", "0.00");
+            refund.addProperty("refund_coin", 0);
+            refund.addProperty("refund_balance", balance ? Double.parseDouble(total) : 0);
+            refund.addProperty("refund_money", total);
+            refund.addProperty("created_at", state.nowText());
+            refund.addProperty("updated_at", state.nowText());
+            o.add("refund", refund);
+            o.addProperty("after_sales_status", 40);
+            if (balance) {
+                refundToBalance(state, req.userId(), State.str(o, "order_sn"), new java.math.BigDecimal(total));
+            }
+            return Reply.okMessage("退票成功", null);
+        });
+
+        server.route("POST", "third-tickets/member/footprint", req -> {
+            java.util.Map<String, JsonArray> days = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+            for (JsonObject f : state.findAll("tickets_footprints", f -> State.num(f, "member_id") == req.userId())) {
+                JsonObject v = view(f);
+                v.remove("day");
+                v.remove("id");
+                days.computeIfAbsent(State.str(f, "day"), d -> new JsonArray()).add(v);
+            }
+            JsonArray list = new JsonArray();
+            for (java.util.Map.Entry<String, JsonArray> e : days.entrySet()) {
+                JsonObject day = new JsonObject();
+                day.addProperty("key", e.getKey());
+                day.add("value", e.getValue());
+                list.add(day);
+            }
+            return Reply.ok(list);
+        });
+
+        server.route("POST", "third-tickets/member/delete/footprint", req -> {
+            state.remove("tickets_footprints", f -> State.num(f, "member_id") == req.userId());
+            return Reply.okMessage("清空成功", null);
+        });
+
+        // Places been to: the scenic spots of the member's completed ticket orders, once each.
+        server.route("POST", "third-tickets/member/order/footprint", req -> {
+            JsonArray list = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonObject o : ticketOrders(state, req)) {
+                JsonObject view = ticketView(state, o);
+                String id = State.str(o, "scenic_id");
+                JsonObject spot = state.find("scenic_spots", "scenic_id", id);
+                if (State.num(view, "status") == 50 && spot != null && seen.add(id)) {
+                    JsonObject row = new JsonObject();
+                    for (String field : new String[]{"scenic_id", "scenic_name", "recommend", "score",
+                            "longitude", "latitude"}) {
+                        row.addProperty(field, State.str(spot, field));
+                    }
+                    row.addProperty("img", State.str(o, "img"));
+                    list.add(row);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Reply.ok(data);
+        });
+
+        // ---- train ticket refunds: one passenger's ticket at a time, fee by the railway's rule
+        server.route("POST", "third-train/member/refund/ticket", req -> {
+            int passengerId = req.intParam("passenger_id", 0);
+            req.require("photo", "请上传证件照片");
+            JsonObject order = null;
+            JsonObject passenger = null;
+            for (JsonObject o : state.findAll("train_orders", o -> State.num(o, "member_id") == req.userId())) {
+                for (com.google.gson.JsonElement p : o.getAsJsonArray("order_passenger")) {
+                    if (State.num(p.getAsJsonObject(), "id") == passengerId) {
+                        order = o;
+                        passenger = p.getAsJsonObject();
+                    }
+                }
+            }
+            if (passenger == null) {
+                return Reply.fail(NOT_FOUND, "乘车人不存在");
+            }
+            if (State.num(order, "status") != 40 || State.num(passenger, "after_sales_status") != 0) {
+                return Reply.fail(NOT_FOUND, "该车票不能退票");
+            }
+            long departs;
+            try {
+                departs = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(State.str(order, "depart_time"))
+                        .getTime();
+            } catch (java.text.ParseException e) {
+                throw new IllegalStateException(e);
+            }
+            long hours = (departs - state.now()) / 3_600_000L;
+            if (hours < 0) {
+                return Reply.fail(NOT_FOUND, "列车已发车，不能退票");
+            }
+            int ratio = hours >= 8 * 24 ? 0 : hours >= 48 ? 5 : hours >= 24 ? 10 : 20;
+            double price = Double.parseDouble(State.str(passenger, "ticket_money"));
+            double fee = price * ratio / 100;
+            double service = Double.parseDouble(State.str(order, "service_money"))
+                    / order.getAsJsonArray("order_passenger").size();
+            double back = price - fee + service;
+            JsonObject refund = new JsonObject();
+            refund.addProperty("order_passenger_id", passengerId);
+            refund.addProperty("ratio", money(fee));
+            refund.addProperty("refund_ratio", ratio);
+            refund.addProperty("refund_money", Double.parseDouble(money(back)));
+            refund.addProperty("refund_coin", 0);
+            refund.addProperty("refund_balance", 0);
+            refund.addProperty("service_money", money(service));
+            refund.addProperty("status", 40);
+            refund.addProperty("created_at", state.nowText());
+            refund.addProperty("updated_at", state.nowText());
+            order.getAsJsonArray("refund").add(refund);
+            passenger.addProperty("after_sales_status", 40);
+            order.addProperty("is_after_sales", 1);
+            order.addProperty("refunded_amount", money(Double.parseDouble(State.str(order, "refunded_amount")) + back));
+            return Reply.okMessage("退票申请已提交", null);
+        });
+
+        server.route("POST", "third-train/member/refund/detail", req -> {
+            int passengerId = req.intParam("passenger_id", 0);
+            for (JsonObject o : state.findAll("train_orders", o -> State.num(o, "member_id") == req.userId())) {
+                for (com.google.gson.JsonElement r : o.getAsJsonArray("refund")) {
+                    if (State.num(r.getAsJsonObject(), "order_passenger_id") != passengerId) {
+                        continue;
+                    }
+                    JsonObject view = r.getAsJsonObject().deepCopy();
+                    for (com.google.gson.JsonElement p : o.getAsJsonArray("order_passenger")) {
+                        JsonObject op = p.getAsJsonObject();
+                        if (State.num(op, "id") == passengerId) {
+                            JsonObject passenger = new JsonObject();
+                            passenger.addProperty("id", passengerId);
+                            passenger.addProperty("ticket_no", State.str(op, "ticket_no"));
+                            passenger.addProperty("price", op.get("ticket_money").getAsDouble());
+                            passenger.addProperty("ticket_money", op.get("ticket_money").getAsDouble());
+                            passenger.addProperty("passenger_name", State.str(op, "passenger_name"));
+                            passenger.addProperty("refund_rate", State.str(view, "ratio"));
+                            passenger.addProperty("is_change", 0);
+                            passenger.addProperty("created_at", State.str(o, "created_at"));
+                            passenger.addProperty("train_order_sn", State.str(o, "train_order_sn"));
+                            view.add("passenger", passenger);
+                        }
+                    }
+                    return Reply.ok(view);
+                }
+            }
+            return Reply.fail(NOT_FOUND, "退票记录不存在");
+        });
+    }
+
+    // ---- attraction ticket orders, confirmed and created through the shared order paths (CartRoutes)
+
+    static final String TICKETS = "third-tickets";
+
+    /** Whether an order/member/order/confirm|create request is for attraction tickets (form or JSON body). */
+    public static boolean isTicketOrder(Request req) {
+        if (TICKETS.equals(req.param("order[type]", ""))) {
+            return true;
+        }
+        JsonObject order = req.json != null && req.json.has("order") && req.json.get("order").isJsonObject()
+                ? req.json.getAsJsonObject("order") : null;
+        return order != null && TICKETS.equals(State.str(order, "type"));
+    }
+
+    /**
+     * The confirm form of a ticket order: checks the ticket, day, count, tourists and contact and answers the
+     * order to create (the app posts it back unchanged as the create body).
+     */
+    public static Reply confirmTickets(State state, Request req) {
+        JsonObject data = new JsonObject();
+        for (String field : new String[]{"scenic_id", "scenic_name", "address", "longitude", "latitude", "city",
+                "province", "img", "recommend", "score", "product_id", "date", "num", "contact", "number", "mobile",
+                "client", "short_name"}) {
+            data.addProperty(field, req.param(field, ""));
+        }
+        JsonArray themes = new JsonArray();
+        for (int i = 0; req.has("theme_groups[" + i + "]"); i++) {
+            themes.add(req.param("theme_groups[" + i + "]"));
+        }
+        data.add("theme_groups", themes);
+        JsonArray tourists = new JsonArray();
+        for (int i = 0; req.has("tourists[" + i + "][name]"); i++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("name", req.param("tourists[" + i + "][name]"));
+            t.addProperty("mobile", req.param("tourists[" + i + "][mobile]", ""));
+            t.addProperty("cardType", req.intParam("tourists[" + i + "][cardType]", 1));
+            t.addProperty("cardNo", req.param("tourists[" + i + "][cardNo]", ""));
+            tourists.add(t);
+        }
+        data.add("tourists", tourists);
+        JsonObject spot = checkTicketOrder(state, data);
+        JsonObject product = product(state, State.str(data, "product_id"));
+        double total = product.get("sale_price").getAsDouble() * State.num(data, "num");
+        data.addProperty("product_name", State.str(product, "product_name"));
+        data.addProperty("scenic_name", State.str(spot, "scenic_name"));
+        data.addProperty("ticket_money", money(total));
+        double discounts = product.get("discounts_price").getAsDouble() * State.num(data, "num");
+        data.addProperty("discounts_price", money(discounts));
+        data.addProperty("order_money", Double.parseDouble(money(total)));
+        data.addProperty("pay_money", Double.parseDouble(money(total)));
+        data.addProperty("rate", State.str(first(state, "tickets_settings"), "rate"));
+        data.addProperty("is_deduct_coin", State.num(first(state, "tickets_settings"), "is_deduct_coin"));
+        data.addProperty("deduct_coin", 0);
+        data.add("use_description", product.has("use_description") ? product.get("use_description") : new JsonArray());
+        data.add("book_notice", spot.get("bookNotice"));
+        JsonObject order = new JsonObject();
+        order.addProperty("type", TICKETS);
+        order.addProperty("client", req.intParam("client", 10));
+        JsonObject confirm = new JsonObject();
+        confirm.addProperty("storeid", 0);
+        confirm.addProperty("order_amount", Double.parseDouble(money(total)));
+        confirm.addProperty("actual_amount", Double.parseDouble(money(total)));
+        confirm.addProperty("deduct_coin", 0);
+        confirm.addProperty("deduct_credits", 0);
+        confirm.addProperty("deduct_active", 0);
+        confirm.addProperty("total_amount", Double.parseDouble(money(total)));
+        confirm.addProperty("store_service_rate", 0);
+        JsonArray confirms = new JsonArray();
+        confirms.add(confirm);
+        order.add("confirm", confirms);
+        data.add("order", order);
+        return Reply.ok(data);
+    }
+
+    /**
+     * Creates the ticket order from the confirmed order (JSON body): checked again and priced from the catalogue,
+     * stored in "orders" as type "third-tickets" awaiting payment (status 10) until PAY_MINUTES have passed.
+     */
+    public static Reply createTickets(State state, Request req) {
+        JsonObject body = req.json;
+        if (body == null) {
+            return Reply.invalid("order", "订单信息不完整");
+        }
+        JsonObject spot = checkTicketOrder(state, body);
+        JsonObject product = product(state, State.str(body, "product_id"));
+        int num = State.num(body, "num");
+        java.math.BigDecimal total = new java.math.BigDecimal(money(product.get("sale_price").getAsDouble() * num));
+        String sn = CartRoutes.newOrderSn(state);
+        JsonObject o = new JsonObject();
+        o.addProperty("order_sn", sn);
+        o.addProperty("memberId", req.userId());
+        o.addProperty("type", TICKETS);
+        o.addProperty("status", 10);
+        o.addProperty("payState", 0);
+        o.addProperty("payChannel", "");
+        o.addProperty("shop_id", 0);
+        o.addProperty("shop_name", State.str(spot, "scenic_name"));
+        o.add("items", new JsonArray());
+        o.addProperty("total", money(total.doubleValue()));
+        o.addProperty("freight", "0.00");
+        o.addProperty("remark", "");
+        o.addProperty("created_at", state.nowText());
+        o.addProperty("paid_at", "");
+        o.addProperty("not_pay_cancel_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new java.util.Date(state.now() + PAY_MINUTES * 60_000L)));
+        o.addProperty("after_sales_status", 0);
+        o.addProperty("depart_time", State.str(body, "date"));
+        o.addProperty("contact", State.str(body, "contact"));
+        o.addProperty("phone", State.str(body, "mobile"));
+        o.addProperty("number", State.str(body, "number"));
+        o.addProperty("scenic_id", State.str(spot, "scenic_id"));
+        o.addProperty("scenic_name", State.str(spot, "scenic_name"));
+        o.addProperty("address", State.str(spot, "address"));
+        o.addProperty("longitude", State.str(spot, "longitude"));
+        o.addProperty("latitude", State.str(spot, "latitude"));
+        o.addProperty("img", State.str(body, "img"));
+        o.addProperty("product_id", State.str(product, "product_id"));
+        o.addProperty("ticket_name", State.str(product, "product_name"));
+        o.addProperty("num", num);
+        o.addProperty("discounts_price", money(product.get("discounts_price").getAsDouble() * num));
+        o.add("tourists", body.has("tourists") ? body.get("tourists").deepCopy() : new JsonArray());
+        o.add("use_description", product.has("use_description") ? product.get("use_description") : new JsonArray());
+        state.insert("orders", o);
+        JsonObject data = new JsonObject();
+        data.addProperty("ordersn", sn);
+        data.addProperty("master_order_sn", sn);
+        data.addProperty("order_amount", money(total.doubleValue()));
+        data.addProperty("actual_amount", money(total.doubleValue()));
+        data.addProperty("deduct_coin", "0");
+        data.addProperty("deduct_credits", "0");
+        data.addProperty("is_alert", false);
+        return Reply.okMessage("下单成功", data);
+    }
+
+    /** Checks a ticket order's fields (scenic spot, ticket, day, count, tourists, contact); the spot. */
+    private static JsonObject checkTicketOrder(State state, JsonObject order) {
+        JsonObject spot = state.find("scenic_spots", "scenic_id", State.str(order, "scenic_id"));
+        if (spot == null) {
+            throw Reply.fail(NOT_FOUND, "景区不存在").stop();
+        }
+        JsonObject product = product(state, State.str(order, "product_id"));
+        if (!State.str(product, "scenic_id").equals(State.str(spot, "scenic_id"))) {
+            throw Reply.fail(NOT_FOUND, "门票不存在").stop();
+        }
+        if (!saleDays(state).contains(State.str(order, "date"))) {
+            throw Reply.invalid("date", "所选日期不可预订").stop();
+        }
+        int num = State.num(order, "num");
+        if (num < State.num(product, "min_buy_count") || num > State.num(product, "max_buy_count")) {
+            throw Reply.invalid("num", "购买数量须在" + State.num(product, "min_buy_count") + "至"
+                    + State.num(product, "max_buy_count") + "张之间").stop();
+        }
+        int touristType = State.num(product, "tourist_info_type");
+        int tourists = order.has("tourists") ? order.getAsJsonArray("tourists").size() : 0;
+        if ((touristType == 1 || touristType == 2) && tourists < 1) {
+            throw Reply.invalid("tourists", "游客信息缺少").stop();
+        }
+        if ((touristType == 3 || touristType == 4) && tourists != num * State.num(product, "unit_quantity")) {
+            throw Reply.invalid("tourists", "游客信息缺少，请按游客信息提示添加").stop();
+        }
+        int contactType = State.num(product, "contact_info_type");
+        if (contactType != 0) {
+            if (State.str(order, "contact").isEmpty()) {
+                throw Reply.invalid("contact", "请填写联系人姓名").stop();
+            }
+            if (!State.str(order, "mobile").matches("1[3-9]\\d{9}")) {
+                throw Reply.invalid("mobile", "联系人手机号格式不正确").stop();
+            }
+            if (contactType != 1 && State.str(order, "number").isEmpty()) {
+                throw Reply.invalid("number", "请填写联系人证件号码").stop();
+            }
+        }
+        return spot;
+    }
+
+    /** The days a ticket can be booked for: today and the following days of the settings' can_buy_day. */
+    private static List<String> saleDays(State state) {
+        List<String> days = new java.util.ArrayList<>();
+        java.time.LocalDate today = java.time.LocalDate.parse(state.nowText().substring(0, 10));
+        int count = Math.max(1, State.num(first(state, "tickets_settings"), "can_buy_day"));
+        for (int i = 0; i < count; i++) {
+            days.add(today.plusDays(i).toString());
+        }
+        return days;
+    }
+
+    /** The ticket product with its scenic_id, named by product_id; stops with NOT_FOUND otherwise. */
+    private static JsonObject product(State state, String productId) {
+        for (JsonObject spot : state.list("scenic_spots")) {
+            for (com.google.gson.JsonElement t : spot.getAsJsonArray("ticketProducts")) {
+                if (productId.equals(State.str(t.getAsJsonObject(), "product_id"))) {
+                    JsonObject product = t.getAsJsonObject().deepCopy();
+                    product.addProperty("scenic_id", State.str(spot, "scenic_id"));
+                    return product;
+                }
+            }
+        }
+        throw Reply.fail(NOT_FOUND, "门票不存在").stop();
+    }
+
+    private static List<JsonObject> ticketOrders(State state, Request req) {
+        return state.findAll("orders", o -> TICKETS.equals(State.str(o, "type"))
+                && State.num(o, "memberId") == req.userId());
+    }
+
+    /** The member's own ticket order named by "order_sn"; stops with NOT_FOUND otherwise. */
+    private static JsonObject ticketOrder(State state, Request req) {
+        String sn = req.require("order_sn", "订单不存在");
+        for (JsonObject o : ticketOrders(state, req)) {
+            if (sn.equals(State.str(o, "order_sn"))) {
+                return o;
+            }
+        }
+        throw Reply.fail(NOT_FOUND, "订单不存在").stop();
+    }
+
+    /**
+     * A ticket order in the shape of OrderDetailsBean / OrderListBean rows. The order moves on as it is read:
+     * an unpaid order past its deadline closes (80), a paid one is issued at once by the scenic spot (40, with
+     * one voucher code per ticket), an issued one whose day has passed is completed (50); a cancelled one
+     * (the shared cancel path) reads 60.
+     */
+    private static JsonObject ticketView(State state, JsonObject o) {
+        int status = State.num(o, "status");
+        String now = state.nowText();
+        if (status == 10 && State.num(o, "payState") == 0 && now.compareTo(State.str(o, "not_pay_cancel_time")) > 0) {
+            o.addProperty("status", status = 80);
+        }
+        if (State.num(o, "payState") == 1 && (status == 2 || status == 20)) {
+            JsonArray codes = new JsonArray();
+            JsonArray urls = new JsonArray();
+            for (int i = 0; i < State.num(o, "num"); i++) {
+                String code = state.randomText(10, "0123456789");
+                codes.add(code);
+                urls.add("https://img.invalid/tickets/voucher/" + code + ".png");
+            }
+            o.add("voucher_code", codes);
+            o.add("voucher_url", urls);
+            o.addProperty("confirm_order_id", "E" + State.str(o, "order_sn"));
+            o.addProperty("status", status = 40);
+        }
+        if (status == 40 && State.str(o, "depart_time").compareTo(now.substring(0, 10)) < 0) {
+            o.addProperty("status", status = 50);
+        }
+        JsonObject view = new JsonObject();
+        view.addProperty("order_sn", State.str(o, "order_sn"));
+        view.addProperty("status", status == 0 || status == -10 ? 60 : status);
+        view.addProperty("after_sales_status", State.num(o, "after_sales_status"));
+        view.addProperty("depart_time", State.str(o, "depart_time"));
+        view.addProperty("contact", State.str(o, "contact"));
+        view.addProperty("phone", State.str(o, "phone"));
+        view.addProperty("order_money", State.str(o, "total"));
+        view.addProperty("pay_money", State.str(o, "total"));
+        view.addProperty("discounts_price", State.str(o, "discounts_price"));
+        view.addProperty("deduct_coin", "0.00");
+        view.addProperty("deduct_balance", "0.00");
+        view.addProperty("service_money", "0.00");
+        view.addProperty("pay_time", State.str(o, "paid_at"));
+        view.addProperty("not_pay_cancel_time", State.str(o, "not_pay_cancel_time"));
+        view.addProperty("return_credits", 0);
+        view.addProperty("return_credits_time", "");
+        JsonObject ticket = new JsonObject();
+        for (String field : new String[]{"scenic_id", "scenic_name", "ticket_name", "address", "longitude", "latitude",
+                "img", "confirm_order_id"}) {
+            ticket.addProperty(field, State.str(o, field));
+        }
+        ticket.addProperty("num", State.num(o, "num"));
+        ticket.add("voucher_url", o.has("voucher_url") ? o.get("voucher_url").deepCopy() : new JsonArray());
+        ticket.add("voucher_code", o.has("voucher_code") ? o.get("voucher_code").deepCopy() : new JsonArray());
+        ticket.add("tourists", o.has("tourists") ? o.get("tourists").deepCopy() : new JsonArray());
+        ticket.add("use_description", o.has("use_description") ? o.get("use_description").deepCopy()
+                : new JsonArray());
+        view.add("order_ticket", ticket);
+        if (o.has("refund")) {
+            view.add("refund", o.get("refund").deepCopy());
+        }
+        return view;
+    }
+
+    /** Puts a refund back on the member's balance, with its balance log (as paying from the balance writes). */
+    private static void refundToBalance(State state, int memberId, String orderSn, java.math.BigDecimal amount) {
+        JsonObject wallet = state.find("wallets", "memberId", memberId);
+        if (wallet == null) {
+            return;
+        }
+        String text = State.str(wallet, "balance");
+        java.math.BigDecimal balance = new java.math.BigDecimal(text.isEmpty() ? "0" : text).add(amount);
+        wallet.addProperty("balance", CartRoutes.money(balance));
+        JsonObject log = new JsonObject();
+        log.addProperty("id", state.nextId("balance_logs"));
+        log.addProperty("memberId", memberId);
+        log.addProperty("accountType", 1);
+        log.addProperty("amount", CartRoutes.money(amount));
+        log.addProperty("afterBalance", State.str(wallet, "balance"));
+        log.addProperty("type", "14");
+        log.addProperty("typeName", "退款");
+        log.addProperty("content", "门票退款");
+        log.addProperty("remark", "");
+        log.addProperty("orderNo", orderSn);
+        log.addProperty("createTime", state.nowText());
+        log.addProperty("counterpartId", 0);
+        state.insert("balance_logs", log);
+    }
+
+    /** The member's own tourist named by "id"; stops with NOT_FOUND otherwise. */
+    private static JsonObject tourist(State state, Request req) {
+        JsonObject t = state.byId("tickets_tourists", req.intParam("id", 0));
+        if (t == null || State.num(t, "member_id") != req.userId()) {
+            throw Reply.fail(NOT_FOUND, "游客不存在").stop();
+        }
+        return t;
+    }
+
+    /** Checks the tourist fields of the request (card types 1-12; 1 is the mainland ID card) and copies them. */
+    private static void fillTourist(State state, Request req, JsonObject t) {
+        String name = req.require("name", "请填写游客姓名");
+        String type = req.require("number_type", "请选择证件类型");
+        String number = req.require("number", "请填写证件号码").toUpperCase();
+        String phone = req.require("phone", "请填写手机号");
+        if (!type.matches("[1-9]|1[0-2]")) {
+            throw Reply.invalid("number_type", "证件类型不正确").stop();
+        }
+        if ("1".equals(type) && !idCardValid(number)) {
+            throw Reply.invalid("number", "身份证号码不正确").stop();
+        }
+        if (!phone.matches("1[3-9]\\d{9}")) {
+            throw Reply.invalid("phone", "手机号格式不正确").stop();
+        }
+        for (JsonObject other : state.findAll("tickets_tourists", o -> State.num(o, "member_id") == req.userId())) {
+            if (other != t && number.equals(State.str(other, "number"))) {
+                throw Reply.fail(PASSENGER_EXISTS, "该游客已存在").stop();
+            }
+        }
+        t.addProperty("name", name);
+        t.addProperty("number_type", Integer.parseInt(type));
+        t.addProperty("number", number);
+        t.addProperty("phone", phone);
+    }
+
+    /** One more than the greatest id of a passenger row of any train order (ids a refund names). */
+    private static int nextOrderPassengerId(State state) {
+        int max = 0;
+        for (JsonObject o : state.list("train_orders")) {
+            for (com.google.gson.JsonElement p : o.getAsJsonArray("order_passenger")) {
+                max = Math.max(max, State.num(p.getAsJsonObject(), "id"));
+            }
+        }
+        return max + 1;
+    }
+
+    /** Notes that the member looked at the scenic spot today (one row per spot and day). */
+    private static void footprint(State state, int memberId, JsonObject spot) {
+        String day = state.nowText().substring(0, 10);
+        String id = State.str(spot, "scenic_id");
+        state.remove("tickets_footprints", f -> State.num(f, "member_id") == memberId
+                && id.equals(State.str(f, "scenic_id")) && day.equals(State.str(f, "day")));
+        JsonObject f = new JsonObject();
+        f.addProperty("member_id", memberId);
+        f.addProperty("day", day);
+        f.addProperty("scenic_id", id);
+        f.addProperty("scenic_name", State.str(spot, "scenic_name"));
+        JsonArray images = spot.getAsJsonArray("images");
+        f.addProperty("img", images.size() > 0 ? images.get(0).getAsString() : "");
+        f.addProperty("recommend", State.str(spot, "recommend"));
+        f.addProperty("score", State.str(spot, "score"));
+        double sale = 0;
+        for (com.google.gson.JsonElement t : spot.getAsJsonArray("ticketProducts")) {
+            double price = t.getAsJsonObject().get("sale_price").getAsDouble();
+            sale = sale == 0 || price < sale ? price : sale;
+        }
+        f.addProperty("sale_price", sale);
+        state.insert("tickets_footprints", f);
     }
 
     /** The member's own train order named by "train_order_sn" (or its order_sn); stops with NOT_FOUND otherwise. */

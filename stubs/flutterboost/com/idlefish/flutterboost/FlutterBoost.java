@@ -21,7 +21,7 @@ public class FlutterBoost {
     private FlutterBoostDelegate delegate;
     private FlutterEngine engine;
     private Activity topActivity;
-    private boolean tracking;
+    private Application tracked;
 
     public static FlutterBoost instance() {
         return INSTANCE;
@@ -34,8 +34,9 @@ public class FlutterBoost {
 
     public void setup(Application application, FlutterBoostDelegate delegate, Callback callback) {
         this.delegate = delegate;
-        if (!tracking) {
-            tracking = true;
+        if (tracked != application) {
+            tracked = application;
+            topActivity = null;
             application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

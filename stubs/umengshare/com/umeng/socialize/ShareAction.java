@@ -11,8 +11,9 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 /**
- * Builds and sends one share. The stand-in reaches no share platform: share() reports onStart and
- * then onCancel to the callback, on the main thread, as if the user backed out.
+ * Builds and sends one share. The stand-in reaches no share platform: share() keeps the share as the last one handed
+ * to the SDK (what a platform's share screen would show) and reports onStart and then onCancel to the callback, on
+ * the main thread, as if the user backed out.
  */
 public class ShareAction {
 
@@ -20,6 +21,21 @@ public class ShareAction {
     private SHARE_MEDIA platform;
     private UMShareListener callback;
     private BaseMediaObject media;
+
+    private static ShareAction lastShared;
+
+    /** The share last handed to the SDK, or null. */
+    public static ShareAction lastShared() {
+        return lastShared;
+    }
+
+    public SHARE_MEDIA getPlatform() {
+        return platform;
+    }
+
+    public BaseMediaObject getMedia() {
+        return media;
+    }
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -46,6 +62,7 @@ public class ShareAction {
     }
 
     public void share() {
+        lastShared = this;
         final UMShareListener listener = callback;
         final SHARE_MEDIA target = platform;
         if (listener == null) {

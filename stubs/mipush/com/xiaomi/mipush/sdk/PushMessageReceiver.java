@@ -6,14 +6,32 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Receiver of Xiaomi push events, which an app extends. The stand-in has no push channel: no event
- * ever arrives, so onReceive does nothing and each callback is an empty hook.
+ * Receiver of Xiaomi push events, which an app extends. The push service sends it a broadcast carrying the message
+ * under {@link #KEY_MESSAGE}: "com.xiaomi.mipush.MESSAGE_ARRIVED" when a notification is shown,
+ * "com.xiaomi.mipush.RECEIVE_MESSAGE" when the user taps one (a notified message) or a pass-through message comes.
  */
 public abstract class PushMessageReceiver extends BroadcastReceiver {
 
+    public static final String ACTION_RECEIVE_MESSAGE = "com.xiaomi.mipush.RECEIVE_MESSAGE";
+    public static final String ACTION_MESSAGE_ARRIVED = "com.xiaomi.mipush.MESSAGE_ARRIVED";
+    public static final String KEY_MESSAGE = "key_message";
+
     @Override
     public final void onReceive(Context context, Intent intent) {
-        // The stand-in push service sends no broadcasts, so there is nothing to unpack.
+        Object extra = intent.getSerializableExtra(KEY_MESSAGE);
+        if (!(extra instanceof MiPushMessage)) {
+            return;
+        }
+        MiPushMessage message = (MiPushMessage) extra;
+        if (ACTION_MESSAGE_ARRIVED.equals(intent.getAction())) {
+            onNotificationMessageArrived(context, message);
+        } else if (ACTION_RECEIVE_MESSAGE.equals(intent.getAction())) {
+            if (message.isNotified()) {
+                onNotificationMessageClicked(context, message);
+            } else {
+                onReceivePassThroughMessage(context, message);
+            }
+        }
     }
 
     public void onReceivePassThroughMessage(Context context, MiPushMessage message) {

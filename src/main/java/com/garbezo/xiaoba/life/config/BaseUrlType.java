@@ -60,6 +60,9 @@ public class BaseUrlType {
             default:
                 o2oUrl = "https://o2o-app.vendor.example/";
         }
+        if (ServerUrl.localServer() != null) {
+            o2oUrl = ServerUrl.localServer();
+        }
         return o2oUrl;
     }
 

@@ -10,10 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/**
- * Job 70: the goods of the share task. (Reporting a finished share to the server fails in the app: its callback starts
- * the request off the main thread, which the lifecycle library refuses.)
- */
+/** Job 70: the goods of the share task, and a finished share reported for the task's points. */
 @RunWith(LifeTestRunner.class)
 public class ShareTaskTest {
 
@@ -41,5 +38,31 @@ public class ShareTaskTest {
         app.waitUntil("the task goods", () -> EarningSteps.screenTexts(app).contains("东北五常大米 5kg"));
         assertTrue(EarningSteps.screenTexts(app).containsAll(java.util.Arrays.asList("手工红糖姜茶 12袋", "积分兑换 保温杯 500ml")));
         assertTrue(EarningSteps.screenTexts(app).contains("1520人已付款"));
+    }
+
+    /** A finished share of a task's goods is reported; the server gives its points once a day per goods. */
+    @Test
+    public void reportsAFinishedShare() {
+        app.route("xblife://earning/share/goods", null);
+        app.waitUntil("the task goods", () -> EarningSteps.screenTexts(app).contains("东北五常大米 5kg"));
+        lifeserver.State state = AppDriver.server().state();
+        int before;
+        synchronized (state) {
+            before = lifeserver.State.num(state.find("wallets", "memberId", 1001), "points");
+        }
+        app.tap(com.garbezo.xiaoba.life.earning.R.id.iv_share_btn);
+        // The share SDK tells the app of a finished share by this broadcast (no real share here).
+        android.app.Activity share = app.top();
+        share.sendBroadcast(new android.content.Intent("goods_share_success_notice").setPackage(share.getPackageName()));
+        app.waitUntil("the share reported", () -> {
+            synchronized (state) {
+                return !state.list("share_records").isEmpty();
+            }
+        });
+        synchronized (state) {
+            int credits = lifeserver.State.num(state.list("share_records").get(0), "credits");
+            assertTrue(credits > 0);
+            assertTrue(before + credits == lifeserver.State.num(state.find("wallets", "memberId", 1001), "points"));
+        }
     }
 }

@@ -33,6 +33,7 @@ public class ThreeMallChannelTest {
         app.launch();
         app.logIn("13800000001", "abc12345");
         app.route("xblife://threemall/three/mall/home", null);
+        ThreeMallAreaTest.closeRedPacket(app);
         app.waitUntil("channels", () -> app.texts().contains("唯品会"));
 
         app.tap("唯品会");

@@ -31,6 +31,7 @@ public class ThreeMallHomeTest {
         app.launch();
         app.logIn("13800000001", "abc12345");
         app.route("xblife://threemall/three/mall/home", null);
+        ThreeMallAreaTest.closeRedPacket(app);
         assertTrue(app.top() instanceof MainThreeMallActivity);
         app.waitUntil("goods", () -> app.texts().contains("三只松鼠坚果大礼包"));
     }

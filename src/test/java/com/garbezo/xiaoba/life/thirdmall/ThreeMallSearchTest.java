@@ -50,6 +50,7 @@ public class ThreeMallSearchTest {
         app.launch();
         app.logIn("13800000001", "abc12345");
         app.route("xblife://threemall/three/mall/home", null);
+        ThreeMallAreaTest.closeRedPacket(app);
         app.waitUntil("mall", () -> app.texts().contains("三只松鼠坚果大礼包"));
         app.tap(R.id.search_box_layout);
         assertTrue(app.top() instanceof ThreeMallSearchActivity);

@@ -37,8 +37,8 @@ public class BrowserGameActivity$$Router$$Autowired implements ISyringe {
 
     @Override
     public void preCondition(Bundle bundle) throws ParamException {
-        if (!bundle.containsKey("mUrl")) {
-            throw new ParamException("mUrl");
+        if (!bundle.containsKey("url")) {
+            throw new ParamException("url");
         }
     }
 }

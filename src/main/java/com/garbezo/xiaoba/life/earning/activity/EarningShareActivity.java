@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 /**
  * <p>积分赚取-分享赚积分</p>
@@ -295,9 +294,9 @@ public class EarningShareActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (action != null && action.equals("goods_share_success_notice")) {
-                // onReceive runs on the main thread. The report is started on a new single-thread
-                // executor for each broadcast.
-                Executors.newSingleThreadExecutor().execute(new Runnable() {
+                // onReceive runs on the main thread, where the report must start (its request binds
+                // to this activity's lifecycle).
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         doShareSuccessCallBack();

@@ -1,0 +1,89 @@
+package com.garbezo.xiaoba.life.agent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.garbezo.xiaoba.life.AppDriver;
+import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.shopcart.PayPad;
+import com.garbezo.xiaoba.life.threeyear.activity.ThreeYearOrderPaySuccessActivity;
+import com.garbezo.xiaoba.life.threeyear.activity.ThreeYearTripartiteAgreementWebActivity;
+import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import lifeserver.State;
+
+/** Job 119 after applying: the agent fee paid from the balance on the pay screen leads on to the contract. */
+@RunWith(LifeTestRunner.class)
+public class AgentFeePayTest {
+
+    static {
+        AppDriver.server();
+    }
+
+    private static final String FEE_ORDER = "TYA2024060100001";
+
+    private AppDriver app;
+
+    @Before
+    public void fresh() {
+        AppDriver.freshServer();
+        FirstLaunchUtils.asNotFirstLaunch();
+        app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+    }
+
+    private static State state() {
+        return AppDriver.server().state();
+    }
+
+    @Test
+    public void paysTheAgentFeeFromTheBalance() {
+        // The member has applied: his application awaits the fee (status 1), as the application form leaves it.
+        synchronized (state()) {
+            JsonObject agent = state().find("three_year_agents", "member_id", 1001);
+            agent.addProperty("status", 1);
+            agent.addProperty("order_sn", FEE_ORDER);
+            agent.addProperty("money", "2000.00");
+            state().find("wallets", "memberId", 1001).addProperty("balance", "2500.00");
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("order_sn", FEE_ORDER);
+        bundle.putString("pay_money", "2000.00");
+        bundle.putString("orderType", "addbroker");
+        app.route("xblife://shopcart/order_confirm_pay", bundle);
+        app.waitUntil("pay channels", () -> app.texts().contains("个人余额(2500.00元)"));
+        assertTrue(app.texts().contains("订单编号：" + FEE_ORDER));
+
+        app.tap("个人余额(2500.00元)");
+        app.tap("立即支付");
+        PayPad.type("123456");
+        app.follow();
+        app.waitUntil("pay result", () -> app.top() instanceof ThreeYearOrderPaySuccessActivity);
+        assertTrue(app.texts().contains("代理费支付成功"));
+        synchronized (state()) {
+            assertEquals(2, agentStatus());
+            assertEquals("500.00", State.str(state().find("wallets", "memberId", 1001), "balance"));
+            assertEquals("-2000.00", State.str(state().find("balance_logs", "orderNo", FEE_ORDER), "amount"));
+        }
+
+        // The paid application goes on to its contract, made for signing.
+        app.tap("去签署合同");
+        assertTrue(app.top() instanceof ThreeYearTripartiteAgreementWebActivity);
+        app.waitUntil("contract made", () -> agentStatus() == 3);
+        assertTrue(app.texts().contains("为保障合同签署安全，请输入验证码"));
+    }
+
+    private static int agentStatus() {
+        synchronized (state()) {
+            return State.num(state().find("three_year_agents", "member_id", 1001), "status");
+        }
+    }
+}

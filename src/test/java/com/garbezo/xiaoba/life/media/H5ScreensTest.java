@@ -1,0 +1,113 @@
+package com.garbezo.xiaoba.life.media;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.garbezo.xiaoba.life.AppDriver;
+import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.applets.activity.AppletsContainerActivity;
+import com.garbezo.xiaoba.life.browser.activity.BrowserAirX5Activity;
+import com.garbezo.xiaoba.life.browser.activity.BrowserGameActivity;
+import com.garbezo.xiaoba.life.browser.activity.BrowserHotelActivity;
+import com.garbezo.xiaoba.life.browser.activity.BrowserInvestActivity;
+import com.garbezo.xiaoba.life.browser.activity.BrowserMedicalActivity;
+import com.garbezo.xiaoba.life.browser.activity.BrowserMerchantFlyActivity;
+import com.garbezo.xiaoba.life.browser.activity.BrowserTakeOutActivity;
+import com.garbezo.xiaoba.life.browser.activity.BrowserTbMainActivity;
+import com.garbezo.xiaoba.life.component.util.AppletsUtils;
+import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The H5 screens (flights, hotels, investment, Taobao, games, merchants, medical, takeout) and the H5 applets. */
+@RunWith(LifeTestRunner.class)
+public class H5ScreensTest {
+
+    static {
+        AppDriver.server();
+    }
+
+    @Before
+    public void fresh() {
+        AppDriver.freshServer();
+        FirstLaunchUtils.asNotFirstLaunch();
+    }
+
+    @Test
+    public void eachH5ScreenAndAppletLoadsItsPage() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        Map<String, Class<? extends Activity>> screens = new LinkedHashMap<>();
+        screens.put("index/air", BrowserAirX5Activity.class);
+        screens.put("hotel/index", BrowserHotelActivity.class);
+        screens.put("invest/order/list", BrowserInvestActivity.class);
+        screens.put("index/taobao", BrowserTbMainActivity.class);
+        screens.put("index/game", BrowserGameActivity.class);
+        screens.put("silverFly/index", BrowserMerchantFlyActivity.class);
+        screens.put("index/medical", BrowserMedicalActivity.class);
+        screens.put("webView/biyingniao", BrowserTakeOutActivity.class);
+        List<String> failed = new ArrayList<>();
+        for (Map.Entry<String, Class<? extends Activity>> screen : screens.entrySet()) {
+            String page = AppDriver.server().baseUrl() + "h5/" + screen.getKey().replace('/', '-') + "?from=app";
+            Bundle args = new Bundle();
+            args.putString("url", page);
+            args.putString("title_text", "页面");
+            app.route("xblife://browser/" + screen.getKey(), args);
+            String loaded = loadedUrl(app.top().getWindow().getDecorView());
+            if (app.top().getClass() != screen.getValue() || loaded == null || !loaded.startsWith(page)) {
+                failed.add(screen.getKey() + ": " + AppDriver.describe(app.top()) + " loaded " + loaded);
+            }
+            if (app.top().getClass() == screen.getValue()) {
+                app.top().finish();
+                app.step();
+            }
+        }
+        assertTrue(failed.toString(), failed.isEmpty());
+
+        // The health shop's applet: its host's page, with the member's login.
+        AppletsUtils.startHealthShopHome(app.top());
+        app.follow();
+        assertTrue(app.top() instanceof AppletsContainerActivity);
+        String loaded = loadedUrl(app.top().getWindow().getDecorView());
+        assertNotNull(loaded);
+        assertTrue(loaded, loaded.contains("healthmerchant/readagreement?token="));
+        String token = loaded.replaceAll(".*token=([^&]*).*", "$1");
+        synchronized (AppDriver.server().state()) {
+            assertNotNull("the page's token logs the member in", AppDriver.server().state().userForToken(token));
+        }
+    }
+
+    /** The last page a web view of the window loaded (a page, not a script call). */
+    private static String loadedUrl(View view) {
+        if (view instanceof WebView) {
+            String url = shadowOf((WebView) view).getLastLoadedUrl();
+            if (url != null && !url.startsWith("javascript:")) {
+                return url;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String found = loadedUrl(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

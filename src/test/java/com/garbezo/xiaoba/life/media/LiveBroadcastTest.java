@@ -1,0 +1,85 @@
+package com.garbezo.xiaoba.life.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garbezo.xiaoba.life.AppDriver;
+import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.earning.EarningSteps;
+import com.garbezo.xiaoba.life.livestream.R;
+import com.garbezo.xiaoba.life.livestream.activity.AVStreamingActivity;
+import com.garbezo.xiaoba.life.livestream.dialog.LiveRoomShopDialog;
+import com.garbezo.xiaoba.life.livestream.mvp.mode.LiveRoomShopItemMode;
+import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import lifeserver.State;
+
+/** The anchor's side of a live stream: a cover before going live, and the goods he presents. */
+@RunWith(LifeTestRunner.class)
+public class LiveBroadcastTest {
+
+    static {
+        AppDriver.server();
+    }
+
+    @Before
+    public void fresh() {
+        AppDriver.freshServer();
+        FirstLaunchUtils.asNotFirstLaunch();
+    }
+
+    @Test
+    public void theAnchorNeedsACoverAndPresentsOneGoodsAtATime() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        Bundle publish = new Bundle();
+        publish.putString("publish_url", "rtmp://publish.live.invalid/xblife-live/xb-live-1001");
+        app.route("xblife://live_stream/streaming/av", publish);
+        assertTrue(app.top() instanceof AVStreamingActivity);
+
+        app.tap("开始直播");
+        assertEquals("好的封面是吸引用户点击的关键哦，请先上传封面", EarningSteps.toast());
+
+        app.tap("商品");
+        app.waitUntil("the room's goods", () -> goods() != null && goods().getData().size() == 2);
+        assertEquals("云南小粒咖啡豆 500g", ((LiveRoomShopItemMode) goods().getData().get(0)).getName());
+
+        // The anchor presents the second goods: the first one stops being presented.
+        BaseQuickAdapter<?, ?> goods = goods();
+        RecyclerView list = shopList();
+        goods.getOnItemChildClickListener().onItemChildClick(goods,
+                list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvShopOrBuy), 1);
+        app.follow();
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            assertEquals(1, State.num(state.find("live_goods", "id", 3112), "is_introduce"));
+            assertEquals(0, State.num(state.find("live_goods", "id", 3111), "is_introduce"));
+        }
+        assertEquals(1, ((LiveRoomShopItemMode) goods().getData().get(1)).getIs_introduce());
+        assertEquals(0, ((LiveRoomShopItemMode) goods().getData().get(0)).getIs_introduce());
+    }
+
+    private static RecyclerView shopList() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof LiveRoomShopDialog && d.isShowing()) {
+                return d.findViewById(R.id.recycleviewShop);
+            }
+        }
+        return null;
+    }
+
+    private static BaseQuickAdapter<?, ?> goods() {
+        return shopList() == null ? null : (BaseQuickAdapter<?, ?>) shopList().getAdapter();
+    }
+}

@@ -1,0 +1,117 @@
+package com.garbezo.xiaoba.life.recharge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.garbezo.xiaoba.life.AppDriver;
+import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.earning.EarningSteps;
+import com.garbezo.xiaoba.life.rechargecenter.R;
+import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.activity.OrderConfirmActivity;
+import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.activity.OrderDetailActivity;
+import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.activity.RefundCardReturnActivity;
+import com.garbezo.xiaoba.life.shopcart.PayPad;
+import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import lifeserver.State;
+
+/** Jobs 86 and 87: fuel card orders: one shipped, its after-sale and receipt; a package bought and paid. */
+@RunWith(LifeTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class FuelOrderTest {
+    static {
+        AppDriver.server();
+    }
+
+    @Before
+    public void fresh() {
+        AppDriver.freshServer();
+        FirstLaunchUtils.asNotFirstLaunch();
+    }
+
+    /** Job 87: a card shipped today is listed; returning it asks the card's state; receiving it ends the order. */
+    @Test
+    public void receiveAShippedCardThenAskForARefund() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            state.find("oil_orders", "order_sn", "OIL202405150001").addProperty("send_time", state.nowText());
+        }
+        app.route("xblife://recharge_center/oil/order/list", null);
+        app.waitUntil("the orders", () -> app.texts().contains("待收货"));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("12个月套餐¥100.00/月", "交易完成")));
+
+        app.tap("12个月套餐¥100.00/月");
+        app.waitUntil("the order's detail", () -> app.top() instanceof OrderDetailActivity
+                && app.texts().contains("卖家已发货"));
+        assertTrue(app.texts().toString(), app.texts().contains("OIL202405150001"));
+
+        // After-sale: returning the card needs the card's state.
+        app.tap(R.id.tv_after_sale);
+        app.tap(R.id.rl_refund_card_return);
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof RefundCardReturnActivity);
+        app.tap(R.id.tv_refund_submit);
+        assertEquals("请选择油卡状态", EarningSteps.toast());
+        app.top().finish();
+        app.follow();
+        app.top().finish();
+        app.follow();
+
+        app.tap("确认收货");
+        app.tap("确认");
+        synchronized (state) {
+            assertEquals(6, State.num(state.find("oil_orders", "order_sn", "OIL202405150001"), "status"));
+        }
+        assertTrue(app.texts().toString(), app.texts().contains("交易完成"));
+    }
+
+    /** Job 86 to paying: a package bought for the member's bound card and paid from the balance. */
+    @Test
+    public void buyAPackageForTheBoundCardAndPay() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        app.route("xblife://recharge_center/oil/card/bind", null);
+        app.tap(R.id.tv_choose_petroleum);
+        app.type(R.id.et_input_number, "9000111122223333");
+        app.tap(R.id.tv_submit);
+
+        app.route("xblife://recharge_center/oil/card/main", null);
+        app.waitUntil("the packages", () -> app.texts().contains("12个月套餐") && app.texts().contains("100.00元"));
+        app.tap(R.id.tv_recharge_has_card);
+        app.tap("12个月套餐");
+        app.tap("100.00元");
+        app.tap(R.id.iv_agree_status_icon);
+        app.tap(R.id.tv_submit);
+        app.waitUntil("the order to confirm", () -> app.top() instanceof OrderConfirmActivity);
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("12个月套餐", "¥1200.00", "¥1140.")));
+        app.tap(R.id.tv_submit);
+        app.waitUntil("pay channels", () -> app.texts().contains("支付宝支付"));
+        app.tap("个人余额(1280.50元)");
+        app.tap("立即支付");
+        PayPad.type("123456");
+        State state = AppDriver.server().state();
+        app.waitUntil("the payment", () -> {
+            synchronized (state) {
+                JsonObject order = state.find("oil_orders", "recharge_card", "9000111122223333");
+                return order != null && State.num(order, "status") == 5;
+            }
+        });
+        synchronized (state) {
+            JsonObject order = state.find("oil_orders", "recharge_card", "9000111122223333");
+            assertEquals("1140.00", State.str(order, "pay_money"));
+            assertEquals("1200.00", State.str(order, "recharge_amount"));
+            assertEquals("140.50", State.str(state.find("wallets", "memberId", 1001), "balance"));
+        }
+    }
+}

@@ -1,0 +1,233 @@
+package com.garbezo.xiaoba.life.taxi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.garbezo.xiaoba.life.AppDriver;
+import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.activity.MainActivity;
+import com.garbezo.xiaoba.life.browser.activity.BrowserTakingActivity;
+import com.garbezo.xiaoba.life.browser.activity.BrowserTaxiTakeActivity;
+import com.garbezo.xiaoba.life.browser.web.CustomJsBridgeAction;
+import com.garbezo.xiaoba.life.shopcart.PayPad;
+import com.garbezo.xiaoba.life.shopcart.activity.OrderConfirmPayActivity;
+import com.garbezo.xiaoba.life.take.taxi.R;
+import com.garbezo.xiaoba.life.take.taxi.activity.TakeAddressSelectActivity;
+import com.garbezo.xiaoba.life.take.taxi.activity.TakePickerActivity;
+import com.garbezo.xiaoba.life.take.taxi.activity.TakeTaxiActivity;
+import com.garbezo.xiaoba.life.take.taxi.fragment.CancelOrderFragment;
+import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import lifeserver.State;
+import lifeserver.routes.TaxiRoutes;
+
+/**
+ * Taxi: hailing a ride between the member's saved places (jobs 93, 94), following it through the driver's states to
+ * paying and complaining, cancelling it (job 95), picking a city, and the partner's H5 taxi (job 96).
+ */
+@RunWith(LifeTestRunner.class)
+public class TaxiRideTest {
+
+    static {
+        AppDriver.server();
+    }
+
+    private Activity taxiScreen;
+
+    @Before
+    public void fresh() {
+        AppDriver.freshServer();
+        FirstLaunchUtils.asNotFirstLaunch();
+    }
+
+    /** The taxi screen is left, as the user leaves it: it no longer answers the app's taxi events. */
+    @After
+    public void leave() {
+        if (taxiScreen != null) {
+            taxiScreen.finish();
+        }
+    }
+
+    private static List<JsonObject> orders() {
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            return state.findAll("taxi_orders", o -> State.num(o, "member_id") == 1001);
+        }
+    }
+
+    private AppDriver openTaxi() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        app.route("xblife://taketaxi/home", null);
+        assertTrue(app.top() instanceof TakeTaxiActivity);
+        taxiScreen = app.top();
+        app.waitUntil("saved places", () -> app.texts().contains("中关村软件园"));
+        return app;
+    }
+
+    /** From the taxi home: start at the saved home, go to the saved company, call the car types offered. */
+    private AppDriver callARide() {
+        AppDriver app = openTaxi();
+        app.tap(R.id.tv_departure_address);
+        assertTrue(app.top() instanceof TakeAddressSelectActivity);
+        app.tap(R.id.cv_home);
+        assertTrue(app.top() instanceof TakeTaxiActivity);
+        app.tap(R.id.cl_company);
+        app.waitUntil("car types", () -> app.texts().contains("经济型"));
+        // Both platforms' estimates of the economy type, for the 27 km between the two places.
+        assertTrue(app.texts().contains("曹操出行"));
+        assertTrue(app.texts().contains("首汽约车"));
+        app.tap(R.id.call_on_layout);
+        app.waitUntil("calling", () -> app.texts().contains("正在为您叫车"));
+        return app;
+    }
+
+    /**
+     * Waits with the app's clock and the wall clock going at the same pace: the trip screen polls the order every
+     * 8 s and drops a poll that comes within 0.5 s (wall time) of the one before.
+     */
+    private static void waitPaced(AppDriver app, String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + " on " + AppDriver.describe(app.top()));
+            }
+            app.step();
+            try {
+                Thread.sleep(180);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    @Test
+    public void hailsARideBetweenSavedPlaces() {
+        callARide();
+        List<JsonObject> orders = orders();
+        assertEquals(1, orders.size());
+        JsonObject order = orders.get(0);
+        assertEquals(10, State.num(order, "status"));
+        assertEquals("望京SOHO", State.str(order, "start_position"));
+        assertEquals("中关村软件园", State.str(order, "end_address"));
+        assertEquals(2, order.getAsJsonArray("list").size());
+    }
+
+    @Test
+    public void followsTheDriverToTheEndOfTheTripAndComplains() {
+        AppDriver app = callARide();
+        AppDriver.server().state().advanceTime(TaxiRoutes.ACCEPT_MS);
+        // The screen polls again as each time it comes to the front (a poll dropped by the throttle above ends the
+        // polling until then).
+        ((TakeTaxiActivity) app.top()).startOrderDetailHandler(true);
+        waitPaced(app, "driver coming", () -> AppDriver.visibleTexts(app.top()).contains("京B·D1234"));
+        assertTrue(AppDriver.visibleTexts(app.top()).contains("张师傅"));
+        if (AppDriver.dialog() != null) {
+            app.tap(R.id.tv_i_see);
+        }
+
+        AppDriver.server().state().advanceTime(3 * 3600_000L);
+        ((TakeTaxiActivity) app.top()).startOrderDetailHandler(true);
+        waitPaced(app, "trip ended", () -> AppDriver.visibleTexts(app.top()).contains("去支付"));
+        assertTrue(app.texts().contains("68.00"));
+        assertEquals(40, State.num(orders().get(0), "status"));
+
+        app.tap(R.id.complaint_layout);
+        app.tap("司机态度差");
+        app.tap(R.id.tv_sure);
+        assertEquals("司机态度差", State.str(orders().get(0), "complaint_reason"));
+        assertTrue(app.texts().contains("已投诉"));
+
+        // The fare is paid on the app's pay screen.
+        app.tap("去支付");
+        assertTrue(app.top() instanceof OrderConfirmPayActivity);
+        assertEquals("68.00", app.top().getIntent().getStringExtra("pay_money"));
+        app.waitUntil("pay channels", () -> app.texts().contains("个人余额(1280.50元)"));
+        app.tap("个人余额(1280.50元)");
+        app.tap("立即支付");
+        PayPad.type("123456");
+        app.waitUntil("the fare paid", () -> State.num(orders().get(0), "pay_status") == 1);
+        assertEquals(50, State.num(orders().get(0), "status"));
+        synchronized (AppDriver.server().state()) {
+            assertEquals("1212.50", State.str(AppDriver.server().state().find("wallets", "memberId", 1001), "balance"));
+        }
+    }
+
+    @Test
+    public void cancelsWhileCalling() {
+        AppDriver app = callARide();
+        app.tap("取消叫车");
+        app.tap(R.id.tv_continue_cancel);
+        assertTrue(app.top() instanceof BrowserTaxiTakeActivity);
+        // The reasons page is a web page; its script hands the reason picked to the app's bridge.
+        String sn = State.str(orders().get(0), "taxis_order_sn");
+        new CustomJsBridgeAction((FragmentActivity) app.top()).taxiToCanelOrder(
+                "{\"taxis_order_sn\":\"" + sn + "\",\"cancel_code\":2,\"cancel_reason\":\"行程有变\"}");
+        app.follow();
+        assertTrue(app.top() instanceof TakeTaxiActivity);
+        assertTrue(((TakeTaxiActivity) app.top()).mCurrentFragment instanceof CancelOrderFragment);
+        assertEquals(70, State.num(orders().get(0), "status"));
+        assertEquals("行程有变", State.str(orders().get(0), "cancel_reason"));
+    }
+
+    @Test
+    public void picksTheCityToLookForPlacesIn() {
+        AppDriver app = openTaxi();
+        app.tap(R.id.tv_departure_address);
+        app.tap(R.id.tv_location_title);
+        Activity picker = app.top();
+        assertTrue(picker instanceof TakePickerActivity);
+        // A hot city is a cell of the grid.
+        View shanghai = AppDriver.find(app.screen(), "上海");
+        while (!(shanghai.getParent() instanceof GridView)) {
+            shanghai = (View) shanghai.getParent();
+        }
+        GridView hot = (GridView) shanghai.getParent();
+        int position = hot.getPositionForView(shanghai);
+        hot.performItemClick(shanghai, position, position);
+        app.follow();
+        // The picker answers the address screen, as the system hands a result back.
+        Activity addresses = app.top();
+        assertTrue(addresses instanceof TakeAddressSelectActivity);
+        ReflectionHelpers.callInstanceMethod(addresses, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, 6),
+                ReflectionHelpers.ClassParameter.from(int.class, shadowOf(picker).getResultCode()),
+                ReflectionHelpers.ClassParameter.from(Intent.class, shadowOf(picker).getResultIntent()));
+        app.follow();
+        assertTrue(app.texts().contains("上海"));
+    }
+
+    @Test
+    public void aLinkOpensThePartnersTaxiPageSignedIn() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        // A notification's link to the H5 taxi, handed to the main screen.
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        link.putExtra("href", "xblife://browser/index/taking_taxi");
+        app.open(link);
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof BrowserTakingActivity);
+        String url = app.top().getIntent().getStringExtra("url");
+        assertTrue(url, url.startsWith("https://m.caocao.invalid/taxi?channel=xbsh&uid=1001&sign="));
+    }
+}

@@ -1,0 +1,91 @@
+package com.garbezo.xiaoba.life.travel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garbezo.xiaoba.life.AppDriver;
+import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.shopcart.PayPad;
+import com.garbezo.xiaoba.life.shopcart.activity.OrderConfirmPayActivity;
+import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+import com.garbezo.xiaoba.life.train.R;
+import com.garbezo.xiaoba.life.train.activity.TrainPaymentSucceededActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import lifeserver.State;
+
+/** Paying a train order from the pay screen the booking opens (job 99). */
+@RunWith(LifeTestRunner.class)
+public class TrainOrderPayTest {
+
+    static {
+        AppDriver.server();
+    }
+
+    @Before
+    public void fresh() {
+        AppDriver.freshServer();
+        FirstLaunchUtils.asNotFirstLaunch();
+    }
+
+    @Test
+    public void paysTheBookedOrderFromTheBalance() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        State state = AppDriver.server().state();
+        String g1;
+        synchronized (state) {
+            g1 = state.find("train_schedules", "trainCode", "G1").toString();
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("train_details", g1);
+        bundle.putString("selected_date", new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L)));
+        app.route("xblife://train/number/details", bundle);
+        app.waitUntil("rates", () -> ((RecyclerView) app.top().findViewById(R.id.rc_technical_service)).getAdapter() != null);
+        app.tap(R.id.tv_choose_passenger);
+        app.waitUntil("passengers", () -> app.texts().contains("林小满"));
+        ((RecyclerView) app.top().findViewById(R.id.recyclerview)).getChildAt(0).findViewById(R.id.cb_choose_passenger).performClick();
+        app.tap(R.id.tv_sure);
+        app.top().findViewById(R.id.cb_is_agree_to_the_agreement).performClick();
+        app.tap(R.id.tv_bottom_pay);
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View known = AppDriver.find(popup.getContentView(), "我已知晓");
+        known.performClick();
+        app.follow();
+
+        app.waitUntil("pay screen", () -> app.top() instanceof OrderConfirmPayActivity);
+        app.waitUntil("pay channels", () -> app.texts().contains("个人余额(1280.50元)"));
+        String sn;
+        synchronized (state) {
+            sn = State.str(state.find("train_orders", "member_id", 1001), "order_sn");
+        }
+        assertTrue(app.texts().contains("订单编号：" + sn));
+        app.tap("个人余额(1280.50元)");
+        app.tap("立即支付");
+        PayPad.type("123456");
+        app.follow();
+        app.waitUntil("pay result", () -> app.top() instanceof TrainPaymentSucceededActivity);
+        synchronized (state) {
+            JsonObject order = state.find("train_orders", "order_sn", sn);
+            assertEquals(20, State.num(order, "status"));
+            assertEquals("699.85", State.str(state.find("wallets", "memberId", 1001), "balance"));
+            assertEquals("-580.65", State.str(state.find("balance_logs", "orderNo", sn), "amount"));
+        }
+    }
+}

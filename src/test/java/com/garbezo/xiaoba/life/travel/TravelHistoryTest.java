@@ -1,0 +1,121 @@
+package com.garbezo.xiaoba.life.travel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.garbezo.xiaoba.life.AppDriver;
+import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.component.event.ImagesUploadEvent;
+import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+import com.garbezo.xiaoba.life.train.activity.TrainRefundDetailActivity;
+import com.google.gson.JsonObject;
+
+import org.github.jimu.msg.EventManager;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import lifeserver.State;
+
+/** Footprints and places been to (job 105); refunding a train ticket (job 100). */
+@RunWith(LifeTestRunner.class)
+public class TravelHistoryTest {
+
+    static {
+        AppDriver.server();
+    }
+
+    @Before
+    public void fresh() {
+        AppDriver.freshServer();
+        FirstLaunchUtils.asNotFirstLaunch();
+    }
+
+    private static State state() {
+        return AppDriver.server().state();
+    }
+
+    /** Logs in as 周一帆 (1002), whose account then asks for no device check (as 1001's). */
+    private static AppDriver logInAs1002() {
+        synchronized (state()) {
+            state().userById(1002).remove("device_check");
+        }
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000002", "pass2024");
+        return app;
+    }
+
+    @Test
+    public void footprintsListClearsAndPlacesBeenToCount() {
+        AppDriver app = logInAs1002();
+        Bundle bundle = new Bundle();
+        bundle.putString("scenic_id", "10001");
+        app.route("xblife://attractionstickets/scenic/spot/details", bundle);
+        app.waitUntil("detail", () -> AppDriver.visibleTexts(app.top()).contains("故宫博物院"));
+
+        app.route("xblife://attractionstickets/footprint", null);
+        app.waitUntil("footprints", () -> AppDriver.visibleTexts(app.top()).contains("故宫博物院"));
+        app.tap(com.garbezo.xiaoba.life.attractionstickets.R.id.tv_operate);
+        app.tap("确认");
+        app.waitUntil("cleared", () -> {
+            synchronized (state()) {
+                return state().findAll("tickets_footprints", f -> State.num(f, "member_id") == 1002).isEmpty();
+            }
+        });
+
+        // the seeded ticket of 八达岭长城 (its day is past) makes one place been to
+        app.route("xblife://attractionstickets/have/been/to", null);
+        app.waitUntil("been to", () -> "1".equals(((android.widget.TextView) app.top()
+                .findViewById(com.garbezo.xiaoba.life.attractionstickets.R.id.tv_size)).getText().toString()));
+    }
+
+    @Test
+    public void refundsOneTrainTicketWithAPhoto() throws Exception {
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
+        JsonObject order;
+        synchronized (state()) {
+            order = state().find("train_orders", "member_id", 1002);
+            order.addProperty("depart_time", tomorrow + " 07:00:00");
+            order.getAsJsonObject("order_car").addProperty("train_date", tomorrow);
+            order.getAsJsonObject("order_car").addProperty("arrival_date", tomorrow);
+        }
+        AppDriver app = logInAs1002();
+        Bundle bundle = new Bundle();
+        bundle.putString("order_sn", State.str(order, "order_sn"));
+        app.route("xblife://train/order/details", bundle);
+        app.waitUntil("detail", () -> AppDriver.visibleTexts(app.top()).contains("周一帆"));
+
+        app.tap("退票");
+        app.tap("确认退票");
+        // the photo picker is a device screen: hand over a picked photo as it does
+        File photo = File.createTempFile("id-card", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        EventManager.getInstance().postEvent(new ImagesUploadEvent(142, photo.getPath()));
+        app.follow();
+        app.waitUntil("refunded", () -> {
+            synchronized (state()) {
+                return order.getAsJsonArray("refund").size() == 1;
+            }
+        });
+        JsonObject refund = order.getAsJsonArray("refund").get(0).getAsJsonObject();
+        assertEquals(40, State.num(order.getAsJsonArray("order_passenger").get(0).getAsJsonObject(),
+                "after_sales_status"));
+
+        app.waitUntil("shown", () -> AppDriver.visibleTexts(app.top()).contains("退款成功"));
+        app.tap("退款成功");
+        assertTrue(app.top() instanceof TrainRefundDetailActivity);
+        app.waitUntil("refund detail", () -> AppDriver.visibleTexts(app.top())
+                .contains("¥" + refund.get("refund_money").getAsDouble()));
+    }
+}
