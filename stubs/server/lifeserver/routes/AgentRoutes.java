@@ -32,6 +32,17 @@ public final class AgentRoutes implements Routes.Module {
     static final double PRICE_PER_HOUR = 2.0;
     static final int FREE_MINUTES = 5;
 
+    /** The merchant app id of power-bank rentals on the pay screen. */
+    static final String POWER_APP_ID = "xb-power";
+
+    /** The pay channels of a merchant app's order: scene, channel, display name, mode id (the shop's mode ids). */
+    private static final String[][] PAY_CHANNELS = {
+            {"BALANCE", "Balance", "余额支付", "1"},
+            {"INTEGRAL_PAY", "Integral", "积分支付", "2"},
+            {"ALIPAY_APP", "Alipay", "支付宝支付", "3"},
+            {"WECHAT_APP", "Wechat", "微信支付", "4"},
+    };
+
     @Override
     public void register(LifeServer server) {
         State state = server.state();
@@ -319,6 +330,103 @@ public final class AgentRoutes implements Routes.Module {
             JsonObject data = new JsonObject();
             data.addProperty("status", 1);
             return Reply.okMessage("申诉已提交", data);
+        });
+
+        // Paying a rental that is due (status 30, or 50 after an appeal): NewOrderConfirmBean for the pay screen,
+        // which then lists the channels of the power app and pays through the power path.
+        server.route("POST", "shared-power/member/credits/confirm", req -> {
+            JsonObject order = ownOrder(state, req);
+            int status = State.num(order, "status");
+            if (status != 30 && status != 50) {
+                return Reply.fail(NOT_ALLOWED, "该订单无需支付");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("ordersn", State.str(order, "ordersn"));
+            data.addProperty("order_amount", State.str(order, "order_amount"));
+            data.addProperty("actual_amount", State.str(order, "order_amount"));
+            data.addProperty("coin", "0");
+            data.addProperty("reserveCoinAmount", "0.00");
+            data.addProperty("credits", "0");
+            data.addProperty("standard", priceText());
+            data.addProperty("using_time", String.valueOf(State.num(order, "using_time")));
+            data.addProperty("app_id", POWER_APP_ID);
+            return Reply.ok(data);
+        });
+
+        // BusinessPayChannelApi: the channels of a merchant app's order (any kind the shared pay lookup knows).
+        server.route("GET", "payment/member/pay/channel/list", req -> {
+            CartRoutes.PayOrder order = CartRoutes.payOrder(state, req, req.require("ordersn", "缺少订单号"));
+            String appId = req.param("app_id", "");
+            JsonObject data = new JsonObject();
+            data.addProperty("id", State.num(order.row, "id"));
+            data.addProperty("app_id", appId);
+            data.addProperty("name", "订单支付");
+            JsonArray list = new JsonArray();
+            for (String[] c : PAY_CHANNELS) {
+                JsonObject ch = new JsonObject();
+                ch.addProperty("mode_id", Integer.parseInt(c[3]));
+                ch.addProperty("channel_id", Integer.parseInt(c[3]));
+                ch.addProperty("scene", c[0]);
+                ch.addProperty("channel", c[1]);
+                ch.addProperty("display_name", c[2]);
+                ch.addProperty("activity_title", "");
+                ch.addProperty("wx_app_id", "");
+                ch.add("deductConfig", new JsonObject());
+                list.add(ch);
+            }
+            data.add("channelList", list);
+            JsonObject item = new JsonObject();
+            item.addProperty("app_id", appId);
+            item.addProperty("order_title", "订单支付");
+            item.addProperty("description", "订单" + order.sn);
+            data.add("item", item);
+            data.add("deductConfig", new JsonObject());
+            return Reply.ok(data);
+        });
+
+        // The pay screen's customPayUrl for rentals: balance (with the pay password) pays here; other channels get a
+        // pay order that their SDK stand-ins leave unpaid.
+        server.route("POST", "shared-power/member/order/paid/pay", req -> {
+            CartRoutes.PayOrder order = CartRoutes.payOrder(state, req, State.str(ownOrder(state, req), "ordersn"));
+            if (!order.payable()) {
+                return Reply.fail(CartRoutes.ORDER_NOT_PAYABLE, "订单已支付或已关闭");
+            }
+            String scene = CartRoutes.sceneOf(req.param("mode_id", ""));
+            if (scene == null) {
+                return Reply.invalid("mode_id", "请选择支付方式");
+            }
+            if ("BALANCE".equals(scene) || "INTEGRAL_PAY".equals(scene)) {
+                CartRoutes.checkPayPassword(req.user, req.require("password", "请输入支付密码"));
+                if ("BALANCE".equals(scene)) {
+                    CartRoutes.payFromBalance(state, req, order.sn, order.total());
+                } else {
+                    CartRoutes.payFromPoints(state, req, order.sn, order.total());
+                }
+                order.markPaid(state, scene);
+            } else {
+                JsonObject payment = new JsonObject();
+                payment.addProperty("ordersn", order.sn);
+                payment.addProperty("scene", scene);
+                payment.addProperty("amount", CartRoutes.money(order.total()));
+                payment.addProperty("status", 0);
+                payment.addProperty("created_at", state.nowText());
+                state.insert("payments", payment);
+            }
+            JsonObject payData = new JsonObject();
+            payData.addProperty("scene", scene);
+            payData.addProperty("simulationUrl", "");
+            JsonObject paymentData = new JsonObject();
+            paymentData.addProperty("url", "ordersn=" + order.sn + "&scene=" + scene);
+            paymentData.addProperty("prepayid", "prepay-" + order.sn);
+            paymentData.addProperty("nonceStr", order.sn);
+            paymentData.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            paymentData.addProperty("package", "Sign=WXPay");
+            paymentData.addProperty("sign", "");
+            paymentData.add("pay_data", payData);
+            JsonObject data = new JsonObject();
+            data.add("payment_data", paymentData);
+            data.addProperty("ordersn", order.sn);
+            return Reply.ok(data);
         });
     }
 

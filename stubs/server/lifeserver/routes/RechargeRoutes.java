@@ -403,6 +403,15 @@ public final class RechargeRoutes implements Routes.Module {
             return AssetsRoutes.page(req, rows);
         });
 
+        // One of the member's bill orders (PaymentOrderDetailBean): its account, what was paid, its after-sale rows.
+        server.route("POST", "utilities/member/order/detail", req -> {
+            JsonObject order = state.find("utility_orders", "id", req.require("id", "缺少订单"));
+            if (order == null || State.num(order, "memberId") != req.userId()) {
+                return Reply.fail(NOT_FOUND, "订单不存在");
+            }
+            return Reply.ok(billOrderView(state, order));
+        });
+
         // ---- reminders -------------------------------------------------------------------------------------------
 
         server.route("POST", "utilities/member/remind/setting/list", req -> {
@@ -672,6 +681,41 @@ public final class RechargeRoutes implements Routes.Module {
         order.addProperty("created_at", state.nowText());
         state.insert("utility_orders", order);
         return Reply.okMessage("下单成功", orderResult(sn, total));
+    }
+
+    /** A bill order as its detail page reads it; an unpaid one can be paid until PAY_MINUTES after it was made. */
+    static JsonObject billOrderView(State state, JsonObject order) {
+        BigDecimal paid = new BigDecimal(State.str(order, "recharge_amount"));
+        BigDecimal fee = order.has("fee") ? new BigDecimal(State.str(order, "fee")) : BigDecimal.ZERO;
+        JsonObject view = new JsonObject();
+        view.addProperty("id", State.num(order, "id"));
+        view.addProperty("order_sn", State.str(order, "order_sn"));
+        view.addProperty("type", State.num(order, "type"));
+        view.addProperty("status", State.num(order, "status"));
+        view.addProperty("iden", 1);
+        view.addProperty("is_refund", State.num(order, "is_refund"));
+        view.addProperty("short_name", "");
+        view.addProperty("recharge_amount", money(paid));
+        view.addProperty("actual_recharge_amount", money(paid.subtract(fee)));
+        view.addProperty("scale_price", money(fee));
+        view.addProperty("deduct_coin", "0");
+        view.addProperty("deduct_balance", "0");
+        view.addProperty("pay_money", money(paid));
+        view.addProperty("total_price", money(paid));
+        view.addProperty("created_at", State.str(order, "created_at"));
+        view.addProperty("pay_time", State.str(order, "pay_time"));
+        view.addProperty("cancel_time", State.str(order, "cancel_time"));
+        view.addProperty("recharge_arrival_time", State.str(order, "recharge_arrival_time"));
+        view.addProperty("not_pay_cancel_time",
+                String.valueOf((time(State.str(order, "created_at")) + PAY_MINUTES * 60000L) / 1000));
+        JsonObject unit = state.find("utility_units", "id", State.str(order, "unitId"));
+        JsonObject goods = new JsonObject();
+        goods.addProperty("name", unit == null ? "" : State.str(unit, "name"));
+        goods.addProperty("number", unit == null ? "" : State.str(unit, "number"));
+        goods.addProperty("unit_name", unit == null ? "" : State.str(unit, "unit"));
+        view.add("goods", goods);
+        view.add("after", order.has("after") ? order.get("after").deepCopy() : new JsonArray());
+        return view;
     }
 
     /** OrderResultBean of a new order. */

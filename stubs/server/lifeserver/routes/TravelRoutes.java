@@ -27,7 +27,8 @@ import java.util.List;
  * through its order paths by {@link #confirmTickets} / {@link #createTickets}) with the ticket's fields (scenic_id,
  * scenic_name, ticket_name, product_id, num, depart_time, contact, phone, tourists, voucher_code, voucher_url,
  * after_sales_status, refund); the scenic spots a member looked at "tickets_footprints" {member_id, day, scenic_id,
- * scenic_name, img, recommend, score, sale_price}. A train refund adds a row to the order's "refund" list.
+ * scenic_name, img, recommend, score, sale_price}. A train refund adds a row to the order's "refund" list
+ * (and puts the money back on the balance when the order was paid from it).
  */
 public final class TravelRoutes implements Routes.Module {
 
@@ -541,7 +542,8 @@ public final class TravelRoutes implements Routes.Module {
             o.add("refund", refund);
             o.addProperty("after_sales_status", 40);
             if (balance) {
-                refundToBalance(state, req.userId(), State.str(o, "order_sn"), new java.math.BigDecimal(total));
+                refundToBalance(state, req.userId(), State.str(o, "order_sn"), new java.math.BigDecimal(total),
+                        "门票退款");
             }
             return Reply.okMessage("退票成功", null);
         });
@@ -629,13 +631,19 @@ public final class TravelRoutes implements Routes.Module {
             double service = Double.parseDouble(State.str(order, "service_money"))
                     / order.getAsJsonArray("order_passenger").size();
             double back = price - fee + service;
+            // paid from the balance when the pay left an expense log under one of the order's numbers
+            String sn = State.str(order, "order_sn");
+            String trainSn = State.str(order, "train_order_sn");
+            boolean balance = !state.findAll("balance_logs", l -> State.num(l, "memberId") == req.userId()
+                    && "13".equals(State.str(l, "type"))
+                    && (sn.equals(State.str(l, "orderNo")) || trainSn.equals(State.str(l, "orderNo")))).isEmpty();
             JsonObject refund = new JsonObject();
             refund.addProperty("order_passenger_id", passengerId);
             refund.addProperty("ratio", money(fee));
             refund.addProperty("refund_ratio", ratio);
             refund.addProperty("refund_money", Double.parseDouble(money(back)));
             refund.addProperty("refund_coin", 0);
-            refund.addProperty("refund_balance", 0);
+            refund.addProperty("refund_balance", balance ? Double.parseDouble(money(back)) : 0);
             refund.addProperty("service_money", money(service));
             refund.addProperty("status", 40);
             refund.addProperty("created_at", state.nowText());
@@ -644,6 +652,9 @@ public final class TravelRoutes implements Routes.Module {
             passenger.addProperty("after_sales_status", 40);
             order.addProperty("is_after_sales", 1);
             order.addProperty("refunded_amount", money(Double.parseDouble(State.str(order, "refunded_amount")) + back));
+            if (balance) {
+                refundToBalance(state, req.userId(), sn, new java.math.BigDecimal(money(back)), "火车票退款");
+            }
             return Reply.okMessage("退票申请已提交", null);
         });
 
@@ -958,7 +969,8 @@ public final class TravelRoutes implements Routes.Module {
     }
 
     /** Puts a refund back on the member's balance, with its balance log (as paying from the balance writes). */
-    private static void refundToBalance(State state, int memberId, String orderSn, java.math.BigDecimal amount) {
+    private static void refundToBalance(State state, int memberId, String orderSn, java.math.BigDecimal amount,
+            String content) {
         JsonObject wallet = state.find("wallets", "memberId", memberId);
         if (wallet == null) {
             return;
@@ -974,7 +986,7 @@ public final class TravelRoutes implements Routes.Module {
         log.addProperty("afterBalance", State.str(wallet, "balance"));
         log.addProperty("type", "14");
         log.addProperty("typeName", "退款");
-        log.addProperty("content", "门票退款");
+        log.addProperty("content", content);
         log.addProperty("remark", "");
         log.addProperty("orderNo", orderSn);
         log.addProperty("createTime", state.nowText());

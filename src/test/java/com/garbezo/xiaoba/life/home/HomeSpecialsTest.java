@@ -8,8 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -116,7 +114,7 @@ public class HomeSpecialsTest {
                 {"supermarket", "supermarket?shopid=1"}};
         for (String[] page : pages) {
             app.route("xblife://" + page[0] + "/index", null);
-            String loaded = loadedUrl(app.top().getWindow().getDecorView());
+            String loaded = AppDriver.loadedUrl(app.top().getWindow().getDecorView());
             assertNotNull(page[0], loaded);
             assertTrue(loaded, loaded.startsWith(base) && loaded.contains(page[1]));
         }
@@ -125,24 +123,5 @@ public class HomeSpecialsTest {
     /** The text the rules page shows. */
     private static String pageData(AppDriver app) {
         return shadowOf((WebView) app.top().findViewById(R.id.mWebView)).getLastLoadDataWithBaseURL().data;
-    }
-
-    /** The last page a web view of the window loaded. */
-    private static String loadedUrl(View view) {
-        if (view instanceof WebView) {
-            String url = shadowOf((WebView) view).getLastLoadedUrl();
-            if (url != null && !url.startsWith("javascript:")) {
-                return url;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String found = loadedUrl(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

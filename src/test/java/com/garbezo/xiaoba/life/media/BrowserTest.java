@@ -2,12 +2,8 @@ package com.garbezo.xiaoba.life.media;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
@@ -45,28 +41,12 @@ public class BrowserTest {
         app.route("xblife://browser/index", args);
         assertTrue(app.top() instanceof BrowserActivity);
 
-        WebView web = find(app.top().getWindow().getDecorView());
-        assertNotNull(web);
-        String loaded = shadowOf(web).getLastLoadedUrl();
+        String loaded = AppDriver.loadedUrl(app.top().getWindow().getDecorView());
+        assertNotNull(loaded);
         assertTrue(loaded, loaded.startsWith(page + "&token="));
         String token = loaded.replaceAll(".*token=([^&]*).*", "$1");
         synchronized (AppDriver.server().state()) {
             assertNotNull("the page's token logs the member in", AppDriver.server().state().userForToken(token));
         }
-    }
-
-    private static WebView find(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,13 +2,9 @@ package com.garbezo.xiaoba.life.media;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
@@ -68,7 +64,7 @@ public class H5ScreensTest {
             args.putString("url", page);
             args.putString("title_text", "页面");
             app.route("xblife://browser/" + screen.getKey(), args);
-            String loaded = loadedUrl(app.top().getWindow().getDecorView());
+            String loaded = AppDriver.loadedUrl(app.top().getWindow().getDecorView());
             if (app.top().getClass() != screen.getValue() || loaded == null || !loaded.startsWith(page)) {
                 failed.add(screen.getKey() + ": " + AppDriver.describe(app.top()) + " loaded " + loaded);
             }
@@ -83,31 +79,12 @@ public class H5ScreensTest {
         AppletsUtils.startHealthShopHome(app.top());
         app.follow();
         assertTrue(app.top() instanceof AppletsContainerActivity);
-        String loaded = loadedUrl(app.top().getWindow().getDecorView());
+        String loaded = AppDriver.loadedUrl(app.top().getWindow().getDecorView());
         assertNotNull(loaded);
         assertTrue(loaded, loaded.contains("healthmerchant/readagreement?token="));
         String token = loaded.replaceAll(".*token=([^&]*).*", "$1");
         synchronized (AppDriver.server().state()) {
             assertNotNull("the page's token logs the member in", AppDriver.server().state().userForToken(token));
         }
-    }
-
-    /** The last page a web view of the window loaded (a page, not a script call). */
-    private static String loadedUrl(View view) {
-        if (view instanceof WebView) {
-            String url = shadowOf((WebView) view).getLastLoadedUrl();
-            if (url != null && !url.startsWith("javascript:")) {
-                return url;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String found = loadedUrl(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

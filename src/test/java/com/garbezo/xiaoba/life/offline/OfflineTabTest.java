@@ -2,11 +2,7 @@ package com.garbezo.xiaoba.life.offline;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
@@ -38,24 +34,8 @@ public class OfflineTabTest {
         app.logIn("13800000001", "abc12345");
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof MainActivity);
         app.tap(R.id.tv_tab_offline);
-        WebView web = find(app.top().getWindow().getDecorView());
-        assertNotNull("a web page in the tab", web);
-        String loaded = shadowOf(web).getLastLoadedUrl();
+        String loaded = AppDriver.loadedUrl(app.top().getWindow().getDecorView());
+        assertNotNull("a web page in the tab", loaded);
         assertTrue(loaded, loaded != null && loaded.startsWith(AppDriver.server().baseUrl() + "o2o/home"));
-    }
-
-    private static WebView find(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -10,7 +10,9 @@ import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.payment.R;
 import com.garbezo.xiaoba.life.shopcart.PayPad;
+import com.garbezo.xiaoba.life.payment.activity.LivingPaymentRefundDetailsActivity;
 import com.garbezo.xiaoba.life.payment.activity.PayWaterChargesActivity;
+import com.garbezo.xiaoba.life.payment.activity.PaymentOrderDetailsActivity;
 import com.garbezo.xiaoba.life.payment.activity.PaymentOrderPaySuccessActivity;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 import com.google.gson.JsonObject;
@@ -22,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import lifeserver.State;
 
-/** Jobs 89 and 90: a water account added in the member's city, and its bill paid from the balance. */
+/** Jobs 89, 90 and 91: a water account added in the member's city, its bill paid from the balance, the order's detail. */
 @RunWith(LifeTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class UtilityBillTest {
@@ -88,5 +90,21 @@ public class UtilityBillTest {
         }
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof PaymentOrderPaySuccessActivity);
         assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("缴费成功", "50.0")));
+
+        // Job 91: the paid order opens from the order list; a refunded one shows its refund details.
+        app.route("xblife://livingpayment/living/pay/order", null);
+        app.tap("50.00");
+        app.waitUntil("the order", () -> app.top() instanceof PaymentOrderDetailsActivity && app.texts().contains("充值中"));
+        String sn;
+        synchronized (state) {
+            sn = State.str(state.find("utility_orders", "unitId", State.str(unit, "id")), "order_sn");
+        }
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of(sn, "林小满", "杭州水务集团", "水费")));
+        app.route("xblife://livingpayment/living/pay/order", null);
+        app.tap("30.00");
+        app.waitUntil("the refunded order", () -> app.texts().contains("已退款"));
+        app.tap("退款详情");
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof LivingPaymentRefundDetailsActivity);
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("退款成功", "30.00元")));
     }
 }

@@ -121,6 +121,19 @@ public class TaxiRideTest {
         }
     }
 
+    /**
+     * Starts the screen's order polling again, as it does when it comes to the front, once the throttle's 0.5 s (wall
+     * time) since the last poll is over, so that the first poll is not dropped.
+     */
+    private static void pollAgain(AppDriver app) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        ((TakeTaxiActivity) app.top()).startOrderDetailHandler(true);
+    }
+
     @Test
     public void hailsARideBetweenSavedPlaces() {
         callARide();
@@ -139,7 +152,7 @@ public class TaxiRideTest {
         AppDriver.server().state().advanceTime(TaxiRoutes.ACCEPT_MS);
         // The screen polls again as each time it comes to the front (a poll dropped by the throttle above ends the
         // polling until then).
-        ((TakeTaxiActivity) app.top()).startOrderDetailHandler(true);
+        pollAgain(app);
         waitPaced(app, "driver coming", () -> AppDriver.visibleTexts(app.top()).contains("京B·D1234"));
         assertTrue(AppDriver.visibleTexts(app.top()).contains("张师傅"));
         if (AppDriver.dialog() != null) {
@@ -147,7 +160,7 @@ public class TaxiRideTest {
         }
 
         AppDriver.server().state().advanceTime(3 * 3600_000L);
-        ((TakeTaxiActivity) app.top()).startOrderDetailHandler(true);
+        pollAgain(app);
         waitPaced(app, "trip ended", () -> AppDriver.visibleTexts(app.top()).contains("去支付"));
         assertTrue(app.texts().contains("68.00"));
         assertEquals(40, State.num(orders().get(0), "status"));

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -86,6 +87,14 @@ public class TravelHistoryTest {
             order.addProperty("depart_time", tomorrow + " 07:00:00");
             order.getAsJsonObject("order_car").addProperty("train_date", tomorrow);
             order.getAsJsonObject("order_car").addProperty("arrival_date", tomorrow);
+            // the order was paid from the balance (35.00 left), as the pay logs it
+            JsonObject log = new JsonObject();
+            log.addProperty("id", state().nextId("balance_logs"));
+            log.addProperty("memberId", 1002);
+            log.addProperty("amount", "-580.65");
+            log.addProperty("type", "13");
+            log.addProperty("orderNo", State.str(order, "order_sn"));
+            state().insert("balance_logs", log);
         }
         AppDriver app = logInAs1002();
         Bundle bundle = new Bundle();
@@ -111,6 +120,8 @@ public class TravelHistoryTest {
         JsonObject refund = order.getAsJsonArray("refund").get(0).getAsJsonObject();
         assertEquals(40, State.num(order.getAsJsonArray("order_passenger").get(0).getAsJsonObject(),
                 "after_sales_status"));
+        assertEquals(new BigDecimal("35.00").add(new BigDecimal(State.str(refund, "refund_money"))).doubleValue(),
+                Double.parseDouble(State.str(state().find("wallets", "memberId", 1002), "balance")), 0.001);
 
         app.waitUntil("shown", () -> AppDriver.visibleTexts(app.top()).contains("退款成功"));
         app.tap("退款成功");
