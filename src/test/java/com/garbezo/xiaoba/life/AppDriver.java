@@ -63,6 +63,24 @@ public final class AppDriver {
         return server;
     }
 
+    /** Every activity the drivers of the running test opened, oldest first. */
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
+    /**
+     * Ends the activities the test left open, newest first, as the end of the process would: they leave the app's
+     * lists of activities and let go of what they hold (run by {@link LifeTestRunner} after each test).
+     */
+    public static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                OPENED.get(i).close();
+            } catch (RuntimeException e) {
+                // the activity's own ending failed; the next test starts without it all the same
+            }
+        }
+        OPENED.clear();
+    }
+
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private Activity current;
 
@@ -90,6 +108,7 @@ public final class AppDriver {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             controllers.add(controller);
+            OPENED.add(controller);
             current = controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);

@@ -5,9 +5,11 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
+import java.lang.reflect.Method;
+
 /**
  * Robolectric's runner, leaving uninstrumented the outside SDKs whose obfuscated bytecode Robolectric can't rewrite
- * (they need no shadows).
+ * (they need no shadows), and ending after each test the activities it opened, as their JVM runs many tests.
  */
 public class LifeTestRunner extends RobolectricTestRunner {
 
@@ -25,5 +27,17 @@ public class LifeTestRunner extends RobolectricTestRunner {
             builder.doNotInstrumentPackage(pkg);
         }
         return builder.build();
+    }
+
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            bootstrappedMethod.getDeclaringClass().getClassLoader().loadClass(AppDriver.class.getName())
+                    .getMethod("closeAll").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            super.afterTest(method, bootstrappedMethod);
+        }
     }
 }
