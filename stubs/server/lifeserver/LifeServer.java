@@ -42,6 +42,7 @@ public final class LifeServer {
     }
 
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Route> routesUnder = new HashMap<>();
     private final State state;
     private HttpServer server;
     private ExecutorService executor;
@@ -69,6 +70,11 @@ public final class LifeServer {
     /** Registers a path, member or open as given. A later registration of the same method and path replaces it. */
     public void route(String method, String path, boolean member, Handler handler) {
         routes.put(method.toUpperCase() + " " + normalize(path), new Route(member, handler));
+    }
+
+    /** Registers an open route for every path under the folder path (path + "/..."), where no exact route serves. */
+    public void routeUnder(String method, String path, Handler handler) {
+        routesUnder.put(method.toUpperCase() + " " + normalize(path) + "/", new Route(false, handler));
     }
 
     static boolean isMemberPath(String path) {
@@ -128,12 +134,15 @@ public final class LifeServer {
             e.printStackTrace();
             reply = Reply.serverError(String.valueOf(e));
         }
-        byte[] body = reply.json().getBytes(StandardCharsets.UTF_8);
+        byte[] body = reply.body();
         if (Boolean.getBoolean("life.server.log")) {
-            System.err.println("[life-server] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> "
-                    + new String(body, 0, Math.min(body.length, 300), StandardCharsets.UTF_8));
+            String shown = reply.headers().containsKey("Content-Type")
+                    ? body.length + " bytes of " + reply.headers().get("Content-Type")
+                    : new String(body, 0, Math.min(body.length, 300), StandardCharsets.UTF_8);
+            System.err.println("[life-server] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + shown);
         }
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        reply.headers().forEach(ex.getResponseHeaders()::set);
         ex.sendResponseHeaders(reply.status(), body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
@@ -143,6 +152,11 @@ public final class LifeServer {
     /** Routes one parsed request; the state is locked while a handler runs. */
     Reply dispatch(Request req) {
         Route route = routes.get(req.method + " " + req.path);
+        for (Map.Entry<String, Route> under : routesUnder.entrySet()) {
+            if (route == null && (req.method + " " + req.path).startsWith(under.getKey())) {
+                route = under.getValue();
+            }
+        }
         if (route == null) {
             synchronized (state) {
                 state.unknownCalls.add(req.method + " " + req.path);

@@ -7,7 +7,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One reply: an HTTP status and the envelope {"code", "message", "data"}.
@@ -20,6 +23,9 @@ import java.util.List;
  * <li>HTTP 404 (code 404) is a path the stand-in doesn't serve.</li>
  * </ul>
  * A null data leaves "data" out, which the app reads as empty ("").
+ * <p>
+ * Paths that play an outside service (Qiniu's form upload and its buckets' files) answer that service's own body
+ * ({@link #plain}, {@link #file}), and may add response headers.
  */
 public final class Reply {
 
@@ -41,6 +47,9 @@ public final class Reply {
 
     private final int status;
     private final JsonObject body;
+    private final Map<String, String> headers = new LinkedHashMap<>();
+    /** The bytes of a file reply, or null. */
+    private byte[] data;
 
     private Reply(int status, int code, String message, Object data) {
         this.status = status;
@@ -50,6 +59,33 @@ public final class Reply {
         if (data != null) {
             body.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
         }
+    }
+
+    private Reply(int status, JsonObject body) {
+        this.status = status;
+        this.body = body;
+    }
+
+    /** A reply whose body is exactly this object, without the envelope. */
+    public static Reply plain(int status, JsonObject body) {
+        return new Reply(status, body);
+    }
+
+    /** A reply whose body is the bytes of a file, of this content type. */
+    public static Reply file(String contentType, byte[] data) {
+        Reply reply = new Reply(200, new JsonObject()).header("Content-Type", contentType);
+        reply.data = data;
+        return reply;
+    }
+
+    /** Adds a response header. */
+    public Reply header(String name, String value) {
+        headers.put(name, value);
+        return this;
+    }
+
+    public Map<String, String> headers() {
+        return headers;
     }
 
     public static Reply ok(Object data) {
@@ -146,9 +182,15 @@ public final class Reply {
         return status;
     }
 
-    /** The numeric code; a text code counts as SUCCESS when it is "SUCCESS", else as its HTTP status. */
+    /**
+     * The numeric code; a text code counts as SUCCESS when it is "SUCCESS", else as its HTTP status, as does a plain
+     * body without a code.
+     */
     public int code() {
         JsonElement code = body.get("code");
+        if (code == null) {
+            return status;
+        }
         if (code.getAsJsonPrimitive().isNumber()) {
             return code.getAsInt();
         }
@@ -157,5 +199,10 @@ public final class Reply {
 
     public String json() {
         return GSON.toJson(body);
+    }
+
+    /** The bytes to send: the file's, else the JSON's. */
+    public byte[] body() {
+        return data != null ? data : json().getBytes(StandardCharsets.UTF_8);
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the app's shop server: one parsed request (query, form fields, JSON body, login token). */
+/* Stand-in for the app's shop server: one parsed request (query, form fields, JSON body, uploaded files, login token). */
 package lifeserver;
 
 import com.google.gson.JsonElement;
@@ -11,14 +11,18 @@ import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * A request as the app sends it: Retrofit @QueryMap/@Query in the query string, @FieldMap as a form body (keys kept
- * as sent, e.g. "wechat[openid]"), or a JSON body (Content-Type application/json). {@link #param} looks in the form,
- * then the JSON body, then the query.
+ * as sent, e.g. "wechat[openid]"), a JSON body (Content-Type application/json), or a multipart/form-data body (as the
+ * Qiniu library uploads: its text parts go in the form, its file parts in {@link #files}). {@link #param} looks in the
+ * form, then the JSON body, then the query.
  */
 public final class Request {
 
@@ -33,6 +37,8 @@ public final class Request {
     public final String token;
     /** Every value of each form field in order (a field such as "cart_ids[]" is sent once per element). */
     public final Map<String, List<String>> formValues = new LinkedHashMap<>();
+    /** The bytes of each file part of a multipart body, by the part's name. */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
     /** The user of a valid token, or null; set by the server before the handler runs. */
     public JsonObject user;
 
@@ -49,10 +55,12 @@ public final class Request {
     static Request parse(HttpExchange ex) throws IOException {
         Map<String, String> query = decodeForm(ex.getRequestURI().getRawQuery());
         String contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
-        String body;
+        byte[] raw;
         try (InputStream in = ex.getRequestBody()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            raw = in.readAllBytes();
         }
+        boolean multipart = contentType.startsWith("multipart/form-data");
+        String body = multipart ? "" : new String(raw, StandardCharsets.UTF_8);
         Map<String, String> form = new LinkedHashMap<>();
         JsonObject json = null;
         String trimmed = body.trim();
@@ -71,6 +79,10 @@ public final class Request {
             token = query.get("token");
         }
         Request request = new Request(ex.getRequestMethod(), ex.getRequestURI().getPath(), query, form, json, token);
+        if (multipart) {
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            request.readMultipart(raw, type.substring(type.indexOf("boundary=") + "boundary=".length()));
+        }
         if (json == null && !trimmed.isEmpty()) {
             for (String pair : trimmed.split("&")) {
                 int eq = pair.indexOf('=');
@@ -80,6 +92,51 @@ public final class Request {
             }
         }
         return request;
+    }
+
+    /** Splits a multipart body at its boundary: parts with a filename go in files, the others in the form. */
+    private void readMultipart(byte[] raw, String boundary) {
+        byte[] body = new byte[raw.length + 2];
+        body[0] = '\r';
+        body[1] = '\n';
+        System.arraycopy(raw, 0, body, 2, raw.length);
+        byte[] delimiter = ("\r\n--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int at = indexOf(body, delimiter, 0);
+        while (at >= 0 && at + delimiter.length + 2 <= body.length && body[at + delimiter.length] != '-') {
+            int headersStart = at + delimiter.length + 2;
+            int contentStart = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart) + 4;
+            int next = indexOf(body, delimiter, contentStart);
+            if (contentStart < 4 || next < 0) {
+                break;
+            }
+            String headers = new String(body, headersStart, contentStart - 4 - headersStart, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(body, contentStart, next);
+            String name = dispositionParam(headers, "name");
+            if (dispositionParam(headers, "filename") != null) {
+                files.put(name, content);
+            } else {
+                form.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            at = next;
+        }
+    }
+
+    private static String dispositionParam(String headers, String param) {
+        Matcher m = Pattern.compile("[; ]" + param + "=\"([^\"]*)\"").matcher(headers);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
     }
 
     private static Map<String, String> decodeForm(String raw) {

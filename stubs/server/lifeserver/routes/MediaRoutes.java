@@ -1,8 +1,11 @@
-/* Stand-in for the app's shop server: the paths of live streams, the message centre, IM, H5 containers and uploads. */
+/* Stand-in for the app's shop server: the paths of live streams, the message centre, IM, H5 containers and uploads
+ * (the upload tokens, and Qiniu's form upload, which the app's Qiniu library reaches through LocalQiNiuZone). */
 package lifeserver.routes;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import lifeserver.LifeServer;
 import lifeserver.Reply;
@@ -10,13 +13,23 @@ import lifeserver.Request;
 import lifeserver.Routes;
 import lifeserver.State;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Paths of message.api.MessageApiService (system and activity messages from "system_messages", the user's asset
  * messages from "asset_messages", logistics messages from "logistics_messages": reading the list marks them read),
- * livestream (rooms in "live_rooms", their goods), IM tokens, the applets' store token and the upload tokens.
+ * livestream (rooms in "live_rooms", their goods), IM tokens, the applets' store token and the upload tokens
+ * ("upload_tokens"); "qiniu/upload" plays Qiniu's form upload for those tokens, keeping each file in "uploaded_files",
+ * which "qiniu/&lt;bucket&gt;/&lt;key&gt;" serves.
  */
 public final class MediaRoutes implements Routes.Module {
 
@@ -103,9 +116,9 @@ public final class MediaRoutes implements Routes.Module {
             push.addProperty("nickname", State.str(anchor, "nickname"));
             JsonObject data = new JsonObject();
             data.addProperty("is_online", State.num(room, "is_online"));
-            data.add("pushUser", push);
+            data.add("push_user", push);
             data.addProperty("hub", State.str(room, "hub"));
-            data.addProperty("streamKey", State.str(room, "stream_key"));
+            data.addProperty("stream_key", State.str(room, "stream_key"));
             data.addProperty("disabledTill", 0);
             return Reply.ok(data);
         });
@@ -209,22 +222,84 @@ public final class MediaRoutes implements Routes.Module {
         // Upload tokens for the app's image spaces ("disk"), for the contract files and for life-circle pictures.
         server.route("POST", "member/index/qiniu/auth", req -> {
             JsonObject data = new JsonObject();
-            data.addProperty("token", uploadToken(state, req, req.require("disk", "缺少存储空间")));
+            data.addProperty("token", uploadToken(server, req, req.require("disk", "缺少存储空间")));
             return Reply.ok(data);
         });
 
+        // The contract file's key without its extension (the app adds ".png"), one per token.
         server.route("POST", "contract/member/file/update/token", req -> {
             String type = req.require("type", "缺少文件类型");
             JsonObject data = new JsonObject();
-            data.addProperty("file_path", "contract/" + type + "/" + req.userId() + "/");
-            data.addProperty("token", uploadToken(state, req, "contract"));
+            data.addProperty("file_path", "contract/" + type + "/" + req.userId() + "/" + state.now());
+            data.addProperty("token", uploadToken(server, req, "contract"));
             return Reply.ok(data);
         });
 
         server.route("GET", "life-moments/member/share-life/token", req -> {
             JsonObject data = new JsonObject();
-            data.addProperty("msg", uploadToken(state, req, "life-circle"));
+            data.addProperty("msg", uploadToken(server, req, "life-circle"));
             return Reply.ok(data);
+        });
+
+        // Qiniu's form upload: a multipart form of the upload token, the key and the file (and its crc32). A token this
+        // server issued and that is not out of date stores the file in its bucket under the key (replacing a file
+        // stored there); the answer is the token's returnBody, as Qiniu fills it in (or {"hash", "key"}), with
+        // Qiniu's request id header.
+        server.route("POST", "qiniu/upload", req -> {
+            JsonObject issued = state.find("upload_tokens", "token", req.param("token", ""));
+            JsonObject policy = issued == null ? null : JsonParser.parseString(new String(Base64.getUrlDecoder().decode(
+                    State.str(issued, "token").substring(State.str(issued, "token").lastIndexOf(':') + 1)),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+            if (policy == null || State.num(policy, "deadline") < state.now() / 1000) {
+                return qiniuReply(state, 401, issued == null ? "bad token" : "token out of date");
+            }
+            byte[] data = req.files.get("file");
+            if (data == null || data.length == 0) {
+                return qiniuReply(state, 400, "file is empty");
+            }
+            String bucket = State.str(policy, "scope");
+            String hash = etag(data);
+            String key = req.has("key") ? req.param("key") : hash;
+            state.remove("uploaded_files", f -> State.str(f, "bucket").equals(bucket) && State.str(f, "key").equals(key));
+            JsonObject file = new JsonObject();
+            file.addProperty("member_id", State.num(issued, "member_id"));
+            file.addProperty("bucket", bucket);
+            file.addProperty("key", key);
+            file.addProperty("hash", hash);
+            file.addProperty("fsize", data.length);
+            file.addProperty("data", Base64.getEncoder().encodeToString(data));
+            file.addProperty("created_at", state.nowText());
+            state.insert("uploaded_files", file);
+            JsonObject answer = new JsonObject();
+            if (policy.has("returnBody")) {
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(State.str(policy, "returnBody"))
+                        .getAsJsonObject().entrySet()) {
+                    answer.addProperty(e.getKey(), e.getValue().getAsString().replace("$(key)", key)
+                            .replace("$(etag)", hash).replace("$(bucket)", bucket));
+                }
+            } else {
+                answer.addProperty("hash", hash);
+                answer.addProperty("key", key);
+            }
+            return Reply.plain(200, answer).header("X-Reqid", state.randomText(16, "0123456789abcdefghijklmnopqrstuvwxyz"));
+        });
+
+        // The buckets' files, at the address the upload's returnBody gives: qiniu/<bucket>/<key>.
+        server.routeUnder("GET", "qiniu", req -> {
+            String path = req.path.substring("qiniu/".length());
+            for (JsonObject file : state.list("uploaded_files")) {
+                if (path.equals(State.str(file, "bucket") + "/" + State.str(file, "key"))) {
+                    byte[] data = Base64.getDecoder().decode(State.str(file, "data"));
+                    String type = null;
+                    try {
+                        type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(data));
+                    } catch (IOException e) {
+                        // a stream over bytes in memory does not fail
+                    }
+                    return Reply.file(type == null ? "application/octet-stream" : type, data);
+                }
+            }
+            return qiniuReply(state, 404, "Document not found");
         });
 
         // The token the health shop's H5 pages take; empty for a member who has no shop there.
@@ -285,11 +360,21 @@ public final class MediaRoutes implements Routes.Module {
         });
     }
 
-    /** An upload token (access key, signature, encoded put policy) for the bucket, recorded as issued. */
-    private static String uploadToken(State state, Request req, String bucket) {
+    /**
+     * An upload token (access key, signature, encoded put policy) for the bucket, recorded as issued. Its returnBody
+     * answers the upload with the key, the hash and the bucket's address on this server, which the app joins with the
+     * key into the file's URL.
+     */
+    private static String uploadToken(LifeServer server, Request req, String bucket) {
+        State state = server.state();
+        JsonObject returnBody = new JsonObject();
+        returnBody.addProperty("key", "$(key)");
+        returnBody.addProperty("hash", "$(etag)");
+        returnBody.addProperty("url", server.baseUrl() + "qiniu/$(bucket)");
         JsonObject policy = new JsonObject();
         policy.addProperty("scope", bucket);
         policy.addProperty("deadline", state.now() / 1000 + 3600);
+        policy.addProperty("returnBody", returnBody.toString());
         String encoded = java.util.Base64.getUrlEncoder().encodeToString(policy.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         String token = "xblife-ak:" + state.randomText(27, "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_") + "=:" + encoded;
         JsonObject row = new JsonObject();
@@ -299,5 +384,25 @@ public final class MediaRoutes implements Routes.Module {
         row.addProperty("created_at", state.nowText());
         state.insert("upload_tokens", row);
         return token;
+    }
+
+    /** Qiniu's answer to a refused upload: the HTTP status, {"error": message} and the request id header. */
+    private static Reply qiniuReply(State state, int status, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("error", message);
+        return Reply.plain(status, body).header("X-Reqid", state.randomText(16, "0123456789abcdefghijklmnopqrstuvwxyz"));
+    }
+
+    /** Qiniu's hash of a file of at most 4 MB (one block): 0x16 and the SHA-1 of the bytes, URL-safe Base64. */
+    private static String etag(byte[] data) {
+        try {
+            byte[] sha1 = MessageDigest.getInstance("SHA-1").digest(data);
+            byte[] tagged = new byte[sha1.length + 1];
+            tagged[0] = 0x16;
+            System.arraycopy(sha1, 0, tagged, 1, sha1.length);
+            return Base64.getUrlEncoder().encodeToString(tagged);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

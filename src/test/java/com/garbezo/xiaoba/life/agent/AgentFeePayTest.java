@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.shopcart.PayPad;
+import com.garbezo.xiaoba.life.threeyear.R;
 import com.garbezo.xiaoba.life.threeyear.activity.ThreeYearOrderPaySuccessActivity;
 import com.garbezo.xiaoba.life.threeyear.activity.ThreeYearTripartiteAgreementWebActivity;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
@@ -79,6 +80,39 @@ public class AgentFeePayTest {
         assertTrue(app.top() instanceof ThreeYearTripartiteAgreementWebActivity);
         app.waitUntil("contract made", () -> agentStatus() == 3);
         assertTrue(app.texts().contains("为保障合同签署安全，请输入验证码"));
+    }
+
+    @Test
+    public void signsTheContractWithASignature() {
+        // The fee is paid (status 2): the contract screen makes the contract to sign.
+        synchronized (state()) {
+            state().find("three_year_agents", "member_id", 1001).addProperty("status", 2);
+        }
+        Bundle bundle = new Bundle();
+        bundle.putInt("from", 1);
+        bundle.putInt("type", 1);
+        app.route("xblife://threeyear/agreementweb", bundle);
+        app.waitUntil("contract made", () -> agentStatus() == 3);
+
+        app.tap(R.id.tv_get_identify_code);
+        String code;
+        synchronized (state()) {
+            code = state().lastSmsCode("13800000001", "8");
+        }
+        app.type(R.id.et_identify_number, code);
+        app.tap(R.id.tv_confirm_button);
+        app.tap(R.id.btn_add_signature);
+        app.tap(R.id.ll_agree);
+        app.tap(R.id.tv_signature_ok);
+
+        // The signature goes up to the contract space through the Qiniu library; its key is the contract's seal.
+        app.waitUntil("contract signed", () -> agentStatus() == 4);
+        synchronized (state()) {
+            JsonObject signature = state().find("uploaded_files", "bucket", "contract");
+            assertTrue(State.str(signature, "key").startsWith("contract/seal/1001/"));
+            assertEquals(State.str(signature, "key"), State.str(state().find("three_year_agents", "member_id", 1001)
+                    .getAsJsonObject("contract"), "seal"));
+        }
     }
 
     private static int agentStatus() {

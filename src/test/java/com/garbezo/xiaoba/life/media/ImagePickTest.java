@@ -104,6 +104,13 @@ public class ImagePickTest {
     public void fresh() throws IOException {
         AppDriver.freshServer();
         FirstLaunchUtils.asNotFirstLaunch();
+        fillDeviceAlbum();
+    }
+
+    /**
+     * Puts three pictures (400 x 300) in the device's album, newest first, and lets the app read them; returns them.
+     */
+    public static List<File> fillDeviceAlbum() throws IOException {
         album.clear();
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM");
         dir.mkdirs();
@@ -117,6 +124,7 @@ public class ImagePickTest {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return new ArrayList<>(album);
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.garbezo.xiaoba.life.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
 
 import lifeserver.State;
 
@@ -68,6 +72,52 @@ public class LiveBroadcastTest {
         }
         assertEquals(1, ((LiveRoomShopItemMode) goods().getData().get(1)).getIs_introduce());
         assertEquals(0, ((LiveRoomShopItemMode) goods().getData().get(0)).getIs_introduce());
+    }
+
+    @Test
+    public void theAnchorUploadsACoverAndGoesLive() throws IOException {
+        ImagePickTest.fillDeviceAlbum();
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        Bundle publish = new Bundle();
+        publish.putString("publish_url", "rtmp://publish.live.invalid/xblife-live/xb-live-1001");
+        Activity streaming = app.route("xblife://live_stream/streaming/av", publish);
+
+        app.tap(R.id.button_update_image);
+        app.tap("从相册选择");
+        Activity grid = app.top();
+        RecyclerView album = grid.findViewById(com.garbezo.xiaoba.life.imagepicker.R.id.recycler);
+        app.waitUntil("the album", () -> album.getChildCount() == 3);
+        album.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(com.garbezo.xiaoba.life.imagepicker.R.id.iv_thumb).performClick();
+        app.follow();
+        Activity crop = app.top();
+        app.tap("完成");
+        // Each picker screen answers the one that opened it, as the system hands results back.
+        shadowOf(grid).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        app.follow();
+        shadowOf(streaming).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(),
+                shadowOf(grid).getResultIntent());
+
+        // The cover goes up to the life-circle space through the Qiniu library; going live gives it to the room.
+        State state = AppDriver.server().state();
+        app.waitUntil("the cover uploaded", () -> {
+            synchronized (state) {
+                return state.find("uploaded_files", "bucket", "life-circle") != null;
+            }
+        });
+        app.tap("开始直播");
+        String key;
+        synchronized (state) {
+            key = State.str(state.find("uploaded_files", "bucket", "life-circle"), "key");
+        }
+        assertTrue(key, key.startsWith("live/"));
+        app.waitUntil("the room's cover", () -> {
+            synchronized (state) {
+                return key.equals(State.str(state.find("live_rooms", "member_id", 1001), "cover"));
+            }
+        });
     }
 
     private static RecyclerView shopList() {

@@ -6,11 +6,18 @@ import static com.garbezo.xiaoba.life.mine.MineSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.imagepicker.activity.ImageGridActivity;
+import com.garbezo.xiaoba.life.imagepicker.util.ImagePickerUtils;
+import com.garbezo.xiaoba.life.media.ImagePickTest;
 import com.garbezo.xiaoba.life.mine.activity.CollectActivity;
 import com.garbezo.xiaoba.life.mine.activity.SettingAddressListActivity;
 import com.garbezo.xiaoba.life.mine.activity.SettingAddressUpdateActivity;
@@ -23,11 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+import java.util.Base64;
 import java.util.List;
 
 import lifeserver.State;
 
-/** Settings, addresses, favourites, nickname and password (jobs 36, 37, 38, 39, 41). */
+/** Settings, addresses, favourites, nickname, avatar and password (jobs 36, 37, 38, 39, 41). */
 @RunWith(LifeTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MineAccountTest {
@@ -143,6 +152,37 @@ public class MineAccountTest {
         app.tap(R.id.tv_commit_modify);
         app.waitUntil("the new nickname", () -> "小满同学".equals(State.str(user(), "nickname")));
         app.waitUntil("the success toast", () -> MineSteps.toastShown("昵称修改成功"));
+    }
+
+    @Test
+    public void theAvatarIsChangedToAPictureOfTheAlbum() throws IOException {
+        ImagePickTest.fillDeviceAlbum();
+        AppDriver app = MineSteps.loggedIn();
+        app.route("xblife://mine/setting/account/index", null);
+        Activity security = app.top();
+        ImagePickerUtils.initImagePicker(false, 1, 0, 0);
+        app.tap(R.id.rl_head_portrait);
+        app.tap("从相册选择");
+        Activity grid = app.top();
+        assertTrue(grid instanceof ImageGridActivity);
+        RecyclerView list = grid.findViewById(com.garbezo.xiaoba.life.imagepicker.R.id.recycler);
+        app.waitUntil("the album", () -> list.getChildCount() == 3);
+        list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(com.garbezo.xiaoba.life.imagepicker.R.id.iv_thumb).performClick();
+        app.tap("完成(1/1)");
+        // The picker answers the account screen, as the system hands a result back.
+        shadowOf(security).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(),
+                shadowOf(grid).getResultIntent());
+
+        // The picture goes up to the user space through the Qiniu library; the new head picture is its URL.
+        app.waitUntil("the new avatar", () -> State.str(user(), "head_pic").startsWith(
+                AppDriver.server().baseUrl() + "qiniu/user/user-portrait-"));
+        String head = State.str(user(), "head_pic");
+        JsonObject file = read(() -> state().find("uploaded_files", "key", head.substring(head.lastIndexOf('/') + 1)));
+        assertEquals("user", State.str(file, "bucket"));
+        assertEquals(1001, State.num(file, "member_id"));
+        assertTrue(Base64.getDecoder().decode(State.str(file, "data")).length > 0);
+        assertTrue(MineSteps.toastShown("图片上传成功"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.garbezo.xiaoba.life.imagepicker.util;
 
+import com.garbezo.xiaoba.life.config.LocalQiNiuZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 
@@ -15,14 +16,15 @@ public class QiNiuHelper {
     private QiNiuHelper(){};
 
     /**
-     * Builds one HTTPS UploadManager on first call and returns that same instance afterwards.
+     * Builds one HTTPS UploadManager on first call and returns that same instance afterwards; with
+     * life.server.url set, its uploads go to the local server over http (LocalQiNiuZone).
      * isEastChina has no effect on the result.
      */
     public static UploadManager getSingleton(boolean isEastChina) {
         if (instance == null) {
             synchronized (QiNiuHelper.class) {
                 if (instance == null) {
-                    Configuration config = new Configuration.Builder().useHttps(true).build();
+                    Configuration config = new Configuration.Builder().useHttps(true).zone(LocalQiNiuZone.localOrDefault()).build();
                     instance = new UploadManager(config);
                 }
             }

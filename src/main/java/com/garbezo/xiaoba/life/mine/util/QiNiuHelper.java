@@ -1,5 +1,6 @@
 package com.garbezo.xiaoba.life.mine.util;
 
+import com.garbezo.xiaoba.life.config.LocalQiNiuZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 
@@ -19,7 +20,8 @@ public class QiNiuHelper {
      */
     public static UploadManager getSingleton(boolean isUseSdkDomain) {
 
-        // One HTTPS UploadManager is built on first use and shared by all callers.
+        // One HTTPS UploadManager is built on first use and shared by all callers; with life.server.url set,
+        // its uploads go to the local server over http (LocalQiNiuZone).
         if (instance == null) {
             //初始化接口
             synchronized (QiNiuHelper.class) {
@@ -27,6 +29,7 @@ public class QiNiuHelper {
                     //构建一个Configuration实例
                         instance = new UploadManager(new Configuration.Builder()
                                 .useHttps(true)
+                                .zone(LocalQiNiuZone.localOrDefault())
                                 .build());
                     }
             }
