@@ -721,6 +721,103 @@ public final class AgentRoutes implements Routes.Module {
             return Reply.okMessage("签署成功", contractView(contract));
         });
 
+        // The member as supplier (farmer): his record among the agents' suppliers is the one of his phone. Status 0
+        // info to submit, 1 submitted, 2 paid wrongly, 3 normal, 4 banned, 5 contract to sign, 6 signed (under
+        // review), -1 refused, -2 contract refused; a normal supplier asked to sign again has is_resign 1 and
+        // resign_status 3 to sign, 0 signed (under review), -1 refused.
+        server.route("POST", "member-relation/member/three/year/supplier/status", req -> {
+            JsonObject s = supplierOf(state, req);
+            JsonObject contract = s == null ? null : currentContract(s);
+            // An approved application (5) comes with its contract to sign, made when it is first asked for.
+            if (s != null && State.num(s, "status") == 5 && contract == null) {
+                contract = newSupplierContract(state, s);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("supplier_status", "1");
+            data.addProperty("supplier_id", s == null ? "" : String.valueOf(State.num(s, "id")));
+            data.addProperty("status", s == null ? 0 : State.num(s, "status"));
+            data.addProperty("is_resign", s == null ? 0 : State.num(s, "is_resign"));
+            data.addProperty("resign_status", s == null ? 0 : State.num(s, "resign_status"));
+            data.addProperty("resign_remark", State.str(s, "resign_remark"));
+            data.addProperty("remark", State.str(s, "remark"));
+            data.addProperty("contract_id", contract == null ? "" : String.valueOf(State.num(contract, "contract_id")));
+            data.addProperty("tax_type", State.str(s, "tax_type"));
+            data.addProperty("base_file_url", State.str(contract, "base_file_url"));
+            return Reply.ok(data);
+        });
+
+        // The supplier's tripartite contract: made (again) for signing (status 5), signed with an SMS code and the
+        // signature image (status 6, under review), or made anew for re-signing (resign_status 3, then 0).
+        server.route("POST", "member-relation/member/three/year/supplier/create-contract-again", req -> {
+            JsonObject s = supplierOf(state, req);
+            int status = s == null ? 0 : State.num(s, "status");
+            if (status != 5 && status != -2) {
+                return Reply.fail(NOT_ALLOWED, "当前状态不能签署合同");
+            }
+            s.addProperty("status", 5);
+            s.addProperty("remark", "");
+            return Reply.ok(contractView(newSupplierContract(state, s)));
+        });
+
+        server.route("POST", "member-relation/member/three/year/supplier/resign", req -> {
+            JsonObject s = supplierOf(state, req);
+            if (s == null || State.num(s, "is_resign") != 1 || (State.num(s, "resign_status") != 3
+                    && State.num(s, "resign_status") != -1)) {
+                return Reply.fail(NOT_ALLOWED, "当前状态不能续签");
+            }
+            s.addProperty("resign_status", 3);
+            s.addProperty("resign_remark", "");
+            return Reply.ok(contractView(newSupplierContract(state, s)));
+        });
+
+        server.route("POST", "member-relation/member/three/year/supplier/contract-detail", req -> {
+            JsonObject s = supplierOf(state, req);
+            String id = req.param("contract_id", "").trim();
+            JsonObject contract = null;
+            if (s != null && s.has("contracts")) {
+                for (com.google.gson.JsonElement e : s.getAsJsonArray("contracts")) {
+                    if (id.isEmpty() || id.equals(State.str(e.getAsJsonObject(), "contract_id"))) {
+                        contract = e.getAsJsonObject();
+                    }
+                }
+            }
+            if (contract == null) {
+                return Reply.fail(NOT_FOUND, "合同不存在");
+            }
+            return Reply.ok(contractView(contract));
+        });
+
+        server.route("POST", "member-relation/member/three/year/supplier/autograph", req -> {
+            JsonObject s = supplierOf(state, req);
+            if (s == null || !String.valueOf(State.num(s, "id")).equals(req.param("id", "").trim())) {
+                return Reply.fail(NOT_FOUND, "供应方不存在");
+            }
+            boolean resign = State.num(s, "is_resign") == 1 && State.num(s, "resign_status") == 3;
+            JsonObject contract = currentContract(s);
+            if ((State.num(s, "status") != 5 && !resign) || contract == null || State.num(contract, "contract_status") != 0) {
+                return Reply.fail(NOT_ALLOWED, "没有待签署的合同");
+            }
+            String code = req.require("code", "请输入验证码");
+            String seal = req.require("seal", "请签名");
+            String error = state.checkSms(State.str(req.user, "username"), code, true, "8");
+            if (error != null) {
+                return Reply.invalid("code", error);
+            }
+            contract.addProperty("contract_status", 1);
+            contract.addProperty("seal", seal);
+            contract.addProperty("sign_file_url", State.str(contract, "base_file_url").replace(".pdf", "-signed.pdf"));
+            contract.addProperty("sign_at", state.nowText());
+            if (req.has("tax_type")) {
+                s.addProperty("tax_type", req.param("tax_type").trim());
+            }
+            if (resign) {
+                s.addProperty("resign_status", 0);
+            } else {
+                s.addProperty("status", 6);
+            }
+            return Reply.okMessage("签署成功", contractView(contract));
+        });
+
         server.route("POST", "member-relation/member/rebate/agent/detail", req -> {
             JsonObject agent = requireAgent(state, req);
             JsonObject data = new JsonObject();
@@ -1029,6 +1126,37 @@ public final class AgentRoutes implements Routes.Module {
         contract.addProperty("created_at", state.nowText());
         agent.add("contract", contract);
         return contract;
+    }
+
+    /** A new unsigned contract of the supplier, the last of the contracts kept on his record. */
+    private static JsonObject newSupplierContract(State state, JsonObject supplier) {
+        if (!supplier.has("contracts")) {
+            supplier.add("contracts", new JsonArray());
+        }
+        JsonArray contracts = supplier.getAsJsonArray("contracts");
+        int id = contracts.size() + 1;
+        String number = "GY" + State.num(supplier, "id") + String.format("%03d", id);
+        JsonObject contract = new JsonObject();
+        contract.addProperty("contract_id", 500000 + State.num(supplier, "id") * 1000 + id);
+        contract.addProperty("contract_number", number);
+        contract.addProperty("contract_name", "销巴集采供应方三方协议");
+        contract.addProperty("contract_status", 0);
+        contract.addProperty("base_file_url", "https://files.invalid/contracts/" + number + ".pdf");
+        contract.addProperty("sign_file_url", "");
+        contract.addProperty("created_at", state.nowText());
+        contracts.add(contract);
+        return contract;
+    }
+
+    /** The supplier's latest contract, or null. */
+    private static JsonObject currentContract(JsonObject supplier) {
+        JsonArray contracts = supplier.getAsJsonArray("contracts");
+        return contracts == null || contracts.size() == 0 ? null : contracts.get(contracts.size() - 1).getAsJsonObject();
+    }
+
+    /** The user's supplier record (the one of his phone), or null. */
+    private static JsonObject supplierOf(State state, Request req) {
+        return state.find("three_year_suppliers", "supplier_tel", State.str(req.user, "username"));
     }
 
     /** CreateContractBean.DataBean of a contract. */

@@ -5,8 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.browser.activity.BrowserActivity;
+import com.garbezo.xiaoba.life.browser.web.CustomJsBridgeAction;
+import com.garbezo.xiaoba.life.config.Html5Url;
 import com.garbezo.xiaoba.life.shopcart.PayPad;
 import com.garbezo.xiaoba.life.threeyear.R;
 import com.garbezo.xiaoba.life.threeyear.activity.ThreeYearOrderPaySuccessActivity;
@@ -112,6 +117,58 @@ public class AgentFeePayTest {
             assertTrue(State.str(signature, "key").startsWith("contract/seal/1001/"));
             assertEquals(State.str(signature, "key"), State.str(state().find("three_year_agents", "member_id", 1001)
                     .getAsJsonObject("contract"), "seal"));
+        }
+    }
+
+    @Test
+    public void signsTheSupplierContractFromTheSupplierPage() {
+        // The member is also a supplier (farmer) whose application is approved: his contract awaits signing (status 5).
+        synchronized (state()) {
+            JsonObject supplier = new JsonObject();
+            supplier.addProperty("rebate_agent_id", 1);
+            supplier.addProperty("supplier_shop_name", "林家果园");
+            supplier.addProperty("supplier_tel", "13800000001");
+            supplier.addProperty("status", 5);
+            supplier.addProperty("tax_type", "1");
+            state().insert("three_year_suppliers", supplier);
+        }
+        // The supplier pages are H5; their "settle in" button hands over to the app's bridge, which asks the supplier
+        // status and opens his contract (from 2, type 4).
+        Bundle args = new Bundle();
+        args.putString("url", Html5Url.BROWSER_SUPPLIER);
+        app.route("xblife://browser/index", args);
+        assertTrue(app.top() instanceof BrowserActivity);
+        new CustomJsBridgeAction((FragmentActivity) app.top()).collectSupplier("");
+        app.waitUntil("supplier contract", () -> app.follow() instanceof ThreeYearTripartiteAgreementWebActivity);
+
+        app.tap(R.id.tv_confirm_button2);
+        app.tap(R.id.tv_get_identify_code);
+        String code;
+        synchronized (state()) {
+            code = state().lastSmsCode("13800000001", "8");
+        }
+        app.type(R.id.et_identify_number, code);
+        app.tap(R.id.tv_confirm_button);
+        app.tap(R.id.btn_add_signature);
+        app.tap(R.id.ll_agree);
+        app.tap(R.id.tv_signature_ok);
+
+        // Signed with the uploaded signature: the contract holds its key and the supplier awaits review (status 6).
+        app.waitUntil("supplier contract signed", () -> supplierStatus() == 6);
+        synchronized (state()) {
+            JsonObject supplier = state().find("three_year_suppliers", "supplier_tel", "13800000001");
+            JsonObject contract = supplier.getAsJsonArray("contracts").get(0).getAsJsonObject();
+            JsonObject signature = state().find("uploaded_files", "bucket", "contract");
+            assertTrue(State.str(signature, "key").startsWith("contract/seal/1001/"));
+            assertEquals(State.str(signature, "key"), State.str(contract, "seal"));
+            assertEquals(1, State.num(contract, "contract_status"));
+            assertEquals("1", State.str(supplier, "tax_type"));
+        }
+    }
+
+    private static int supplierStatus() {
+        synchronized (state()) {
+            return State.num(state().find("three_year_suppliers", "supplier_tel", "13800000001"), "status");
         }
     }
 
