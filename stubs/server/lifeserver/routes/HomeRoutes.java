@@ -160,14 +160,12 @@ public final class HomeRoutes implements Routes.Module {
         });
 
         server.route("GET", "cms-v2/index/notice/popup", req -> {
-            // The platform popup shows the newest notice that the platform marks to pop up ("popup": true).
+            // The platform popup shows the newest notice that the platform marks to pop up ("popup": true); with none,
+            // a notice of empty fields, which the screens take for no notice (several read its title unchecked).
             List<JsonObject> notices = state.findAll("notices", n -> n.has("popup") && n.get("popup").getAsBoolean());
-            if (notices.isEmpty()) {
-                return Reply.ok();
-            }
-            JsonObject n = notices.get(notices.size() - 1);
+            JsonObject n = notices.isEmpty() ? new JsonObject() : notices.get(notices.size() - 1);
             JsonObject data = new JsonObject();
-            data.addProperty("id", State.str(n, "id"));
+            data.addProperty("id", State.num(n, "id"));
             data.addProperty("title", State.str(n, "title"));
             data.addProperty("content", State.str(n, "content"));
             data.addProperty("updated_at", State.str(n, "created_at"));

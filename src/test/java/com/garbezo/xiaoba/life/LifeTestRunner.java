@@ -6,6 +6,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import java.lang.reflect.Method;
+import java.security.Permission;
 
 /**
  * Robolectric's runner, leaving uninstrumented the outside SDKs whose obfuscated bytecode Robolectric can't rewrite
@@ -15,6 +16,25 @@ public class LifeTestRunner extends RobolectricTestRunner {
 
     private static final String[] NOT_INSTRUMENTED = {"com.umeng", "com.tencent.bugly", "com.amap", "com.loc",
             "com.autonavi", "com.alipay", "com.ta.utdid2", "com.ut", "com.tencent.smtt", "com.tencent.mm.opensdk"};
+
+    static {
+        // The app's crash reporter (Bugly) ends the process after an uncaught exception, as Android would; here the
+        // process is the JVM that runs the other tests too: the exception stays printed, and the JVM goes on.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                for (StackTraceElement frame : Thread.currentThread().getStackTrace()) {
+                    if (frame.getClassName().startsWith("com.tencent.bugly")) {
+                        throw new SecurityException("the crash reporter does not end the test JVM");
+                    }
+                }
+            }
+        });
+    }
 
     public LifeTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
