@@ -4,6 +4,7 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
 
 import java.lang.reflect.Method;
 import java.security.Permission;
@@ -47,6 +48,17 @@ public class LifeTestRunner extends RobolectricTestRunner {
             builder.doNotInstrumentPackage(pkg);
         }
         return builder.build();
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+        // An exception that the app leaves uncaught on the main thread is printed, as the JVM prints it, whether or
+        // not an earlier test of the JVM has set the crash reporter up.
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            System.err.print("Exception in thread \"" + thread.getName() + "\" ");
+            e.printStackTrace();
+        });
     }
 
     @Override
