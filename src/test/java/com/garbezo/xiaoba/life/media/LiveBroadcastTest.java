@@ -107,6 +107,8 @@ public class LiveBroadcastTest {
                 return state.find("uploaded_files", "bucket", "life-circle") != null;
             }
         });
+        // The library hands the upload's answer to the screen on the main thread: let it arrive before going live.
+        app.follow();
         app.tap("开始直播");
         String key;
         synchronized (state) {
