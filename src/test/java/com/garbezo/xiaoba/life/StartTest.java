@@ -20,6 +20,8 @@ public class StartTest {
 
     @Test
     public void firstLaunchGoesThroughTheGuideToTheMainScreen() {
+        // A fresh install: the launch flag that an earlier test of this JVM left in the app's cached preferences goes.
+        com.blankj.utilcode.util.SPUtils.getInstance("xb_first_launch").clear();
         AppDriver app = new AppDriver();
         app.launch();
         assertTrue(app.top() instanceof GuideActivity);
