@@ -246,10 +246,10 @@ public final class MediaRoutes implements Routes.Module {
         // stored there); the answer is the token's returnBody, as Qiniu fills it in (or {"hash", "key"}), with
         // Qiniu's request id header.
         server.route("POST", "qiniu/upload", req -> {
-            JsonObject issued = state.find("upload_tokens", "token", req.param("token", ""));
+            String token = req.param("token", "");
+            JsonObject issued = state.find("upload_tokens", "token", token);
             JsonObject policy = issued == null ? null : JsonParser.parseString(new String(Base64.getUrlDecoder().decode(
-                    State.str(issued, "token").substring(State.str(issued, "token").lastIndexOf(':') + 1)),
-                    StandardCharsets.UTF_8)).getAsJsonObject();
+                    token.substring(token.lastIndexOf(':') + 1)), StandardCharsets.UTF_8)).getAsJsonObject();
             if (policy == null || State.num(policy, "deadline") < state.now() / 1000) {
                 return qiniuReply(state, 401, issued == null ? "bad token" : "token out of date");
             }

@@ -11,7 +11,8 @@ import java.security.Permission;
 
 /**
  * Robolectric's runner, leaving uninstrumented the outside SDKs whose obfuscated bytecode Robolectric can't rewrite
- * (they need no shadows), and ending after each test the activities it opened, as their JVM runs many tests.
+ * (they need no shadows), and ending after each test the activities it opened, as their JVM runs many tests. It also
+ * keeps the crash reporter from ending that JVM, and prints what the app leaves uncaught on the main thread.
  */
 public class LifeTestRunner extends RobolectricTestRunner {
 
