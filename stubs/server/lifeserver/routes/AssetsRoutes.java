@@ -651,7 +651,17 @@ public final class AssetsRoutes implements Routes.Module {
             return Reply.ok(data);
         });
 
-        server.route("POST", "coin/member/appCredits/typeListNew", req -> Reply.ok(types(state, "credit_types")));
+        // The points log's types, as the type filter reads them: a list of {typeCode, typeName}.
+        server.route("POST", "coin/member/appCredits/typeListNew", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject t : state.list("credit_types")) {
+                JsonObject row = new JsonObject();
+                row.addProperty("typeCode", State.str(t, "key"));
+                row.addProperty("typeName", State.str(t, "name"));
+                list.add(row);
+            }
+            return Reply.ok(list);
+        });
 
         server.route("POST", "coin/member/appCredits/listNew", req -> {
             int points = State.num(EarningRoutes.wallet(state, req.userId()), "points");

@@ -3,6 +3,8 @@ package com.garbezo.xiaoba.life.assets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
@@ -68,6 +70,16 @@ public class CoinsTest {
         app.route("xblife://assets/integral/detail", null);
         assertTrue(app.texts().toString(), app.texts().contains("3560.0000"));
         assertTrue(app.texts().toString(), app.texts().contains("兑换优惠券"));
+
+        // The type filter lists the task rewards alone.
+        app.tap(R.id.tv_type_choose);
+        View type = AppDriver.find(Wallets.popup(), "任务奖励");
+        while (!type.isClickable()) {
+            type = (View) type.getParent();
+        }
+        type.performClick();
+        app.waitUntil("the task rewards alone",
+                () -> app.texts().contains("完成分享任务") && !app.texts().contains("兑换优惠券"));
 
         // Job 67: the power value log.
         app.route("xblife://assets/mine/powervalue", null);
