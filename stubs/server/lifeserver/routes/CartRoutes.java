@@ -249,7 +249,7 @@ public final class CartRoutes implements Routes.Module {
             PayOrder order = payOrder(state, req, req.param("ordersn", ""));
             JsonObject data = new JsonObject();
             data.addProperty("is_alert", false);
-            data.addProperty("message", "");
+            data.add("message", new JsonArray());
             data.addProperty("return_credits", returnCredits(order.total()));
             return Reply.ok(data);
         });
