@@ -706,17 +706,11 @@ public final class AgentRoutes implements Routes.Module {
             if (agent == null || State.num(agent, "status") != 3 || !agent.has("contract")) {
                 return Reply.fail(NOT_ALLOWED, "没有待签署的合同");
             }
-            String code = req.require("code", "请输入验证码");
-            String seal = req.require("seal", "请签名");
-            String error = state.checkSms(State.str(req.user, "username"), code, true, "8");
-            if (error != null) {
-                return Reply.invalid("code", error);
-            }
             JsonObject contract = agent.getAsJsonObject("contract");
-            contract.addProperty("contract_status", 1);
-            contract.addProperty("seal", seal);
-            contract.addProperty("sign_file_url", State.str(contract, "base_file_url").replace(".pdf", "-signed.pdf"));
-            contract.addProperty("sign_at", state.nowText());
+            Reply refused = sign(state, req, contract);
+            if (refused != null) {
+                return refused;
+            }
             agent.addProperty("status", 4);
             return Reply.okMessage("签署成功", contractView(contract));
         });
@@ -797,16 +791,10 @@ public final class AgentRoutes implements Routes.Module {
             if ((State.num(s, "status") != 5 && !resign) || contract == null || State.num(contract, "contract_status") != 0) {
                 return Reply.fail(NOT_ALLOWED, "没有待签署的合同");
             }
-            String code = req.require("code", "请输入验证码");
-            String seal = req.require("seal", "请签名");
-            String error = state.checkSms(State.str(req.user, "username"), code, true, "8");
-            if (error != null) {
-                return Reply.invalid("code", error);
+            Reply refused = sign(state, req, contract);
+            if (refused != null) {
+                return refused;
             }
-            contract.addProperty("contract_status", 1);
-            contract.addProperty("seal", seal);
-            contract.addProperty("sign_file_url", State.str(contract, "base_file_url").replace(".pdf", "-signed.pdf"));
-            contract.addProperty("sign_at", state.nowText());
             if (req.has("tax_type")) {
                 s.addProperty("tax_type", req.param("tax_type").trim());
             }
@@ -1115,15 +1103,8 @@ public final class AgentRoutes implements Routes.Module {
     private static JsonObject newContract(State state, JsonObject agent) {
         int id = State.num(agent, "contract_seq") + 1;
         agent.addProperty("contract_seq", id);
-        String number = "HT" + State.num(agent, "member_id") + String.format("%03d", id);
-        JsonObject contract = new JsonObject();
-        contract.addProperty("contract_id", State.num(agent, "member_id") * 1000 + id);
-        contract.addProperty("contract_number", number);
-        contract.addProperty("contract_name", "销巴采购经纪人三方协议");
-        contract.addProperty("contract_status", 0);
-        contract.addProperty("base_file_url", "https://files.invalid/contracts/" + number + ".pdf");
-        contract.addProperty("sign_file_url", "");
-        contract.addProperty("created_at", state.nowText());
+        JsonObject contract = unsignedContract(state, State.num(agent, "member_id") * 1000 + id,
+                "HT" + State.num(agent, "member_id") + String.format("%03d", id), "销巴采购经纪人三方协议");
         agent.add("contract", contract);
         return contract;
     }
@@ -1135,17 +1116,41 @@ public final class AgentRoutes implements Routes.Module {
         }
         JsonArray contracts = supplier.getAsJsonArray("contracts");
         int id = contracts.size() + 1;
-        String number = "GY" + State.num(supplier, "id") + String.format("%03d", id);
+        JsonObject contract = unsignedContract(state, 500000 + State.num(supplier, "id") * 1000 + id,
+                "GY" + State.num(supplier, "id") + String.format("%03d", id), "销巴集采供应方三方协议");
+        contracts.add(contract);
+        return contract;
+    }
+
+    /** A contract to sign: its id, number, name and unsigned file. */
+    private static JsonObject unsignedContract(State state, int id, String number, String name) {
         JsonObject contract = new JsonObject();
-        contract.addProperty("contract_id", 500000 + State.num(supplier, "id") * 1000 + id);
+        contract.addProperty("contract_id", id);
         contract.addProperty("contract_number", number);
-        contract.addProperty("contract_name", "销巴集采供应方三方协议");
+        contract.addProperty("contract_name", name);
         contract.addProperty("contract_status", 0);
         contract.addProperty("base_file_url", "https://files.invalid/contracts/" + number + ".pdf");
         contract.addProperty("sign_file_url", "");
         contract.addProperty("created_at", state.nowText());
-        contracts.add(contract);
         return contract;
+    }
+
+    /**
+     * Signs the contract with the request's SMS code (type 8) and signature image ("seal"): null once signed, else the
+     * reply refusing it.
+     */
+    private static Reply sign(State state, Request req, JsonObject contract) {
+        String code = req.require("code", "请输入验证码");
+        String seal = req.require("seal", "请签名");
+        String error = state.checkSms(State.str(req.user, "username"), code, true, "8");
+        if (error != null) {
+            return Reply.invalid("code", error);
+        }
+        contract.addProperty("contract_status", 1);
+        contract.addProperty("seal", seal);
+        contract.addProperty("sign_file_url", State.str(contract, "base_file_url").replace(".pdf", "-signed.pdf"));
+        contract.addProperty("sign_at", state.nowText());
+        return null;
     }
 
     /** The supplier's latest contract, or null. */
