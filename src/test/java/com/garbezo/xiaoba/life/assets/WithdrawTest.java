@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.assets.activity.bank.BankManageActivity;
 import com.garbezo.xiaoba.life.assets.activity.microcoin.MicroCoinTransferInvestResultActivity;
 import com.garbezo.xiaoba.life.assets.activity.microcoin.MicroCoinWithdrawActivity;
 import com.garbezo.xiaoba.life.assets.activity.microcoin.MicroCoinWithdrawResultActivity;
 import com.garbezo.xiaoba.life.assets.activity.newbalance.BalanceWithdrawalActivity;
 import com.garbezo.xiaoba.life.assets.activity.newbalance.NewBalanceWithdrawResultActivity;
+import com.garbezo.xiaoba.life.config.Html5Url;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 import com.google.gson.JsonObject;
 
@@ -114,6 +116,20 @@ public class WithdrawTest {
             }
         });
         assertEquals("1", Wallets.wallet(1001, "walletOpen"));
+    }
+
+    /** Job 60: the add-bank-card screen (the e-wallet's, the pay screen's) shows its agreement, which the card waits for. */
+    @Test
+    public void addBankCardAsksForTheAgreement() {
+        AppDriver app = Wallets.loggedIn();
+        app.route("xblife://assets/balance/add/bank", null);
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof BankManageActivity);
+        app.type(R.id.et_bank_card_num, "6217001234567890123");
+        app.type(R.id.et_reserved_phone_num, "13800000001");
+        app.tap("确定");
+        assertEquals("请先同意协议", Wallets.toast());
+        app.tap("我已阅读并同意《银联服务协议》");
+        assertEquals(Html5Url.ADD_YSEBANK_AGREEMENT, app.top().getIntent().getStringExtra("url"));
     }
 
     /** Job 63: personal red packets (micro-coins) withdrawn into the personal balance, less the fee. */

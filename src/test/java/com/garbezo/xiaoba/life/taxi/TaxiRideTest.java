@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.garbezo.xiaoba.life.browser.web.CustomJsBridgeAction;
 import com.garbezo.xiaoba.life.shopcart.PayPad;
 import com.garbezo.xiaoba.life.shopcart.activity.OrderConfirmPayActivity;
 import com.garbezo.xiaoba.life.take.taxi.R;
+import com.garbezo.xiaoba.life.take.taxi.activity.FlightChooseActivity;
 import com.garbezo.xiaoba.life.take.taxi.activity.TakeAddressSelectActivity;
 import com.garbezo.xiaoba.life.take.taxi.activity.TakePickerActivity;
 import com.garbezo.xiaoba.life.take.taxi.activity.TakeTaxiActivity;
@@ -201,6 +203,24 @@ public class TaxiRideTest {
         assertTrue(((TakeTaxiActivity) app.top()).mCurrentFragment instanceof CancelOrderFragment);
         assertEquals(70, State.num(orders().get(0), "status"));
         assertEquals("行程有变", State.str(orders().get(0), "cancel_reason"));
+    }
+
+    /** An airport pick-up (job 93): the flight by its number, the saved company as the destination, no delay picked. */
+    @Test
+    public void picksUpAtTheAirportAfterTheDefaultDelay() {
+        AppDriver app = openTaxi();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        app.tap("接送机");
+        app.tap("输入航班号，司机按航班到达时间接机");
+        assertTrue(app.top() instanceof FlightChooseActivity);
+        app.type(R.id.et_flight_num1, "CA1858");
+        app.tap("搜索");
+        // The date dialog opens on today; the one flight of that number is taken.
+        app.tap("确定");
+        assertTrue(app.top() instanceof TakeTaxiActivity);
+        app.tap("您要去哪儿");
+        app.tap(R.id.cv_company);
+        app.waitUntil("car types", () -> app.texts().contains("落地后20分钟用车"));
     }
 
     @Test
