@@ -10,6 +10,7 @@ import com.garbezo.xiaoba.life.assets.activity.bank.BankManageActivity;
 import com.garbezo.xiaoba.life.assets.activity.microcoin.MicroCoinTransferInvestResultActivity;
 import com.garbezo.xiaoba.life.assets.activity.microcoin.MicroCoinWithdrawActivity;
 import com.garbezo.xiaoba.life.assets.activity.microcoin.MicroCoinWithdrawResultActivity;
+import com.garbezo.xiaoba.life.assets.activity.microcoin.MyMicroCoinsActivity;
 import com.garbezo.xiaoba.life.assets.activity.newbalance.BalanceWithdrawalActivity;
 import com.garbezo.xiaoba.life.assets.activity.newbalance.NewBalanceWithdrawResultActivity;
 import com.garbezo.xiaoba.life.config.Html5Url;
@@ -146,6 +147,8 @@ public class WithdrawTest {
         app.waitUntil("the withdrawal result", () -> app.top() instanceof MicroCoinWithdrawResultActivity);
         assertEquals("2100.00", Wallets.wallet(1001, "coins"));
         assertEquals("1777.50", Wallets.wallet(1001, "balance"));
+        app.tap("查看余额");
+        app.waitUntil("the balance", () -> app.texts().contains("1777.50"));
     }
 
     /** Job 64: coins of an investment account turned out into the member's own coins. */
@@ -168,5 +171,7 @@ public class WithdrawTest {
         synchronized (state) {
             assertEquals("500.00", State.str(state.find("investments", "id", 3001), "coins"));
         }
+        app.tap("查看余额");
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof MyMicroCoinsActivity);
     }
 }

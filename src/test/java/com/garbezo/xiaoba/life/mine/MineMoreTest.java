@@ -5,7 +5,9 @@ import static com.garbezo.xiaoba.life.mine.MineSteps.state;
 import static com.garbezo.xiaoba.life.mine.MineSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.garbezo.xiaoba.life.AppDriver;
@@ -61,11 +63,29 @@ public class MineMoreTest {
         assertEquals("不想要了", State.str(sale, "reason"));
         assertEquals("39.90", State.str(sale, "return_amount"));
         assertTrue(app.top() instanceof AfterSaleOrderDetailActivity);
+        // The after-sale list leads to it too.
+        app.route("xblife://mine/mall/aftersale_list", null);
+        app.waitUntil("the after-sale list", () -> app.texts().contains("查看详情"));
+        app.tap("查看详情");
+        assertTrue(app.top() instanceof AfterSaleOrderDetailActivity);
 
         app.waitUntil("the cancel button", () -> app.texts().contains("等待商家处理"));
         app.tap(R.id.tv_cancel_apply);
         app.tap("确定");
         app.waitUntil("the cancel", () -> "-10".equals(read(() -> State.str(state().list("mine_after_sales").get(0), "status"))));
+    }
+
+    /** The courier picker of a return's waybill answers the company picked. */
+    @Test
+    public void theCourierPickerAnswersTheCompanyPicked() {
+        AppDriver app = MineSteps.loggedIn();
+        app.route("xblife://mine/logistics/company", null);
+        app.waitUntil("the couriers", () -> app.texts().contains("中通快递"));
+        Activity picker = app.top();
+        app.tap("中通快递");
+        app.tap("确定");
+        assertEquals(102, shadowOf(picker).getResultCode());
+        assertTrue(shadowOf(picker).getResultIntent().getStringExtra("logisticsInfo").contains("\"code\":\"zhongtong\""));
     }
 
     @Test

@@ -55,7 +55,7 @@ public class ScanPayTest {
     @Test
     public void scanMerchantCode() {
         app.route("xblife://mine/payment/code", null);
-        app.tap(com.garbezo.xiaoba.life.mine.R.id.rl_scan);
+        app.tap("扫一扫");
         Activity scan = app.top();
         assertTrue(scan instanceof ScanActivity);
 
