@@ -1582,7 +1582,16 @@ public final class AssetsRoutes implements Routes.Module {
         row.add("relation", relation);
         row.addProperty("name", State.str(other, "nickname"));
         row.addProperty("mobile", State.str(other, "username"));
-        row.addProperty(signum(log) > 0 ? "income" : "expend", new BigDecimal(State.str(log, "amount")).abs().toPlainString());
+        // The month's totals of the member's transfers in and out, which the records' month header shows.
+        String month = State.str(log, "createTime").replace('.', '-').substring(0, 7);
+        List<JsonObject> inMonth = new ArrayList<>();
+        for (JsonObject l : balanceLogs(state, State.num(log, "memberId"), State.num(log, "accountType"))) {
+            if (State.num(l, "counterpartId") != 0 && State.str(l, "createTime").replace('.', '-').startsWith(month)) {
+                inMonth.add(l);
+            }
+        }
+        row.addProperty("income", sum(inMonth, true).toPlainString());
+        row.addProperty("expend", sum(inMonth, false).toPlainString());
         return row;
     }
 

@@ -39,6 +39,16 @@ public class NewBalanceTest {
         assertTrue(app.texts().toString(), app.texts().contains("转账给周一帆"));
     }
 
+    /** Job 58: the transfer screen's records list the member's transfers. */
+    @Test
+    public void transferRecords() {
+        AppDriver app = Wallets.loggedIn();
+        app.route("xblife://assets/new/my/balance", null);
+        app.tap("转账");
+        app.tap("转账记录");
+        app.waitUntil("the records", () -> app.texts().stream().anyMatch(t -> t.contains("周一帆")));
+    }
+
     /** Job 58: a transfer to a verified member; an unverified member is refused. */
     @Test
     public void transferToMember() {
