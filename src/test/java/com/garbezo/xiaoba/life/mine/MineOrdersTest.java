@@ -88,17 +88,20 @@ public class MineOrdersTest {
         app.waitUntil("the delete", () -> status("XB202405020101") == Integer.MIN_VALUE);
     }
 
+    /** An order of two goods shows both, on a phone's screen. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void orderDetailShowsTheGoodsAndTheAddress() {
         AppDriver app = MineSteps.loggedIn();
         Bundle bundle = new Bundle();
-        bundle.putString("orderId", "XB202405010102");
+        bundle.putString("orderId", "XB202403180107");
         bundle.putString("orderType", "onorder");
         app.route("xblife://mine/mall/order_detail", bundle);
         assertTrue(app.top() instanceof MallOrderDetailActivity);
-        app.waitUntil("the detail", () -> app.texts().stream().anyMatch(t -> t.contains("小八精选 纯棉短袖T恤")));
+        app.waitUntil("the detail", () -> app.texts().stream().anyMatch(t -> t.contains("东北五常大米 5kg")));
+        assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.contains("金龙鱼 花生油 1.8L")));
         assertTrue(app.texts().contains("浙江省 杭州市 西湖区文三路100号 3幢501室"));
-        assertTrue(app.texts().toString(), app.texts().contains("小八精选服饰"));
+        assertTrue(app.texts().toString(), app.texts().contains("小八自营超市"));
     }
 
     @Test
