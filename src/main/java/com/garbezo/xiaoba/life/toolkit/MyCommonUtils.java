@@ -51,15 +51,16 @@ public class MyCommonUtils {
 
     private static long lastClickTime;
     private static int lastClickViewId = View.NO_ID;
+    /** The no-argument guard keeps its own time, so a click handler may ask both guards. */
+    private static long lastAnyClickTime;
 
     /**
-     * True when the previous click (of any view) was less than 500 ms ago.
+     * True when this guard was asked less than 500 ms ago.
      */
     public static synchronized boolean isFastDoubleClick() {
         long now = System.currentTimeMillis();
-        boolean fast = now - lastClickTime < FAST_CLICK_INTERVAL;
-        lastClickTime = now;
-        lastClickViewId = View.NO_ID;
+        boolean fast = now - lastAnyClickTime < FAST_CLICK_INTERVAL;
+        lastAnyClickTime = now;
         return fast;
     }
 

@@ -3,14 +3,22 @@ package com.garbezo.xiaoba.life.agent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.media.ImagePickTest;
+import com.garbezo.xiaoba.life.shopcart.PayPad;
 import com.garbezo.xiaoba.life.shopcart.activity.OrderConfirmPayActivity;
 import com.garbezo.xiaoba.life.threeyear.R;
 import com.garbezo.xiaoba.life.threeyear.activity.AddSupplierActivity;
 import com.garbezo.xiaoba.life.threeyear.activity.RefundOfBillsDetailsActivity;
 import com.garbezo.xiaoba.life.threeyear.activity.SettledDetailsSearchResultListActivity;
+import com.garbezo.xiaoba.life.threeyear.activity.WithdrawalActivity;
 import com.garbezo.xiaoba.life.threeyear.activity.WithdrawalDetailsActivity;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 import com.google.gson.JsonObject;
@@ -18,7 +26,9 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.List;
 
 import lifeserver.State;
@@ -98,6 +108,46 @@ public class AgentProgrammeTest {
         assertTrue(app.top() instanceof WithdrawalDetailsActivity);
         app.waitUntil("detail", () -> app.texts().contains("TYW20240505001"));
         assertTrue(app.texts().contains("招商银行(尾号0001)"));
+    }
+
+    @Test
+    public void theAgentWithdrawsWithAnInvoice() throws IOException {
+        ImagePickTest.fillDeviceAlbum();
+        app.route("xblife://threeyear/agent/homepage", null);
+        app.waitUntil("agent home", () -> app.texts().contains("¥1260.50"));
+        app.tap(R.id.rl_withdrawal);
+        Activity withdrawal = app.top();
+        assertTrue(withdrawal instanceof WithdrawalActivity);
+        // The submit checks its form first (its click handler asks both repeated-tap guards).
+        app.tap(R.id.tv_bind_bankcard);
+        assertEquals("输入提现金额", Steps.toast());
+
+        app.type(R.id.et_cash_money, "200");
+        app.tap(R.id.tv_upload_text);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(com.garbezo.xiaoba.life.imagepicker.R.id.rl_from_album).performClick();
+        app.follow();
+        Activity grid = app.top();
+        RecyclerView album = grid.findViewById(com.garbezo.xiaoba.life.imagepicker.R.id.recycler);
+        app.waitUntil("the album", () -> album.getChildCount() == 3);
+        album.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(com.garbezo.xiaoba.life.imagepicker.R.id.iv_thumb).performClick();
+        app.tap("完成(1/5)");
+        shadowOf(withdrawal).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        app.follow();
+
+        app.tap(R.id.tv_bind_bankcard);
+        PayPad.type("123456");
+        app.waitUntil("the withdrawal", () -> {
+            synchronized (state()) {
+                return state().find("three_year_withdrawals", "balance", "200.00") != null;
+            }
+        });
+        synchronized (state()) {
+            JsonObject w = state().find("three_year_withdrawals", "balance", "200.00");
+            assertEquals(1, w.getAsJsonArray("invoice").size());
+            assertEquals("1060.50", State.str(state().find("three_year_agents", "member_id", 1001), "agent_balance"));
+        }
     }
 
     @Test
