@@ -1,6 +1,7 @@
 package com.garbezo.xiaoba.life;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.garbezo.xiaoba.life.activity.GuideActivity;
@@ -9,6 +10,7 @@ import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 /** The start path: launcher, splash, the first-launch guide with its agreement, then the main screen's tabs. */
 @RunWith(LifeTestRunner.class)
@@ -28,6 +30,8 @@ public class StartTest {
         assertTrue(app.texts().contains("同意"));
 
         app.tap("同意");
+        // Agreeing starts the statistics SDK, which finds its companion library and says nothing.
+        assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"));
         app.tap("立即体验");
 
         assertTrue(app.top() instanceof MainActivity);
