@@ -69,6 +69,16 @@ public class HomeMallTest {
         return t.getView() != null ? String.join("", AppDriver.texts(t.getView())) : ShadowToast.getTextOfLatestToast();
     }
 
+    /** Job 138: the transfer link (the one other apps open) opens the goods it names. */
+    @Test
+    public void theTransferLinkOpensTheGoods() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.route("xblife://browser/transfer?goods_id=6", null);
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof GoodsDetailActivity);
+        app.waitUntil("the goods", () -> app.texts().contains("手工红糖姜茶 12袋"));
+    }
+
     /** Job 7: the home tab shows the nav grid, daily goods, panic buy and guess-you-like from the catalogue. */
     @Test
     public void homeFeedShowsTheCatalogue() {

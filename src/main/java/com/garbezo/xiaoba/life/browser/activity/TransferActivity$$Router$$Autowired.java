@@ -28,9 +28,9 @@ public class TransferActivity$$Router$$Autowired implements ISyringe {
 
   @Override
   public void preCondition(Bundle bundle) throws ParamException {
-  // A bundle without the "goodsId" key is rejected with ParamException.
-  if(!bundle.containsKey("goodsId")){
-    throw new ParamException("goodsId");
+  // A bundle without the "goods_id" key is rejected with ParamException.
+  if(!bundle.containsKey("goods_id")){
+    throw new ParamException("goods_id");
   }
   }
 }
