@@ -51,7 +51,7 @@ public class MessageCentreTest {
         app.route("xblife://message/message_center", null);
         app.tap("物流消息");
         assertTrue(app.top() instanceof LogisticsMessageActivity);
-        app.waitUntil("logistics", () -> logisticsListed(app) == 2);
+        app.waitUntil("logistics", () -> app.texts().containsAll(List.of("有机高山绿茶 250g", "不锈钢保温杯 500ml")));
         synchronized (state) {
             List<com.google.gson.JsonObject> unread = state.findAll("logistics_messages",
                     m -> State.num(m, "member_id") == 1001 && State.num(m, "is_read") == 0);
@@ -60,11 +60,5 @@ public class MessageCentreTest {
 
         app.route("xblife://message/message_center", null);
         app.waitUntil("count cleared", () -> !app.texts().contains("2"));
-    }
-
-    /** The logistics messages the list holds (the user scrolls through them). */
-    private static int logisticsListed(AppDriver app) {
-        androidx.recyclerview.widget.RecyclerView list = app.top().findViewById(com.garbezo.xiaoba.life.message.R.id.mRecyclerView);
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 }

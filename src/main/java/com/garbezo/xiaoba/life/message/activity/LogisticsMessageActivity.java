@@ -127,6 +127,7 @@ public class LogisticsMessageActivity extends AbstractTitleBarActivity {
                         // Non-empty pages are appended in order, so earlier pages stay above later
                         // ones.
                         mData.addAll(logisticsData.getList());
+                        mAdapter.notifyDataSetChanged();
                     } else {
                         // 当数据为空，表示可能刚刷新没有数据
                         if (mData.size() == 0) {
