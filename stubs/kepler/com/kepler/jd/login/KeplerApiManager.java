@@ -2,6 +2,7 @@
 package com.kepler.jd.login;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -11,7 +12,8 @@ import com.kepler.jd.Listener.LoginListener;
 /**
  * Kepler entry point. The stand-in has no JD login: the login state is "not logged in"
  * (onErrCall with {@link #CODE_NOT_LOGGED_IN}) and a login answers as a user who cancels
- * (authFailed with {@link #CODE_USER_CANCEL}), both on the main thread.
+ * (authFailed with {@link #CODE_USER_CANCEL}), both on the main thread; cancelling the
+ * authorisation has nothing to cancel.
  */
 public class KeplerApiManager {
 
@@ -49,5 +51,8 @@ public class KeplerApiManager {
                 listener.authFailed(CODE_USER_CANCEL);
             }
         });
+    }
+
+    public void cancelAuth(Context context) {
     }
 }

@@ -1,14 +1,17 @@
 package com.garbezo.xiaoba.life.thirdmall;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.onlineshopping.activity.JDWebActivity;
 import com.garbezo.xiaoba.life.onlineshopping.activity.MainActivity;
 import com.garbezo.xiaoba.life.onlineshopping.R;
 import com.garbezo.xiaoba.life.onlineshopping.activity.SearchListActivity;
 import com.garbezo.xiaoba.life.onlineshopping.activity.TBOrderListActivity;
+import com.garbezo.xiaoba.life.taxi.Toasts;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 
 import org.junit.Before;
@@ -16,8 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * JD rebate shopping (job 117): the home's first goods group and a keyword search; Taobao rebate orders (job 118):
- * the member's own orders by state. All from the server.
+ * JD rebate shopping (job 117): the home's first goods group and a keyword search, JD's login and pages through the
+ * shopping service; Taobao rebate orders (job 118): the member's own orders by state. All from the server.
  */
 @RunWith(LifeTestRunner.class)
 public class JDShoppingTest {
@@ -48,6 +51,34 @@ public class JDShoppingTest {
         assertTrue(app.top() instanceof SearchListActivity);
         app.waitUntil("results", () -> app.texts().contains("小米 无线蓝牙耳机"));
         assertFalse(app.texts().contains("蓝月亮 洗衣液 3kg"));
+    }
+
+    @Test
+    public void aJdGoodsAsksForTheJdLoginAndACancelledLoginOpensNothing() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        app.route("xblife://ol/shopping/index", null);
+        app.waitUntil("first group", () -> app.texts().contains("京东京造 乳胶枕 护颈枕头"));
+
+        // Not signed in to JD, so the login runs; the JD stand-in answers as a user who cancels.
+        app.tap("京东京造 乳胶枕 护颈枕头");
+        assertEquals("京东授权失败，请重试", Toasts.latest());
+        assertTrue(app.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void theRebateMallsJdGoodsOpenInTheJdPage() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("goods_id", "100022223333");
+        extras.putString("short_name", "JD");
+        // A JD goods' detail fetches the goods' rebate link at once and opens it in the JD page.
+        app.route("xblife://threemall/three/mall/goods/detail", extras);
+        app.waitUntil("the JD page", () -> app.top() instanceof JDWebActivity);
+        assertEquals("https://s.invalid/JD/100022223333?rid=1001", app.top().getIntent().getStringExtra("url"));
     }
 
     @Test
