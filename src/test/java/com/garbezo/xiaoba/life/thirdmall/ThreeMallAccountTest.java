@@ -8,15 +8,20 @@ import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.threemall.R;
 import com.garbezo.xiaoba.life.threemall.activity.ThreeMallAccreditActivity;
 import com.garbezo.xiaoba.life.threemall.activity.ThreeMallHistoryActivity;
+import com.garbezo.xiaoba.life.threemall.activity.ThreeMallInterestLabelActivity;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
 import lifeserver.State;
 
-/** The member's platform authorisations (job 112) and browsing history and rebate setting (job 114). */
+/** The member's platform authorisations (job 112) and browsing history, interest labels and rebate setting (job 114). */
 @RunWith(LifeTestRunner.class)
 public class ThreeMallAccountTest {
 
@@ -79,6 +84,39 @@ public class ThreeMallAccountTest {
         app.tap(R.id.delete);
         app.tap("确认");
         app.waitUntil("cleared", () -> rows("tm_footprints") == 0);
+    }
+
+    @Test
+    public void interestLabelsArePickedInTwoStepsAndSaved() {
+        AppDriver app = loggedIn();
+        app.route("xblife://threemall/three/mall/interest/label", null);
+        assertTrue(app.top() instanceof ThreeMallInterestLabelActivity);
+
+        String category = pick(app, R.id.recyclerview_classify);
+        app.tap(R.id.tv_next);
+        assertEquals("请选择您感兴趣的品牌", ((android.widget.TextView) app.top().findViewById(R.id.tv_choose_tip)).getText().toString());
+        String brand = pick(app, R.id.recyclerview_brand);
+        app.tap(R.id.tv_next);
+
+        app.waitUntil("saved", () -> rows("tm_interests") == 2);
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            List<String> titles = new java.util.ArrayList<>();
+            for (com.google.gson.JsonObject i : state.findAll("tm_interests", r -> State.num(r, "member_id") == 1001)) {
+                titles.add(State.str(i, "title"));
+            }
+            assertEquals(List.of(category, brand), titles);
+        }
+    }
+
+    /** Taps the first label of the list and returns its name. */
+    private static String pick(AppDriver app, int listId) {
+        RecyclerView list = app.top().findViewById(listId);
+        app.waitUntil("labels", () -> list.getChildCount() > 0);
+        android.view.View label = list.findViewHolderForAdapterPosition(0).itemView;
+        label.performClick();
+        app.step();
+        return ((android.widget.TextView) label.findViewById(R.id.tv_name)).getText().toString();
     }
 
     @Test
