@@ -1554,12 +1554,11 @@ public final class MineRoutes implements Routes.Module {
                 return Reply.fail(NOT_FOUND, "订单不存在");
             }
             List<JsonObject> rows = new ArrayList<>();
-            int i = 0;
             for (JsonElement e : o.getAsJsonArray("items")) {
                 JsonObject it = e.getAsJsonObject();
                 JsonObject g = state.byId("goods", State.num(it, "goodsId"));
                 JsonObject v = new JsonObject();
-                v.addProperty("goods_id", String.valueOf(State.num(o, "id") * 100 + (++i)));
+                v.addProperty("goods_id", String.valueOf(State.num(it, "goodsId")));
                 v.addProperty("goods_name", State.str(it, "name"));
                 v.addProperty("specification_name", State.str(it, "sku"));
                 v.addProperty("sku_image", State.str(it, "image"));

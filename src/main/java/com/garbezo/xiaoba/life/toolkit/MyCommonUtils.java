@@ -11,6 +11,8 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
@@ -53,14 +55,24 @@ public class MyCommonUtils {
     private static int lastClickViewId = View.NO_ID;
     /** The no-argument guard keeps its own time, so a click handler may ask both guards. */
     private static long lastAnyClickTime;
+    /** Set while the main thread handles the tap that passed the no-argument guard. */
+    private static boolean inTap;
 
     /**
-     * True when this guard was asked less than 500 ms ago.
+     * True when this guard was asked less than 500 ms ago by an earlier tap; asked again while the same tap is
+     * handled (a click handler that opens a page through MyRouterUtils, which asks too), it answers false.
      */
     public static synchronized boolean isFastDoubleClick() {
+        if (inTap) {
+            return false;
+        }
         long now = System.currentTimeMillis();
         boolean fast = now - lastAnyClickTime < FAST_CLICK_INTERVAL;
         lastAnyClickTime = now;
+        if (!fast) {
+            inTap = true;
+            new Handler(Looper.getMainLooper()).post(() -> inTap = false);
+        }
         return fast;
     }
 

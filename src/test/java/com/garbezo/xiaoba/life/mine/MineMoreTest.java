@@ -12,6 +12,7 @@ import android.os.Bundle;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.home.activity.GoodsDetailActivity;
 import com.garbezo.xiaoba.life.mine.activity.AfterSaleOrderDetailActivity;
 import com.garbezo.xiaoba.life.mine.activity.MallOrderQuickActivity;
 import com.garbezo.xiaoba.life.mine.activity.QuestionDetailsActivity;
@@ -131,9 +132,13 @@ public class MineMoreTest {
         bundle.putString("orderType", "onorder");
         app.route("xblife://mine/mall/order_detail", bundle);
         app.waitUntil("the detail", () -> app.texts().contains("查看物流"));
-        app.tap(R.id.ll_order_quick);
+        app.tap("交易快照");
         assertTrue(app.top() instanceof MallOrderQuickActivity);
         app.waitUntil("the snapshot", () -> app.texts().stream().anyMatch(t -> t.contains("小八精选 纯棉短袖T恤")));
+        app.tap(R.id.tv_apply_aftersale);
+        app.tap("查看商品详情");
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof GoodsDetailActivity);
+        app.waitUntil("the goods", () -> app.texts().contains("小八精选 纯棉短袖T恤"));
     }
 
     @Test
