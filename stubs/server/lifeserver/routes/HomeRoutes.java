@@ -24,11 +24,14 @@ import java.util.stream.Collectors;
  * is_point_goods, point, point_category_id, self_channel (self-run channel: 1 supermarket, 2 electrical, 4 business,
  * 0 none), keywords, thumb, images [], params [{name, value}],
  * specs [{name, values []}], skus [{id, name (spec values joined by ","), price, stock, image}]};</li>
- * <li>"shops": {id, shop_name, logo, self_id, member_id, description, phone, address, license, notice, status};</li>
+ * <li>"shops": {id, shop_name, logo, self_id, member_id, description, phone, address, license, notice, status};
+ * "shop_categories" (a shop's own categories {id, shop_id, name, sort, goods_ids}); "self_shops" (the self-run
+ * channels' switches {id, name, status (1 open), maintenance_content, hot_search_words []});</li>
  * <li>"categories": {id, parent_id, name, icon, sort} (three levels); "point_categories": {id, name, sort};</li>
  * <li>"home_banners", "home_navs", "hot_search_words", "notices", "evaluates", "brand_activities",
- * "day_goods_types", "panic_goods" (platform activities: type 1 group buy, 2 panic buy; status 1 upcoming,
- * 2 ongoing), "shop_activities" (apply_range 1 all the shop's goods, 2 goods_ids), "configs" {key, result | fields},
+ * "day_goods_types", "panic_goods" (platform activities: type 1 group buy, 2 panic buy, on sale daily from its
+ * begin_time's clock to its end_time's; status 1 upcoming, 2 ongoing), "shop_activities" (apply_range 1 all the
+ * shop's goods, 2 goods_ids), "configs" {key, result | fields},
  * "ads" {label, images, route_url, begin_time, end_time}, "transfer_switches" {accountType, open}, "point_exchanges" (past exchanges {memberId, goodsId, head_pic, created_at}): the catalogue the home screens show;</li>
  * <li>written here: "cart" {id, memberId, goodsId, skuId, count, selected} (read by the cart routes),
  * "goods_favorites" {id, memberId, goodsId, created_at} and "shop_follows" (shared with the mine routes), "goods_reminders" {id, memberId, goodsId, activityId, created_at},
@@ -237,6 +240,7 @@ public final class HomeRoutes implements Routes.Module {
             JsonObject data = new JsonObject();
             JsonArray now = new JsonArray();
             JsonArray wait = new JsonArray();
+            JsonArray over = new JsonArray();
             String today = state.nowText();
             for (JsonObject b : state.list("brand_activities")) {
                 JsonObject v = new JsonObject();
@@ -267,21 +271,61 @@ public final class HomeRoutes implements Routes.Module {
                     }
                 }
                 v.add("goods", goods);
-                (State.str(b, "begin_time").compareTo(today) > 0 ? wait : now).add(v);
+                (State.str(b, "begin_time").compareTo(today) > 0 ? wait
+                        : State.str(b, "end_time").compareTo(today) < 0 ? over : now).add(v);
             }
             data.add("now", now);
             data.add("wait", wait);
-            data.add("over", new JsonArray());
+            data.add("over", over);
+            // picks: the open shops with goods on sale, ten a page ("current_page")
+            List<JsonObject> shops = new ArrayList<>();
+            for (JsonObject shop : state.findAll("shops", sh -> State.num(sh, "status") == 1)) {
+                List<JsonObject> rows = onSale(state, g -> State.num(g, "shop_id") == State.num(shop, "id")
+                        && State.num(g, "is_point_goods") == 0);
+                if (rows.isEmpty()) {
+                    continue;
+                }
+                JsonObject v = new JsonObject();
+                v.addProperty("id", State.num(shop, "id"));
+                v.addProperty("shop_id", State.str(shop, "id"));
+                v.addProperty("shop_name", State.str(shop, "shop_name"));
+                v.addProperty("self_id", State.str(shop, "self_id"));
+                v.addProperty("logo", State.str(shop, "logo"));
+                JsonObject pictures = new JsonObject();
+                for (JsonObject g : rows.subList(0, Math.min(3, rows.size()))) {
+                    pictures.addProperty(State.str(g, "id"), State.str(g, "thumb"));
+                }
+                v.add("goods_ids", pictures);
+                v.addProperty("tag_id", 0);
+                v.addProperty("tag_icon", "");
+                shops.add(v);
+            }
+            int page = Math.max(1, req.intParam("current_page", 1));
+            JsonArray list = new JsonArray();
+            shops.subList(Math.min(shops.size(), (page - 1) * 10), Math.min(shops.size(), page * 10))
+                    .forEach(list::add);
             JsonObject stay = new JsonObject();
-            stay.addProperty("last_page", 1);
-            stay.add("list", new JsonArray());
+            stay.addProperty("last_page", Math.max(1, (shops.size() + 9) / 10));
+            stay.add("list", list);
             data.add("stay", stay);
             return Reply.ok(data);
         });
 
         server.route("POST", "activity/index/activity/get-day-goods-type-list", req -> {
             JsonArray list = new JsonArray();
-            for (JsonObject t : sorted(state.findAll("day_goods_types", t -> State.num(t, "is_typ") == req.intParam("is_typ", 0)))) {
+            // the types holding a goods: on sale when "is_validate_goods" is 1, self-run when "is_only_get_self" is 1
+            boolean valid = "1".equals(req.param("is_validate_goods"));
+            boolean self = "1".equals(req.param("is_only_get_self"));
+            for (JsonObject t : sorted(state.list("day_goods_types"))) {
+                boolean shown = false;
+                for (JsonElement e : t.getAsJsonArray("goods")) {
+                    JsonObject g = state.byId("goods", State.num(e.getAsJsonObject(), "goods_id"));
+                    shown |= g != null && (!valid || State.num(g, "status") == 1)
+                            && (!self || State.num(g, "is_self") == 1);
+                }
+                if (!shown) {
+                    continue;
+                }
                 JsonObject v = new JsonObject();
                 v.addProperty("label", State.str(t, "name"));
                 v.addProperty("value", State.str(t, "id"));
@@ -311,18 +355,20 @@ public final class HomeRoutes implements Routes.Module {
 
         server.route("POST", "activity/index/activity/get-miaosha-time", req -> {
             JsonArray list = new JsonArray();
-            JsonObject v = new JsonObject();
-            v.addProperty("date", state.nowText().substring(0, 10));
-            v.addProperty("begin", "10");
-            v.addProperty("end_time", String.valueOf(secondsToday(state)));
-            v.addProperty("label", "抢购中");
-            list.add(v);
+            miaoshaSlots(state).forEach(list::add);
             return Reply.ok(list);
         });
 
+        // the panic buys of one slot ("date", "time_id": its starting hour), the first slot when none is named
         server.route("POST", "activity/index/activity/miaosha-list", req -> {
+            List<JsonObject> slots = miaoshaSlots(state);
+            String date = req.param("date", slots.isEmpty() ? "" : State.str(slots.get(0), "date"));
+            String hour = req.param("time_id", slots.isEmpty() ? "" : State.str(slots.get(0), "begin"));
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject p : state.findAll("panic_goods", p -> State.num(p, "type") == 2 && State.num(p, "status") == 2)) {
+            for (JsonObject p : panicBuys(state, date)) {
+                if (!State.str(p, "begin_time").substring(11, 13).equals(hour)) {
+                    continue;
+                }
                 JsonObject g = state.byId("goods", State.num(p, "goods_id"));
                 if (g == null) {
                     continue;
@@ -377,6 +423,37 @@ public final class HomeRoutes implements Routes.Module {
             List<JsonObject> rows = onSale(state, g -> State.str(g, "shop_id").equals(shopId) && State.num(g, "is_point_goods") == 0);
             rows.sort(Comparator.comparingInt((JsonObject g) -> State.num(g, "sales")).reversed());
             return Reply.page(req, listViews(state, rows));
+        });
+
+        // a shop's own goods categories (ShopGoodsCategoryBean)
+        server.route("GET", "ongoods/index/custom-goods-category/list", req -> {
+            String shopId = req.require("shop_id", "店铺不存在");
+            JsonArray list = new JsonArray();
+            for (JsonObject c : sorted(state.findAll("shop_categories", c -> State.str(c, "shop_id").equals(shopId)))) {
+                JsonObject v = new JsonObject();
+                v.addProperty("id", State.str(c, "id"));
+                v.addProperty("name", State.str(c, "name"));
+                list.add(v);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Reply.ok(data);
+        });
+
+        // a self-run channel ("id": 1 supermarket, 2 electrical, else the business shop's self_id): status 1 open,
+        // else closed for maintenance_content; its hot search words joined by ","
+        server.route("POST", "onshop/index/self-shop/detail", req -> {
+            JsonObject self = state.find("self_shops", "id", req.param("id", ""));
+            if (self == null) {
+                return Reply.fail(GOODS_NOT_FOUND, "频道不存在");
+            }
+            List<String> words = new ArrayList<>();
+            self.getAsJsonArray("hot_search_words").forEach(w -> words.add(w.getAsString()));
+            JsonObject data = new JsonObject();
+            data.addProperty("status", State.str(self, "status"));
+            data.addProperty("maintenance_content", State.str(self, "maintenance_content"));
+            data.addProperty("hot_search_words", String.join(",", words));
+            return Reply.ok(data);
         });
 
         // ---------------------------------------------------------------------------------------------------------
@@ -521,9 +598,12 @@ public final class HomeRoutes implements Routes.Module {
             int top = req.intParam("self_top_category", 0);
             int second = req.intParam("self_second_category", 0);
             int pointCategory = req.intParam("point_goods_category", 0);
+            JsonObject custom = state.find("shop_categories", "id", req.param("custom_category", ""));
             rows.removeIf(g -> self != 0 && State.num(g, "self_channel") != self
                     || top != 0 && !inCategory(state, g, top) || second != 0 && !inCategory(state, g, second)
-                    || pointCategory != 0 && State.num(g, "point_category_id") != pointCategory);
+                    || pointCategory != 0 && State.num(g, "point_category_id") != pointCategory
+                    || req.has("custom_category")
+                    && (custom == null || !custom.getAsJsonArray("goods_ids").contains(g.get("id"))));
             List<JsonObject> views = listViews(state, rows);
             if ("1".equals(req.param("is_point_goods"))) {
                 // Points goods: the points asked, and how many the member still lacks (0: can exchange).
@@ -1037,6 +1117,8 @@ public final class HomeRoutes implements Routes.Module {
         v.addProperty("is_point_goods", State.num(g, "is_point_goods"));
         v.addProperty("point", State.num(g, "point"));
         v.addProperty("point_price", State.num(g, "point"));
+        v.addProperty("return_credits",
+                String.valueOf(CartRoutes.returnCredits(new java.math.BigDecimal(State.str(g, "price")))));
         return v;
     }
 
@@ -1074,7 +1156,9 @@ public final class HomeRoutes implements Routes.Module {
         goods.addProperty("goods_type", 1);
         goods.addProperty("inventory", String.valueOf(State.num(g, "stock")));
         goods.addProperty("min_price", State.str(g, "price"));
-        goods.addProperty("origin_price", State.str(g, "origin_price"));
+        // the price without an activity; the seed's origin_price is the crossed-out one
+        goods.addProperty("origin_price", State.str(g, "price"));
+        goods.addProperty("pinTuanMin_price", State.str(g, "price"));
         goods.addProperty("strikeout_price", State.str(g, "origin_price"));
         goods.addProperty("is_point_goods", String.valueOf(State.num(g, "is_point_goods")));
         goods.addProperty("point", State.num(g, "point"));
@@ -1125,6 +1209,8 @@ public final class HomeRoutes implements Routes.Module {
             activity.addProperty("end_time", State.str(panic, "end_time"));
         }
         platform.add("data", activity);
+        // how many have bought in the activity
+        platform.addProperty("order_num", String.valueOf(State.num(panic, "sold")));
         data.add("platform_activity", platform);
 
         JsonObject shopActivities = new JsonObject();
@@ -1393,6 +1479,43 @@ public final class HomeRoutes implements Routes.Module {
         }
         data.add("picture", pictures);
         return Reply.ok(data);
+    }
+
+    /** The running panic buys (type 2) on sale on the day: each daily from its begin_time's clock to its end_time's. */
+    static List<JsonObject> panicBuys(State state, String date) {
+        return state.findAll("panic_goods", p -> State.num(p, "type") == 2 && State.num(p, "status") == 2
+                && State.str(p, "begin_time").substring(0, 10).compareTo(date) <= 0
+                && State.str(p, "end_time").substring(0, 10).compareTo(date) >= 0);
+    }
+
+    /**
+     * The flash-sale slots (SpikeActivityTitleBean): today's daily starts of the panic buys whose sale is not over,
+     * else tomorrow's; each {date, begin (its hour), label, end_time (seconds, when its last sale of the day ends)}.
+     */
+    static List<JsonObject> miaoshaSlots(State state) {
+        java.time.LocalDate today = java.time.LocalDate.parse(state.nowText().substring(0, 10));
+        for (java.time.LocalDate day = today; !day.isAfter(today.plusDays(1)); day = day.plusDays(1)) {
+            java.util.TreeMap<String, Long> ends = new java.util.TreeMap<>();
+            for (JsonObject p : panicBuys(state, day.toString())) {
+                long end = time(day + State.str(p, "end_time").substring(10));
+                ends.merge(State.str(p, "begin_time").substring(11, 16), end, Math::max);
+            }
+            List<JsonObject> slots = new ArrayList<>();
+            for (java.util.Map.Entry<String, Long> e : ends.entrySet()) {
+                if (e.getValue() > state.now() / 1000) {
+                    JsonObject v = new JsonObject();
+                    v.addProperty("date", day.toString());
+                    v.addProperty("begin", e.getKey().substring(0, 2));
+                    v.addProperty("label", e.getKey());
+                    v.addProperty("end_time", String.valueOf(e.getValue()));
+                    slots.add(v);
+                }
+            }
+            if (!slots.isEmpty()) {
+                return slots;
+            }
+        }
+        return new ArrayList<>();
     }
 
     /** A "yyyy-MM-dd HH:mm:ss" time as seconds since 1970. */

@@ -2,12 +2,17 @@ package com.garbezo.xiaoba.life.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.activity.MainActivity;
+import com.garbezo.xiaoba.life.home.activity.BrandChoiceActivity;
 import com.garbezo.xiaoba.life.home.activity.SearchResultActivity;
 
 import org.junit.Before;
@@ -18,7 +23,7 @@ import java.util.List;
 
 import lifeserver.State;
 
-/** The home mall's browsing jobs: search, categories and navigation, shop promotions, brand picks. */
+/** The home mall's browsing jobs: the nav grid, search, categories and navigation, shop promotions, brand picks. */
 @RunWith(LifeTestRunner.class)
 public class HomeBrowseTest {
 
@@ -48,7 +53,55 @@ public class HomeBrowseTest {
         return texts.stream().anyMatch(t -> t.contains(words));
     }
 
-    /** Job 8: from the home search bar, a typed keyword lists the matching goods only. */
+    /** Taps the cell of a grid (an AdapterView) that shows the text, as a user picks it. */
+    public static void tapCell(AppDriver app, String text) {
+        View cell = AppDriver.find(app.screen(), text);
+        assertNotNull(text, cell);
+        while (!(cell.getParent() instanceof AdapterView)) {
+            cell = (View) cell.getParent();
+        }
+        AdapterView<?> grid = (AdapterView<?>) cell.getParent();
+        int position = grid.getPositionForView(cell);
+        grid.performItemClick(cell, position, grid.getItemIdAtPosition(position));
+        app.follow();
+    }
+
+    /**
+     * Job 7: each entry of the home nav grid opens the screen its link names, "超市" once its channel says it is
+     * open; a closed channel shows its maintenance notice instead.
+     */
+    @Test
+    public void navGridOpensItsScreens() {
+        AppDriver app = HomeMallTest.loggedIn();
+        String[][] entries = {{"服饰", "MoreCategoryActivity"}, {"家电", "ElectricalMainActivity"},
+                {"积分商城", "IntegraMainActivity"}, {"超市", "BrowserActivity"}};
+        for (String[] entry : entries) {
+            tapCell(app, entry[0]);
+            assertEquals(entry[0], entry[1], app.top().getClass().getSimpleName());
+            while (!(app.top() instanceof MainActivity)) {
+                app.top().finish();
+                app.follow();
+            }
+        }
+        app.route("xblife://home/navigation/more", null);
+        app.tap("品牌精选");
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof BrandChoiceActivity);
+        while (!(app.top() instanceof MainActivity)) {
+            app.top().finish();
+            app.follow();
+        }
+
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            state.byId("self_shops", 1).addProperty("status", 0);
+            state.byId("self_shops", 1).addProperty("maintenance_content", "超市系统升级中，明早恢复");
+        }
+        tapCell(app, "超市");
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof MainActivity);
+        assertTrue(app.texts().toString(), app.texts().contains("超市系统升级中，明早恢复"));
+    }
+
+    /** Job 8: from the home search bar, a typed keyword lists the matching goods only, with the points they give. */
     @Test
     public void searchByKeyword() {
         AppDriver app = launched();
@@ -59,6 +112,7 @@ public class HomeBrowseTest {
         List<String> texts = app.texts();
         assertTrue(texts.toString(), shows(texts, "东北五常大米 5kg"));
         assertFalse(shows(texts, "小八精选 纯棉短袖T恤"));
+        assertTrue(texts.toString(), shows(texts, "49积分起") && !shows(texts, "null"));
     }
 
     /** Job 9: a third-level category lists its goods; a nav entry can be followed. */
@@ -100,11 +154,13 @@ public class HomeBrowseTest {
         assertTrue(app.texts().contains("满99包邮"));
     }
 
-    /** Job 15: brand picks under way and upcoming. */
+    /** Job 15: brand picks under way and upcoming (not the ended ones), and the shops picked below them. */
     @Test
     public void brandPicks() {
         AppDriver app = launched();
         app.route("xblife://home/brand_choice", null);
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("小八服饰品牌日", "家电焕新季")));
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("小八服饰品牌日", "家电焕新季", "小八服饰旗舰店", "小八家电馆")));
+        assertFalse(texts.contains("粮油囤货周"));
     }
 }

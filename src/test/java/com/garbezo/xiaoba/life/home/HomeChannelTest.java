@@ -2,6 +2,7 @@ package com.garbezo.xiaoba.life.home;
 
 import static com.garbezo.xiaoba.life.home.HomeBrowseTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -42,24 +43,31 @@ public class HomeChannelTest {
         return b;
     }
 
-    /** Job 16: the daily goods tabs and their goods at the day's price. */
+    /** Job 16: the daily goods tabs (the three-year one too) and their goods at the day's price. */
     @Test
     public void dailyBetterGoods() {
         AppDriver app = HomeBrowseTest.launched();
         app.route("xblife://home/daily_goods", null);
         List<String> texts = app.texts();
-        assertTrue(texts.toString(), texts.containsAll(List.of("今日好货", "家电优选")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("今日好货", "三年期精选", "家电优选")));
         assertTrue(texts.toString(), shows(texts, "东北五常大米 5kg"));
+        app.tap("三年期精选");
+        assertTrue(app.texts().toString(), shows(app.texts(), "滚筒洗衣机 10公斤"));
     }
 
-    /** Job 17: the flash sale lists the panic-buy goods. */
+    /** Job 17: the flash sale's time slots, each listing its own panic-buy goods. */
     @Test
     public void flashSale() {
         AppDriver app = HomeBrowseTest.launched();
         app.route("xblife://home/goods_seconds_kill", null);
         List<String> texts = app.texts();
         assertTrue(texts.toString(), shows(texts, "手工红糖姜茶 12袋"));
-        assertTrue(texts.toString(), texts.containsAll(List.of("抢购中", "¥19.", "去抢购")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("10:00", "20:00", "抢购中", "¥19.", "去抢购")));
+        assertFalse(shows(texts, "金龙鱼 花生油 1.8L"));
+        app.tap("20:00");
+        texts = app.texts();
+        assertTrue(texts.toString(), shows(texts, "金龙鱼 花生油 1.8L"));
+        assertFalse(shows(texts, "手工红糖姜茶 12袋"));
     }
 
     /** Job 18: the points mall lists points goods with the points they cost, by category. */

@@ -109,6 +109,23 @@ public class HomeMallTest {
         assertEquals("MallConfirmOrderActivity", app.top().getClass().getSimpleName());
     }
 
+    /**
+     * Job 10: a goods without an activity shows its price (not the crossed-out one); a group buy shows its group size
+     * and the price without it; a panic-buy group how many have bought.
+     */
+    @Test
+    public void goodsDetailPrices() {
+        AppDriver app = openGoods(loggedIn(), 2);
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("49.", "80", "赠49.80积分起")));
+        assertFalse(texts.contains("69."));
+
+        openGoods(app, 5);
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("3人团", "¥1899.00")));
+        openGoods(app, 6);
+        assertTrue(app.texts().toString(), app.texts().contains("38人"));
+    }
+
     /** Job 10 rules: a sold-out SKU is not added; the server refuses more than the stock. */
     @Test
     public void soldOutSkuIsNotAddedToTheCart() {

@@ -14,6 +14,7 @@ import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.home.activity.ActivitiesDetailActivity;
 import com.garbezo.xiaoba.life.home.activity.OnlineLicenseActivity;
+import com.garbezo.xiaoba.life.home.activity.ShopGoodsCateListActivity;
 import com.garbezo.xiaoba.life.home.activity.ShopSearchResultActivity;
 
 import org.junit.Before;
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith;
 
 import java.util.List;
 
-/** A shop's info, licence and in-shop search; the goods of one shop promotion. */
+/** A shop's info, licence, categories and in-shop search; the goods of one shop promotion. */
 @RunWith(LifeTestRunner.class)
 public class HomeShopTest {
 
@@ -57,6 +58,21 @@ public class HomeShopTest {
         app.follow();
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof ShopSearchResultActivity);
         texts = app.texts();
+        assertTrue(texts.toString(), shows(texts, "手工红糖姜茶 12袋"));
+        assertFalse(shows(texts, "小八精选 纯棉短袖T恤"));
+    }
+
+    /** Job 13: the shop's category overlay lists its own categories; one of them lists only its goods. */
+    @Test
+    public void shopCategories() {
+        AppDriver app = HomeMallTest.loggedIn();
+        app.route("xblife://home/normal_shop_detail", shop(1));
+        app.tap(R.id.rl_goods_sort);
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("T恤短袖", "养生冲饮")));
+        assertFalse(app.texts().contains("粮油米面"));
+        app.tap("养生冲饮");
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof ShopGoodsCateListActivity);
+        List<String> texts = app.texts();
         assertTrue(texts.toString(), shows(texts, "手工红糖姜茶 12袋"));
         assertFalse(shows(texts, "小八精选 纯棉短袖T恤"));
     }
