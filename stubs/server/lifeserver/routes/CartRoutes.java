@@ -330,6 +330,15 @@ public final class CartRoutes implements Routes.Module {
             return Reply.ok(data);
         });
 
+        // The pay screen's check after paying outside the app: "10" paid, "20" still awaiting payment, "30" no longer
+        // payable (closed).
+        server.route("GET", "order/member/payment/query/order/status", req -> {
+            PayOrder order = payOrder(state, req, req.require("ordersn", "缺少订单号"));
+            JsonObject data = new JsonObject();
+            data.addProperty("order_status", order.paid() ? "10" : order.payable() ? "20" : "30");
+            return Reply.ok(data);
+        });
+
         // ApiService writes this path with a trailing space, which the request keeps.
         server.route("POST", "payment/member/payment/close ", req -> {
             String sn = payOrder(state, req, req.require("ordersn", "缺少订单号")).sn;

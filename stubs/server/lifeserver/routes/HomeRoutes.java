@@ -24,9 +24,10 @@ import java.util.stream.Collectors;
  * is_point_goods, point, point_category_id, self_channel (self-run channel: 1 supermarket, 2 electrical, 4 business,
  * 0 none), keywords, thumb, images [], params [{name, value}],
  * specs [{name, values []}], skus [{id, name (spec values joined by ","), price, stock, image}]};</li>
- * <li>"shops": {id, shop_name, logo, self_id, member_id, description, phone, address, license, notice, status};
- * "shop_categories" (a shop's own categories {id, shop_id, name, sort, goods_ids}); "self_shops" (the self-run
- * channels' switches {id, name, status (1 open), maintenance_content, hot_search_words []});</li>
+ * <li>"shops": {id, shop_name, logo, self_id, member_id, description, phone, address, license, notice, status,
+ * delivery_areas (the provinces it delivers to; none: everywhere)}; "shop_categories" (a shop's own categories {id,
+ * shop_id, name, sort, goods_ids}); "self_shops" (the self-run channels' switches {id, name, status (1 open),
+ * maintenance_content, hot_search_words []});</li>
  * <li>"categories": {id, parent_id, name, icon, sort} (three levels); "point_categories": {id, name, sort};</li>
  * <li>"home_banners", "home_navs", "hot_search_words", "notices", "evaluates", "brand_activities",
  * "day_goods_types", "panic_goods" (platform activities: type 1 group buy, 2 panic buy, on sale daily from its

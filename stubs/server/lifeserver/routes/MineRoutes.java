@@ -145,9 +145,15 @@ public final class MineRoutes implements Routes.Module {
             return Reply.ok(data);
         });
 
+        // The entries the member is let into ("mine_white_lists" {memberId, name}: live_streaming, customer_service,
+        // ...).
         server.route("POST", "member/member/get/white/list", req -> {
+            JsonArray names = new JsonArray();
+            for (JsonObject w : state.findAll("mine_white_lists", w -> mine(w, req))) {
+                names.add(State.str(w, "name"));
+            }
             JsonObject data = new JsonObject();
-            data.add("white_list", new JsonArray());
+            data.add("white_list", names);
             return Reply.ok(data);
         });
     }
@@ -478,7 +484,10 @@ public final class MineRoutes implements Routes.Module {
             List<JsonObject> mine = state.findAll("addresses", a -> mine(a, req));
             mine.sort(Comparator.comparingInt((JsonObject a) -> -State.num(a, "isDefault")));
             for (JsonObject a : mine) {
-                rows.add(addressView(state, a));
+                JsonObject v = addressView(state, a);
+                // true: a goods of the skus ordered ("goodSkuIds", "id,id") can't be delivered there
+                v.addProperty("areaStatus", !delivers(state, a, req.param("goodSkuIds", "")));
+                rows.add(v);
             }
             return Reply.page(req, rows);
         });
@@ -593,8 +602,24 @@ public final class MineRoutes implements Routes.Module {
         v.addProperty("address_name", State.str(a, "area").replace(" ", ""));
         v.addProperty("detail_address", State.str(a, "detail"));
         v.addProperty("is_default", String.valueOf(State.num(a, "isDefault") == 1 ? 1 : 0));
-        v.addProperty("areaStatus", true);
         return v;
+    }
+
+    /** False when a goods of one of the skus ("id,id") is from a shop whose delivery_areas leave out the province. */
+    static boolean delivers(State state, JsonObject address, String skuIds) {
+        String province = State.str(address, "area").trim().split("\\s+")[0];
+        for (JsonObject g : state.list("goods")) {
+            JsonObject shop = state.byId("shops", State.num(g, "shop_id"));
+            for (JsonElement sku : g.has("skus") ? g.getAsJsonArray("skus") : new JsonArray()) {
+                if (java.util.Arrays.asList(skuIds.split(",")).contains(State.str(sku.getAsJsonObject(), "id"))
+                        && shop != null && shop.has("delivery_areas")
+                        && !shop.getAsJsonArray("delivery_areas")
+                        .contains(new com.google.gson.JsonPrimitive(province))) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     /** The province, city and county codes of an area text such as "浙江省 杭州市 西湖区" ("0" for a level not found). */
@@ -1120,8 +1145,9 @@ public final class MineRoutes implements Routes.Module {
     }
 
     // ---------------------------------------------------------------------------------------------------------------
-    // After-sale (job 34). An after-sale is kept on its order ("sales") so the order shows it. Status: 10 waiting for
-    // the shop, 20 agreed (send the goods back), 30 goods sent back, 60/70 refunding, 80 done, -10 cancelled.
+    // After-sale (job 34). An after-sale is kept on its order ("sales") so the order shows it. Type: 1 return and
+    // refund, 2 refund only. Status: 10 waiting for the shop, 20 agreed (send the goods back), 30 goods sent back,
+    // 60/70 refunding, 80 done, -10 cancelled.
 
     static final String[][] REASONS = {{"不想要了"}, {"拍错/多拍"}, {"商品质量问题"}, {"商品与描述不符"}, {"未按约定时间发货"}};
 
@@ -1234,6 +1260,11 @@ public final class MineRoutes implements Routes.Module {
             v.addProperty("actual_refund", State.str(a, "actual_refund"));
             v.addProperty("actual_return_type", State.str(a, "return_type"));
             v.addProperty("back_balance", 0.0);
+            // the points and red packets the order took off, given back
+            v.addProperty("back_credit1", String.valueOf(o == null ? 0 : State.num(o, "deduct_credit1")));
+            v.addProperty("back_credit2", money(o == null ? BigDecimal.ZERO : dec(o, "deduct_credit2")));
+            // when the goods were sent back
+            v.addProperty("delivery_time", State.str(a, "delivery_time"));
             v.addProperty("created_at", State.str(a, "created_at"));
             v.addProperty("auto_cancel_time", "");
             v.addProperty("is_can_return", "1");
@@ -1291,7 +1322,7 @@ public final class MineRoutes implements Routes.Module {
             first.addProperty("name", State.str(req.user, "nickname"));
             first.addProperty("head_pic", State.str(req.user, "head_pic"));
             first.addProperty("updated_at", State.str(a, "created_at"));
-            first.addProperty("status_label", "买家发起了" + (State.num(a, "type") == 2 ? "退货退款" : "退款") + "申请");
+            first.addProperty("status_label", "买家发起了" + (State.num(a, "type") == 1 ? "退货退款" : "退款") + "申请");
             first.addProperty("content", "退款原因：" + State.str(a, "reason") + "\n退款金额：" + State.str(a, "return_amount"));
             first.add("images", new JsonArray());
             rows.add(first);
@@ -1517,6 +1548,42 @@ public final class MineRoutes implements Routes.Module {
             data.add("question", questions);
             return Reply.ok(data);
         });
+
+        // One business of the centre ("mine_service_business", opened from its grid) or one part's help
+        // ("mine_service_models", opened from that part): how to reach service, and its questions by category.
+        String[][] centres = {{"customer/member/customer/getBusinessQuestion", "mine_service_business", "businessId"},
+                {"customer/index/customer/getModelQuestion", "mine_service_models", "modelId"}};
+        for (String[] centre : centres) {
+            server.route("POST", centre[0], req -> {
+                JsonObject c = state.find(centre[1], "id", req.require("id", "业务不存在"));
+                if (c == null) {
+                    return Reply.fail(NOT_FOUND, "业务不存在");
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("online_type", State.num(c, "online_type"));
+                data.addProperty("online", State.str(c, "online"));
+                data.addProperty("icon", State.str(c, "icon"));
+                data.addProperty("name", State.str(c, "name"));
+                java.util.Map<String, JsonArray> byCategory = new java.util.LinkedHashMap<>();
+                for (JsonObject q : state.findAll("mine_service_questions",
+                        q -> State.num(q, centre[2]) == State.num(c, "id"))) {
+                    JsonObject v = new JsonObject();
+                    v.addProperty("id", State.num(q, "id"));
+                    v.addProperty("title", State.str(q, "title"));
+                    byCategory.computeIfAbsent(State.str(q, "category"), k -> new JsonArray()).add(v);
+                }
+                JsonArray types = new JsonArray();
+                for (java.util.Map.Entry<String, JsonArray> e : byCategory.entrySet()) {
+                    JsonObject t = new JsonObject();
+                    t.addProperty("icon", "");
+                    t.addProperty("name", e.getKey());
+                    t.add("question_type", e.getValue());
+                    types.add(t);
+                }
+                data.add("service_type", types);
+                return Reply.ok(data);
+            });
+        }
 
         server.route("POST", "customer/member/customer/getQuestionDetail", req -> {
             JsonObject q = state.find("mine_service_questions", "id", req.require("id", "问题不存在"));

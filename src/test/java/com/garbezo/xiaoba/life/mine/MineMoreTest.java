@@ -4,13 +4,16 @@ import static com.garbezo.xiaoba.life.mine.MineSteps.read;
 import static com.garbezo.xiaoba.life.mine.MineSteps.state;
 import static com.garbezo.xiaoba.life.mine.MineSteps.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.home.HomeBrowseTest;
 import com.garbezo.xiaoba.life.mine.activity.AfterSaleOrderDetailActivity;
+import com.garbezo.xiaoba.life.mine.activity.BusinessCallCenterActivity;
 import com.garbezo.xiaoba.life.mine.activity.MallOrderQuickActivity;
 import com.garbezo.xiaoba.life.mine.activity.QuestionDetailsActivity;
 import com.garbezo.xiaoba.life.mine.activity.ReturnRefundActivity;
@@ -69,6 +72,30 @@ public class MineMoreTest {
     }
 
     @Test
+    public void aShippedGoodsIsReturnedAndTheDetailShowsWhatComesBack() {
+        AppDriver app = MineSteps.loggedIn();
+        Bundle bundle = new Bundle();
+        bundle.putString("orderId", "XB202405010102");
+        bundle.putString("orderType", "onorder");
+        app.route("xblife://mine/mall/order_detail", bundle);
+        app.waitUntil("the detail", () -> app.texts().contains("申请售后"));
+        app.tap("申请售后");
+        app.tap(R.id.rl_return_refund_style);
+        assertTrue(app.top() instanceof ReturnRefundActivity);
+        app.tap(R.id.rl_refund_reason);
+        app.tap("商品质量问题");
+        app.tap(R.id.tv_do_commit);
+        app.waitUntil("the after-sale", () -> read(() -> state().list("mine_after_sales").size()) == 1);
+        assertEquals(1, read(() -> State.num(state().list("mine_after_sales").get(0), "type")).intValue());
+        assertTrue(app.top() instanceof AfterSaleOrderDetailActivity);
+        app.waitUntil("the amounts", () -> app.texts().containsAll(java.util.List.of("退还积分: 0", "退还红包: 0.00")));
+        assertTrue(app.texts().toString(), app.texts().stream().noneMatch(t -> t.contains("null")));
+
+        app.tap(R.id.rl_discuss_history);
+        app.waitUntil("the history", () -> app.texts().contains("买家发起了退货退款申请"));
+    }
+
+    @Test
     public void myTeamListsTheFans() {
         AppDriver app = MineSteps.loggedIn();
         app.route("xblife://mine/myteam", null);
@@ -87,6 +114,20 @@ public class MineMoreTest {
         android.webkit.WebView answer = app.top().findViewById(R.id.my_webView);
         app.waitUntil("the answer", () -> org.robolectric.Shadows.shadowOf(answer).getLastLoadDataWithBaseURL() != null
                 && org.robolectric.Shadows.shadowOf(answer).getLastLoadDataWithBaseURL().data.contains("申请售后"));
+        app.top().finish();
+        app.follow();
+
+        // One business of the centre, then the help a part opens (the login screen's: part 1).
+        HomeBrowseTest.tapCell(app, "线下门店");
+        assertTrue(app.top() instanceof BusinessCallCenterActivity);
+        app.waitUntil("its questions", () -> app.texts().containsAll(java.util.List.of("到店付款后如何查看订单？",
+                "问题没有解决？拨打客服热线")));
+        assertFalse(app.texts().contains("如何申请退款？"));
+        Bundle part = new Bundle();
+        part.putInt("id", 1);
+        part.putInt("mType", 2);
+        app.route("xblife://mine/business/call/center", part);
+        app.waitUntil("the part's questions", () -> app.texts().contains("如何修改绑定手机号？"));
     }
 
     @Test

@@ -53,6 +53,8 @@ public class MineOrdersTest {
         app.waitUntil("order badges", () -> "1".equals(text(app, R.id.tv_wait_pay_number))
                 && "1".equals(text(app, R.id.tv_wait_received_number)));
         assertEquals("1", text(app, R.id.tv_wait_delivery_number));
+        // She broadcasts (the white list lets her in): the entry to start a live stream shows.
+        app.waitUntil("the live entry", () -> app.texts().contains("开直播"));
     }
 
     @Test

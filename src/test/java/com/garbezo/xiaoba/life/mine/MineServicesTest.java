@@ -68,10 +68,27 @@ public class MineServicesTest {
 
         app.type(R.id.et_evaluate_content, "油很香，包装完好，物流也快。");
         app.tap(R.id.tv_do_evalute);
-        app.waitUntil("the review", () -> read(() -> state().list("mine_evaluations").size()) == 1);
-        JsonObject review = read(() -> state().list("mine_evaluations").get(0));
+        app.waitUntil("the review", () -> read(() -> state().find("mine_evaluations", "orderSn", "XB202404200106")) != null);
+        JsonObject review = read(() -> state().find("mine_evaluations", "orderSn", "XB202404200106"));
         assertEquals("油很香，包装完好，物流也快。", State.str(review, "content"));
         assertEquals(50, read(() -> State.num(state().find("orders", "order_sn", "XB202404200106"), "status")).intValue());
+    }
+
+    @Test
+    public void aReviewedOrderGetsAFollowUpReview() {
+        AppDriver app = MineSteps.loggedIn();
+        Bundle bundle = new Bundle();
+        bundle.putString("orderId", "XB202404150104");
+        bundle.putString("orderType", "onorder");
+        app.route("xblife://mine/mall/order_detail", bundle);
+        app.waitUntil("the detail", () -> app.texts().contains("追加评价"));
+        app.tap("追加评价");
+        app.type(R.id.et_evaluate_content, "吃了一个月，口感依旧很好。");
+        app.tap("发表追评");
+        app.waitUntil("the follow-up", () -> "吃了一个月，口感依旧很好。".equals(read(() ->
+                State.str(state().find("mine_evaluations", "orderSn", "XB202404150104"), "second_content"))));
+        assertEquals(1, read(() -> State.num(state().find("orders", "order_sn", "XB202404150104"), "is_review")).intValue());
+        assertEquals("追评成功", toast());
     }
 
     @Test

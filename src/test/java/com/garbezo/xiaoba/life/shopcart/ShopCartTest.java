@@ -1,10 +1,15 @@
 package com.garbezo.xiaoba.life.shopcart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.view.View;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
@@ -18,6 +23,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.List;
 
@@ -25,7 +33,7 @@ import lifeserver.State;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 23-26: the cart, confirming an order, paying it and the pay result. */
+/** Jobs 23-26: the cart, confirming an order (and its address), paying it and the pay result. */
 @RunWith(LifeTestRunner.class)
 public class ShopCartTest {
 
@@ -99,6 +107,46 @@ public class ShopCartTest {
         assertTrue(app.texts().contains("订单编号：" + State.str(order, "order_sn")));
     }
 
+    /**
+     * Job 24: the order's address is switched in the address list, which sets apart (as no longer usable) an address
+     * a goods of the order can't be delivered to; the order goes to the address picked.
+     */
+    @Test
+    public void confirmOrderSwitchesTheAddress() {
+        synchronized (state()) {
+            state().insert("addresses", JsonParser.parseString("{\"memberId\":1001,\"name\":\"林小满\","
+                    + "\"phone\":\"13800000001\",\"area\":\"北京市 北京市 朝阳区\",\"detail\":\"建国路88号\",\"isDefault\":0}")
+                    .getAsJsonObject());
+            // the air conditioner's shop delivers in 浙江省 only
+            state().insert("cart", JsonParser.parseString("{\"memberId\":1001,\"goodsId\":4,\"skuId\":401,"
+                    + "\"count\":1,\"selected\":1}").getAsJsonObject());
+        }
+        app.tap("购物车");
+        app.waitUntil("cart", () -> app.texts().contains("结算(4)"));
+        app.tap("结算(4)");
+        Activity confirm = app.top();
+        app.tap(R.id.rl_address);
+        Activity list = app.top();
+        // the Beijing address alone is set apart
+        app.waitUntil("the addresses", () -> app.texts().contains("以下地址已失效"));
+        List<String> usable = AppDriver.texts(list.findViewById(R.id.rv_items));
+        assertTrue(usable.toString(), usable.containsAll(List.of("浙江省杭州市西湖区 文三路100号 3幢501室",
+                "浙江省杭州市滨江区 江南大道200号 公司前台")));
+        assertFalse(usable.toString(), usable.contains("北京市北京市朝阳区 建国路88号"));
+
+        app.tap("浙江省杭州市滨江区 江南大道200号 公司前台");
+        ReflectionHelpers.callInstanceMethod(confirm, "onActivityResult", ClassParameter.from(int.class, 10),
+                ClassParameter.from(int.class, shadowOf(list).getResultCode()),
+                ClassParameter.from(Intent.class, shadowOf(list).getResultIntent()));
+        app.follow();
+        assertTrue(app.texts().toString(), app.texts().contains("浙江省杭州市滨江区江南大道200号 公司前台"));
+        app.tap("提交订单");
+        synchronized (state()) {
+            List<JsonObject> orders = state().list("orders");
+            assertEquals(2, State.num(orders.get(orders.size() - 1), "addressId"));
+        }
+    }
+
     /** Without an address the order can't be submitted. */
     @Test
     public void confirmWithoutAddress() {
@@ -131,7 +179,10 @@ public class ShopCartTest {
                 new java.math.BigDecimal(balance()));
     }
 
-    /** A wrong pay password pays nothing; Alipay (a stand-in that answers unpaid) leaves the order unpaid. */
+    /**
+     * A wrong pay password pays nothing; Alipay (a stand-in that answers unpaid) leaves the order unpaid, which the
+     * pay screen's check then reports.
+     */
     @Test
     public void payRefusals() {
         String sn = openPayScreen("99.60");
@@ -155,6 +206,27 @@ public class ShopCartTest {
             assertEquals(0, State.num(state().find("orders", "order_sn", sn), "payState"));
         }
         assertEquals(before, balance());
+        // Back from Alipay the user says it is paid: the server's order, still unpaid, has the screen say it failed.
+        app.waitUntil("the pay check", () -> inDialog("是否已完成支付？") != null);
+        View paid = inDialog("已完成支付");
+        while (!paid.isClickable()) {
+            paid = (View) paid.getParent();
+        }
+        paid.performClick();
+        app.follow();
+        assertTrue(inDialog("订单支付失败，请重新支付") != null);
+        assertFalse(ToastText.latest(), ToastText.latest().contains("HTTP"));
+    }
+
+    /** The view showing the text on a showing dialog (the Alipay SDK's own dialog may have come later), or null. */
+    private static View inDialog(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View found = dialog.isShowing() ? AppDriver.find(dialog.getWindow().getDecorView(), text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Puts an unpaid order of the member into the state and opens its pay screen as the confirm screen does. */
