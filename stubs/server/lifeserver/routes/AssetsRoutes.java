@@ -391,7 +391,48 @@ public final class AssetsRoutes implements Routes.Module {
             return Reply.ok(data);
         });
 
+        // The channel and account of the member's latest withdrawal (none yet: no data); status: his e-wallet is open.
+        server.route("GET", "finance-center/member/withdraw/account/getLastWithdrawAccount", req -> {
+            List<JsonObject> orders = state.findAll("withdraw_orders", o -> State.num(o, "memberId") == req.userId());
+            if (orders.isEmpty()) {
+                return Reply.ok();
+            }
+            JsonObject order = orders.get(orders.size() - 1);
+            JsonObject account = new JsonObject();
+            account.addProperty("channelName", State.str(order, "channelName"));
+            account.addProperty("accountNo", State.str(order, "accountNo"));
+            for (JsonObject c : channels(state, req.userId())) {
+                if (State.str(c, "accountNo").equals(State.str(order, "accountNo"))) {
+                    account.addProperty("accountName", State.str(c, "accountName"));
+                    account.addProperty("logo", State.str(c, "logo"));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("channel", State.str(order, "channel"));
+            data.addProperty("status", State.num(EarningRoutes.wallet(state, req.userId()), "walletOpen") == 1);
+            data.add("withdrawAccount", account);
+            return Reply.ok(data);
+        });
+
         // ---- e-wallet and bank cards -------------------------------------------------------------------------------
+
+        // The bank cards the member has bound (BankBindsListBean).
+        server.route("POST", "member/member/member/bank/list", req -> {
+            JsonArray cards = new JsonArray();
+            for (JsonObject c : channels(state, req.userId())) {
+                if (!State.str(c, "channel").equals("alipay") && !State.str(c, "channel").equals("wx")) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", State.num(c, "id"));
+                    row.addProperty("channel_name", State.str(c, "bankName"));
+                    row.addProperty("account_no", State.str(c, "accountNo"));
+                    row.addProperty("logo", State.str(c, "logo"));
+                    cards.add(row);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("per_bank", cards);
+            return Reply.ok(data);
+        });
 
         // A one-time key for the secure password fields: the fields encrypt with it and the server's public key.
         server.route("GET", "finance-center/member/withdraw/record/getRandomNumber", req -> {
@@ -475,6 +516,7 @@ public final class AssetsRoutes implements Routes.Module {
 
         registerWallet(server, state);
         registerRedPackets(server, state);
+        registerBusiness(server, state);
 
         // ---- micro-coins -----------------------------------------------------------------------------------------
 
@@ -953,15 +995,7 @@ public final class AssetsRoutes implements Routes.Module {
         BigDecimal money = amount(req, "money");
         String channelName = req.require("channel", "请选择提现方式");
         checkPassword(req, "traders_password");
-        JsonObject channel = null;
-        for (JsonObject c : channels(state, req.userId())) {
-            boolean bank = !State.str(c, "channel").equals("alipay") && !State.str(c, "channel").equals("wx");
-            if ("per_bank".equals(channelName) ? bank && State.str(c, "accountNo").equals(req.param("account_no", ""))
-                    : "yzt_customer".equals(channelName) ? bank : State.str(c, "channel").equals(channelName)) {
-                channel = c;
-                break;
-            }
-        }
+        JsonObject channel = channel(state, req, channelName);
         if (channel == null || "yzt_customer".equals(channelName)
                 && State.num(EarningRoutes.wallet(state, req.userId()), "walletOpen") != 1) {
             return Reply.fail(NOT_ALLOWED, "请先绑定提现账户");
@@ -991,6 +1025,22 @@ public final class AssetsRoutes implements Routes.Module {
         JsonObject data = new JsonObject();
         data.addProperty("ordersn", State.str(order, "ordersn"));
         return Reply.ok(data);
+    }
+
+    /**
+     * The member's account of the channel: per_bank the bank card of the account_no sent (the red-packet screen sends
+     * none: his first card), yzt_customer any bank card, else the account of that channel; null when none.
+     */
+    static JsonObject channel(State state, Request req, String channelName) {
+        String accountNo = req.param("account_no", "");
+        for (JsonObject c : channels(state, req.userId())) {
+            boolean bank = !State.str(c, "channel").equals("alipay") && !State.str(c, "channel").equals("wx");
+            if ("per_bank".equals(channelName) ? bank && (accountNo.isEmpty() || State.str(c, "accountNo").equals(accountNo))
+                    : "yzt_customer".equals(channelName) ? bank : State.str(c, "channel").equals(channelName)) {
+                return c;
+            }
+        }
+        return null;
     }
 
     private static java.security.KeyPair keyPair;
@@ -1255,6 +1305,101 @@ public final class AssetsRoutes implements Routes.Module {
         }
         row.add("withdrawAccount", account);
         return row;
+    }
+
+    // ---- a business's account (its H5 page opens these screens with its agent_id): "business_accounts" {agent_id,
+    // memberId, name, balance, redPackets, withdraw_rate, withdraw_times, and its enterprise wallet channel,
+    // channelName, accountNo}; "business_red_withdrawals" {agent_id, money, orderNo, createTime} --------------------
+
+    private static void registerBusiness(LifeServer server, State state) {
+        // operation "withdrawal": to the business's enterprise wallet (yzt_business; the screen's default sends its name)
+        // or one of the member's channels, as a withdrawal order; "transfer": into the member's personal balance.
+        server.route("POST", "decoration/member/finance/transfer/withdrawal", req -> {
+            JsonObject business = business(state, req);
+            BigDecimal money = amount(req, "money");
+            checkPassword(req, "traders_password");
+            if (money.compareTo(new BigDecimal(money(business, "balance"))) > 0) {
+                return Reply.fail(NOT_ENOUGH, "提现金额大于当前余额");
+            }
+            String orderNo = "BW" + state.now();
+            if ("transfer".equals(req.param("operation"))) {
+                move(state, "balance_logs", "balance", req.userId(), money, "1", "转账收入", State.str(business, "name") + "转入",
+                        "", orderNo, 0);
+            } else {
+                String channelName = req.require("channel", "请选择提现方式");
+                JsonObject channel = "yzt_business".equals(channelName) || "企业钱包".equals(channelName) ? business
+                        : channel(state, req, channelName);
+                if (channel == null) {
+                    return Reply.fail(NOT_ALLOWED, "请先绑定提现账户");
+                }
+                JsonObject order = new JsonObject();
+                order.addProperty("id", state.nextId("withdraw_orders"));
+                order.addProperty("memberId", req.userId());
+                order.addProperty("agent_id", State.str(business, "agent_id"));
+                order.addProperty("ordersn", orderNo);
+                order.addProperty("status", "0");
+                order.addProperty("statusText", "审核中");
+                for (String f : new String[]{"channel", "channelName", "accountNo"}) {
+                    order.addProperty(f, State.str(channel, f));
+                }
+                order.addProperty("money", money.setScale(2, RoundingMode.HALF_UP).toPlainString());
+                order.addProperty("createTime", state.nowText());
+                state.insert("withdraw_orders", order);
+            }
+            business.addProperty("balance", new BigDecimal(money(business, "balance")).subtract(money).toPlainString());
+            return Reply.ok();
+        });
+
+        // The fee of withdrawing red envelopes, and how many withdrawals are left today (withdraw_max).
+        server.route("POST", "decoration/member/coin/transfer/config", req -> {
+            JsonObject business = business(state, req);
+            JsonObject data = new JsonObject();
+            data.addProperty("withdraw_rate", Double.parseDouble(State.str(business, "withdraw_rate")));
+            data.addProperty("withdraw_max", String.valueOf(Math.max(0, State.num(business, "withdraw_times")
+                    - todayRedWithdrawals(state, business))));
+            return Reply.ok(data);
+        });
+
+        // Red envelopes into the member's personal red packets less the fee, while withdrawals are left today.
+        server.route("POST", "decoration/member/coin/withdraw", req -> {
+            JsonObject business = business(state, req);
+            BigDecimal money = amount(req, "money");
+            checkPassword(req, "traderCode");
+            if (money.compareTo(new BigDecimal(money(business, "redPackets"))) > 0) {
+                return Reply.fail(NOT_ENOUGH, "提现红包大于当前红包");
+            }
+            if (todayRedWithdrawals(state, business) >= State.num(business, "withdraw_times")) {
+                return Reply.fail(NOT_ALLOWED, "今日提现次数已满");
+            }
+            business.addProperty("redPackets", new BigDecimal(money(business, "redPackets")).subtract(money).toPlainString());
+            String orderNo = "BR" + state.now();
+            BigDecimal credited = money.subtract(money.multiply(new BigDecimal(State.str(business, "withdraw_rate"))))
+                    .setScale(2, RoundingMode.HALF_UP);
+            move(state, "coin_logs", "coins", req.userId(), credited, "5", "红包转入", State.str(business, "name") + "红包提现",
+                    "", orderNo, 0);
+            JsonObject row = new JsonObject();
+            row.addProperty("agent_id", State.str(business, "agent_id"));
+            row.addProperty("money", money.toPlainString());
+            row.addProperty("orderNo", orderNo);
+            row.addProperty("createTime", state.nowText());
+            state.insert("business_red_withdrawals", row);
+            return Reply.ok();
+        });
+    }
+
+    /** The member's business account of the agent_id sent, or stops. */
+    static JsonObject business(State state, Request req) {
+        JsonObject business = state.find("business_accounts", "agent_id", req.require("agent_id", "缺少商家"));
+        if (business == null || State.num(business, "memberId") != req.userId()) {
+            throw Reply.fail(NOT_YOUR_ACCOUNT, "无权操作该账户").stop();
+        }
+        return business;
+    }
+
+    static int todayRedWithdrawals(State state, JsonObject business) {
+        String day = state.nowText().substring(0, 10);
+        return state.findAll("business_red_withdrawals", r -> State.str(r, "agent_id").equals(State.str(business, "agent_id"))
+                && State.str(r, "createTime").startsWith(day)).size();
     }
 
     // ---- red packets of the Java coin service (coin-center): they answer code "SUCCESS" -------------------------

@@ -39,12 +39,13 @@ public class NewBalanceTest {
         assertTrue(app.texts().toString(), app.texts().contains("转账给周一帆"));
     }
 
-    /** Job 58: a transfer to a verified member; an unverified member is refused. */
+    /** Job 58: a transfer (under the screen's notice) to a verified member; an unverified member is refused. */
     @Test
     public void transferToMember() {
         AppDriver app = Wallets.loggedIn();
         app.route("xblife://assets/new/my/balance", null);
         app.tap("转账");
+        app.waitUntil("the notice", () -> app.texts().contains("转账仅限已实名的会员，到账后不可撤回，请核对收款人。"));
         app.type(R.id.et_phone_number, "13800000002");
         app.tap("下一步");
         assertEquals("对方账户未实名，暂不可转账！", Wallets.toast());

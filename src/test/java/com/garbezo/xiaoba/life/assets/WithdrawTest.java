@@ -60,6 +60,70 @@ public class WithdrawTest {
         }
     }
 
+    /**
+     * Job 59 (red packets, as their route opens them): to the bank card picked in the way dialog, then to the last
+     * account without a pick.
+     */
+    @Test
+    public void redPacketWithdrawal() {
+        AppDriver app = Wallets.loggedIn();
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putDouble("total_balance", 86.0);
+        extras.putInt("type", 3);
+        app.route("xblife://assets/balance/redbag/withdrawal", extras);
+        app.tap(R.id.ll_bind);
+        app.tap("工商银行");
+        app.tap(R.id.iv_agree_status_icon);
+        app.tap(R.id.et_money);
+        app.type(R.id.et_money, "50");
+        Wallets.tapInPopup(app, R.id.bt_ok);
+        Wallets.keyIn(app, "123456");
+        app.waitUntil("the withdrawal result", () -> app.top() instanceof NewBalanceWithdrawResultActivity);
+        assertEquals("36.00", Wallets.wallet(1001, "sbBalance"));
+        // The next withdrawal goes to the last account, unpicked.
+        app.route("xblife://assets/balance/redbag/withdrawal", extras);
+        app.tap(R.id.iv_agree_status_icon);
+        app.tap(R.id.et_money);
+        app.type(R.id.et_money, "20");
+        Wallets.tapInPopup(app, R.id.bt_ok);
+        Wallets.keyIn(app, "123456");
+        app.waitUntil("the second withdrawal", () -> "16.00".equals(Wallets.wallet(1001, "sbBalance")));
+    }
+
+    /**
+     * Job 59 (a business's account, as its page opens it): the balance to the business's enterprise wallet, the
+     * screen's default; red envelopes to the personal red packets, less the fee.
+     */
+    @Test
+    public void businessWithdrawals() {
+        AppDriver app = Wallets.loggedIn();
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putDouble("maxMoney", 3200.0);
+        extras.putString("agent_id", "301");
+        extras.putInt("type", 1);
+        app.route("xblife://assets/business/withdrawal", extras);
+        app.tap(R.id.et_money);
+        app.type(R.id.et_money, "200");
+        Wallets.tapInPopup(app, R.id.bt_ok);
+        Wallets.keyIn(app, "123456");
+        app.waitUntil("the withdrawal", () -> "余额提现成功".equals(Wallets.toast()));
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            assertEquals("3000.00", State.str(state.find("business_accounts", "agent_id", "301"), "balance"));
+            assertEquals("QY6228480012345678", State.str(state.find("withdraw_orders", "memberId", 1001), "accountNo"));
+        }
+
+        extras.putDouble("maxMoney", 500.0);
+        app.route("xblife://assets/business/red/withdrawal", extras);
+        app.waitUntil("the fee", () -> app.texts().contains("扣除手续费后到账：￥497.00"));
+        app.tap(R.id.et_money);
+        app.type(R.id.et_money, "100");
+        Wallets.tapInPopup(app, R.id.bt_ok);
+        Wallets.keyIn(app, "123456");
+        app.waitUntil("the withdrawal", () -> "红包提现成功".equals(Wallets.toast()));
+        assertEquals("2699.40", Wallets.wallet(1001, "coins"));
+    }
+
     /** A withdrawal with a wrong pay password is refused: the balance stays and no order is recorded. */
     @Test
     public void withdrawWrongPassword() {
@@ -82,7 +146,7 @@ public class WithdrawTest {
         }
     }
 
-    /** Job 60: binding a bank card with the right SMS code opens the e-wallet with its password and stores the card. */
+    /** Job 60: binding a bank card with the right SMS code opens the e-wallet with its password; its card list shows the card. */
     @Test
     public void bindBankCard() {
         AppDriver app = Wallets.loggedIn();
@@ -114,6 +178,9 @@ public class WithdrawTest {
             }
         });
         assertEquals("1", Wallets.wallet(1001, "walletOpen"));
+        // The e-wallet's cards, the new one with them.
+        app.route("xblife://assets/balance/yse/manage", null);
+        app.waitUntil("the cards", () -> app.texts().containsAll(java.util.Arrays.asList("工商银行", "**** **** **** 0123")));
     }
 
     /** Job 63: personal red packets (micro-coins) withdrawn into the personal balance, less the fee. */
