@@ -11,6 +11,8 @@ import lifeserver.Routes;
 import lifeserver.State;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
@@ -166,6 +168,7 @@ public final class EarningRoutes implements Routes.Module {
                 rows.add(row);
             }
             JsonObject data = new JsonObject();
+            data.addProperty("reward_credits", State.str(state.find("earning_tasks", "type", req.param("task_type")), "reward_credits"));
             data.add("task_goods", rows);
             return Reply.ok(data);
         });
@@ -196,15 +199,65 @@ public final class EarningRoutes implements Routes.Module {
             return Reply.okMessage("分享成功", data);
         });
 
+        // The goods recommended under the tasks: the home's goods on sale (points goods aside), best sellers first.
+        server.route("GET", "ongoods/index/recommend-goods/list", req -> {
+            List<JsonObject> goods = state.findAll("goods", g -> State.num(g, "status") == 1 && State.num(g, "is_point_goods") == 0);
+            goods.sort(Comparator.comparingInt((JsonObject g) -> State.num(g, "sales")).reversed());
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject g : goods) {
+                JsonObject row = new JsonObject();
+                row.addProperty("goods_id", State.str(g, "id"));
+                row.addProperty("name", State.str(g, "name"));
+                row.addProperty("thumb", State.str(g, "thumb"));
+                row.addProperty("min_price", State.str(g, "price"));
+                JsonObject stats = new JsonObject();
+                stats.addProperty("sales_volume", State.num(g, "sales"));
+                row.add("stats", stats);
+                rows.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("goods", Reply.pageData(req, rows).get("list"));
+            return Reply.ok(data);
+        });
+
+        // The goods of the free-get task: "free_get_goods" {goods_id} over the home's goods on sale.
+        server.route("GET", "task/member/xapp/task/goods/list", req -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject f : state.list("free_get_goods")) {
+                JsonObject g = state.byId("goods", State.num(f, "goods_id"));
+                if (g != null && State.num(g, "status") == 1) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("goods_id", State.num(g, "id"));
+                    row.addProperty("goods_name", State.str(g, "name"));
+                    row.addProperty("goods_thumb", State.str(g, "thumb"));
+                    row.addProperty("goods_price", State.str(g, "price"));
+                    rows.add(row);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", slice(rows, req.intParam("pageNum", 1), req.intParam("pageSize", 20)));
+            return Reply.ok(data);
+        });
+
         registerGroupBuying(server, state);
+    }
+
+    /** The page (from 1) of the rows, of this size. */
+    private static JsonArray slice(List<JsonObject> all, int page, int size) {
+        size = Math.max(1, size);
+        page = Math.max(1, page);
+        JsonArray rows = new JsonArray();
+        all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)).forEach(rows::add);
+        return rows;
     }
 
     public static final int TASK_NOT_FOUND = 300103;
     public static final int ALREADY_SHARED = 300104;
 
     // ---------------------------------------------------------------------------------------------------------------
-    // Group buying: "group_buyings" {id, name, activity_start_at, activity_end_at, group_type, join_type, join_value,
-    // goods: [{goods_id, price}]} over the "goods" of the home seed; "activity_reminders" {memberId, activityId}.
+    // Group buying: "group_buyings" {id, name, activity_start_at, activity_end_at, group_type, group_size, join_type,
+    // join_value, goods: [{goods_id, price}]} over the "goods" of the home seed; "activity_reminders" {memberId,
+    // activityId}.
 
     private static void registerGroupBuying(LifeServer server, State state) {
         // status 2: running activities, 1: those still to come (preheat).
@@ -257,6 +310,98 @@ public final class EarningRoutes implements Routes.Module {
             int memberId = req.userId();
             state.remove("activity_reminders", r -> State.num(r, "memberId") == memberId && State.num(r, "activityId") == id);
             return Reply.okMessage("提醒已取消", null);
+        });
+
+        // One activity and a page of its goods; an activity's goods are named by the goods' id, as the goods reminders
+        // of the home's routes name them.
+        server.route("POST", "activity/index/group/buying/detail", req -> {
+            JsonObject a = groupBuying(state, req.require("activity_id", "缺少活动"));
+            int memberId = req.user != null ? req.userId() : req.intParam("member_id", 0);
+            int status = activityStatus(state, a);
+            JsonObject activity = activityRow(state, a, memberId);
+            activity.addProperty("title", State.str(a, "name"));
+            activity.addProperty("head_title", State.str(a, "name"));
+            JsonArray heads = new JsonArray();
+            for (JsonObject o : state.findAll("group_orders", o -> State.num(o, "activity_id") == State.num(a, "id"))) {
+                heads.add(State.str(state.userById(State.num(o, "memberId")), "head_pic"));
+            }
+            activity.add("images", heads);
+            activity.getAsJsonObject("collage").addProperty("group_size", State.num(a, "group_size"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (com.google.gson.JsonElement e : a.getAsJsonArray("goods")) {
+                JsonObject g = state.byId("goods", State.num(e.getAsJsonObject(), "goods_id"));
+                int goodsId = State.num(g, "id");
+                int sold = 0;
+                for (JsonObject o : state.findAll("group_orders", o -> State.num(o, "activity_id") == State.num(a, "id")
+                        && State.num(o, "goods_id") == goodsId)) {
+                    sold += State.num(o, "quantity");
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("id", goodsId);
+                row.addProperty("goods_id", goodsId);
+                row.addProperty("goods_name", State.str(g, "name"));
+                row.addProperty("image", State.str(g, "thumb"));
+                row.addProperty("price", State.str(e.getAsJsonObject(), "price"));
+                row.addProperty("origin_price", State.str(g, "price"));
+                // 1 to come, 2 running, 3 over, 4 sold out.
+                row.addProperty("goods_status", status == 2 && State.num(g, "stock") <= 0 ? 4 : status);
+                row.addProperty("reminder_status", HomeRoutes.reminder(state, memberId, goodsId) != null ? 1 : 0);
+                row.addProperty("join_type", State.num(a, "join_type"));
+                row.addProperty("join_value", String.valueOf(State.num(a, "join_type") == 1 ? sold : State.num(g, "views")));
+                rows.add(row);
+            }
+            JsonObject goods = new JsonObject();
+            goods.add("data", slice(rows, req.intParam("page", 1), req.intParam("size", 10)));
+            JsonObject data = new JsonObject();
+            data.add("activity", activity);
+            data.add("goods", goods);
+            return Reply.ok(data);
+        });
+
+        // The activities the member asked to be reminded of, newest reminder first.
+        server.route("POST", "activity/member/activity/reminder/list", req -> {
+            List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> reminders = state.findAll("activity_reminders", r -> State.num(r, "memberId") == req.userId());
+            for (int i = reminders.size() - 1; i >= 0; i--) {
+                JsonObject a = state.find("group_buyings", "id", State.num(reminders.get(i), "activityId"));
+                if (a != null) {
+                    rows.add(activityRow(state, a, req.userId()));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", slice(rows, req.intParam("page", 1), req.intParam("size", 10)));
+            return Reply.ok(data);
+        });
+
+        // The group-buy goods the member asked to be reminded of: the home routes' "goods_reminders" of its group-buy
+        // activities ("panic_goods" of type 1), newest first.
+        server.route("POST", "activity/member/goods/reminder/list", req -> {
+            List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> reminders = state.findAll("goods_reminders", r -> State.num(r, "memberId") == req.userId());
+            for (int i = reminders.size() - 1; i >= 0; i--) {
+                JsonObject p = state.find("panic_goods", "id", State.num(reminders.get(i), "activityId"));
+                JsonObject g = state.byId("goods", State.num(reminders.get(i), "goodsId"));
+                if (p == null || g == null || State.num(p, "type") != 1) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("id", State.num(g, "id"));
+                row.addProperty("goods_id", State.num(g, "id"));
+                row.addProperty("goods_name", State.str(g, "name"));
+                row.addProperty("image", State.str(g, "thumb"));
+                row.addProperty("group_type", 1);
+                row.addProperty("join_type", 1);
+                row.addProperty("join_value", State.str(p, "sold"));
+                row.addProperty("price", State.str(p, "activity_price"));
+                row.addProperty("origin_price", State.str(g, "price"));
+                row.addProperty("activity_start_at", State.str(p, "begin_time"));
+                row.addProperty("activity_end_at", State.str(p, "end_time"));
+                row.addProperty("activity_status", State.num(p, "status"));
+                rows.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", slice(rows, req.intParam("page", 1), req.intParam("size", 10)));
+            return Reply.ok(data);
         });
 
         registerGroupOrders(server, state);
@@ -532,6 +677,7 @@ public final class EarningRoutes implements Routes.Module {
         row.addProperty("activity_end_at", State.str(a, "activity_end_at"));
         row.addProperty("join_type", State.num(a, "join_type"));
         row.addProperty("join_value", State.str(a, "join_value"));
+        row.addProperty("group_type", State.num(a, "group_type"));
         JsonArray images = new JsonArray();
         JsonArray goods = new JsonArray();
         for (com.google.gson.JsonElement e : a.getAsJsonArray("goods")) {
@@ -540,6 +686,7 @@ public final class EarningRoutes implements Routes.Module {
             item.addProperty("goods_id", State.num(e.getAsJsonObject(), "goods_id"));
             item.addProperty("image", State.str(g, "thumb"));
             item.addProperty("price", State.str(e.getAsJsonObject(), "price"));
+            item.addProperty("origin_price", State.str(g, "price"));
             goods.add(item);
             images.add(State.str(g, "thumb"));
         }

@@ -57,6 +57,7 @@ public class EarningSignInTest {
         openEarningTab();
         assertTrue(EarningSteps.screenTexts(app).contains("可用积分 3560"));
         assertTrue(EarningSteps.screenTexts(app).contains("邀请好友"));
+        app.waitUntil("the recommended goods", () -> EarningSteps.screenTexts(app).contains("手工红糖姜茶 12袋"));
 
         EarningSteps.tapOnScreen(app, "签到0/7");
 

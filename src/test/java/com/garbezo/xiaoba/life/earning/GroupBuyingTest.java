@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.pintuan.activity.PinTuanMainActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith;
 
 import lifeserver.State;
 
-/** Jobs 72 and 73: browsing the group-buy activities, and being reminded of one to come. */
+/** Jobs 72 and 73: browsing the group-buy activities and their goods, being reminded of one to come, the reminders. */
 @RunWith(LifeTestRunner.class)
 public class GroupBuyingTest {
 
@@ -56,6 +57,44 @@ public class GroupBuyingTest {
 
         app.waitUntil("the reminder gone", () -> EarningSteps.screenTexts(app).contains("提醒我"));
         assertEquals(0, reminders());
+    }
+
+    /** An activity on the group-buy home opens its goods, with how many of each were bought in its groups. */
+    @Test
+    public void opensTheGoodsOfAnActivity() {
+        app.route("xblife://pintuan/main/home", null);
+        app.waitUntil("the running activities", () -> EarningSteps.screenTexts(app).contains("粮油年货拼团节"));
+
+        EarningSteps.tapOnScreen(app, "粮油年货拼团节");
+
+        app.waitUntil("its goods", () -> EarningSteps.screenTexts(app).contains("已拼2件"));
+        assertTrue(EarningSteps.screenTexts(app).stream().anyMatch(t -> t.contains("金龙鱼 花生油 1.8L")));
+    }
+
+    /** The reminders stored (here from another device) show on the two reminder screens of the group-buy mine tab. */
+    @Test
+    public void listsTheStoredReminders() {
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            JsonObject activity = new JsonObject();
+            activity.addProperty("memberId", 1001);
+            activity.addProperty("activityId", 2);
+            state.insert("activity_reminders", activity);
+            JsonObject goods = new JsonObject();
+            goods.addProperty("memberId", 1001);
+            goods.addProperty("goodsId", 5);
+            goods.addProperty("activityId", 3);
+            state.insert("goods_reminders", goods);
+        }
+        app.route("xblife://pintuan/main/home", null);
+        EarningSteps.tapOnScreen(app, "我的");
+
+        EarningSteps.tapOnScreen(app, "拼团活动提醒");
+        app.waitUntil("the activity", () -> EarningSteps.screenTexts(app).contains("家电拼手气专场"));
+        app.top().finish();
+        app.follow();
+        EarningSteps.tapOnScreen(app, "拼团商品提醒");
+        app.waitUntil("the goods", () -> EarningSteps.screenTexts(app).stream().anyMatch(t -> t.contains("滚筒洗衣机 10公斤")));
     }
 
     private static int reminders() {

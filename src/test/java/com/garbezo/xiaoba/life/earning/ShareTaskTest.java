@@ -10,7 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 70: the goods of the share task, and a finished share reported for the task's points. */
+/** Job 70: the goods of the share and free-get tasks, and a finished share reported for the task's points. */
 @RunWith(LifeTestRunner.class)
 public class ShareTaskTest {
 
@@ -38,6 +38,18 @@ public class ShareTaskTest {
         app.waitUntil("the task goods", () -> EarningSteps.screenTexts(app).contains("东北五常大米 5kg"));
         assertTrue(EarningSteps.screenTexts(app).containsAll(java.util.Arrays.asList("手工红糖姜茶 12袋", "积分兑换 保温杯 500ml")));
         assertTrue(EarningSteps.screenTexts(app).contains("1520人已付款"));
+    }
+
+    /** The points module's screens: its share list tells the task's points, and the goods of the free-get task. */
+    @Test
+    public void showsTheShareListAndTheFreeGetGoods() {
+        app.route("xblife://integral/sharelist", null);
+        app.waitUntil("the task's points", () -> EarningSteps.screenTexts(app).contains("分享下方任意一款商品立即奖励10积分"));
+
+        app.route("xblife://integral/free/get", null);
+
+        app.waitUntil("the free goods", () -> EarningSteps.screenTexts(app).containsAll(
+                java.util.Arrays.asList("手工红糖姜茶 12袋", "金龙鱼 花生油 1.8L", "东北五常大米 5kg")));
     }
 
     /** A finished share of a task's goods is reported; the server gives its points once a day per goods. */
