@@ -117,16 +117,21 @@ public final class AppDriver {
 
     /**
      * Lets time pass (the app's timers and network replies run) and opens each activity the app starts, until the
-     * app rests: nothing more is started for a while. Returns the top unfinished activity.
+     * app rests: nothing more is started for a while, 1.5 s of real time (network replies) and 6 s of the app's
+     * clock (its timers, such as the splash's 5 s count-down), however slowly a loaded machine steps. Returns the top
+     * unfinished activity.
      */
     public Activity follow() {
         long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < 1500) {
+        int quietSteps = 0;
+        while (System.currentTimeMillis() - quietSince < 1500 || quietSteps < 30) {
             step();
+            quietSteps++;
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);
                 quietSince = System.currentTimeMillis();
+                quietSteps = 0;
             }
         }
         return top();
