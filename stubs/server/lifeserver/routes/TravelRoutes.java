@@ -18,10 +18,13 @@ import java.util.List;
  * birthday_date, number_end_time, verification_status, phone_status, is_get: -1 added here, 1 synced from 12306}).
  * The timetable is "train_schedules" (ScheduleListBean.DataBean rows, the same every day); the service-fee rates
  * "train_rates" {id, rate (percent), is_deduct_coin}; the member's orders "train_orders" (OrderDetailBean.DataBean
- * rows plus member_id, contact, phone, created_at).
+ * rows plus member_id, contact, phone, created_at); the stations the pickers know "train_stations" (CityBean rows
+ * {cityName, cityPinYin, cityCode}); the passengers a member keeps on 12306 "train_12306_passengers" (rows of
+ * train_passengers, by member: 12306 is not simulated, and the linked account's number is only the app's cipher text).
  * Paths of attractionstickets.api: the settings ("tickets_settings"), the scenic spots ("scenic_spots", in the shape
  * of ScenicDetailBean.DataBean) and the member's "want to go" list ("tickets_collections" {member_id, scenic_id,
- * scenic_name, img, recommend, score, city, sale_price, line_price}).
+ * scenic_name, img, recommend, score, city, sale_price, line_price}); the cities of the spots "tickets_cities"
+ * {cityName, cityPinYin, cityCode, content (its recommendation line)}.
  * Booking tickets: the member's tourists "tickets_tourists" {id, member_id, name, phone, number_type 1-12, number};
  * a ticket order is a row of the shared "orders" (type "third-tickets", see CartRoutes; confirmed and created
  * through its order paths by {@link #confirmTickets} / {@link #createTickets}) with the ticket's fields (scenic_id,
@@ -100,6 +103,39 @@ public final class TravelRoutes implements Routes.Module {
                 }
             }
             return Reply.ok(list);
+        });
+
+        // Syncing the passengers of the member's 12306 account: those not yet among his passengers (by ID number) are
+        // added as synced (is_get 1), up to MAX_PASSENGERS.
+        server.route("POST", "third-train/member/passenger/get", req -> {
+            if (state.find("train_officials", "member_id", req.userId()) == null) {
+                return Reply.fail(NOT_FOUND, "请先授权12306账号");
+            }
+            for (JsonObject p : state.findAll("train_12306_passengers",
+                    p -> State.num(p, "member_id") == req.userId())) {
+                List<JsonObject> mine = passengers(state, req);
+                if (mine.size() < MAX_PASSENGERS
+                        && mine.stream().noneMatch(o -> State.str(o, "number").equals(State.str(p, "number")))) {
+                    JsonObject synced = p.deepCopy();
+                    synced.addProperty("is_get", 1);
+                    state.insert("train_passengers", synced);
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject p : passengers(state, req)) {
+                list.add(view(p));
+            }
+            return Reply.okMessage("同步成功", list);
+        });
+
+        server.route("POST", "third-train/index/get/city", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject station : state.list("train_stations")) {
+                list.add(station.deepCopy());
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Reply.ok(data);
         });
 
         server.route("POST", "third-train/member/get/rate", req -> {
@@ -224,9 +260,10 @@ public final class TravelRoutes implements Routes.Module {
         server.route("POST", "third-train/member/order/list", req -> {
             int status = req.intParam("status", 0);
             List<JsonObject> rows = new java.util.ArrayList<>();
-            for (JsonObject o : state.findAll("train_orders", o -> State.num(o, "member_id") == req.userId()
-                    && (status == 0 || State.num(o, "status") == status))) {
-                rows.add(0, view(o));
+            for (JsonObject o : trainOrders(state, req)) {
+                if (status == 0 || State.num(o, "status") == status) {
+                    rows.add(0, view(o));
+                }
             }
             return Reply.page(req, rows);
         });
@@ -237,10 +274,11 @@ public final class TravelRoutes implements Routes.Module {
         server.route("POST", "third-train/member/order/near", req -> {
             String now = state.nowText();
             JsonObject near = null;
-            for (JsonObject o : state.findAll("train_orders", o -> State.num(o, "member_id") == req.userId()
-                    && (State.num(o, "status") == 40 || State.num(o, "status") == 50)
-                    && State.str(o, "depart_time").compareTo(now.substring(0, 16)) >= 0)) {
-                if (near == null || State.str(o, "depart_time").compareTo(State.str(near, "depart_time")) < 0) {
+            for (JsonObject o : trainOrders(state, req)) {
+                String depart = State.str(o, "depart_time");
+                if ((State.num(o, "status") == 40 || State.num(o, "status") == 50)
+                        && depart.compareTo(now.substring(0, 16)) >= 0
+                        && (near == null || depart.compareTo(State.str(near, "depart_time")) < 0)) {
                     near = o;
                 }
             }
@@ -250,6 +288,44 @@ public final class TravelRoutes implements Routes.Module {
             JsonObject view = view(near);
             view.addProperty("end_depart_time", State.str(near, "depart_time"));
             return Reply.ok(view);
+        });
+
+        // The tickets to travel on: those not refunded of the member's issued orders not yet departed, soonest first;
+        // "本人" (is_own) is the passenger whose ID number is the member's own.
+        server.route("POST", "third-train/member/order/wait/travel", req -> {
+            String now = state.nowText();
+            List<JsonObject> orders = new java.util.ArrayList<>();
+            for (JsonObject o : trainOrders(state, req)) {
+                if (State.num(o, "status") == 40 && State.str(o, "depart_time").compareTo(now) >= 0) {
+                    orders.add(o);
+                }
+            }
+            orders.sort(java.util.Comparator.comparing((JsonObject o) -> State.str(o, "depart_time")));
+            JsonArray list = new JsonArray();
+            for (JsonObject o : orders) {
+                JsonArray tickets = new JsonArray();
+                for (com.google.gson.JsonElement e : o.getAsJsonArray("order_passenger")) {
+                    JsonObject p = e.getAsJsonObject();
+                    if (State.num(p, "after_sales_status") == 0) {
+                        JsonObject ticket = new JsonObject();
+                        for (String field : new String[]{"passenger_name", "number", "cxin"}) {
+                            ticket.addProperty(field, State.str(p, field));
+                        }
+                        ticket.addProperty("is_follow_child", State.num(p, "is_follow_child"));
+                        ticket.addProperty("is_own", State.str(p, "number").equals(State.str(req.user, "id_number"))
+                                ? 1 : -1);
+                        tickets.add(ticket);
+                    }
+                }
+                if (tickets.size() > 0) {
+                    JsonObject trip = o.getAsJsonObject("order_car").deepCopy();
+                    trip.addProperty("train_order_sn", State.str(o, "train_order_sn"));
+                    trip.addProperty("depart_time", State.str(o, "depart_time"));
+                    trip.add("order_passenger", tickets);
+                    list.add(trip);
+                }
+            }
+            return Reply.ok(list);
         });
 
         // Only an order still waiting (seat being held, held, or not paid) can be cancelled.
@@ -420,6 +496,70 @@ public final class TravelRoutes implements Routes.Module {
                 rows.add(0, view);
             }
             return Reply.page(req, rows);
+        });
+
+        // The cities of the member's "want to go" spots, newest first, each once.
+        server.route("POST", "third-tickets/member/collection/city", req -> {
+            java.util.Set<String> cities = new java.util.LinkedHashSet<>();
+            List<JsonObject> mine = state.findAll("tickets_collections",
+                    c -> State.num(c, "member_id") == req.userId());
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                cities.add(State.str(mine.get(i), "city"));
+            }
+            JsonArray list = new JsonArray();
+            for (String city : cities) {
+                JsonObject row = new JsonObject();
+                row.addProperty("city", city);
+                list.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Reply.ok(data);
+        });
+
+        // ---- attraction tickets: the cities and their recommended scenic spots
+        server.route("POST", "third-tickets/index/get/city", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject c : state.list("tickets_cities")) {
+                JsonObject row = new JsonObject();
+                for (String field : new String[]{"cityName", "cityPinYin", "cityCode"}) {
+                    row.addProperty(field, State.str(c, field));
+                }
+                list.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Reply.ok(data);
+        });
+
+        // The city's ("" for all) most booked spots under its recommendation line (the settings' for all cities).
+        server.route("POST", "third-tickets/member/recommend/search", req -> {
+            String city = req.param("city", "");
+            JsonObject row = state.find("tickets_cities", "cityName", city);
+            JsonObject data = new JsonObject();
+            data.addProperty("city", city.isEmpty() ? "全国" : city);
+            data.addProperty("content", row != null ? State.str(row, "content")
+                    : State.str(first(state, "tickets_settings"), "recommend_content"));
+            data.add("list", recommended(state, city));
+            return Reply.ok(data);
+        });
+
+        // Another city's recommendation: the city with scenic spots next after city_code (the one shown last), going
+        // round the cities.
+        server.route("POST", "third-tickets/member/city/search", req -> {
+            List<JsonObject> cities = state.findAll("tickets_cities",
+                    c -> recommended(state, State.str(c, "cityName")).size() > 0);
+            if (cities.isEmpty()) {
+                return Reply.fail(NOT_FOUND, "暂无推荐城市");
+            }
+            int at = cities.indexOf(state.find("tickets_cities", "cityCode", req.param("city_code", "")));
+            JsonObject city = cities.get((at + 1) % cities.size());
+            JsonObject data = new JsonObject();
+            data.addProperty("city", State.str(city, "cityName"));
+            data.addProperty("city_code", State.str(city, "cityCode"));
+            data.addProperty("content", State.str(city, "content"));
+            data.add("list", recommended(state, State.str(city, "cityName")));
+            return Reply.ok(data);
         });
 
         // ---- attraction tickets: price calendar, tourists, orders, footprints
@@ -600,7 +740,7 @@ public final class TravelRoutes implements Routes.Module {
             req.require("photo", "请上传证件照片");
             JsonObject order = null;
             JsonObject passenger = null;
-            for (JsonObject o : state.findAll("train_orders", o -> State.num(o, "member_id") == req.userId())) {
+            for (JsonObject o : trainOrders(state, req)) {
                 for (com.google.gson.JsonElement p : o.getAsJsonArray("order_passenger")) {
                     if (State.num(p.getAsJsonObject(), "id") == passengerId) {
                         order = o;
@@ -660,7 +800,7 @@ public final class TravelRoutes implements Routes.Module {
 
         server.route("POST", "third-train/member/refund/detail", req -> {
             int passengerId = req.intParam("passenger_id", 0);
-            for (JsonObject o : state.findAll("train_orders", o -> State.num(o, "member_id") == req.userId())) {
+            for (JsonObject o : trainOrders(state, req)) {
                 for (com.google.gson.JsonElement r : o.getAsJsonArray("refund")) {
                     if (State.num(r.getAsJsonObject(), "order_passenger_id") != passengerId) {
                         continue;
@@ -1067,13 +1207,34 @@ public final class TravelRoutes implements Routes.Module {
     /** The member's own train order named by "train_order_sn" (or its order_sn); stops with NOT_FOUND otherwise. */
     private static JsonObject trainOrder(State state, Request req) {
         String sn = req.require("train_order_sn", "订单不存在");
-        for (JsonObject o : state.list("train_orders")) {
-            if (State.num(o, "member_id") == req.userId()
-                    && (sn.equals(State.str(o, "order_sn")) || sn.equals(State.str(o, "train_order_sn")))) {
+        for (JsonObject o : trainOrders(state, req)) {
+            if (sn.equals(State.str(o, "order_sn")) || sn.equals(State.str(o, "train_order_sn"))) {
                 return o;
             }
         }
         throw Reply.fail(NOT_FOUND, "订单不存在").stop();
+    }
+
+    /**
+     * The member's train orders. The railway issues a paid order's tickets (status 20) as the order is next read: it
+     * becomes 40 (tickets issued), each passenger with a ticket number and a seat, side by side in one coach.
+     */
+    private static List<JsonObject> trainOrders(State state, Request req) {
+        List<JsonObject> orders = state.findAll("train_orders", o -> State.num(o, "member_id") == req.userId());
+        for (JsonObject o : orders) {
+            if (State.num(o, "status") == 20) {
+                int coach = 1 + Integer.parseInt(state.randomText(2, "0123456789")) % 16;
+                int row = 1 + Integer.parseInt(state.randomText(2, "0123456789")) % 17;
+                JsonArray passengers = o.getAsJsonArray("order_passenger");
+                for (int i = 0; i < passengers.size(); i++) {
+                    JsonObject p = passengers.get(i).getAsJsonObject();
+                    p.addProperty("ticket_no", "E" + state.randomText(9, "0123456789"));
+                    p.addProperty("cxin", String.format("%02d车%02d%s号", coach, row + i / 5, "ABCDF".charAt(i % 5)));
+                }
+                o.addProperty("status", 40);
+            }
+        }
+        return orders;
     }
 
     private static String money(double value) {
@@ -1115,6 +1276,23 @@ public final class TravelRoutes implements Routes.Module {
             row.addProperty("distance", "");
         }
         return row;
+    }
+
+    /** The scenic spots of a city ("" for all), most booked first: {scenic_id, scenic_name, img}. */
+    private static JsonArray recommended(State state, String city) {
+        List<JsonObject> spots = state.findAll("scenic_spots",
+                spot -> city.isEmpty() || city.equals(State.str(spot, "city")));
+        spots.sort((a, b) -> State.num(b, "volume") - State.num(a, "volume"));
+        JsonArray list = new JsonArray();
+        for (JsonObject spot : spots) {
+            JsonObject row = new JsonObject();
+            row.addProperty("scenic_id", State.str(spot, "scenic_id"));
+            row.addProperty("scenic_name", State.str(spot, "scenic_name"));
+            JsonArray images = spot.getAsJsonArray("images");
+            row.addProperty("img", images.size() > 0 ? images.get(0).getAsString() : "");
+            list.add(row);
+        }
+        return list;
     }
 
     /** The scenic spot named by "scenic_id"; stops with NOT_FOUND otherwise. */

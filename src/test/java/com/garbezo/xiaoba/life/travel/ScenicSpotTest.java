@@ -17,7 +17,10 @@ import org.junit.runner.RunWith;
 
 import lifeserver.State;
 
-/** A scenic spot's detail and "want to go" (job 102): the detail from the server, adding and removing the spot. */
+/**
+ * A scenic spot's detail and "want to go" (job 102): the detail from the server, adding and removing the spot, the
+ * "want to go" list.
+ */
 @RunWith(LifeTestRunner.class)
 public class ScenicSpotTest {
 
@@ -56,5 +59,9 @@ public class ScenicSpotTest {
         app.tap(R.id.iv_select);
         app.waitUntil("removed", () -> !wanted("10001"));
         assertEquals(true, wanted("10002"));
+
+        // the "want to go" list: its city tabs come first, then the spots
+        app.route("xblife://attractionstickets/want/to", null);
+        app.waitUntil("the list", () -> app.texts().containsAll(java.util.List.of("全部", "上海野生动物园")));
     }
 }

@@ -36,7 +36,10 @@ import java.util.List;
 
 import lifeserver.State;
 
-/** Booking a train ticket (job 99), the order list and cancelling (job 100); searching scenic spots (job 101). */
+/**
+ * Booking a train ticket (job 99), the order list and cancelling (job 100); the attractions home's recommendations and
+ * searching scenic spots (job 101).
+ */
 @RunWith(LifeTestRunner.class)
 public class TicketBookingTest {
 
@@ -113,6 +116,16 @@ public class TicketBookingTest {
         AppDriver app = new AppDriver();
         app.launch();
         app.logIn("13800000001", "abc12345");
+        // the home recommends the most booked spots of all cities, then a city's, the next city's on demand
+        app.route("xblife://attractionstickets/main", null);
+        app.waitUntil("recommendations", () -> app.texts().containsAll(List.of("「全国」人气景点，一票畅游",
+                "「北京」皇城古韵，名胜云集", "上海野生动物园")));
+        app.tap(com.garbezo.xiaoba.life.attractionstickets.R.id.tv_change_a_batch);
+        app.waitUntil("the next city", () -> app.texts().contains("「上海」都市风情，亲子同游"));
+        app.tap(com.garbezo.xiaoba.life.attractionstickets.R.id.ll_choose_city);
+        app.waitUntil("the cities", () -> app.texts().containsAll(List.of("北京", "上海", "杭州")));
+        app.tap(com.garbezo.xiaoba.life.attractionstickets.R.id.tv_cancel);
+
         Bundle bundle = new Bundle();
         bundle.putString("city", "北京");
         app.route("xblife://attractionstickets/search", bundle);

@@ -15,6 +15,7 @@ import com.garbezo.xiaoba.life.shopcart.PayPad;
 import com.garbezo.xiaoba.life.shopcart.activity.OrderConfirmPayActivity;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 import com.garbezo.xiaoba.life.train.R;
+import com.garbezo.xiaoba.life.train.activity.TrainOrderDetailsActivity;
 import com.garbezo.xiaoba.life.train.activity.TrainPaymentSucceededActivity;
 import com.google.gson.JsonObject;
 
@@ -29,7 +30,7 @@ import java.util.Date;
 
 import lifeserver.State;
 
-/** Paying a train order from the pay screen the booking opens (job 99). */
+/** Paying a train order from the pay screen the booking opens, and its tickets issued (job 99). */
 @RunWith(LifeTestRunner.class)
 public class TrainOrderPayTest {
 
@@ -82,10 +83,21 @@ public class TrainOrderPayTest {
         app.follow();
         app.waitUntil("pay result", () -> app.top() instanceof TrainPaymentSucceededActivity);
         synchronized (state) {
-            JsonObject order = state.find("train_orders", "order_sn", sn);
-            assertEquals(20, State.num(order, "status"));
             assertEquals("699.85", State.str(state.find("wallets", "memberId", 1001), "balance"));
             assertEquals("-580.65", State.str(state.find("balance_logs", "orderNo", sn), "amount"));
         }
+
+        // Paid, the tickets are issued: the order shows its ticket number and offers a refund.
+        app.tap(R.id.tv_to_check_order);
+        app.waitUntil("the order", () -> app.top() instanceof TrainOrderDetailsActivity && app.texts().contains("退票"));
+        JsonObject passenger;
+        synchronized (state) {
+            JsonObject order = state.find("train_orders", "order_sn", sn);
+            assertEquals(40, State.num(order, "status"));
+            passenger = order.getAsJsonArray("order_passenger").get(0).getAsJsonObject();
+        }
+        assertTrue(State.str(passenger, "ticket_no").matches("E\\d{9}"));
+        assertTrue(app.texts().containsAll(java.util.List.of("票号：" + State.str(passenger, "ticket_no"),
+                State.str(passenger, "cxin"))));
     }
 }

@@ -20,7 +20,10 @@ import java.util.List;
 
 import lifeserver.State;
 
-/** Train passengers (job 98): the list from the server, adding one, the server's check of the ID number. */
+/**
+ * Train passengers (job 98): the list from the server, adding one, the server's check of the ID number; linking the
+ * 12306 account and syncing its passengers.
+ */
 @RunWith(LifeTestRunner.class)
 public class TrainPassengerTest {
 
@@ -75,6 +78,27 @@ public class TrainPassengerTest {
         assertEquals(1, State.num(added, "passenger_type"));
         assertEquals("1", State.str(added, "number_type"));
         app.waitUntil("back on the list", () -> app.top() instanceof TrainPassengerListActivity);
+    }
+
+    @Test
+    public void syncsThePassengersOfTheLinked12306Account() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        app.route("xblife://train/authorize", null);
+        app.type(R.id.et_account, "linxiaoman");
+        app.type(R.id.et_password, "rail2024");
+        app.type(R.id.et_idcard_last_four, "1239");
+        app.top().findViewById(R.id.cb_is_agree).performClick();
+        app.tap(R.id.tv_authorize);
+
+        app.route("xblife://train/passenger/list", null);
+        app.waitUntil("passengers", () -> app.texts().contains("林小满"));
+        app.tap(R.id.tv_operate);
+        // 林大海 was synced before; 林秋生 comes new from 12306, marked as synced
+        app.waitUntil("the synced passenger", () -> app.texts().contains("林秋生"));
+        assertEquals(3, passengers().size());
+        assertEquals(1, State.num(passengers().get(2), "is_get"));
     }
 
     @Test

@@ -2,22 +2,26 @@ package com.garbezo.xiaoba.life.travel;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.app.Activity;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+import com.garbezo.xiaoba.life.train.R;
+import com.garbezo.xiaoba.life.train.activity.TrainCityPickerActivity;
 import com.garbezo.xiaoba.life.train.activity.TrainScheduleListActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import lifeserver.State;
 
-/** Searching trains (job 97): the schedule list the main screen opens, from the server's timetable. */
+/** Searching trains (job 97): from the train home, the stations picked, the schedule list from the server's timetable. */
 @RunWith(LifeTestRunner.class)
 public class TrainScheduleTest {
 
@@ -32,24 +36,41 @@ public class TrainScheduleTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1600dp")
     public void scheduleListShowsTheTrainsBetweenTheStations() {
+        // the member has linked his 12306 account, which searching asks for
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            JsonObject account = new JsonObject();
+            account.addProperty("member_id", 1001);
+            account.addProperty("status", 1);
+            state.insert("train_officials", account);
+        }
         AppDriver app = new AppDriver();
         app.launch();
         app.logIn("13800000001", "abc12345");
-        Bundle bundle = new Bundle();
-        bundle.putString("from_station_code", "VNP");
-        bundle.putString("point_of_origin", "北京南");
-        bundle.putString("to_station_code", "AOH");
-        bundle.putString("terminal_point", "上海虹桥");
-        bundle.putString("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L)));
-        bundle.putString("request_type", "0");
-        bundle.putInt("query_day", 15);
-        app.route("xblife://train/schedule/list", bundle);
-        assertTrue(app.top() instanceof TrainScheduleListActivity);
+        Activity home = app.route("xblife://train/main", null);
+        pickStation(app, home, R.id.point_of_origin, "北京南");
+        pickStation(app, home, R.id.terminal_point, "上海虹桥");
+        app.tap(R.id.tv_search);
 
+        app.waitUntil("the schedule list", () -> app.top() instanceof TrainScheduleListActivity);
         app.waitUntil("trains", () -> app.texts().contains("G1"));
         assertTrue(app.texts().contains("G7"));
         assertFalse(app.texts().contains("G2"));
         assertFalse(app.texts().contains("T109"));
+    }
+
+    /** Opens the station picker from the home's field and picks the station, which the home then shows. */
+    private static void pickStation(AppDriver app, Activity home, int field, String station) {
+        app.tap(field);
+        Activity picker = app.top();
+        assertTrue(picker instanceof TrainCityPickerActivity);
+        app.waitUntil("the stations", () -> app.texts().contains(station));
+        app.tap(station);
+        shadowOf(home).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
+                shadowOf(picker).getResultIntent());
+        app.follow();
+        assertTrue(AppDriver.visibleTexts(home).contains(station));
     }
 }

@@ -25,7 +25,7 @@ import java.util.Date;
 
 import lifeserver.State;
 
-/** Footprints and places been to (job 105); refunding a train ticket (job 100). */
+/** Footprints and places been to (job 105); the train tickets to travel on and refunding one (job 100). */
 @RunWith(LifeTestRunner.class)
 public class TravelHistoryTest {
 
@@ -97,6 +97,9 @@ public class TravelHistoryTest {
             state().insert("balance_logs", log);
         }
         AppDriver app = logInAs1002();
+        // the ticket is among those to travel on
+        app.route("xblife://train/ticket/for/travel", null);
+        app.waitUntil("the trip", () -> app.texts().containsAll(java.util.List.of("G1", "*一帆", "05车12F号")));
         Bundle bundle = new Bundle();
         bundle.putString("order_sn", State.str(order, "order_sn"));
         app.route("xblife://train/order/details", bundle);
@@ -128,5 +131,8 @@ public class TravelHistoryTest {
         assertTrue(app.top() instanceof TrainRefundDetailActivity);
         app.waitUntil("refund detail", () -> AppDriver.visibleTexts(app.top())
                 .contains("¥" + refund.get("refund_money").getAsDouble()));
+        // refunded, it is no longer one to travel on
+        app.route("xblife://train/ticket/for/travel", null);
+        app.waitUntil("no trip", () -> app.texts().contains("您还没有相关订单"));
     }
 }
