@@ -23,7 +23,8 @@ import java.util.stream.Collectors;
  * who follows which store "shop_follows" (shared with the mine routes: {memberId, shopId, shop_type "offshop", shop_name,
  * logo, score, created_at}); the member's declaration orders are "declaration_orders"; the goods of
  * vending-machine aisles "machine_aisles"; an aisle's goods bought through the shared order paths (see
- * {@link #isMachineOrder}) are "orders" rows of type "micro_shop".
+ * {@link #isMachineOrder}) are "orders" rows of type "micro_shop". A store's "certificates" (its licence page) are
+ * {type: 1 legal person's ID, 2 business licence, 3 other; certificate_type, image}.
  */
 public final class OfflineRoutes implements Routes.Module {
 
@@ -94,7 +95,7 @@ public final class OfflineRoutes implements Routes.Module {
             JsonObject stats = new JsonObject();
             stats.addProperty("collect_num", String.valueOf(followers(state, id)));
             shop.add("stats", stats);
-            shop.add("certificates", new JsonArray());
+            shop.add("certificates", s.has("certificates") ? s.get("certificates").deepCopy() : new JsonArray());
             JsonObject qrcode = new JsonObject();
             qrcode.addProperty("url", State.str(s, "qrcode"));
             double[] from = position(req);

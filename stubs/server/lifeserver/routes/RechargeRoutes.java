@@ -304,7 +304,7 @@ public final class RechargeRoutes implements Routes.Module {
         server.route("POST", "utilities/member/unit/list", req -> {
             JsonArray list = new JsonArray();
             for (JsonObject unit : units(state, req)) {
-                list.add(unitView(unit));
+                list.add(unitView(state, unit));
             }
             JsonObject config = new JsonObject();
             config.addProperty("tips_status", 0);
@@ -315,15 +315,23 @@ public final class RechargeRoutes implements Routes.Module {
             return Reply.ok(data);
         });
 
+        // The member's accounts by group (UnitManageListBean {group_type, list}), the groups in order of appearance.
         server.route("POST", "utilities/member/unit/manage/list", req -> {
-            JsonArray list = new JsonArray();
+            java.util.Map<String, JsonArray> groups = new java.util.LinkedHashMap<>();
             for (JsonObject unit : units(state, req)) {
-                list.add(unitView(unit));
+                groups.computeIfAbsent(State.str(unit, "group_type"), g -> new JsonArray()).add(unitView(state, unit));
+            }
+            JsonArray list = new JsonArray();
+            for (java.util.Map.Entry<String, JsonArray> e : groups.entrySet()) {
+                JsonObject group = new JsonObject();
+                group.addProperty("group_type", e.getKey());
+                group.add("list", e.getValue());
+                list.add(group);
             }
             return Reply.ok(list);
         });
 
-        server.route("POST", "utilities/member/unit/detail", req -> Reply.ok(unitView(unit(state, req))));
+        server.route("POST", "utilities/member/unit/detail", req -> Reply.ok(unitView(state, unit(state, req))));
 
         // A new account: the number must be new for the member, the city must have a company for the kind of bill.
         server.route("POST", "utilities/member/add/unit", req -> {
@@ -525,20 +533,22 @@ public final class RechargeRoutes implements Routes.Module {
         unit.addProperty("type", type);
         unit.addProperty("group_type", req.param("group_type", "1"));
         unit.addProperty("account_type", req.intParam("account_type", 1));
-        unit.addProperty("unit_type", req.intParam("unit_type", 1));
+        // The grid (1 State Grid, 2 Southern Grid) is an electricity account's; water and gas have none.
+        unit.addProperty("unit_type", type == 20 ? req.intParam("unit_type", 1) : 0);
         unit.addProperty("id_card", req.param("id_card", ""));
         unit.addProperty("unit", State.str(company, "unit"));
         unit.addProperty("unit_num", State.str(company, "unit_num"));
         unit.addProperty("address", req.param("address", State.str(company, "area")));
     }
 
-    /** A unit as the app reads it (UnitDetailBean). */
-    static JsonObject unitView(JsonObject unit) {
+    /** A unit as the app reads it (UnitDetailBean), with the state of its kind's entry ("utility_navs"). */
+    static JsonObject unitView(State state, JsonObject unit) {
         JsonObject view = unit.deepCopy();
         view.remove("memberId");
+        JsonObject entry = state.find("utility_navs", "type", State.num(unit, "type"));
         JsonObject nav = new JsonObject();
-        nav.addProperty("status", 1);
-        nav.addProperty("is_show", 1);
+        nav.addProperty("status", State.num(entry, "status"));
+        nav.addProperty("is_show", State.num(entry, "is_show"));
         view.add("nav", nav);
         return view;
     }

@@ -13,6 +13,7 @@ import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.earning.EarningSteps;
 import com.garbezo.xiaoba.life.offline.R;
+import com.garbezo.xiaoba.life.offlineold.activity.OfflineBusinessLicenceActivity;
 import com.garbezo.xiaoba.life.offlineold.activity.OfflineOldStoreDetailsActivity;
 
 import org.junit.After;
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import lifeserver.State;
 
-/** Jobs 77 and 78: finding offline stores, and a store's detail with following it. */
+/** Jobs 77 and 78: finding offline stores, and a store's detail with following it and its licence page. */
 @RunWith(LifeTestRunner.class)
 public class OfflineStoreTest {
 
@@ -92,6 +93,11 @@ public class OfflineStoreTest {
 
         app.waitUntil("the count back", () -> EarningSteps.screenTexts(app).contains("收藏数 1"));
         assertEquals(0, follows(1001, 101));
+
+        // the store's licence page shows its certificates
+        app.tap(R.id.rel_store_authtion);
+        assertTrue(app.top() instanceof OfflineBusinessLicenceActivity);
+        assertTrue(EarningSteps.screenTexts(app).containsAll(java.util.Arrays.asList("商家营业执照", "食品经营许可证")));
     }
 
     @Test

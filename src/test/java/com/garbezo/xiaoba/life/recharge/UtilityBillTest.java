@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
@@ -24,7 +24,10 @@ import org.robolectric.annotation.Config;
 
 import lifeserver.State;
 
-/** Jobs 89, 90 and 91: a water account added in the member's city, its bill paid from the balance, the order's detail. */
+/**
+ * Jobs 89, 90 and 91: a water account added in the member's city, its bill paid from the balance, the order's detail;
+ * the accounts managed from the utilities home.
+ */
 @RunWith(LifeTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class UtilityBillTest {
@@ -38,14 +41,24 @@ public class UtilityBillTest {
         FirstLaunchUtils.asNotFirstLaunch();
     }
 
-    @Test
-    public void addAWaterAccountAndPayItsBill() {
+    /** The member's utilities home, its first-visit guide skipped. */
+    private static AppDriver openHome() {
         AppDriver app = new AppDriver();
         app.launch();
         app.logIn("13800000001", "abc12345");
-        Bundle args = new Bundle();
-        args.putInt("type", 10);
-        app.route("xblife://livingpayment/living/payment/edit", args);
+        app.route("xblife://livingpayment/living/payment/home", null);
+        if (AppDriver.dialog() != null && app.texts().contains("跳过")) {
+            app.tap("跳过");
+        }
+        return app;
+    }
+
+    @Test
+    public void addAWaterAccountAndPayItsBill() {
+        AppDriver app = openHome();
+        // the water entry, first of the home's grid
+        ((RecyclerView) app.top().findViewById(R.id.nav_recyclerView)).getChildAt(0).performClick();
+        app.follow();
         // The form lists the companies of the member's city (杭州 by default).
         app.tap(R.id.tv_unit_name);
         assertTrue(app.texts().toString(), app.texts().contains("杭州水务集团"));
@@ -106,5 +119,37 @@ public class UtilityBillTest {
         app.tap("退款详情");
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof LivingPaymentRefundDetailsActivity);
         assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("退款成功", "30.00元")));
+    }
+
+    @Test
+    public void manageScreenEditsAndDeletesAnAccount() {
+        AppDriver app = openHome();
+        app.tap(R.id.tv_payment_manage);
+        app.waitUntil("the accounts by group", () -> app.texts().containsAll(
+                java.util.List.of("我家", "户主：林小满", "缴费户号：3100258866")));
+
+        app.tap(R.id.iv_edit);
+        app.waitUntil("the account's form", () -> app.texts().contains("3100258866"));
+        app.type(R.id.et_door_name, "林大海");
+        app.tap(R.id.tv_next_step);
+        State state = AppDriver.server().state();
+        app.waitUntil("updated", () -> {
+            synchronized (state) {
+                return "林大海".equals(State.str(state.find("utility_units", "id", "1"), "name"));
+            }
+        });
+        // a water account pays no power grid
+        synchronized (state) {
+            assertEquals(0, State.num(state.find("utility_units", "id", "1"), "unit_type"));
+        }
+
+        app.waitUntil("back on the accounts", () -> app.texts().contains("户主：林大海"));
+        app.tap(R.id.iv_delete);
+        app.tap("确定");
+        app.waitUntil("deleted", () -> {
+            synchronized (state) {
+                return state.find("utility_units", "id", "1") == null;
+            }
+        });
     }
 }
