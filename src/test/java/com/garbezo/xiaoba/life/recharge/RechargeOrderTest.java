@@ -8,6 +8,7 @@ import com.garbezo.xiaoba.life.shopcart.PayPad;
 import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.earning.EarningSteps;
 import com.garbezo.xiaoba.life.rechargecenter.rechargephone.activity.RechargeFareActivity;
+import com.garbezo.xiaoba.life.rechargecenter.rechargephone.activity.RechargeOrderDetailActivity;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 import com.google.gson.JsonObject;
 
@@ -20,7 +21,7 @@ import java.util.List;
 
 import lifeserver.State;
 
-/** Jobs 84 and 85: a phone recharge ordered, paid from the balance and found among the recharge orders. */
+/** Jobs 84 and 85: a phone recharge ordered, paid from the balance and found among the recharge orders, its detail. */
 @RunWith(LifeTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class RechargeOrderTest {
@@ -70,6 +71,13 @@ public class RechargeOrderTest {
         app.route("xblife://recharge_center/phone/order/list", null);
         app.waitUntil("the recharge order", () -> app.texts().contains("充值号码:  13800000001"));
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("话费充值-北京", "充值金额:  50元")));
+
+        // Paid, it is under the recharging tab; its detail says it is being recharged.
+        app.tap(com.garbezo.xiaoba.life.rechargecenter.R.id.tv_state_recharging);
+        app.waitUntil("the recharging order", () -> app.texts().contains("充值号码:  13800000001"));
+        app.tap("充值号码:  13800000001");
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof RechargeOrderDetailActivity);
+        app.waitUntil("the detail", () -> app.texts().containsAll(List.of("正在充值...", "充值金额:  50元")));
     }
 
     /** The recharge orders list holds recharge orders only: the member's shop orders are not among them. */
