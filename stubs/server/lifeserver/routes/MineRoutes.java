@@ -179,7 +179,9 @@ public final class MineRoutes implements Routes.Module {
                 int s = appStatus(o);
                 if (CartRoutes.RECHARGE.equals(kind)) {
                     JsonObject row = CartRoutes.rechargeListView(o, s);
-                    if (wanted == 0 || State.num(row, "status") == wanted) {
+                    // the tabs ask by the app's codes 10 (awaiting payment), 15 (recharging), 50 (done): the rows' 1, 2, 3
+                    int tab = wanted == 10 ? 1 : wanted == 15 ? 2 : wanted == 50 ? 3 : wanted;
+                    if (wanted == 0 || State.num(row, "status") == tab) {
                         rows.add(row);
                     }
                 } else if (wanted == 0 || s == wanted || (wanted == 10 && s == 15) || (wanted == 20 && s == 25)) {
@@ -189,7 +191,20 @@ public final class MineRoutes implements Routes.Module {
             return Reply.page(req, rows);
         });
 
-        server.route("POST", "order/member/order/detail", req -> Reply.ok(detailView(state, order(state, req))));
+        server.route("POST", "order/member/order/detail", req -> {
+            JsonObject o = order(state, req);
+            JsonObject v = detailView(state, o);
+            // a phone recharge's detail (ThreeOrderDetailsBean) reads its own fields from list_extend
+            if (CartRoutes.RECHARGE.equals(State.str(o, "type"))) {
+                JsonObject ext = CartRoutes.rechargeListView(o, appStatus(o)).getAsJsonObject("list_extend");
+                ext.addProperty("xb_order_sn", orderSn(o));
+                ext.addProperty("created_at", State.str(o, "created_at"));
+                ext.addProperty("pay_time", State.str(o, "paid_at"));
+                ext.addProperty("cancel_time", State.str(o, "closed_at"));
+                v.add("list_extend", ext);
+            }
+            return Reply.ok(v);
+        });
 
         server.route("POST", "order/member/order/cancel", req -> {
             JsonObject o = order(state, req);
