@@ -94,7 +94,7 @@ public class TrainPassengerTest {
 
         app.route("xblife://train/passenger/list", null);
         app.waitUntil("passengers", () -> app.texts().contains("林小满"));
-        app.tap(R.id.tv_operate);
+        app.tap("同步乘车人");
         // 林大海 was synced before; 林秋生 comes new from 12306, marked as synced
         app.waitUntil("the synced passenger", () -> app.texts().contains("林秋生"));
         assertEquals(3, passengers().size());
