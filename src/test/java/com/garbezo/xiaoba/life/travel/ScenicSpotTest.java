@@ -3,6 +3,7 @@ package com.garbezo.xiaoba.life.travel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.os.Bundle;
 
 import com.garbezo.xiaoba.life.AppDriver;
@@ -60,8 +61,12 @@ public class ScenicSpotTest {
         app.waitUntil("removed", () -> !wanted("10001"));
         assertEquals(true, wanted("10002"));
 
-        // the "want to go" list: its city tabs come first, then the spots
+        // the "want to go" list: its city tabs come first, then the spots; a city's tab shows that city's spots
         app.route("xblife://attractionstickets/want/to", null);
-        app.waitUntil("the list", () -> app.texts().containsAll(java.util.List.of("全部", "上海野生动物园")));
+        app.waitUntil("the list", () -> app.texts().containsAll(java.util.List.of("全部", "北京", "上海野生动物园", "八达岭长城")));
+        assertTrue("the tabs are on screen", AppDriver.find(app.screen(), "北京").getGlobalVisibleRect(new Rect()));
+        app.tap("上海");
+        app.waitUntil("the city's spots", () -> !app.texts().contains("八达岭长城"));
+        assertTrue(app.texts().contains("上海野生动物园"));
     }
 }
