@@ -16,7 +16,8 @@ import java.util.List;
  * Paths of train.api.TrainApiService: the booking settings ("train_settings", one row) and the member's passengers
  * ("train_passengers" {id, member_id, name, sex, phone, passenger_type 1-4, number_type 1/C/G, number,
  * birthday_date, number_end_time, verification_status, phone_status, is_get: -1 added here, 1 synced from 12306}).
- * The timetable is "train_schedules" (ScheduleListBean.DataBean rows, the same every day); the service-fee rates
+ * The timetable is "train_schedules" (ScheduleListBean.DataBean rows, the same every day) with the trains' stops
+ * "train_stops" (QueryStopStationBean.DataBean rows plus trainCode, in route order); the service-fee rates
  * "train_rates" {id, rate (percent), is_deduct_coin}; the member's orders "train_orders" (OrderDetailBean.DataBean
  * rows plus member_id, contact, phone, created_at); the stations the pickers know "train_stations" (CityBean rows
  * {cityName, cityPinYin, cityCode}); the passengers a member keeps on 12306 "train_12306_passengers" (rows of
@@ -101,6 +102,21 @@ public final class TravelRoutes implements Routes.Module {
                         && (!highSpeedOnly || code.matches("[GDC].*"))) {
                     list.add(t);
                 }
+            }
+            return Reply.ok(list);
+        });
+
+        // The stops of a train in route order, the same every day.
+        server.route("POST", "third-train/member/query/stations", req -> {
+            String code = req.require("trainCode", "请选择车次");
+            if (!req.require("date", "请选择出发日期").matches("\\d{4}-\\d{2}-\\d{2}")) {
+                return Reply.invalid("date", "出发日期不正确");
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject stop : state.findAll("train_stops", t -> code.equals(State.str(t, "trainCode")))) {
+                JsonObject view = stop.deepCopy();
+                view.remove("trainCode");
+                list.add(view);
             }
             return Reply.ok(list);
         });

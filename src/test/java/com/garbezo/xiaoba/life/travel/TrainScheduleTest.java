@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.PopupWindow;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
@@ -17,11 +18,17 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 import lifeserver.State;
 
-/** Searching trains (job 97): from the train home, the stations picked, the schedule list from the server's timetable. */
+/**
+ * Searching trains (job 97): from the train home, the stations picked, the schedule list from the server's timetable,
+ * a train's stops.
+ */
 @RunWith(LifeTestRunner.class)
 public class TrainScheduleTest {
 
@@ -59,6 +66,13 @@ public class TrainScheduleTest {
         assertTrue(app.texts().contains("G7"));
         assertFalse(app.texts().contains("G2"));
         assertFalse(app.texts().contains("T109"));
+
+        // the train's number opens its stops
+        app.tap("G1");
+        PopupWindow timetable = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(timetable != null && timetable.isShowing());
+        List<String> stops = AppDriver.texts(timetable.getContentView());
+        assertTrue(stops.toString(), stops.containsAll(List.of("G1 时刻表", "北京南", "济南西", "南京南", "上海虹桥")));
     }
 
     /** Opens the station picker from the home's field and picks the station, which the home then shows. */
