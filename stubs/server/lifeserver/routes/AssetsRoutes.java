@@ -253,7 +253,7 @@ public final class AssetsRoutes implements Routes.Module {
             if (log == null || State.num(log, "memberId") != req.userId()) {
                 return Reply.fail(NOT_ALLOWED, "记录不存在");
             }
-            return Reply.ok(logRow(log, state));
+            return Reply.ok(transferRow(log, state));
         });
 
         // The members lately transferred to (newest first, each once).
@@ -1703,12 +1703,12 @@ public final class AssetsRoutes implements Routes.Module {
         return row;
     }
 
-    /** The app's transaction type of a log: 3 transfer out, 4 transfer in, 21 withdrawal, else 1 income, 2 spending. */
+    /** The app's transaction type of a log: 3 transfer in, 4 transfer out, 21 withdrawal, else 1 income, 2 spending. */
     static int transactionType(JsonObject log) {
         switch (State.str(log, "type")) {
-            case "11":
-                return 3;
             case "1":
+                return 3;
+            case "11":
                 return 4;
             case "12":
                 return 21;
@@ -1717,9 +1717,10 @@ public final class AssetsRoutes implements Routes.Module {
         }
     }
 
-    /** A transfer log with its other member (TransferRecordBean.RecordList). */
+    /** A transfer log with its other member (TransferRecordBean.RecordList): its amount unsigned, its type telling in from out. */
     static JsonObject transferRow(JsonObject log, State state) {
         JsonObject row = logRow(log, state);
+        row.addProperty("balance", new BigDecimal(State.str(log, "amount")).abs().toPlainString());
         JsonObject other = state.userById(State.num(log, "counterpartId"));
         JsonObject relation = new JsonObject();
         relation.addProperty("nickname", State.str(other, "nickname"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.assets.activity.balance.BalanceTransferResultActivity;
+import com.garbezo.xiaoba.life.assets.activity.newbalance.BalanceTransferInfoActivity;
 import com.garbezo.xiaoba.life.assets.activity.newbalance.TransferAmountActivity;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 
@@ -39,7 +40,7 @@ public class NewBalanceTest {
         assertTrue(app.texts().toString(), app.texts().contains("转账给周一帆"));
     }
 
-    /** Job 58: the transfer screen's records list the member's transfers. */
+    /** Job 58: the transfer screen's records list the member's transfers, each with its direction; a record opens its detail. */
     @Test
     public void transferRecords() {
         AppDriver app = Wallets.loggedIn();
@@ -47,6 +48,11 @@ public class NewBalanceTest {
         app.tap("转账");
         app.tap("转账记录");
         app.waitUntil("the records", () -> app.texts().stream().anyMatch(t -> t.contains("周一帆")));
+        assertTrue(app.texts().toString(), app.texts().contains("转账-周一帆(**帆)"));
+        assertTrue(app.texts().toString(), app.texts().contains("-20.00"));
+        app.tap("转账-周一帆(**帆)");
+        app.waitUntil("the detail", () -> app.top() instanceof BalanceTransferInfoActivity && app.texts().contains("周一帆"));
+        assertTrue(app.texts().toString(), app.texts().contains("-20.00"));
     }
 
     /** Job 58: a transfer (under the screen's notice) to a verified member; an unverified member is refused. */
