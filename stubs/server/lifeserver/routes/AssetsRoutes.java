@@ -37,6 +37,8 @@ public final class AssetsRoutes implements Routes.Module {
     public static final int MEMBER_NOT_FOUND = 200083;
     public static final int NOT_ENOUGH = 200084;
     public static final int NOT_ALLOWED = 200085;
+    /** The app reads this code as a bank card that failed its check (BankManageActivity). */
+    public static final int CARD_NOT_VERIFIED = 200091;
 
     @Override
     public void register(LifeServer server) {
@@ -65,28 +67,7 @@ public final class AssetsRoutes implements Routes.Module {
             return Reply.ok(member(user));
         });
 
-        // Real-name state: an authenticated member (is_auth 1) is status 2 with a face check done.
-        server.route("GET", "member/member/member/auth/detail", req -> {
-            JsonObject record = MineRoutes.realName(state, req.userId(), false);
-            if (record != null) {
-                return Reply.ok(MineRoutes.realNameView(record));
-            }
-            if (State.num(req.user, "is_auth") != 1) {
-                return Reply.ok();
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("auth_type", 2);
-            data.addProperty("is_invalid", 0);
-            data.addProperty("status", 2);
-            data.addProperty("status_text", "已认证");
-            data.addProperty("realname", State.str(req.user, "nickname"));
-            for (String field : new String[]{"id_number", "begin_time", "end_time"}) {
-                data.addProperty(field, State.str(req.user, field));
-            }
-            data.addProperty("isrealface", "1");
-            data.addProperty("member_id", req.userId());
-            return Reply.ok(data);
-        });
+        server.route("GET", "member/member/member/auth/detail", req -> Reply.ok(realName(state, req.user)));
 
         // Whether the pay password is right and too simple (six equal digits).
         server.route("POST", "member/member/is/simple/pay/password", req -> {
@@ -455,23 +436,23 @@ public final class AssetsRoutes implements Routes.Module {
         });
 
         // The bank of a card number, by its first digits.
-        server.route("GET", "finance-center/member/withdraw/record/getBankInfoByNumber", req -> {
-            String number = req.require("bank_number", "请输入银行卡号");
-            for (JsonObject bin : state.list("bank_bins")) {
-                if (number.startsWith(State.str(bin, "prefix"))) {
-                    JsonObject data = new JsonObject();
-                    data.addProperty("bankcard", number);
-                    data.addProperty("bankname", State.str(bin, "bankname"));
-                    data.addProperty("abbreviation", State.str(bin, "abbreviation"));
-                    data.addProperty("cardtype", "借记卡");
-                    data.addProperty("province", State.str(bin, "province"));
-                    data.addProperty("city", State.str(bin, "city"));
-                    data.addProperty("card_bin", State.str(bin, "prefix"));
-                    data.addProperty("banklogo", "");
-                    return Reply.ok(data);
-                }
+        server.route("GET", "finance-center/member/withdraw/record/getBankInfoByNumber",
+                req -> bankInfo(state, req.require("bank_number", "请输入银行卡号")));
+        server.route("POST", "member/member/member/auth/bankcardcore", req -> bankInfo(state, req.require("bankcard", "请输入银行卡号")));
+
+        // Binds a bank card of the member's own (its holder his verified name and ID number) to his e-wallet.
+        server.route("POST", "member/member/member/auth/bindBank", req -> {
+            String number = req.require("bankcard", "请输入银行卡号");
+            String mobile = req.require("mobile", "请输入预留手机号");
+            JsonObject holder = realName(state, req.user);
+            JsonObject bank = bankOf(state, number);
+            if (bank == null || !number.matches("\\d{8,21}") || holder == null || State.num(holder, "status") != 2
+                    || !State.str(holder, "realname").equals(req.param("realname", ""))
+                    || !State.str(holder, "id_number").equalsIgnoreCase(req.param("id_number", ""))) {
+                return Reply.fail(CARD_NOT_VERIFIED, "银行卡验证失败");
             }
-            return Reply.fail(NOT_ALLOWED, "未识别到银行卡，请输入正确银行卡");
+            bindCard(state, req, number, State.str(holder, "realname"), State.str(bank, "bankname"), mobile, req.param("bank_logo", ""));
+            return Reply.okMessage("绑定成功", null);
         });
 
         // Binds a bank card to the e-wallet; the first card opens the wallet with the password set with it.
@@ -496,21 +477,7 @@ public final class AssetsRoutes implements Routes.Module {
                 wallet.addProperty("walletOpen", 1);
                 wallet.addProperty("walletPassword", md5(password));
             }
-            if (channels(state, req.userId()).stream().anyMatch(c -> accountNo.equals(State.str(c, "accountNo")))) {
-                return Reply.fail(NOT_ALLOWED, "该银行卡已绑定");
-            }
-            JsonObject card = new JsonObject();
-            card.addProperty("id", state.nextId("withdraw_channels"));
-            card.addProperty("memberId", req.userId());
-            card.addProperty("channel", "yzt_customer");
-            card.addProperty("channelName", "银行卡");
-            card.addProperty("accountNo", accountNo);
-            card.addProperty("accountName", req.param("account_name", ""));
-            card.addProperty("bankName", bankName);
-            card.addProperty("bankMobile", bankMobile);
-            card.addProperty("logo", req.param("logo", ""));
-            card.addProperty("deleted", 0);
-            state.insert("withdraw_channels", card);
+            bindCard(state, req, accountNo, req.param("account_name", ""), bankName, bankMobile, req.param("logo", ""));
             return Reply.ok();
         });
 
@@ -1277,6 +1244,72 @@ public final class AssetsRoutes implements Routes.Module {
         if (new BigDecimal(money(wallet, "walletBalance")).signum() != 0) {
             throw Reply.fail(NOT_ALLOWED, "钱包内尚有余额，请先转出后再注销").stop();
         }
+    }
+
+    /** Real-name state (IdentifyInfoBean), null when none: an authenticated member (is_auth 1) is status 2 with a face check done. */
+    static JsonObject realName(State state, JsonObject user) {
+        JsonObject record = MineRoutes.realName(state, State.num(user, "id"), false);
+        if (record != null) {
+            return MineRoutes.realNameView(record);
+        }
+        if (State.num(user, "is_auth") != 1) {
+            return null;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("auth_type", 2);
+        data.addProperty("is_invalid", 0);
+        data.addProperty("status", 2);
+        data.addProperty("status_text", "已认证");
+        data.addProperty("realname", State.str(user, "nickname"));
+        for (String field : new String[]{"id_number", "begin_time", "end_time"}) {
+            data.addProperty(field, State.str(user, field));
+        }
+        data.addProperty("isrealface", "1");
+        data.addProperty("member_id", State.num(user, "id"));
+        return data;
+    }
+
+    /** The bank of a card number by its first digits (BankQueryInfoBean), null when no bank is known by them. */
+    static JsonObject bankOf(State state, String number) {
+        for (JsonObject bin : state.list("bank_bins")) {
+            if (number.startsWith(State.str(bin, "prefix"))) {
+                JsonObject data = new JsonObject();
+                data.addProperty("bankcard", number);
+                data.addProperty("bankname", State.str(bin, "bankname"));
+                data.addProperty("abbreviation", State.str(bin, "abbreviation"));
+                data.addProperty("cardtype", "借记卡");
+                data.addProperty("province", State.str(bin, "province"));
+                data.addProperty("city", State.str(bin, "city"));
+                data.addProperty("card_bin", State.str(bin, "prefix"));
+                data.addProperty("banklogo", "");
+                return data;
+            }
+        }
+        return null;
+    }
+
+    static Reply bankInfo(State state, String number) {
+        JsonObject bank = bankOf(state, number);
+        return bank != null ? Reply.ok(bank) : Reply.fail(NOT_ALLOWED, "未识别到银行卡，请输入正确银行卡");
+    }
+
+    /** Stores a bank card of the member's e-wallet (a yzt_customer channel); a card bound already is refused. */
+    static void bindCard(State state, Request req, String accountNo, String accountName, String bankName, String bankMobile, String logo) {
+        if (channels(state, req.userId()).stream().anyMatch(c -> accountNo.equals(State.str(c, "accountNo")))) {
+            throw Reply.fail(NOT_ALLOWED, "该银行卡已绑定").stop();
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("id", state.nextId("withdraw_channels"));
+        card.addProperty("memberId", req.userId());
+        card.addProperty("channel", "yzt_customer");
+        card.addProperty("channelName", "银行卡");
+        card.addProperty("accountNo", accountNo);
+        card.addProperty("accountName", accountName);
+        card.addProperty("bankName", bankName);
+        card.addProperty("bankMobile", bankMobile);
+        card.addProperty("logo", logo);
+        card.addProperty("deleted", 0);
+        state.insert("withdraw_channels", card);
     }
 
     /** The bank cards bound to the member's e-wallet. */

@@ -186,9 +186,12 @@ public class WithdrawTest {
         app.waitUntil("the cards", () -> app.texts().containsAll(java.util.Arrays.asList("工商银行", "**** **** **** 0123")));
     }
 
-    /** Job 60: the add-bank-card screen (the e-wallet's, the pay screen's) shows its agreement, which the card waits for. */
+    /**
+     * Job 60: the add-bank-card screen (the e-wallet's, the pay screen's) shows its agreement, which the card waits for;
+     * a number no bank is known by is refused; the member's card is stored and the e-wallet lists it.
+     */
     @Test
-    public void addBankCardAsksForTheAgreement() {
+    public void addBankCard() {
         AppDriver app = Wallets.loggedIn();
         app.route("xblife://assets/balance/add/bank", null);
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof BankManageActivity);
@@ -198,6 +201,23 @@ public class WithdrawTest {
         assertEquals("请先同意协议", Wallets.toast());
         app.tap("我已阅读并同意《银联服务协议》");
         assertEquals(Html5Url.ADD_YSEBANK_AGREEMENT, app.top().getIntent().getStringExtra("url"));
+        app.top().finish();
+        app.follow();
+
+        app.tap(R.id.iv_agree_status_icon);
+        app.type(R.id.et_bank_card_num, "6200001234567890123");
+        app.tap("确定");
+        app.waitUntil("the refusal", () -> "未识别到银行卡，请输入正确银行卡".equals(Wallets.toast()));
+        app.type(R.id.et_bank_card_num, "6217001234567890123");
+        app.tap("确定");
+        State state = AppDriver.server().state();
+        app.waitUntil("the card stored", () -> {
+            synchronized (state) {
+                return state.find("withdraw_channels", "accountNo", "6217001234567890123") != null;
+            }
+        });
+        app.route("xblife://assets/balance/yse/manage", null);
+        app.waitUntil("the cards", () -> app.texts().containsAll(java.util.Arrays.asList("中国建设银行", "**** **** **** 0123")));
     }
 
     /** Job 63: personal red packets (micro-coins) withdrawn into the personal balance, less the fee. */
