@@ -317,7 +317,6 @@ public final class EarningRoutes implements Routes.Module {
         server.route("POST", "activity/index/group/buying/detail", req -> {
             JsonObject a = groupBuying(state, req.require("activity_id", "缺少活动"));
             int memberId = req.user != null ? req.userId() : req.intParam("member_id", 0);
-            int status = activityStatus(state, a);
             JsonObject activity = activityRow(state, a, memberId);
             activity.addProperty("title", State.str(a, "name"));
             activity.addProperty("head_title", State.str(a, "name"));
@@ -329,26 +328,7 @@ public final class EarningRoutes implements Routes.Module {
             activity.getAsJsonObject("collage").addProperty("group_size", State.num(a, "group_size"));
             List<JsonObject> rows = new ArrayList<>();
             for (com.google.gson.JsonElement e : a.getAsJsonArray("goods")) {
-                JsonObject g = state.byId("goods", State.num(e.getAsJsonObject(), "goods_id"));
-                int goodsId = State.num(g, "id");
-                int sold = 0;
-                for (JsonObject o : state.findAll("group_orders", o -> State.num(o, "activity_id") == State.num(a, "id")
-                        && State.num(o, "goods_id") == goodsId)) {
-                    sold += State.num(o, "quantity");
-                }
-                JsonObject row = new JsonObject();
-                row.addProperty("id", goodsId);
-                row.addProperty("goods_id", goodsId);
-                row.addProperty("goods_name", State.str(g, "name"));
-                row.addProperty("image", State.str(g, "thumb"));
-                row.addProperty("price", State.str(e.getAsJsonObject(), "price"));
-                row.addProperty("origin_price", State.str(g, "price"));
-                // 1 to come, 2 running, 3 over, 4 sold out.
-                row.addProperty("goods_status", status == 2 && State.num(g, "stock") <= 0 ? 4 : status);
-                row.addProperty("reminder_status", HomeRoutes.reminder(state, memberId, goodsId) != null ? 1 : 0);
-                row.addProperty("join_type", State.num(a, "join_type"));
-                row.addProperty("join_value", String.valueOf(State.num(a, "join_type") == 1 ? sold : State.num(g, "views")));
-                rows.add(row);
+                rows.add(goodsRow(state, a, e.getAsJsonObject(), memberId));
             }
             JsonObject goods = new JsonObject();
             goods.add("data", slice(rows, req.intParam("page", 1), req.intParam("size", 10)));
@@ -374,13 +354,26 @@ public final class EarningRoutes implements Routes.Module {
         });
 
         // The group-buy goods the member asked to be reminded of: the home routes' "goods_reminders" of its group-buy
-        // activities ("panic_goods" of type 1), newest first.
+        // activities ("panic_goods" of type 1) or of the group-buy home's activities holding the goods, newest first.
         server.route("POST", "activity/member/goods/reminder/list", req -> {
             List<JsonObject> rows = new ArrayList<>();
             List<JsonObject> reminders = state.findAll("goods_reminders", r -> State.num(r, "memberId") == req.userId());
             for (int i = reminders.size() - 1; i >= 0; i--) {
-                JsonObject p = state.find("panic_goods", "id", State.num(reminders.get(i), "activityId"));
-                JsonObject g = state.byId("goods", State.num(reminders.get(i), "goodsId"));
+                JsonObject r = reminders.get(i);
+                JsonObject p = state.find("panic_goods", "id", State.num(r, "activityId"));
+                JsonObject g = state.byId("goods", State.num(r, "goodsId"));
+                JsonObject entry = groupBuyingGoods(state, State.str(r, "activityId"), State.str(r, "goodsId"));
+                if ((p == null || State.num(p, "goods_id") != State.num(r, "goodsId")) && entry != null) {
+                    // A reminder from a group-buy activity's goods list (see HomeRoutes.upcoming).
+                    JsonObject a = state.find("group_buyings", "id", State.num(r, "activityId"));
+                    JsonObject row = goodsRow(state, a, entry, req.userId());
+                    row.addProperty("group_type", State.num(a, "group_type"));
+                    row.addProperty("activity_start_at", State.str(a, "activity_start_at"));
+                    row.addProperty("activity_end_at", State.str(a, "activity_end_at"));
+                    row.addProperty("activity_status", activityStatus(state, a));
+                    rows.add(row);
+                    continue;
+                }
                 if (p == null || g == null || State.num(p, "type") != 1) {
                     continue;
                 }
@@ -653,12 +646,48 @@ public final class EarningRoutes implements Routes.Module {
     }
 
     /** 1: to come, 2: running, 3: over. */
-    private static int activityStatus(State state, JsonObject activity) {
+    static int activityStatus(State state, JsonObject activity) {
         String now = state.nowText();
         if (now.compareTo(State.str(activity, "activity_start_at")) < 0) {
             return 1;
         }
         return now.compareTo(State.str(activity, "activity_end_at")) < 0 ? 2 : 3;
+    }
+
+    /** The goods of the group-buy activity of this id ({goods_id, price}), null when the activity holds no such goods. */
+    static JsonObject groupBuyingGoods(State state, String activityId, String goodsId) {
+        JsonObject a = state.find("group_buyings", "id", activityId);
+        for (com.google.gson.JsonElement e : a == null ? new JsonArray() : a.getAsJsonArray("goods")) {
+            if (State.str(e.getAsJsonObject(), "goods_id").equals(goodsId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A goods ({goods_id, price}) of a group-buy activity as its goods list reads it. */
+    private static JsonObject goodsRow(State state, JsonObject a, JsonObject entry, int memberId) {
+        JsonObject g = state.byId("goods", State.num(entry, "goods_id"));
+        int goodsId = State.num(g, "id");
+        int status = activityStatus(state, a);
+        int sold = 0;
+        for (JsonObject o : state.findAll("group_orders", o -> State.num(o, "activity_id") == State.num(a, "id")
+                && State.num(o, "goods_id") == goodsId)) {
+            sold += State.num(o, "quantity");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("id", goodsId);
+        row.addProperty("goods_id", goodsId);
+        row.addProperty("goods_name", State.str(g, "name"));
+        row.addProperty("image", State.str(g, "thumb"));
+        row.addProperty("price", State.str(entry, "price"));
+        row.addProperty("origin_price", State.str(g, "price"));
+        // 1 to come, 2 running, 3 over, 4 sold out.
+        row.addProperty("goods_status", status == 2 && State.num(g, "stock") <= 0 ? 4 : status);
+        row.addProperty("reminder_status", HomeRoutes.reminder(state, memberId, goodsId) != null ? 1 : 0);
+        row.addProperty("join_type", State.num(a, "join_type"));
+        row.addProperty("join_value", String.valueOf(State.num(a, "join_type") == 1 ? sold : State.num(g, "views")));
+        return row;
     }
 
     private static boolean reminded(State state, int memberId, int activityId) {

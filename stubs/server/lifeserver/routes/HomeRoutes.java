@@ -803,7 +803,7 @@ public final class HomeRoutes implements Routes.Module {
 
         server.route("POST", "activity/member/create/goods/reminder", req -> {
             JsonObject activity = upcoming(state, req);
-            int goodsId = State.num(activity, "goods_id");
+            int goodsId = req.intParam("activity_goods_id", 0);
             if (reminder(state, req.userId(), goodsId) != null) {
                 return Reply.fail(ALREADY_APPLIED, "已设置提醒");
             }
@@ -1363,15 +1363,24 @@ public final class HomeRoutes implements Routes.Module {
         return null;
     }
 
-    /** The activity of "activity_id" for the goods "activity_goods_id"; a reminder is only for one not yet begun. */
+    /**
+     * The activity of "activity_id" for the goods "activity_goods_id": the goods detail's platform activity
+     * ("panic_goods"), else the group-buy home's activity holding the goods ("group_buyings", from its goods list); a
+     * reminder is only for one not yet begun.
+     */
     static JsonObject upcoming(State state, Request req) {
         String id = req.require("activity_id", "活动不存在");
         String goodsId = req.require("activity_goods_id", "请选择商品");
         JsonObject activity = state.find("panic_goods", "id", id);
+        int status = State.num(activity, "status");
         if (activity == null || !State.str(activity, "goods_id").equals(goodsId)) {
+            activity = EarningRoutes.groupBuyingGoods(state, id, goodsId) != null ? state.find("group_buyings", "id", id) : null;
+            status = activity != null ? EarningRoutes.activityStatus(state, activity) : 0;
+        }
+        if (activity == null) {
             throw Reply.fail(GOODS_NOT_FOUND, "活动不存在").stop();
         }
-        if (State.num(activity, "status") != 1) {
+        if (status != 1) {
             throw Reply.fail(ALREADY_APPLIED, "活动已开始").stop();
         }
         return activity;

@@ -59,7 +59,10 @@ public class GroupBuyingTest {
         assertEquals(0, reminders());
     }
 
-    /** An activity on the group-buy home opens its goods, with how many of each were bought in its groups. */
+    /**
+     * An activity on the group-buy home opens its goods, with how many of each were bought in its groups; a goods of an
+     * activity to come is reminded of, and the group-buy goods reminders list it.
+     */
     @Test
     public void opensTheGoodsOfAnActivity() {
         app.route("xblife://pintuan/main/home", null);
@@ -69,6 +72,25 @@ public class GroupBuyingTest {
 
         app.waitUntil("its goods", () -> EarningSteps.screenTexts(app).contains("已拼2件"));
         assertTrue(EarningSteps.screenTexts(app).stream().anyMatch(t -> t.contains("金龙鱼 花生油 1.8L")));
+
+        app.top().finish();
+        app.follow();
+        EarningSteps.tapOnScreen(app, "即将开始");
+        app.waitUntil("the activities to come", () -> EarningSteps.screenTexts(app).contains("家电拼手气专场"));
+        EarningSteps.tapOnScreen(app, "家电拼手气专场");
+        app.waitUntil("its goods", () -> EarningSteps.screenTexts(app).stream().anyMatch(t -> t.contains("智能变频空调 1.5匹")));
+        EarningSteps.tapOnScreen(app, "提醒我");
+        app.waitUntil("the reminder set", () -> EarningSteps.screenTexts(app).contains("取消提醒"));
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            assertEquals(1, state.findAll("goods_reminders", r -> State.num(r, "memberId") == 1001
+                    && State.num(r, "goodsId") == 4 && State.num(r, "activityId") == 2).size());
+        }
+        app.top().finish();
+        app.follow();
+        EarningSteps.tapOnScreen(app, "我的");
+        EarningSteps.tapOnScreen(app, "拼团商品提醒");
+        app.waitUntil("the reminder", () -> EarningSteps.screenTexts(app).stream().anyMatch(t -> t.contains("智能变频空调 1.5匹")));
     }
 
     /** The reminders stored (here from another device) show on the two reminder screens of the group-buy mine tab. */
