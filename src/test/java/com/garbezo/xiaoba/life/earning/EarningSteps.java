@@ -9,6 +9,8 @@ import android.widget.Toast;
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 
+import org.github.jimu.msg.EventListener;
+import org.github.jimu.msg.EventManager;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -57,6 +59,11 @@ public final class EarningSteps {
             for (int i = controllers.size() - 1; i >= 0; i--) {
                 if (!controllers.get(i).get().isDestroyed()) {
                     controllers.get(i).pause().stop().destroy();
+                }
+                // The bus ends with the process: a screen that never leaves it (the group-buy goods list) would
+                // otherwise get the next test's events.
+                if (controllers.get(i).get() instanceof EventListener) {
+                    EventManager.getInstance().unsubscribe((EventListener) controllers.get(i).get());
                 }
             }
         } catch (ReflectiveOperationException e) {
