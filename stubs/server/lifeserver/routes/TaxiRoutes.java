@@ -478,8 +478,7 @@ public final class TaxiRoutes implements Routes.Module {
             if (status != 10 && status != 15 && status != 20 && status != 25) {
                 return Reply.fail(ORDER_STATE, "行程已开始，无法取消");
             }
-            long acceptedAt = o.get("called_ms").getAsLong() + ACCEPT_MS;
-            boolean fee = status != 10 && status != 15 && state.now() - acceptedAt > 120_000;
+            boolean fee = needsCancelFee(state, o);
             o.addProperty("status", fee ? 80 : 70);
             o.addProperty("cancel_status", fee ? "2" : "1");
             o.addProperty("cancel_money", fee ? 5.0 : 0.0);
@@ -491,12 +490,20 @@ public final class TaxiRoutes implements Routes.Module {
             return Reply.okMessage("取消成功", orderView(state, o));
         });
 
+        // The fee of an order cancelled after its driver came (CancelFeeDetailBean): the driver, the fee and the
+        // amount to pay.
         server.route("POST", "taxis/member/order/mine/cancel/detail", req -> {
             JsonObject o = order(state, req);
+            JsonObject d = driver(state, o);
+            String fee = AgentRoutes.money(o.has("cancel_money") ? o.get("cancel_money").getAsDouble() : 0);
             JsonObject data = new JsonObject();
             data.addProperty("taxis_order_sn", State.str(o, "taxis_order_sn"));
-            data.addProperty("cancel_money", o.has("cancel_money") ? o.get("cancel_money").getAsDouble() : 0);
-            data.addProperty("cancel_reason", State.str(o, "cancel_reason"));
+            data.addProperty("order_sn", State.str(o, "order_sn"));
+            data.addProperty("driver_name", State.str(d, "name"));
+            data.addProperty("vehicle_number", State.str(d, "vehicle_number"));
+            data.addProperty("short_name", State.str(o, "platform_short_name"));
+            data.addProperty("pay_money", fee);
+            data.addProperty("order_amount", fee);
             return Reply.ok(data);
         });
 
@@ -544,15 +551,21 @@ public final class TaxiRoutes implements Routes.Module {
             return Reply.okMessage("投诉成功", data);
         });
 
-        // The points a paid trip returns: one point per yuan paid.
+        // Claims the points a paid trip returns (one point per whole yuan paid), once: return_credits_status 2.
         server.route("POST", "taxis/member/order/get/credits", req -> {
             JsonObject o = order(state, req);
             if (State.num(o, "pay_status") != 1) {
                 return Reply.fail(ORDER_STATE, "订单未支付");
             }
+            if (State.num(o, "return_credits_status") == 2) {
+                return Reply.fail(ORDER_STATE, "积分已领取");
+            }
+            int credits = returnCredits(o);
+            EarningRoutes.earn(state, req.user, credits, "taxi");
+            o.addProperty("return_credits_status", 2);
             JsonObject data = new JsonObject();
-            data.addProperty("return_credits", (int) o.get("pay_money").getAsDouble());
-            return Reply.ok(data);
+            data.addProperty("return_credits", credits);
+            return Reply.okMessage("领取成功", data);
         });
     }
 
@@ -701,6 +714,18 @@ public final class TaxiRoutes implements Routes.Module {
         o.addProperty("updated_at", state.nowText());
     }
 
+    /** Cancelling costs a fee once a driver took the order more than two minutes ago. */
+    private static boolean needsCancelFee(State state, JsonObject o) {
+        int status = State.num(o, "status");
+        long acceptedAt = o.get("called_ms").getAsLong() + ACCEPT_MS;
+        return status != 10 && status != 15 && state.now() - acceptedAt > 120_000;
+    }
+
+    /** The points a trip returns: one per whole yuan of its fare. */
+    private static int returnCredits(JsonObject o) {
+        return o.has("pay_money") ? CartRoutes.returnCredits(o.get("pay_money").getAsBigDecimal()) : 0;
+    }
+
     private static JsonObject driver(State state, JsonObject o) {
         return o.has("driver_id") ? state.byId("taxi_drivers", State.num(o, "driver_id")) : null;
     }
@@ -711,6 +736,14 @@ public final class TaxiRoutes implements Routes.Module {
         view.remove("member_id");
         view.remove("called_ms");
         view.remove("driver_id");
+        if (running(o)) {
+            view.addProperty("is_need_cancel_fee", needsCancelFee(state, o) ? "1" : "0");
+        }
+        // The trip's points: 1 to claim once paid, 2 claimed.
+        view.addProperty("return_credits", returnCredits(o));
+        if (State.num(o, "return_credits_status") != 2) {
+            view.addProperty("return_credits_status", State.num(o, "pay_status") == 1 ? 1 : 0);
+        }
         JsonObject d = driver(state, o);
         if (d != null) {
             JsonObject driver = d.deepCopy();

@@ -24,6 +24,7 @@ import com.garbezo.xiaoba.life.take.taxi.activity.TakeAddressSelectActivity;
 import com.garbezo.xiaoba.life.take.taxi.activity.TakePickerActivity;
 import com.garbezo.xiaoba.life.take.taxi.activity.TakeTaxiActivity;
 import com.garbezo.xiaoba.life.take.taxi.fragment.CancelOrderFragment;
+import com.garbezo.xiaoba.life.take.taxi.fragment.driver.DriverStatuesWaitFragment;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 import com.google.gson.JsonObject;
 
@@ -71,6 +72,12 @@ public class TaxiRideTest {
         State state = AppDriver.server().state();
         synchronized (state) {
             return state.findAll("taxi_orders", o -> State.num(o, "member_id") == 1001);
+        }
+    }
+
+    private static int points() {
+        synchronized (AppDriver.server().state()) {
+            return State.num(AppDriver.server().state().find("wallets", "memberId", 1001), "points");
         }
     }
 
@@ -184,6 +191,51 @@ public class TaxiRideTest {
         synchronized (AppDriver.server().state()) {
             assertEquals("1212.50", State.str(AppDriver.server().state().find("wallets", "memberId", 1001), "balance"));
         }
+
+        // The paid trip gives a point a yuan, which the member claims on the trip screen.
+        app.follow();
+        app.tap("查看订单");
+        waitPaced(app, "the paid trip", () -> AppDriver.visibleTexts(app.top()).contains("点击领取积分"));
+        assertTrue(AppDriver.visibleTexts(app.top()).contains("赠68.00积分"));
+        int points = points();
+        app.tap(R.id.get_integral_layout);
+        assertTrue(app.texts().contains("积分已领取"));
+        assertEquals(points + 68, points());
+        assertEquals(2, State.num(orders().get(0), "return_credits_status"));
+    }
+
+    @Test
+    public void cancelsFreeWhileTheDriverComesAndForAFeeOnceHeWaits() {
+        AppDriver app = callARide();
+        AppDriver.server().state().advanceTime(TaxiRoutes.ACCEPT_MS);
+        pollAgain(app);
+        waitPaced(app, "driver coming", () -> AppDriver.visibleTexts(app.top()).contains("京B·D1234"));
+        if (AppDriver.dialog() != null) {
+            app.tap(R.id.tv_i_see);
+        }
+        // The cancel page is told whether cancelling costs a fee.
+        app.tap("取消订单");
+        assertTrue(app.top() instanceof BrowserTaxiTakeActivity);
+        assertTrue(app.top().getIntent().getStringExtra("url").contains("is_need_cancel_fee=0"));
+        app.top().finish();
+
+        // More than two minutes after taking the order the driver (two minutes away) waits at the start: cancelling
+        // costs a fee now.
+        State state = AppDriver.server().state();
+        state.advanceTime(orders().get(0).get("called_ms").getAsLong() + TaxiRoutes.ACCEPT_MS + 140_000 - state.now());
+        pollAgain(app);
+        waitPaced(app, "driver waiting",
+                () -> ((TakeTaxiActivity) app.top()).mCurrentFragment instanceof DriverStatuesWaitFragment);
+        app.tap("取消订单");
+        String url = app.top().getIntent().getStringExtra("url");
+        assertTrue(url, url.contains("is_need_cancel_fee=1"));
+        String sn = State.str(orders().get(0), "taxis_order_sn");
+        new CustomJsBridgeAction((FragmentActivity) app.top()).taxiToCanelOrder(
+                "{\"taxis_order_sn\":\"" + sn + "\",\"cancel_code\":1,\"cancel_reason\":\"司机迟到\"}");
+        app.follow();
+        assertEquals(80, State.num(orders().get(0), "status"));
+        app.waitUntil("the fee", () -> app.texts().contains("5.00元"));
+        assertTrue(app.texts().contains("京B·D1234张师傅"));
     }
 
     @Test
