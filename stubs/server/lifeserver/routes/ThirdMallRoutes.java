@@ -26,6 +26,10 @@ import java.util.List;
  * goods_type, short_name}], deleted};</li>
  * <li>"local_orders": takeout/grocery orders {member_id, external_parent_order_sn, third_platform_id, short_name,
  * good_title, status 20/50/60, pay_price, return_credits, shop_name, third_create_time};</li>
+ * <li>"local_navs": the platforms of the takeout and grocery homes {type (the home's group: w takeout, b Ele.me red
+ * packets, t group buying, d films, k KFC, m groceries), third_platform_id, nav_name, short_name (the channel the
+ * home asks with), image, description, list [{id, img_url}], h5_url or wx_org_id and wx_path (where it opens)};
+ * "local_rules" {rebate_explain, mb_rebate_explain}; "local_notices" {short_name, title, content};</li>
  * <li>"feedbacks": feedback of the third-party services {member_id, module (path prefix), short_name, type, content,
  * img, created_at, reply}.</li>
  * </ul>
@@ -612,6 +616,70 @@ public final class ThirdMallRoutes implements Routes.Module {
             }
             rows.sort(Comparator.comparing((JsonObject o) -> State.str(o, "third_create_time")).reversed());
             return Reply.page(req, rows);
+        });
+
+        // The homes' platforms by group ({w: [...], m: [...], ...}), those of one channel when asked.
+        server.route("POST", "local-life/member/nav/list", req -> {
+            String shortName = req.param("short_name", "");
+            JsonObject data = new JsonObject();
+            for (JsonObject n : state.findAll("local_navs", n -> shortName.isEmpty()
+                    || shortName.equals(State.str(n, "short_name")))) {
+                String type = State.str(n, "type");
+                if (!data.has(type)) {
+                    data.add(type, new JsonArray());
+                }
+                JsonObject view = new JsonObject();
+                view.addProperty("third_platform_id", State.num(n, "third_platform_id"));
+                view.addProperty("nav_name", State.str(n, "nav_name"));
+                view.addProperty("type", type);
+                view.addProperty("image", State.str(n, "image"));
+                view.addProperty("description", State.str(n, "description"));
+                view.add("list", n.getAsJsonArray("list"));
+                data.getAsJsonArray(type).add(view);
+            }
+            return Reply.ok(data);
+        });
+
+        // Where a platform opens (JumpUrlBean): its page or mini program, carrying the member's id for the rebate.
+        server.route("POST", "local-life/member/get/url", req -> {
+            String platform = req.require("third_platform_id", "平台不存在");
+            String shortName = req.param("short_name", "");
+            List<JsonObject> navs = state.findAll("local_navs", n -> platform.equals(State.str(n, "third_platform_id"))
+                    && (shortName.isEmpty() || shortName.equals(State.str(n, "short_name"))));
+            if (navs.isEmpty()) {
+                return Reply.fail(NOT_FOUND, "平台不存在");
+            }
+            JsonObject n = navs.get(0);
+            String sid = "sid=" + req.userId();
+            JsonObject data = new JsonObject();
+            data.addProperty("H5_url", State.str(n, "h5_url").isEmpty() ? "" : State.str(n, "h5_url") + "?" + sid);
+            data.addProperty("app_url", "");
+            data.addProperty("wx_app_id", "");
+            data.addProperty("wx_org_id", State.str(n, "wx_org_id"));
+            data.addProperty("wx_path", State.str(n, "wx_path").isEmpty() ? "" : State.str(n, "wx_path") + "?" + sid);
+            data.addProperty("new_wx_path", State.str(data, "wx_path"));
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "local-life/member/rule/jpg", req -> {
+            JsonObject rule = state.list("local_rules").get(0);
+            JsonObject data = new JsonObject();
+            data.addProperty("rebate_explain", State.str(rule, "rebate_explain"));
+            data.addProperty("mb_rebate_explain", State.str(rule, "mb_rebate_explain"));
+            return Reply.ok(data);
+        });
+
+        // The newest notice of a channel (BuyVegetablesNoticeBean), fields empty when it has none.
+        server.route("POST", "local-life/member/notice", req -> {
+            String shortName = req.param("short_name", "");
+            List<JsonObject> notices = state.findAll("local_notices", n -> shortName.isEmpty()
+                    || shortName.equals(State.str(n, "short_name")));
+            JsonObject n = notices.isEmpty() ? new JsonObject() : notices.get(notices.size() - 1);
+            JsonObject data = new JsonObject();
+            data.addProperty("id", State.num(n, "id"));
+            data.addProperty("title", State.str(n, "title"));
+            data.addProperty("content", State.str(n, "content"));
+            return Reply.ok(data);
         });
 
         feedback(server, state, "local-life");

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.browser.activity.BrowserTakeOutActivity;
 import com.garbezo.xiaoba.life.taxi.Toasts;
 import com.garbezo.xiaoba.life.takeout.R;
 import com.garbezo.xiaoba.life.takeout.activity.TakeOutFeedbackActivity;
+import com.garbezo.xiaoba.life.takeout.activity.MainTakeOutMainActivity;
 import com.garbezo.xiaoba.life.takeout.activity.TakeOutOrderListActivity;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 import com.google.gson.JsonObject;
@@ -21,7 +25,7 @@ import java.util.List;
 
 import lifeserver.State;
 
-/** Takeout orders (job 107) and takeout feedback (job 108). */
+/** The takeout and grocery homes (job 106), takeout orders (job 107) and takeout feedback (job 108). */
 @RunWith(LifeTestRunner.class)
 public class TakeOutTest {
 
@@ -40,6 +44,26 @@ public class TakeOutTest {
         app.launch();
         app.logIn("13800000001", "abc12345");
         return app;
+    }
+
+    @Test
+    public void homesShowThePlatformsOfferedAndOpenOneWithTheMembersRebateId() {
+        AppDriver app = loggedIn();
+        app.route("xblife://takeout/take_out/home", null);
+        assertTrue(app.top() instanceof MainTakeOutMainActivity);
+        View meituan = app.top().findViewById(R.id.iv_meituan_takeout);
+        app.waitUntil("platforms", () -> meituan.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, app.top().findViewById(R.id.iv_kfc_coupon).getVisibility());
+        assertEquals(View.GONE, app.top().findViewById(R.id.iv_movie_coupon).getVisibility());
+        app.tap(R.id.iv_meituan_takeout);
+        assertTrue(app.top() instanceof BrowserTakeOutActivity);
+        assertEquals("https://h5.waimai.meituan.invalid/?sid=1001", app.top().getIntent().getStringExtra("url"));
+
+        // The grocery home: the two sections of Meituan's grocery platforms and the rebate rule.
+        app.route("xblife://takeout/buy_vegetables/home", null);
+        app.waitUntil("rule", () -> app.texts().contains("美团优选下单，订单完成后返还实付金额的5%积分"));
+        assertEquals(View.VISIBLE, app.top().findViewById(R.id.meituan_optimization).getVisibility());
+        assertEquals(View.VISIBLE, app.top().findViewById(R.id.spike_sale).getVisibility());
     }
 
     @Test
