@@ -11,6 +11,7 @@ import lifeserver.Request;
 import lifeserver.Routes;
 import lifeserver.State;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -21,9 +22,9 @@ import java.util.List;
  * <li>"tm_goods": the platforms' goods {id, goods_id, goods_title, goods_img, goods_money, goods_original_money,
  * coupon_amount, discounts_money, return_credits, volume, goods_type, short_name, classify_id, classify (its name)};</li>
  * <li>"tm_orders": orders the platforms reported {external_order_sn, external_parent_order_sn, member_id (0 while no
- * member has claimed it), status 10/20/30 awaiting settlement, 40 settled, 50 invalid, third_status, third_pay_time,
- * order_money, return_credits, is_pre_sale, order_goods [{goods_id, goods_title, goods_img, goods_money, goods_num,
- * goods_type, short_name}], deleted};</li>
+ * member has claimed it), status 10/20/30 awaiting settlement, 40 settled (at settle_time), 50 invalid, third_status,
+ * third_pay_time, order_money, return_credits, is_pre_sale, order_goods [{goods_id, goods_title, goods_img, goods_money,
+ * goods_num, goods_type, short_name}], deleted};</li>
  * <li>"local_orders": takeout/grocery orders {member_id, external_parent_order_sn, third_platform_id, short_name,
  * good_title, status 20/50/60, pay_price, return_credits, shop_name, third_create_time};</li>
  * <li>"local_navs": the platforms of the takeout and grocery homes {type (the home's group: w takeout, b Ele.me red
@@ -46,11 +47,13 @@ public final class ThirdMallRoutes implements Routes.Module {
         // ---- rebate mall goods: "guess you like" and a classify tab's goods
         for (String path : new String[]{"third-mall/member/guessLike", "third-mall/member/classify/search"}) {
             server.route("POST", path, req -> {
-                String classify = req.param("id", "");
+                // id "0" is the "热门推荐" tab that the channel pages put first: goods of every classify
+                boolean recommended = "0".equals(req.param("id"));
+                String classify = recommended ? "" : req.param("id", "");
                 // "QuanWang" (the whole web) is every platform
                 String shortName = req.param("short_name", "").replace("QuanWang", "");
                 // key_words names the tab (a classify name); "guess you like" takes every classify
-                String words = path.endsWith("guessLike") ? "" : req.param("key_words", "");
+                String words = path.endsWith("guessLike") || recommended ? "" : req.param("key_words", "");
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject g : state.list("tm_goods")) {
                     if ((classify.isEmpty() || classify.equals(State.str(g, "classify_id")))
@@ -73,6 +76,23 @@ public final class ThirdMallRoutes implements Routes.Module {
                 return Reply.ok(data);
             });
         }
+
+        // ---- a platform's classifies, the tabs of its channel page: those of its goods
+        server.route("POST", "third-mall/member/classify", req -> {
+            String shortName = req.require("short_name", "平台不存在");
+            List<String> ids = new ArrayList<>();
+            JsonArray list = new JsonArray();
+            for (JsonObject g : state.findAll("tm_goods", g -> shortName.equals(State.str(g, "short_name")))) {
+                if (!ids.contains(State.str(g, "classify_id"))) {
+                    ids.add(State.str(g, "classify_id"));
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", State.str(g, "classify_id"));
+                    row.addProperty("name", State.str(g, "classify"));
+                    list.add(row);
+                }
+            }
+            return Reply.ok(list);
+        });
 
         // ---- the mall home's areas ("tm_prefectures" {id, slot a/b/c, area_title, name, description, short_name,
         // goods_ids, sort}): the two columns A and B and the classify tabs C, each with its goods
@@ -192,6 +212,35 @@ public final class ThirdMallRoutes implements Routes.Module {
             data.addProperty("page_path", path);
             data.addProperty("url", "https://mobile.yangkeduo.invalid/" + path);
             data.addProperty("mobile_url", "https://mobile.yangkeduo.invalid/" + path);
+            return Reply.ok(data);
+        });
+
+        // The Pinduoduo links: without promotionSceneId the authorisation page; with "0" the red packet, else the
+        // running activity of that scene; and whether the member has authorised Pinduoduo.
+        server.route("POST", "third-mall/member/pdd/getUrl", req -> {
+            JsonObject pdd = state.find("tm_platforms", "short_name", "PDD");
+            JsonObject data = new JsonObject();
+            data.addProperty("short_name", "PDD");
+            data.addProperty("is_auth", bindAuth(state, req.userId(), State.str(pdd, "platform_id")) != null ? 1 : 0);
+            data.addProperty("is_wx", 0);
+            String scene = req.param("promotionSceneId");
+            if (scene == null) {
+                data.addProperty("url", State.str(pdd, "auth_url") + "?state=" + req.userId());
+                return Reply.ok(data);
+            }
+            if (scene.equals("0")) {
+                List<JsonObject> running = state.findAll("tm_pdd_packets", p -> State.num(p, "status") == 1);
+                if (!running.isEmpty()) {
+                    data.addProperty("is_wx", 1);
+                    data.addProperty("user_name", State.str(running.get(0), "user_name"));
+                    data.addProperty("page_path", State.str(running.get(0), "page_path") + "?customParameters=" + req.userId());
+                }
+                return Reply.ok(data);
+            }
+            for (JsonObject a : state.findAll("tm_activities", a -> State.num(a, "status") == 1
+                    && "PDD".equals(State.str(a, "short_name")) && scene.equals(State.str(a, "promotionSceneId")))) {
+                data.addProperty("url", State.str(a, "url") + "?uid=" + req.userId());
+            }
             return Reply.ok(data);
         });
 
@@ -365,8 +414,28 @@ public final class ThirdMallRoutes implements Routes.Module {
             return Reply.ok(data);
         });
 
-        // ---- platform authorisation ("tm_platforms" {platform_id, platform_name, short_name}; "tm_bind_auths"
-        // {member_id, platform_id, created_at}: written when the platform's authorisation page calls back)
+        // A pasted Taobao code ("￥<goods_id>￥ <title>", as getTaoWord gives it out): its goods.
+        server.route("POST", "third-mall/member/checkTaoWord", req -> {
+            String words = req.require("key_words", "请粘贴淘口令");
+            for (JsonObject g : state.list("tm_goods")) {
+                if (words.contains("￥" + State.str(g, "goods_id") + "￥")) {
+                    return Reply.ok(goodsView(g));
+                }
+            }
+            return Reply.fail(NOT_FOUND, "未识别到商品");
+        });
+
+        // ---- platform authorisation ("tm_platforms" {platform_id, platform_name, short_name, auth_url};
+        // "tm_bind_auths" {member_id, platform_id, created_at}: written when the platform's authorisation page calls
+        // back)
+        // The Taobao authorisation page, carrying the member's id for its callback.
+        server.route("POST", "third-mall/member/getUrl", req -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("url", State.str(state.find("tm_platforms", "short_name", "TaoBao"), "auth_url")
+                    + "?state=" + req.userId());
+            return Reply.ok(data);
+        });
+
         server.route("POST", "third-mall/member/bindAuthList", req -> {
             JsonArray list = new JsonArray();
             for (JsonObject p : state.list("tm_platforms")) {
@@ -483,6 +552,53 @@ public final class ThirdMallRoutes implements Routes.Module {
                     rows.add(orderView(o));
                 }
             }
+            return Reply.page(req, rows);
+        });
+
+        // The member's rebates: settled (status 40) and awaiting settlement (10/20/30).
+        server.route("POST", "third-mall/member/economy", req -> {
+            BigDecimal settled = BigDecimal.ZERO;
+            BigDecimal waiting = BigDecimal.ZERO;
+            for (JsonObject o : mallOrders(state, req)) {
+                int s = State.num(o, "status");
+                BigDecimal credits = new BigDecimal(State.str(o, "return_credits"));
+                settled = s == 40 ? settled.add(credits) : settled;
+                waiting = s == 10 || s == 20 || s == 30 ? waiting.add(credits) : waiting;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("return_credits", CartRoutes.money(settled));
+            data.addProperty("wait_return_credits", CartRoutes.money(waiting));
+            return Reply.ok(data);
+        });
+
+        // The member's orders awaiting settlement, newest first, for the order broadcast of the "mine" tab.
+        server.route("POST", "third-mall/member/playOrder", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject o : mallOrders(state, req)) {
+                int s = State.num(o, "status");
+                if (s == 10 || s == 20 || s == 30) {
+                    list.add(orderView(o));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Reply.ok(data);
+        });
+
+        // The points the member's settled orders returned ("settle_time"), newest first.
+        server.route("POST", "third-mall/member/creditsLogs", req -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : state.findAll("tm_orders", o -> State.num(o, "member_id") == req.userId()
+                    && State.num(o, "status") == 40)) {
+                JsonObject goods = o.getAsJsonArray("order_goods").get(0).getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.addProperty("goods_title", State.str(goods, "goods_title"));
+                row.addProperty("goods_type", State.num(goods, "goods_type"));
+                row.addProperty("return_credits", State.str(o, "return_credits"));
+                row.addProperty("created_at", State.str(o, "settle_time"));
+                rows.add(row);
+            }
+            rows.sort(Comparator.comparing((JsonObject r) -> State.str(r, "created_at")).reversed());
             return Reply.page(req, rows);
         });
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.browser.activity.BrowserCommonPayActivity;
 import com.garbezo.xiaoba.life.threemall.R;
 import com.garbezo.xiaoba.life.threemall.activity.ThreeMallAccreditActivity;
 import com.garbezo.xiaoba.life.threemall.activity.ThreeMallHistoryActivity;
@@ -14,9 +15,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.List;
+
 import lifeserver.State;
 
-/** The member's platform authorisations (job 112) and browsing history and rebate setting (job 114). */
+/** The member's platform authorisations and the platforms' authorisation pages (job 112) and browsing history and rebate setting (job 114). */
 @RunWith(LifeTestRunner.class)
 public class ThreeMallAccountTest {
 
@@ -60,6 +63,28 @@ public class ThreeMallAccountTest {
         app.tap(R.id.tv_i_see);
         app.waitUntil("unbound", () -> !app.texts().contains("解除授权"));
         assertEquals(0, rows("tm_bind_auths"));
+    }
+
+    @Test
+    public void authorisingAPlatformOpensItsAuthorisationPageForTheMember() {
+        AppDriver app = loggedIn();
+        // Pinduoduo is not authorised: its red packet first leads to its authorisation page.
+        app.route("xblife://threemall/three/mall/main/pinduoduo", null);
+        app.waitUntil("red packet ready", () -> app.top().findViewById(R.id.tv_redbag_pdd).hasOnClickListeners());
+        app.tap(R.id.tv_redbag_pdd);
+        app.tap("确认");
+        assertTrue(app.top() instanceof BrowserCommonPayActivity);
+        assertEquals("https://jinbao.pinduoduo.invalid/auth?state=1001", app.top().getIntent().getStringExtra("url"));
+
+        // Taobao's authorisation page is asked for before the Taobao login (whose stand-in answers as a user who
+        // cancels, so the page stays).
+        app.route("xblife://threemall/three/mall/accredit", null);
+        app.waitUntil("platforms", () -> app.texts().contains("去授权"));
+        app.tap("去授权");
+        assertTrue(app.top() instanceof ThreeMallAccreditActivity);
+        synchronized (AppDriver.server().state()) {
+            assertEquals(List.of(), AppDriver.server().state().unknownCalls);
+        }
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.garbezo.xiaoba.life.thirdmall;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.threemall.R;
 import com.garbezo.xiaoba.life.threemall.activity.MainThreeMallActivity;
+import com.garbezo.xiaoba.life.threemall.activity.ThreeMallDYActivity;
 import com.garbezo.xiaoba.life.threemall.activity.ThreeMallJDActivity;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 
@@ -13,7 +15,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The rebate mall's platform channels (job 109): an open channel opens its platform page, a closed one does not. */
+/**
+ * The rebate mall's platform channels (job 109): an open channel opens its platform page with its classifies and its
+ * recommended goods, a closed one does not.
+ */
 @RunWith(LifeTestRunner.class)
 public class ThreeMallChannelTest {
 
@@ -43,5 +48,13 @@ public class ThreeMallChannelTest {
 
         app.tap("京东");
         app.waitUntil("jd channel", () -> app.top() instanceof ThreeMallJDActivity);
+        app.waitUntil("jd's recommended goods", () -> app.texts().contains("小米充电宝 20000mAh"));
+        assertTrue(app.texts().contains("数码家电"));
+        assertFalse(app.texts().contains("三只松鼠坚果大礼包"));
+        app.top().finish();
+
+        app.tap("抖音");
+        app.waitUntil("douyin channel", () -> app.top() instanceof ThreeMallDYActivity);
+        app.waitUntil("douyin's recommended goods", () -> app.texts().contains("蓝莓果干 200g"));
     }
 }

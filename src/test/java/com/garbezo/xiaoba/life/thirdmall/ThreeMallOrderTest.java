@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.threemall.R;
+import com.garbezo.xiaoba.life.threemall.activity.ThreeMallIntegralDetailActivity;
 import com.garbezo.xiaoba.life.threemall.activity.ThreeMallOrderListActivity;
 import com.garbezo.xiaoba.life.threemall.activity.ThreeMallOrderSynchronizationActivity;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
@@ -15,9 +16,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.List;
+
 import lifeserver.State;
 
-/** Rebate orders (job 113): the member's orders from the server, claiming an order by its number. */
+/**
+ * Rebate orders (job 113): the member's orders from the server, claiming an order by its number, the rebates and the
+ * points log of the "mine" tab.
+ */
 @RunWith(LifeTestRunner.class)
 public class ThreeMallOrderTest {
 
@@ -50,6 +56,25 @@ public class ThreeMallOrderTest {
         app.tap("有订单未同步?");
         assertTrue(app.top() instanceof ThreeMallOrderSynchronizationActivity);
         return app;
+    }
+
+    @Test
+    public void mineTabShowsTheRebatesAndThePointsOfSettledOrders() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        app.route("xblife://threemall/three/mall/home", null);
+        ThreeMallAreaTest.closeRedPacket(app);
+        app.tap(R.id.tab_mine_layout);
+        // The order awaiting settlement is broadcast; 8.90 awaits, 15.92 came back.
+        app.waitUntil("the pending order", () -> app.texts().contains("纯棉短袖T恤男夏季宽松"));
+        assertTrue(app.texts().containsAll(List.of("8.", "90", "15.", "92")));
+
+        app.tap(R.id.integral_layout);
+        assertTrue(app.top() instanceof ThreeMallIntegralDetailActivity);
+        app.waitUntil("points log", () -> app.texts().contains("蓝牙耳机 无线降噪"));
+        assertTrue(app.texts().contains("2024-05-22 10:00:00"));
+        assertFalse(app.texts().contains("纯棉短袖T恤男夏季宽松"));
     }
 
     @Test

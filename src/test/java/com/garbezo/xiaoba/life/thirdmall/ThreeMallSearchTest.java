@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.threemall.R;
@@ -16,11 +20,12 @@ import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import lifeserver.State;
 
 /**
- * Searching the rebate malls' goods (job 110), a goods' detail with its favourite (job 111) and sharing it with its
+ * Searching the rebate malls' goods and a pasted Taobao code (job 110), a goods' detail with its favourite (job 111) and sharing it with its
  * rebate link (job 115).
  */
 @RunWith(LifeTestRunner.class)
@@ -74,6 +79,32 @@ public class ThreeMallSearchTest {
         assertTrue(app.top() instanceof ThreeGoodsDetailsActivity);
         app.waitUntil("detail", () -> app.texts().contains("三只松鼠旗舰店"));
         return app;
+    }
+
+    private static void copy(String text) {
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("", text));
+    }
+
+    @Test
+    public void aPastedTaobaoCodeShowsItsGoods() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        // A code the mall handed out for a goods, copied from a chat, is read when the search screen opens.
+        copy("￥650011112222￥ 三只松鼠坚果大礼包");
+        app.route("xblife://threemall/three/mall/search", null);
+        app.waitUntil("the goods of the code", () -> AppDriver.dialog() != null
+                && app.texts().contains("三只松鼠坚果大礼包"));
+        app.tap(R.id.tv_look_detail);
+        assertTrue(app.top() instanceof ThreeGoodsDetailsActivity);
+        assertEquals("650011112222", app.top().getIntent().getStringExtra("goods_id"));
+
+        // A code of no goods offers to search its text instead.
+        copy("￥000000000000￥ 不存在的商品");
+        app.route("xblife://threemall/three/mall/search", null);
+        app.waitUntil("no goods", () -> AppDriver.dialog() != null && app.texts().contains("￥000000000000￥ 不存在的商品"));
+        assertFalse(app.texts().contains("三只松鼠坚果大礼包"));
     }
 
     @Test
