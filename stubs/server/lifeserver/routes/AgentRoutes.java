@@ -10,6 +10,7 @@ import lifeserver.Request;
 import lifeserver.Routes;
 import lifeserver.State;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -164,6 +165,22 @@ public final class AgentRoutes implements Routes.Module {
             return Reply.ok(ordersn);
         });
 
+        // Paying the deposit (CreateDepositBean): the confirm line of the deposit, which the app then orders
+        // (order[type] "shared_power_deposit", see createDeposit) and pays.
+        server.route("POST", "shared-power/member/deposit/confirm", req -> {
+            JsonObject wallet = wallet(state, req.userId());
+            if (State.num(wallet, "return_status") == 1) {
+                return Reply.fail(NOT_ALLOWED, "押金已支付");
+            }
+            JsonArray confirm = new JsonArray();
+            confirm.add(CartRoutes.confirmLine("0", new BigDecimal(State.str(wallet, "deposit"))));
+            JsonObject order = new JsonObject();
+            order.add("confirm", confirm);
+            JsonObject data = new JsonObject();
+            data.add("order", order);
+            return Reply.ok(data);
+        });
+
         server.route("POST", "shared-power/member/order/create", req -> {
             String equipment = req.require("equipment_number", "请扫描设备二维码");
             JsonObject device = state.find("power_devices", "equipment_number", equipment);
@@ -298,6 +315,57 @@ public final class AgentRoutes implements Routes.Module {
             return Reply.ok(data);
         });
 
+        // Buying the power bank in use (BuyPowerBean): its brand, the price (the deposit), and how it is paid: 2 from
+        // the deposit paid, 1 online.
+        server.route("GET", "shared-power/member/choose/payment/method", req -> {
+            JsonObject order = ownOrder(state, req);
+            if (State.num(order, "status") != 20) {
+                return Reply.fail(NOT_ALLOWED, "该订单不可购买充电宝");
+            }
+            JsonObject wallet = wallet(state, req.userId());
+            JsonObject data = new JsonObject();
+            data.addProperty("brand_id", State.num(order, "brand_id"));
+            data.addProperty("title", State.str(state.byId("power_brands", State.num(order, "brand_id")), "title"));
+            data.addProperty("deposit", State.str(wallet, "deposit"));
+            data.addProperty("status", State.num(wallet, "return_status") == 1 ? 2 : 1);
+            return Reply.ok(data);
+        });
+
+        // Buys the power bank in use with the deposit paid: the deposit is spent (a "买宝扣除" record, type 4) and
+        // the order is done as a purchase (order_type 2).
+        server.route("GET", "shared-power/member/buy/power/by/deposit", req -> {
+            JsonObject order = ownOrder(state, req);
+            if (State.num(order, "status") != 20) {
+                return Reply.fail(NOT_ALLOWED, "该订单不可购买充电宝");
+            }
+            JsonObject wallet = wallet(state, req.userId());
+            if (State.num(wallet, "return_status") != 1) {
+                return Reply.fail(DEPOSIT_UNPAID, "暂无可用押金");
+            }
+            String price = State.str(wallet, "deposit");
+            wallet.addProperty("return_status", 0);
+            order.addProperty("using_time", usingMinutes(state, order));
+            order.addProperty("status", 60);
+            order.addProperty("order_type", 2);
+            order.addProperty("order_amount", price);
+            order.addProperty("actual_amount", price);
+            order.addProperty("pay_time", state.nowText());
+            order.addProperty("pay_type_describe", "押金抵扣");
+            JsonObject record = new JsonObject();
+            record.addProperty("member_id", req.userId());
+            record.addProperty("ordersn", State.str(order, "ordersn"));
+            record.addProperty("amount", price);
+            record.addProperty("source", 3);
+            record.addProperty("status", 80);
+            record.addProperty("statusDes", "押金扣除");
+            record.addProperty("type", 4);
+            record.addProperty("updated_at", state.nowText());
+            state.insert("power_deposit_records", record);
+            JsonObject data = new JsonObject();
+            data.addProperty("status", 1);
+            return Reply.okMessage("购买成功", data);
+        });
+
         server.route("POST", "shared-power/member/order/complaint", req -> {
             ownOrder(state, req);
             JsonArray types = new JsonArray();
@@ -324,11 +392,13 @@ public final class AgentRoutes implements Routes.Module {
             complaint.addProperty("type", type);
             complaint.addProperty("created_at", state.nowText());
             complaint.addProperty("current_time", req.param("current_time", ""));
-            complaint.add("image", new JsonArray());
+            JsonArray images = new JsonArray();
+            req.formValues.getOrDefault("image[]", List.of()).forEach(images::add);
+            complaint.add("image", images);
             order.add("complaint", complaint);
             order.addProperty("status", 40);
             JsonObject data = new JsonObject();
-            data.addProperty("status", 1);
+            data.addProperty("status", true);
             return Reply.okMessage("申诉已提交", data);
         });
 
@@ -430,7 +500,10 @@ public final class AgentRoutes implements Routes.Module {
         });
     }
 
-    /** The user's deposit wallet, created unpaid on first use. */
+    /**
+     * The user's deposit wallet, created unpaid on first use; a deposit paid since it was last read (a record of type 1
+     * paid, status 30, not yet "credited") is paid into it.
+     */
     static JsonObject wallet(State state, int memberId) {
         JsonObject wallet = state.find("power_wallets", "member_id", memberId);
         if (wallet == null) {
@@ -441,7 +514,46 @@ public final class AgentRoutes implements Routes.Module {
             wallet.addProperty("is_vip", 0);
             state.insert("power_wallets", wallet);
         }
+        for (JsonObject paid : state.findAll("power_deposit_records", r -> State.num(r, "member_id") == memberId
+                && State.num(r, "type") == 1 && State.num(r, "status") == 30 && !r.has("credited"))) {
+            paid.addProperty("credited", true);
+            wallet.addProperty("deposit", State.str(paid, "amount"));
+            wallet.addProperty("return_status", 1);
+        }
         return wallet;
+    }
+
+    /** Whether order/member/order/create orders the deposit (order[type] "shared_power_deposit"). */
+    static boolean isDepositOrder(Request req) {
+        return "shared_power_deposit".equals(req.param("order[type]"));
+    }
+
+    /**
+     * Orders the deposit: a record of type 1 awaiting payment (status 10), which the shared pay lookup pays (status
+     * 30, then credited to the wallet when it is read); OrderResultBean for the pay screen.
+     */
+    static Reply createDeposit(State state, Request req) {
+        JsonObject wallet = wallet(state, req.userId());
+        if (State.num(wallet, "return_status") == 1) {
+            return Reply.fail(NOT_ALLOWED, "押金已支付");
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("member_id", req.userId());
+        record.addProperty("ordersn", "SPD" + state.now() + state.randomText(3, "0123456789"));
+        record.addProperty("amount", State.str(wallet, "deposit"));
+        record.addProperty("source", 3);
+        record.addProperty("status", 10);
+        record.addProperty("statusDes", "押金支付");
+        record.addProperty("type", 1);
+        record.addProperty("updated_at", state.nowText());
+        state.insert("power_deposit_records", record);
+        JsonObject data = new JsonObject();
+        data.addProperty("ordersn", State.str(record, "ordersn"));
+        data.addProperty("order_amount", Double.parseDouble(State.str(record, "amount")));
+        data.addProperty("actual_amount", Double.parseDouble(State.str(record, "amount")));
+        data.addProperty("deduct_coin", 0);
+        data.addProperty("deduct_credits", 0);
+        return Reply.okMessage("下单成功", data);
     }
 
     /** The user's power bank still out (status 20), or null. */
@@ -539,6 +651,8 @@ public final class AgentRoutes implements Routes.Module {
         d.addProperty("store", rentPlace(state, order));
         d.addProperty("leave_time", State.str(order, "leave_time"));
         d.addProperty("order_type", State.num(order, "order_type"));
+        d.addProperty("pay_time", State.str(order, "pay_time"));
+        d.addProperty("pay_type_describe", State.str(order, "pay_type_describe"));
         d.addProperty("config", priceText());
         d.addProperty("power_slot", State.num(order, "power_slot"));
         d.addProperty("statusDes", statusText(status));

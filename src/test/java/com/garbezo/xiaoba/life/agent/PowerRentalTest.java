@@ -4,10 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
 import android.os.Bundle;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.imagepicker.util.ImagePickerUtils;
+import com.garbezo.xiaoba.life.media.ImagePickTest;
+import com.garbezo.xiaoba.life.shopcart.PayPad;
+import com.garbezo.xiaoba.life.shopcart.activity.OrderConfirmPayActivity;
 import com.garbezo.xiaoba.life.sharedpower.activity.NearbyListActivity;
 import com.garbezo.xiaoba.life.sharedpower.activity.OrderLendingActivity;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
@@ -16,12 +27,18 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.util.List;
 
 import lifeserver.State;
 
-/** Power-bank rental: stores from the power home, renting at a station, the deposit wallet. */
+/**
+ * Power-bank rental: stores from the power home, paying the deposit and renting at a station, buying the power bank in
+ * use, appealing, the deposit wallet.
+ */
 @RunWith(LifeTestRunner.class)
 public class PowerRentalTest {
 
@@ -115,6 +132,102 @@ public class PowerRentalTest {
         assertEquals("该设备暂无可借充电宝，请换个机器", Steps.toast());
         synchronized (state()) {
             assertTrue(state().findAll("power_orders", o -> "XB10086003".equals(State.str(o, "equipment_number"))).isEmpty());
+        }
+    }
+
+    @Test
+    public void aMemberWithoutADepositPaysItFromTheBalanceAndRents() {
+        synchronized (state()) {
+            state().find("power_wallets", "member_id", 1001).addProperty("return_status", 0);
+        }
+        Bundle scan = new Bundle();
+        scan.putString("device_id", "XB10086001");
+        scan.putInt("device_type", 1);
+        app.route("xblife://shared_power/scan/authorization", scan);
+        Activity station = app.top();
+        app.tap("去交押金");
+        app.waitUntil("pay screen", () -> app.top() instanceof OrderConfirmPayActivity);
+        app.waitUntil("pay channels", () -> app.texts().contains("个人余额(1280.50元)"));
+        app.tap("个人余额(1280.50元)");
+        app.tap("立即支付");
+        PayPad.type("123456");
+        // Back at the station the deposit is paid: the user goes on to rent.
+        app.waitUntil("the deposit paid", () -> app.top() == station && app.texts().contains("充值成功"));
+        synchronized (state()) {
+            assertEquals(1, State.num(state().find("power_wallets", "member_id", 1001), "return_status"));
+            assertEquals("1181.50", State.str(state().find("wallets", "memberId", 1001), "balance"));
+        }
+        app.tap("我知道了");
+        app.waitUntil("lending screen", () -> app.top() instanceof OrderLendingActivity);
+    }
+
+    /** Renting at the first station: the order of the power bank now out. */
+    private JsonObject rent() {
+        Bundle scan = new Bundle();
+        scan.putString("device_id", "XB10086001");
+        scan.putInt("device_type", 1);
+        app.route("xblife://shared_power/scan/authorization", scan);
+        app.tap("申请租借");
+        app.waitUntil("lending screen", () -> app.top() instanceof OrderLendingActivity);
+        synchronized (state()) {
+            return state().find("power_orders", "equipment_number", "XB10086001");
+        }
+    }
+
+    @Test
+    public void thePowerBankInUseIsBoughtWithTheDeposit() {
+        JsonObject order = rent();
+        Bundle bundle = new Bundle();
+        bundle.putString("ordersn", State.str(order, "ordersn"));
+        app.route("xblife://shared_power/order/details", bundle);
+        app.waitUntil("the rental", () -> app.texts().contains("购买充电宝"));
+        app.tap(com.garbezo.xiaoba.life.sharedpower.R.id.tv_pay_power);
+        PopupWindow price = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(AppDriver.texts(price.getContentView()).containsAll(List.of("共享充电宝 10000mAh", "99.00")));
+        // The deposit paid, the power bank is bought with it.
+        Steps.tapInPopup(app, "立即支付");
+        // The confirm dialog (the screen's polling shows its own loading dialogs over it meanwhile).
+        Dialog confirm = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && AppDriver.find(d.getWindow().getDecorView(), "去支付") != null).findFirst().get();
+        AppDriver.find(confirm.getWindow().getDecorView(), "去支付").performClick();
+        app.waitUntil("bought", () -> State.num(order, "status") == 60);
+        synchronized (state()) {
+            assertEquals(2, State.num(order, "order_type"));
+            assertEquals("99.00", State.str(order, "order_amount"));
+            assertEquals(0, State.num(state().find("power_wallets", "member_id", 1001), "return_status"));
+        }
+        assertEquals("支付成功", Steps.toast());
+    }
+
+    @Test
+    public void anAppealKeepsItsPictures() throws IOException {
+        JsonObject order = rent();
+        ImagePickTest.fillDeviceAlbum();
+        Bundle bundle = new Bundle();
+        bundle.putString("ordersn", State.str(order, "ordersn"));
+        bundle.putInt("type", 1);
+        app.route("xblife://shared_power/appeal/for", bundle);
+        Activity appeal = app.top();
+        ImagePickerUtils.initImagePicker(false, 3, 0, 0);
+        app.tap(com.garbezo.xiaoba.life.sharedpower.R.id.tv_add_image);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(com.garbezo.xiaoba.life.imagepicker.R.id.rl_from_album).performClick();
+        app.follow();
+        Activity grid = app.top();
+        RecyclerView list = grid.findViewById(com.garbezo.xiaoba.life.imagepicker.R.id.recycler);
+        app.waitUntil("the album", () -> list.getChildCount() == 3);
+        list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(com.garbezo.xiaoba.life.imagepicker.R.id.iv_thumb).performClick();
+        app.tap("完成(1/3)");
+        shadowOf(appeal).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        app.follow();
+        app.tap(com.garbezo.xiaoba.life.sharedpower.R.id.tv_submit_appeal);
+        app.waitUntil("the appeal", () -> State.num(order, "status") == 40);
+        app.waitUntil("the success note", () -> AppDriver.dialog() != null
+                && app.texts().contains("申诉信息已提交，系统将在3个工作日内审核您的信息，请耐心等待审核。"));
+        synchronized (state()) {
+            String image = order.getAsJsonObject("complaint").getAsJsonArray("image").get(0).getAsString();
+            assertTrue(image, image.startsWith(AppDriver.server().baseUrl() + "qiniu/user/"));
         }
     }
 
