@@ -27,7 +27,8 @@ import java.util.Map;
 /**
  * Paths of message.api.MessageApiService (system and activity messages from "system_messages", the user's asset
  * messages from "asset_messages", logistics messages from "logistics_messages": reading the list marks them read),
- * livestream (rooms in "live_rooms", their goods), IM tokens, the applets' store token and the upload tokens
+ * livestream (rooms in "live_rooms", their goods in "live_goods": the shop's goods by id, at the room's live price), IM
+ * tokens, the applets' store token and the upload tokens
  * ("upload_tokens"); "qiniu/upload" plays Qiniu's form upload for those tokens, keeping each file in "uploaded_files",
  * which "qiniu/&lt;bucket&gt;/&lt;key&gt;" serves.
  */
@@ -123,6 +124,28 @@ public final class MediaRoutes implements Routes.Module {
             return Reply.ok(data);
         });
 
+        // The rooms on air, most watched first, for the home's live list (LiveStreamListBean).
+        server.route("POST", "life-moments/member/live/get-live-streams", req -> {
+            List<JsonObject> rooms = state.findAll("live_rooms", r -> State.num(r, "is_online") == 1);
+            rooms.sort(Comparator.comparingInt((JsonObject r) -> State.num(r, "clicks")).reversed());
+            JsonArray list = new JsonArray();
+            for (JsonObject room : rooms) {
+                JsonObject anchor = state.userById(State.num(room, "member_id"));
+                JsonObject user = new JsonObject();
+                user.addProperty("nickname", State.str(anchor, "nickname"));
+                user.addProperty("avatar", State.str(anchor, "head_pic"));
+                JsonObject row = new JsonObject();
+                row.addProperty("key", State.str(room, "stream_key"));
+                row.addProperty("play_url", "rtmp://live.invalid/" + State.str(room, "hub") + "/" + State.str(room, "stream_key"));
+                row.addProperty("cover_image", State.str(room, "cover"));
+                row.add("user", user);
+                list.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Reply.ok(data);
+        });
+
         server.route("POST", "life-moments/member/live/get-stream-addclick", req -> {
             JsonObject room = room(state, req);
             room.addProperty("clicks", State.num(room, "clicks") + 1);
@@ -139,6 +162,16 @@ public final class MediaRoutes implements Routes.Module {
             for (int i = (page - 1) * size; i < Math.min(goods.size(), page * size); i++) {
                 JsonObject g = goods.get(i).deepCopy();
                 g.remove("stream_key");
+                JsonObject shop = state.byId("goods", State.num(g, "id"));
+                g.addProperty("goods_type", 1);
+                g.addProperty("name", State.str(shop, "name"));
+                g.addProperty("thumb", State.str(shop, "thumb"));
+                g.addProperty("min_price", Double.parseDouble(State.str(shop, "price")));
+                g.addProperty("max_price", Double.parseDouble(State.str(shop, "price")));
+                g.addProperty("inventory", State.num(shop, "stock"));
+                g.addProperty("is_point_goods", State.num(shop, "is_point_goods"));
+                g.addProperty("integral_min", State.num(shop, "point"));
+                g.addProperty("integral_max", State.num(shop, "point"));
                 list.add(g);
             }
             JsonObject data = new JsonObject();

@@ -57,7 +57,7 @@ public class LiveBroadcastTest {
 
         app.tap("商品");
         app.waitUntil("the room's goods", () -> goods() != null && goods().getData().size() == 2);
-        assertEquals("云南小粒咖啡豆 500g", ((LiveRoomShopItemMode) goods().getData().get(0)).getName());
+        assertEquals("小八精选 纯棉短袖T恤", ((LiveRoomShopItemMode) goods().getData().get(0)).getName());
 
         // The anchor presents the second goods: the first one stops being presented.
         BaseQuickAdapter<?, ?> goods = goods();
@@ -67,8 +67,8 @@ public class LiveBroadcastTest {
         app.follow();
         State state = AppDriver.server().state();
         synchronized (state) {
-            assertEquals(1, State.num(state.find("live_goods", "id", 3112), "is_introduce"));
-            assertEquals(0, State.num(state.find("live_goods", "id", 3111), "is_introduce"));
+            assertEquals(1, State.num(state.find("live_goods", "id", 3), "is_introduce"));
+            assertEquals(0, State.num(state.find("live_goods", "id", 1), "is_introduce"));
         }
         assertEquals(1, ((LiveRoomShopItemMode) goods().getData().get(1)).getIs_introduce());
         assertEquals(0, ((LiveRoomShopItemMode) goods().getData().get(0)).getIs_introduce());

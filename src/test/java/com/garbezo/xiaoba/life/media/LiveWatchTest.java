@@ -3,13 +3,14 @@ package com.garbezo.xiaoba.life.media;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
-
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.home.activity.GoodsDetailActivity;
 import com.garbezo.xiaoba.life.livestream.activity.PLVideoViewActivity;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbezo.xiaoba.life.livestream.dialog.LiveRoomShopDialog;
 import com.garbezo.xiaoba.life.livestream.mvp.mode.LiveRoomShopItemMode;
@@ -19,12 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
 import lifeserver.State;
 
-/** Watching a live stream and tapping the goods the anchor presents. */
+/** Watching a live stream on air, found on the home, and tapping the goods the anchor presents. */
 @RunWith(LifeTestRunner.class)
 public class LiveWatchTest {
 
@@ -39,33 +41,36 @@ public class LiveWatchTest {
     }
 
     @Test
-    public void aViewerOpensTheRoomsGoodsAndTheTapIsReported() {
+    public void aViewerOpensARoomOnAirFromTheHomeAndItsGoodsInTheShop() {
         AppDriver app = new AppDriver();
         app.launch();
         app.logIn("13800000001", "abc12345");
         State state = AppDriver.server().state();
 
-        Bundle room = new Bundle();
-        room.putString("key", "xb-live-1002");
-        room.putString("play_url", "rtmp://live.invalid/xblife-live/xb-live-1002");
-        room.putString("user_name", "林小满");
-        app.route("xblife://live_stream/streaming/watchLiveStream", room);
+        // Pulled down, the home of a logged-in member lists the rooms on air (周一帆's; 林小满's own room is off air).
+        SmartRefreshLayout home = app.top().findViewById(com.garbezo.xiaoba.life.home.R.id.smartRefreshLayout);
+        ReflectionHelpers.<OnRefreshListener>getField(home, "mRefreshListener").onRefresh(home);
+        app.waitUntil("the live list", () -> AppDriver.visibleTexts(app.top()).contains("周一帆"));
+        app.tap("周一帆");
         assertTrue(app.top() instanceof PLVideoViewActivity);
+        assertEquals("xb-live-1002", app.top().getIntent().getStringExtra("key"));
 
         app.tap(com.garbezo.xiaoba.life.livestream.R.id.ll_shop);
         app.waitUntil("the room's goods", () -> goods() != null && goods().getData().size() == 2);
-        assertEquals("有机高山绿茶 250g", ((LiveRoomShopItemMode) goods().getData().get(0)).getName());
+        assertEquals("手工红糖姜茶 12袋", ((LiveRoomShopItemMode) goods().getData().get(0)).getName());
 
-        // The viewer taps the second goods row.
+        // The viewer taps the second goods row: the tap is reported and the shop's goods opens.
         BaseQuickAdapter<?, ?> goods = goods();
         goods.getOnItemClickListener().onItemClick(goods, shopList(), 1);
         app.follow();
         synchronized (state) {
             List<JsonObject> clicks = state.findAll("live_goods_clicks", c -> State.num(c, "member_id") == 1001);
             assertEquals(1, clicks.size());
-            assertEquals("3102", State.str(clicks.get(0), "goods_id"));
+            assertEquals("2", State.str(clicks.get(0), "goods_id"));
             assertEquals("xb-live-1002", State.str(clicks.get(0), "channel_id"));
         }
+        assertTrue(app.top() instanceof GoodsDetailActivity);
+        app.waitUntil("the goods", () -> app.texts().contains("东北五常大米 5kg"));
     }
 
     /** The goods list of the room's shop panel (showing under the request's loading dialog, gone by now). */
