@@ -1015,7 +1015,8 @@ public final class CartRoutes implements Routes.Module {
      * train orders ("train_orders": 15 awaiting payment, 20 paid); group-buy orders ("group_orders": order_status 1
      * awaiting payment, 2 in progress); utility bills ("utility_orders": 10 unpaid, 20 paying in); fuel card
      * packages ("oil_orders": 1 awaiting payment, then 2 a new card to ship or 5 recharging); power-bank rentals
-     * ("power_orders": 30/50 to pay, 60 done); taxi fares ("taxi_orders": 40 trip over to pay, 50 paid).
+     * ("power_orders": 30/50 to pay, 60 done); house orders ("house_orders": 1 to pay, 2 paid); taxi fares
+     * ("taxi_orders": 40 trip over to pay, 50 paid).
      */
     private static final List<Kind> KINDS = java.util.Arrays.asList(
             new Kind("orders", new String[]{"order_sn"}, "memberId", "total", "status",
@@ -1069,6 +1070,13 @@ public final class CartRoutes implements Routes.Module {
                     (o, scene, now) -> {
                         o.addProperty("status", 60);
                         o.addProperty("actual_amount", State.str(o, "order_amount"));
+                        o.addProperty("pay_time", now);
+                    }),
+            new Kind("house_orders", new String[]{"order_sn"}, "member_id", "pay_money", "status",
+                    o -> State.num(o, "status") == 1,
+                    o -> State.num(o, "status") == 2,
+                    (o, scene, now) -> {
+                        o.addProperty("status", 2);
                         o.addProperty("pay_time", now);
                     }),
             new Kind("taxi_orders", new String[]{"order_sn", "taxis_order_sn"}, "member_id", "pay_money", "status",

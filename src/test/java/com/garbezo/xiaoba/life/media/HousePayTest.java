@@ -10,6 +10,7 @@ import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.house.activity.HouseMapViewerActivity;
 import com.garbezo.xiaoba.life.house.activity.HousePayActivity;
 import com.garbezo.xiaoba.life.house.activity.HouseVideoActivity;
+import com.garbezo.xiaoba.life.shopcart.PayPad;
 import com.garbezo.xiaoba.life.shopcart.activity.OrderConfirmPayActivity;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 
@@ -19,7 +20,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** House screens: paying a house order through the cashier, the house on the map, its video. */
+import lifeserver.State;
+
+/** House screens: paying a house order through the cashier (job 146), the house on the map, its video. */
 @RunWith(LifeTestRunner.class)
 public class HousePayTest {
 
@@ -40,12 +43,12 @@ public class HousePayTest {
         app.logIn("13800000001", "abc12345");
         Bundle order = new Bundle();
         order.putString("orderType", "house");
-        order.putString("pay_money", "2000.00");
+        order.putString("pay_money", "800.00");
         order.putString("order_id", "58");
         order.putString("order_sn", "HS202405200058");
         app.route("xblife://house/order_pay", order);
         assertTrue(app.top() instanceof HousePayActivity);
-        assertTrue(app.texts().toString(), app.texts().contains("¥2000.00"));
+        assertTrue(app.texts().toString(), app.texts().contains("¥800.00"));
         assertTrue(app.texts().contains("HS202405200058"));
 
         HousePayActivity pay = (HousePayActivity) app.top();
@@ -53,7 +56,22 @@ public class HousePayTest {
         assertTrue(pay.isFinishing());
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof OrderConfirmPayActivity);
         assertEquals("HS202405200058", app.top().getIntent().getStringExtra("order_sn"));
-        assertEquals("2000.00", app.top().getIntent().getStringExtra("pay_money"));
+        assertEquals("800.00", app.top().getIntent().getStringExtra("pay_money"));
+
+        // The cashier finds the house order and pays it from the balance.
+        app.waitUntil("pay channels", () -> app.texts().contains("个人余额(1280.50元)"));
+        app.tap("个人余额(1280.50元)");
+        app.tap("立即支付");
+        PayPad.type("123456");
+        State state = AppDriver.server().state();
+        app.waitUntil("the house order paid", () -> {
+            synchronized (state) {
+                return State.num(state.find("house_orders", "order_sn", "HS202405200058"), "status") == 2;
+            }
+        });
+        synchronized (state) {
+            assertEquals("480.50", State.str(state.find("wallets", "memberId", 1001), "balance"));
+        }
     }
 
     @Test
