@@ -1,4 +1,5 @@
-/* Stand-in for the app's shop server: the ad paths (ad spaces, the reward callback of watched ads). */
+/* Stand-in for the app's shop server: the ad paths (ad spaces, the ad places of the sign-in and of rewards, the reward
+ * callback of watched ads). */
 package lifeserver.routes;
 
 import com.google.gson.JsonArray;
@@ -22,6 +23,10 @@ import java.util.TreeMap;
  * reads too (field "space" is the label); the reward callback of a watched ad (http.api.AdvertisementApi, signed as
  * com.brivirix.advertisement.UploadUtils signs it), which records the reward in "ad_rewards" and answers code 200
  * (points granted) or, past the day's limit, code 100 (task done, no points).
+ * <p>
+ * The ad places of the app's own screens ("ad_places", seeded from ads.json: {label, status 1 on / -1 off, type (the
+ * function, "8" sign-in), show_type}): "sign_in", the ad the sign-in shows (insertScreen: show_type 1 a video before
+ * signing in, 2 sign in at once), and "reward_video", the video before a reward (setting).
  */
 public final class AdRoutes implements Routes.Module {
 
@@ -65,6 +70,16 @@ public final class AdRoutes implements Routes.Module {
             return Reply.ok(data);
         });
 
+        server.route("POST", "thirdad/index/advertising/insertScreen", req -> Reply.ok(signInAd(state)));
+
+        // Whether a reward waits for a video (IsShowAdVideoBean): credits_status 1 while its place is on, else -1.
+        server.route("POST", "thirdad/index/advertising/setting", req -> {
+            JsonObject data = new JsonObject();
+            JsonObject place = state.find("ad_places", "label", "reward_video");
+            data.addProperty("credits_status", State.num(place, "status") == 1 ? 1 : -1);
+            return Reply.ok(data);
+        });
+
         server.route("POST", "thirdad/member/advertising/callbackV2", req -> {
             String sign = req.require("sign", "缺少签名");
             Map<String, String> signed = new TreeMap<>();
@@ -101,6 +116,16 @@ public final class AdRoutes implements Routes.Module {
             data.addProperty("code", rewarded ? 200 : 100);
             return Reply.ok(data);
         });
+    }
+
+    /** The sign-in's ad (CheckInPolicyBean, and the sign day's third_ad): status -1 while its place is off. */
+    static JsonObject signInAd(State state) {
+        JsonObject place = state.find("ad_places", "label", "sign_in");
+        JsonObject ad = new JsonObject();
+        ad.addProperty("status", State.num(place, "status") == 1 ? 1 : -1);
+        ad.addProperty("type", State.str(place, "type"));
+        ad.addProperty("show_type", State.num(place, "show_type"));
+        return ad;
     }
 
     /** The query, JSON and form parameters together (the ad-space call sends its labels in the query). */

@@ -15,6 +15,7 @@ import com.garbezo.xiaoba.life.activity.MainActivity;
 import com.garbezo.xiaoba.life.activity.SplashActivity;
 import com.garbezo.xiaoba.life.agent.Steps;
 import com.garbezo.xiaoba.life.component.config.RouterService;
+import com.garbezo.xiaoba.life.earning.EarningSteps;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 import com.google.gson.JsonObject;
 import com.luojilab.component.componentlib.router.Router;
@@ -34,7 +35,10 @@ import java.util.List;
 
 import lifeserver.State;
 
-/** The open-screen ad from the server's ad space, and the reward a watched video ad earns. */
+/**
+ * The open-screen ad from the server's ad space, the reward a watched video ad earns, and the sign-in's ad as its ad
+ * place calls for it.
+ */
 @RunWith(LifeTestRunner.class)
 public class SplashAdTest {
 
@@ -91,6 +95,22 @@ public class SplashAdTest {
             assertEquals(1, rewards.size());
             assertEquals("23", State.str(rewards.get(0), "channel"));
             assertEquals(10, State.num(rewards.get(0), "points"));
+        }
+    }
+
+    @Test
+    public void theSignInShowsTheVideoItsAdPlaceCallsFor() {
+        synchronized (state()) {
+            state().find("ad_places", "label", "sign_in").addProperty("show_type", 1);
+        }
+        AppDriver app = EarningSteps.launchLoggedIn();
+        app.tap("赚钱");
+        app.waitUntil("the sign-in row", () -> EarningSteps.screenTexts(app).contains("签到0/7"));
+        EarningSteps.tapOnScreen(app, "签到0/7");
+        // The sign-in's ad place calls for a video first: the app says so and does not sign in yet.
+        assertTrue(EarningSteps.dialogTexts().toString(), EarningSteps.dialogTexts().contains("【需观看视频后，才可完成签到】"));
+        synchronized (state()) {
+            assertTrue(state().findAll("sign_records", r -> State.num(r, "memberId") == 1001).isEmpty());
         }
     }
 
