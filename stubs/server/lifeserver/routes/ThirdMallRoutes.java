@@ -690,6 +690,35 @@ public final class ThirdMallRoutes implements Routes.Module {
             return Reply.ok(data);
         });
 
+        // ---- JD rebate shopping in the JD web page: whether a product earns a rebate (one of "jd_goods" with refund),
+        // and binding the order the page saw paid to the member ("jd_orders", reviewing, status 0)
+        server.route("POST", "jingdong/member/isRebate", req -> {
+            JsonObject g = jdGoods(state, req.require("goodsId", "缺少商品ID"));
+            return Reply.ok(g != null && g.get("refund").getAsBoolean());
+        });
+
+        server.route("POST", "jingdong/member/bind", req -> {
+            if (req.intParam("memberId", 0) != req.userId()) {
+                return Reply.fail(NOT_ALLOWED, "无权绑定该订单");
+            }
+            String orderNo = req.require("orderNo", "缺少订单号");
+            JsonObject o = state.find("jd_orders", "orderNo", orderNo);
+            if (o != null && State.num(o, "member_id") != req.userId()) {
+                return Reply.fail(NOT_ALLOWED, "该订单已被其他用户绑定");
+            }
+            if (o == null) {
+                o = new JsonObject();
+                o.addProperty("member_id", req.userId());
+                o.addProperty("orderNo", orderNo);
+                o.addProperty("title", "");
+                o.addProperty("auctionPictUrl", "");
+                o.addProperty("orderPrice", "");
+                o.addProperty("status", 0);
+                state.insert("jd_orders", o);
+            }
+            return Reply.okMessage("绑定成功", null);
+        });
+
         // ---- Taobao rebate shopping: the member's Taobao orders ("tb_orders" {member_id, orderNo, title, goodsPic,
         // payMoney, credits, status 0 reviewing, 1 paid, 2 settled, -1 invalid}); status 0 asks for all
         server.route("POST", "jingdong/member/taobaoOrder/queryList", req -> {
@@ -889,6 +918,16 @@ public final class ThirdMallRoutes implements Routes.Module {
             }
         }
         return goods;
+    }
+
+    /** The JD goods whose page ("itemUrl") is the product's, or null. */
+    private static JsonObject jdGoods(State state, String productId) {
+        for (JsonObject g : state.list("jd_goods")) {
+            if (State.str(g, "itemUrl").endsWith("/" + productId + ".html")) {
+                return g;
+            }
+        }
+        return null;
     }
 
     private static JsonObject bindAuth(State state, int memberId, String platformId) {
