@@ -32,15 +32,6 @@ public final class EarningRoutes implements Routes.Module {
     public void register(LifeServer server) {
         State state = server.state();
 
-        // Whether sign-in needs an ad first: status -1 is "no ad for this user", so the app signs in at once.
-        server.route("POST", "thirdad/index/advertising/insertScreen", req -> {
-            JsonObject data = new JsonObject();
-            data.addProperty("status", -1);
-            data.addProperty("type", "8");
-            data.addProperty("show_type", 2);
-            return Reply.ok(data);
-        });
-
         server.route("POST", "thirdad/member/short/video/config", req -> {
             JsonObject data = new JsonObject();
             data.addProperty("status", 0);
@@ -760,10 +751,8 @@ public final class EarningRoutes implements Routes.Module {
     private static JsonObject signDay(State state, int memberId) {
         boolean today = signedOn(state, memberId, day(state.now()));
         int streak = streak(state, memberId);
-        JsonObject ad = new JsonObject();
-        ad.addProperty("status", "-1");
-        ad.addProperty("type", "8");
-        ad.addProperty("show_type", "2");
+        // The ad of the sign-in's dialog, as its ad place calls for it.
+        JsonObject ad = AdRoutes.signInAd(state);
         JsonObject data = new JsonObject();
         data.addProperty("sign_days", streak == 0 ? 0 : roundDay(streak));
         data.addProperty("is_today_sign", today ? 1 : 0);

@@ -11,6 +11,7 @@ import lifeserver.Request;
 import lifeserver.Routes;
 import lifeserver.State;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -21,11 +22,15 @@ import java.util.List;
  * <li>"tm_goods": the platforms' goods {id, goods_id, goods_title, goods_img, goods_money, goods_original_money,
  * coupon_amount, discounts_money, return_credits, volume, goods_type, short_name, classify_id, classify (its name)};</li>
  * <li>"tm_orders": orders the platforms reported {external_order_sn, external_parent_order_sn, member_id (0 while no
- * member has claimed it), status 10/20/30 awaiting settlement, 40 settled, 50 invalid, third_status, third_pay_time,
- * order_money, return_credits, is_pre_sale, order_goods [{goods_id, goods_title, goods_img, goods_money, goods_num,
- * goods_type, short_name}], deleted};</li>
+ * member has claimed it), status 10/20/30 awaiting settlement, 40 settled (at settle_time), 50 invalid, third_status,
+ * third_pay_time, order_money, return_credits, is_pre_sale, order_goods [{goods_id, goods_title, goods_img, goods_money,
+ * goods_num, goods_type, short_name}], deleted};</li>
  * <li>"local_orders": takeout/grocery orders {member_id, external_parent_order_sn, third_platform_id, short_name,
  * good_title, status 20/50/60, pay_price, return_credits, shop_name, third_create_time};</li>
+ * <li>"local_navs": the platforms of the takeout and grocery homes {type (the home's group: w takeout, b Ele.me red
+ * packets, t group buying, d films, k KFC, m groceries), third_platform_id, nav_name, short_name (the channel the
+ * home asks with), image, description, list [{id, img_url}], h5_url or wx_org_id and wx_path (where it opens)};
+ * "local_rules" {rebate_explain, mb_rebate_explain}; "local_notices" {short_name, title, content};</li>
  * <li>"feedbacks": feedback of the third-party services {member_id, module (path prefix), short_name, type, content,
  * img, created_at, reply}.</li>
  * </ul>
@@ -42,11 +47,13 @@ public final class ThirdMallRoutes implements Routes.Module {
         // ---- rebate mall goods: "guess you like" and a classify tab's goods
         for (String path : new String[]{"third-mall/member/guessLike", "third-mall/member/classify/search"}) {
             server.route("POST", path, req -> {
-                String classify = req.param("id", "");
+                // id "0" is the "热门推荐" tab that the channel pages put first: goods of every classify
+                boolean recommended = "0".equals(req.param("id"));
+                String classify = recommended ? "" : req.param("id", "");
                 // "QuanWang" (the whole web) is every platform
                 String shortName = req.param("short_name", "").replace("QuanWang", "");
                 // key_words names the tab (a classify name); "guess you like" takes every classify
-                String words = path.endsWith("guessLike") ? "" : req.param("key_words", "");
+                String words = path.endsWith("guessLike") || recommended ? "" : req.param("key_words", "");
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject g : state.list("tm_goods")) {
                     if ((classify.isEmpty() || classify.equals(State.str(g, "classify_id")))
@@ -69,6 +76,23 @@ public final class ThirdMallRoutes implements Routes.Module {
                 return Reply.ok(data);
             });
         }
+
+        // ---- a platform's classifies, the tabs of its channel page: those of its goods
+        server.route("POST", "third-mall/member/classify", req -> {
+            String shortName = req.require("short_name", "平台不存在");
+            List<String> ids = new ArrayList<>();
+            JsonArray list = new JsonArray();
+            for (JsonObject g : state.findAll("tm_goods", g -> shortName.equals(State.str(g, "short_name")))) {
+                if (!ids.contains(State.str(g, "classify_id"))) {
+                    ids.add(State.str(g, "classify_id"));
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", State.str(g, "classify_id"));
+                    row.addProperty("name", State.str(g, "classify"));
+                    list.add(row);
+                }
+            }
+            return Reply.ok(list);
+        });
 
         // ---- the mall home's areas ("tm_prefectures" {id, slot a/b/c, area_title, name, description, short_name,
         // goods_ids, sort}): the two columns A and B and the classify tabs C, each with its goods
@@ -188,6 +212,35 @@ public final class ThirdMallRoutes implements Routes.Module {
             data.addProperty("page_path", path);
             data.addProperty("url", "https://mobile.yangkeduo.invalid/" + path);
             data.addProperty("mobile_url", "https://mobile.yangkeduo.invalid/" + path);
+            return Reply.ok(data);
+        });
+
+        // The Pinduoduo links: without promotionSceneId the authorisation page; with "0" the red packet, else the
+        // running activity of that scene; and whether the member has authorised Pinduoduo.
+        server.route("POST", "third-mall/member/pdd/getUrl", req -> {
+            JsonObject pdd = state.find("tm_platforms", "short_name", "PDD");
+            JsonObject data = new JsonObject();
+            data.addProperty("short_name", "PDD");
+            data.addProperty("is_auth", bindAuth(state, req.userId(), State.str(pdd, "platform_id")) != null ? 1 : 0);
+            data.addProperty("is_wx", 0);
+            String scene = req.param("promotionSceneId");
+            if (scene == null) {
+                data.addProperty("url", State.str(pdd, "auth_url") + "?state=" + req.userId());
+                return Reply.ok(data);
+            }
+            if (scene.equals("0")) {
+                List<JsonObject> running = state.findAll("tm_pdd_packets", p -> State.num(p, "status") == 1);
+                if (!running.isEmpty()) {
+                    data.addProperty("is_wx", 1);
+                    data.addProperty("user_name", State.str(running.get(0), "user_name"));
+                    data.addProperty("page_path", State.str(running.get(0), "page_path") + "?customParameters=" + req.userId());
+                }
+                return Reply.ok(data);
+            }
+            for (JsonObject a : state.findAll("tm_activities", a -> State.num(a, "status") == 1
+                    && "PDD".equals(State.str(a, "short_name")) && scene.equals(State.str(a, "promotionSceneId")))) {
+                data.addProperty("url", State.str(a, "url") + "?uid=" + req.userId());
+            }
             return Reply.ok(data);
         });
 
@@ -361,8 +414,28 @@ public final class ThirdMallRoutes implements Routes.Module {
             return Reply.ok(data);
         });
 
-        // ---- platform authorisation ("tm_platforms" {platform_id, platform_name, short_name}; "tm_bind_auths"
-        // {member_id, platform_id, created_at}: written when the platform's authorisation page calls back)
+        // A pasted Taobao code ("￥<goods_id>￥ <title>", as getTaoWord gives it out): its goods.
+        server.route("POST", "third-mall/member/checkTaoWord", req -> {
+            String words = req.require("key_words", "请粘贴淘口令");
+            for (JsonObject g : state.list("tm_goods")) {
+                if (words.contains("￥" + State.str(g, "goods_id") + "￥")) {
+                    return Reply.ok(goodsView(g));
+                }
+            }
+            return Reply.fail(NOT_FOUND, "未识别到商品");
+        });
+
+        // ---- platform authorisation ("tm_platforms" {platform_id, platform_name, short_name, auth_url};
+        // "tm_bind_auths" {member_id, platform_id, created_at}: written when the platform's authorisation page calls
+        // back)
+        // The Taobao authorisation page, carrying the member's id for its callback.
+        server.route("POST", "third-mall/member/getUrl", req -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("url", State.str(state.find("tm_platforms", "short_name", "TaoBao"), "auth_url")
+                    + "?state=" + req.userId());
+            return Reply.ok(data);
+        });
+
         server.route("POST", "third-mall/member/bindAuthList", req -> {
             JsonArray list = new JsonArray();
             for (JsonObject p : state.list("tm_platforms")) {
@@ -482,6 +555,53 @@ public final class ThirdMallRoutes implements Routes.Module {
             return Reply.page(req, rows);
         });
 
+        // The member's rebates: settled (status 40) and awaiting settlement (10/20/30).
+        server.route("POST", "third-mall/member/economy", req -> {
+            BigDecimal settled = BigDecimal.ZERO;
+            BigDecimal waiting = BigDecimal.ZERO;
+            for (JsonObject o : mallOrders(state, req)) {
+                int s = State.num(o, "status");
+                BigDecimal credits = new BigDecimal(State.str(o, "return_credits"));
+                settled = s == 40 ? settled.add(credits) : settled;
+                waiting = s == 10 || s == 20 || s == 30 ? waiting.add(credits) : waiting;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("return_credits", CartRoutes.money(settled));
+            data.addProperty("wait_return_credits", CartRoutes.money(waiting));
+            return Reply.ok(data);
+        });
+
+        // The member's orders awaiting settlement, newest first, for the order broadcast of the "mine" tab.
+        server.route("POST", "third-mall/member/playOrder", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject o : mallOrders(state, req)) {
+                int s = State.num(o, "status");
+                if (s == 10 || s == 20 || s == 30) {
+                    list.add(orderView(o));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Reply.ok(data);
+        });
+
+        // The points the member's settled orders returned ("settle_time"), newest first.
+        server.route("POST", "third-mall/member/creditsLogs", req -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : state.findAll("tm_orders", o -> State.num(o, "member_id") == req.userId()
+                    && State.num(o, "status") == 40)) {
+                JsonObject goods = o.getAsJsonArray("order_goods").get(0).getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.addProperty("goods_title", State.str(goods, "goods_title"));
+                row.addProperty("goods_type", State.num(goods, "goods_type"));
+                row.addProperty("return_credits", State.str(o, "return_credits"));
+                row.addProperty("created_at", State.str(o, "settle_time"));
+                rows.add(row);
+            }
+            rows.sort(Comparator.comparing((JsonObject r) -> State.str(r, "created_at")).reversed());
+            return Reply.page(req, rows);
+        });
+
         server.route("POST", "third-mall/member/synchronization/my/order", req -> {
             String sn = req.require("external_order_sn", "请输入订单号");
             JsonObject o = state.find("tm_orders", "external_order_sn", sn);
@@ -570,6 +690,35 @@ public final class ThirdMallRoutes implements Routes.Module {
             return Reply.ok(data);
         });
 
+        // ---- JD rebate shopping in the JD web page: whether a product earns a rebate (one of "jd_goods" with refund),
+        // and binding the order the page saw paid to the member ("jd_orders", reviewing, status 0)
+        server.route("POST", "jingdong/member/isRebate", req -> {
+            JsonObject g = jdGoods(state, req.require("goodsId", "缺少商品ID"));
+            return Reply.ok(g != null && g.get("refund").getAsBoolean());
+        });
+
+        server.route("POST", "jingdong/member/bind", req -> {
+            if (req.intParam("memberId", 0) != req.userId()) {
+                return Reply.fail(NOT_ALLOWED, "无权绑定该订单");
+            }
+            String orderNo = req.require("orderNo", "缺少订单号");
+            JsonObject o = state.find("jd_orders", "orderNo", orderNo);
+            if (o != null && State.num(o, "member_id") != req.userId()) {
+                return Reply.fail(NOT_ALLOWED, "该订单已被其他用户绑定");
+            }
+            if (o == null) {
+                o = new JsonObject();
+                o.addProperty("member_id", req.userId());
+                o.addProperty("orderNo", orderNo);
+                o.addProperty("title", "");
+                o.addProperty("auctionPictUrl", "");
+                o.addProperty("orderPrice", "");
+                o.addProperty("status", 0);
+                state.insert("jd_orders", o);
+            }
+            return Reply.okMessage("绑定成功", null);
+        });
+
         // ---- Taobao rebate shopping: the member's Taobao orders ("tb_orders" {member_id, orderNo, title, goodsPic,
         // payMoney, credits, status 0 reviewing, 1 paid, 2 settled, -1 invalid}); status 0 asks for all
         server.route("POST", "jingdong/member/taobaoOrder/queryList", req -> {
@@ -612,6 +761,70 @@ public final class ThirdMallRoutes implements Routes.Module {
             }
             rows.sort(Comparator.comparing((JsonObject o) -> State.str(o, "third_create_time")).reversed());
             return Reply.page(req, rows);
+        });
+
+        // The homes' platforms by group ({w: [...], m: [...], ...}), those of one channel when asked.
+        server.route("POST", "local-life/member/nav/list", req -> {
+            String shortName = req.param("short_name", "");
+            JsonObject data = new JsonObject();
+            for (JsonObject n : state.findAll("local_navs", n -> shortName.isEmpty()
+                    || shortName.equals(State.str(n, "short_name")))) {
+                String type = State.str(n, "type");
+                if (!data.has(type)) {
+                    data.add(type, new JsonArray());
+                }
+                JsonObject view = new JsonObject();
+                view.addProperty("third_platform_id", State.num(n, "third_platform_id"));
+                view.addProperty("nav_name", State.str(n, "nav_name"));
+                view.addProperty("type", type);
+                view.addProperty("image", State.str(n, "image"));
+                view.addProperty("description", State.str(n, "description"));
+                view.add("list", n.getAsJsonArray("list"));
+                data.getAsJsonArray(type).add(view);
+            }
+            return Reply.ok(data);
+        });
+
+        // Where a platform opens (JumpUrlBean): its page or mini program, carrying the member's id for the rebate.
+        server.route("POST", "local-life/member/get/url", req -> {
+            String platform = req.require("third_platform_id", "平台不存在");
+            String shortName = req.param("short_name", "");
+            List<JsonObject> navs = state.findAll("local_navs", n -> platform.equals(State.str(n, "third_platform_id"))
+                    && (shortName.isEmpty() || shortName.equals(State.str(n, "short_name"))));
+            if (navs.isEmpty()) {
+                return Reply.fail(NOT_FOUND, "平台不存在");
+            }
+            JsonObject n = navs.get(0);
+            String sid = "sid=" + req.userId();
+            JsonObject data = new JsonObject();
+            data.addProperty("H5_url", State.str(n, "h5_url").isEmpty() ? "" : State.str(n, "h5_url") + "?" + sid);
+            data.addProperty("app_url", "");
+            data.addProperty("wx_app_id", "");
+            data.addProperty("wx_org_id", State.str(n, "wx_org_id"));
+            data.addProperty("wx_path", State.str(n, "wx_path").isEmpty() ? "" : State.str(n, "wx_path") + "?" + sid);
+            data.addProperty("new_wx_path", State.str(data, "wx_path"));
+            return Reply.ok(data);
+        });
+
+        server.route("POST", "local-life/member/rule/jpg", req -> {
+            JsonObject rule = state.list("local_rules").get(0);
+            JsonObject data = new JsonObject();
+            data.addProperty("rebate_explain", State.str(rule, "rebate_explain"));
+            data.addProperty("mb_rebate_explain", State.str(rule, "mb_rebate_explain"));
+            return Reply.ok(data);
+        });
+
+        // The newest notice of a channel (BuyVegetablesNoticeBean), fields empty when it has none.
+        server.route("POST", "local-life/member/notice", req -> {
+            String shortName = req.param("short_name", "");
+            List<JsonObject> notices = state.findAll("local_notices", n -> shortName.isEmpty()
+                    || shortName.equals(State.str(n, "short_name")));
+            JsonObject n = notices.isEmpty() ? new JsonObject() : notices.get(notices.size() - 1);
+            JsonObject data = new JsonObject();
+            data.addProperty("id", State.num(n, "id"));
+            data.addProperty("title", State.str(n, "title"));
+            data.addProperty("content", State.str(n, "content"));
+            return Reply.ok(data);
         });
 
         feedback(server, state, "local-life");
@@ -705,6 +918,16 @@ public final class ThirdMallRoutes implements Routes.Module {
             }
         }
         return goods;
+    }
+
+    /** The JD goods whose page ("itemUrl") is the product's, or null. */
+    private static JsonObject jdGoods(State state, String productId) {
+        for (JsonObject g : state.list("jd_goods")) {
+            if (State.str(g, "itemUrl").endsWith("/" + productId + ".html")) {
+                return g;
+            }
+        }
+        return null;
     }
 
     private static JsonObject bindAuth(State state, int memberId, String platformId) {
