@@ -697,6 +697,17 @@ public final class ThirdMallRoutes implements Routes.Module {
             return Reply.ok(g != null && g.get("refund").getAsBoolean());
         });
 
+        // the union (CPS) address of a JD goods page: the page's address marked as converted, for a goods of
+        // "jd_goods"; the page adds the member's id to it and loads it
+        server.route("POST", "jingdong/member/transfer", req -> {
+            String uri = req.require("uri", "缺少商品地址");
+            java.util.regex.Matcher id = java.util.regex.Pattern.compile("/(\\d+)\\.html").matcher(uri);
+            if (!id.find() || jdGoods(state, id.group(1)) == null) {
+                return Reply.fail(NOT_FOUND, "该商品暂无推广链接");
+            }
+            return Reply.ok(uri + (uri.contains("?") ? "&" : "?") + "utm_source=unionkcps");
+        });
+
         server.route("POST", "jingdong/member/bind", req -> {
             if (req.intParam("memberId", 0) != req.userId()) {
                 return Reply.fail(NOT_ALLOWED, "无权绑定该订单");

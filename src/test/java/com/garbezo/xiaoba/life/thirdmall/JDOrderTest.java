@@ -68,6 +68,11 @@ public class JDOrderTest {
         WebView web = ReflectionHelpers.getField(jd, "webView");
         WebViewClient client = shadowOf(web).getWebViewClient();
 
+        // A goods the member goes to opens at its union address, with her id for the rebate.
+        client.shouldOverrideUrlLoading(web, "https://item.m.jd.com/product/100011112222.html");
+        app.waitUntil("the union address", () -> String.valueOf(shadowOf(web).getLastLoadedUrl())
+                .equals("https://item.m.jd.com/product/100011112222.html?utm_source=unionkcps&customerinfo=1001"));
+
         // The page opens a goods with rebate: its rebate is shown.
         web.loadUrl("https://item.m.jd.com/product/100011112222.html");
         client.onPageFinished(web, "https://item.m.jd.com/product/100011112222.html");

@@ -1,5 +1,11 @@
 package com.garbezo.xiaoba.life.onlineshopping.config;
 
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.util.UserServiceUtils;
+
 /**
  * Address rules of the JD pages under the names this module uses. The rules are the ones of the
  * legacy trade module (module.trade.config.JDConfig), so both JD web pages treat addresses alike.
@@ -32,8 +38,15 @@ public class JDConfig {
         return com.garbezo.xiaoba.life.module.trade.config.JDConfig.productUrl(productId);
     }
 
-    /** The union address with the member id attached, so the order's rebate goes to the member. */
+    /**
+     * The union address with the member id attached, so the order's rebate goes to the member: the signed-in
+     * member of this app (the legacy rule reads the v1 layer's member id).
+     */
     public static String customInfoUrl(String url) {
-        return com.garbezo.xiaoba.life.module.trade.config.JDConfig.customInfoUrl(url);
+        UserInfoBean user = UserServiceUtils.obtainUserInfo();
+        if (TextUtils.isEmpty(url) || user == null) {
+            return url;
+        }
+        return Uri.parse(url).buildUpon().appendQueryParameter("customerinfo", String.valueOf(user.getId())).build().toString();
     }
 }
