@@ -97,16 +97,8 @@ public class PowerRentalTest {
 
     @Test
     public void rentingAtAStationPopsAPowerBankAndStartsTheOrder() {
-        Bundle scan = new Bundle();
-        scan.putString("device_id", "XB10086001");
-        scan.putInt("device_type", 1);
-        app.route("xblife://shared_power/scan/authorization", scan);
-        app.tap("申请租借");
-
-        app.waitUntil("lending screen", () -> app.top() instanceof OrderLendingActivity);
-        JsonObject order;
+        JsonObject order = rent();
         synchronized (state()) {
-            order = state().find("power_orders", "equipment_number", "XB10086001");
             assertEquals(20, State.num(order, "status"));
             assertEquals(1001, State.num(order, "member_id"));
             assertEquals(1, State.num(order, "power_slot"));
@@ -114,6 +106,9 @@ public class PowerRentalTest {
         }
 
         // A second rent while the power bank is out is refused.
+        Bundle scan = new Bundle();
+        scan.putString("device_id", "XB10086001");
+        scan.putInt("device_type", 1);
         app.route("xblife://shared_power/scan/authorization", scan);
         app.tap("申请租借");
         assertEquals("您有正在使用中的充电宝，请归还后再借", Steps.toast());
