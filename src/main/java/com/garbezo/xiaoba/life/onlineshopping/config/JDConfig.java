@@ -1,8 +1,5 @@
 package com.garbezo.xiaoba.life.onlineshopping.config;
 
-import android.net.Uri;
-import android.text.TextUtils;
-
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.util.UserServiceUtils;
 
@@ -44,9 +41,9 @@ public class JDConfig {
      */
     public static String customInfoUrl(String url) {
         UserInfoBean user = UserServiceUtils.obtainUserInfo();
-        if (TextUtils.isEmpty(url) || user == null) {
+        if (user == null) {
             return url;
         }
-        return Uri.parse(url).buildUpon().appendQueryParameter("customerinfo", String.valueOf(user.getId())).build().toString();
+        return com.garbezo.xiaoba.life.module.trade.config.JDConfig.customInfoUrl(url, String.valueOf(user.getId()));
     }
 }

@@ -84,11 +84,16 @@ public class JDConfig {
      * 在联盟分销地址上带上自定义参数（会员ID），订单返利据此归属到会员
      */
     public static String customInfoUrl(String url) {
+        return customInfoUrl(url, Constants.getMid());
+    }
+
+    /** The union address with the given member id attached. */
+    public static String customInfoUrl(String url, String memberId) {
         if (TextUtils.isEmpty(url)) {
             return url;
         }
         return Uri.parse(url).buildUpon()
-                .appendQueryParameter("customerinfo", Constants.getMid())
+                .appendQueryParameter("customerinfo", memberId)
                 .build()
                 .toString();
     }
