@@ -138,16 +138,8 @@ public final class AgentRoutes implements Routes.Module {
                 return Reply.fail(ORDER_IN_USE, "您有未完成的订单，暂不能退押金");
             }
             wallet.addProperty("return_status", 2);
-            JsonObject record = new JsonObject();
-            record.addProperty("member_id", req.userId());
-            record.addProperty("ordersn", "SPR" + System.currentTimeMillis());
-            record.addProperty("amount", State.str(wallet, "deposit"));
-            record.addProperty("source", 3);
-            record.addProperty("status", 50);
-            record.addProperty("statusDes", "押金退款中");
-            record.addProperty("type", 2);
-            record.addProperty("updated_at", state.nowText());
-            state.insert("power_deposit_records", record);
+            depositRecord(state, req.userId(), "SPR" + System.currentTimeMillis(), State.str(wallet, "deposit"), 2, 50,
+                    "押金退款中");
             JsonObject data = new JsonObject();
             data.addProperty("result", true);
             return Reply.okMessage("押金退款申请已提交", data);
@@ -351,16 +343,7 @@ public final class AgentRoutes implements Routes.Module {
             order.addProperty("actual_amount", price);
             order.addProperty("pay_time", state.nowText());
             order.addProperty("pay_type_describe", "押金抵扣");
-            JsonObject record = new JsonObject();
-            record.addProperty("member_id", req.userId());
-            record.addProperty("ordersn", State.str(order, "ordersn"));
-            record.addProperty("amount", price);
-            record.addProperty("source", 3);
-            record.addProperty("status", 80);
-            record.addProperty("statusDes", "押金扣除");
-            record.addProperty("type", 4);
-            record.addProperty("updated_at", state.nowText());
-            state.insert("power_deposit_records", record);
+            depositRecord(state, req.userId(), State.str(order, "ordersn"), price, 4, 80, "押金扣除");
             JsonObject data = new JsonObject();
             data.addProperty("status", 1);
             return Reply.okMessage("购买成功", data);
@@ -537,16 +520,8 @@ public final class AgentRoutes implements Routes.Module {
         if (State.num(wallet, "return_status") == 1) {
             return Reply.fail(NOT_ALLOWED, "押金已支付");
         }
-        JsonObject record = new JsonObject();
-        record.addProperty("member_id", req.userId());
-        record.addProperty("ordersn", "SPD" + state.now() + state.randomText(3, "0123456789"));
-        record.addProperty("amount", State.str(wallet, "deposit"));
-        record.addProperty("source", 3);
-        record.addProperty("status", 10);
-        record.addProperty("statusDes", "押金支付");
-        record.addProperty("type", 1);
-        record.addProperty("updated_at", state.nowText());
-        state.insert("power_deposit_records", record);
+        JsonObject record = depositRecord(state, req.userId(), "SPD" + state.now() + state.randomText(3, "0123456789"),
+                State.str(wallet, "deposit"), 1, 10, "押金支付");
         JsonObject data = new JsonObject();
         data.addProperty("ordersn", State.str(record, "ordersn"));
         data.addProperty("order_amount", Double.parseDouble(State.str(record, "amount")));
@@ -554,6 +529,22 @@ public final class AgentRoutes implements Routes.Module {
         data.addProperty("deduct_coin", 0);
         data.addProperty("deduct_credits", 0);
         return Reply.okMessage("下单成功", data);
+    }
+
+    /** Stores a record of the member's deposit (type 1 paid in, 2 refunded, 4 spent on a purchase). */
+    private static JsonObject depositRecord(State state, int memberId, String ordersn, String amount, int type, int status,
+            String statusDes) {
+        JsonObject record = new JsonObject();
+        record.addProperty("member_id", memberId);
+        record.addProperty("ordersn", ordersn);
+        record.addProperty("amount", amount);
+        record.addProperty("source", 3);
+        record.addProperty("status", status);
+        record.addProperty("statusDes", statusDes);
+        record.addProperty("type", type);
+        record.addProperty("updated_at", state.nowText());
+        state.insert("power_deposit_records", record);
+        return record;
     }
 
     /** The user's power bank still out (status 20), or null. */
