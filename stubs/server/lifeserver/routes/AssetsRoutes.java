@@ -400,15 +400,13 @@ public final class AssetsRoutes implements Routes.Module {
         // The bank cards the member has bound (BankBindsListBean).
         server.route("POST", "member/member/member/bank/list", req -> {
             JsonArray cards = new JsonArray();
-            for (JsonObject c : channels(state, req.userId())) {
-                if (!State.str(c, "channel").equals("alipay") && !State.str(c, "channel").equals("wx")) {
-                    JsonObject row = new JsonObject();
-                    row.addProperty("id", State.num(c, "id"));
-                    row.addProperty("channel_name", State.str(c, "bankName"));
-                    row.addProperty("account_no", State.str(c, "accountNo"));
-                    row.addProperty("logo", State.str(c, "logo"));
-                    cards.add(row);
-                }
+            for (JsonObject c : walletCards(state, req.userId())) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", State.num(c, "id"));
+                row.addProperty("channel_name", State.str(c, "bankName"));
+                row.addProperty("account_no", State.str(c, "accountNo"));
+                row.addProperty("logo", State.str(c, "logo"));
+                cards.add(row);
             }
             JsonObject data = new JsonObject();
             data.add("per_bank", cards);
@@ -1801,6 +1799,10 @@ public final class AssetsRoutes implements Routes.Module {
      * size from "pageSize" or "size" (default 10).
      */
     static Reply page(Request req, List<JsonObject> all) {
+        return Reply.ok(pageData(req, all));
+    }
+
+    static JsonObject pageData(Request req, List<JsonObject> all) {
         int size = Math.max(1, req.intParam("pageSize", req.intParam("size", 10)));
         int page = Math.max(1, req.intParam("pageNum", req.intParam("page", 1)));
         int from = Math.min(all.size(), (page - 1) * size);
@@ -1815,6 +1817,6 @@ public final class AssetsRoutes implements Routes.Module {
         data.addProperty("per_page", size);
         data.addProperty("current_page", page);
         data.addProperty("last_page", Math.max(1, (all.size() + size - 1) / size));
-        return Reply.ok(data);
+        return data;
     }
 }

@@ -226,20 +226,11 @@ public final class EarningRoutes implements Routes.Module {
                 }
             }
             JsonObject data = new JsonObject();
-            data.add("list", slice(rows, req.intParam("pageNum", 1), req.intParam("pageSize", 20)));
+            data.add("list", AssetsRoutes.pageData(req, rows).get("list"));
             return Reply.ok(data);
         });
 
         registerGroupBuying(server, state);
-    }
-
-    /** The page (from 1) of the rows, of this size. */
-    private static JsonArray slice(List<JsonObject> all, int page, int size) {
-        size = Math.max(1, size);
-        page = Math.max(1, page);
-        JsonArray rows = new JsonArray();
-        all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)).forEach(rows::add);
-        return rows;
     }
 
     public static final int TASK_NOT_FOUND = 300103;
@@ -322,7 +313,7 @@ public final class EarningRoutes implements Routes.Module {
                 rows.add(goodsRow(state, a, e.getAsJsonObject(), memberId));
             }
             JsonObject goods = new JsonObject();
-            goods.add("data", slice(rows, req.intParam("page", 1), req.intParam("size", 10)));
+            goods.add("data", AssetsRoutes.pageData(req, rows).get("list"));
             JsonObject data = new JsonObject();
             data.add("activity", activity);
             data.add("goods", goods);
@@ -340,7 +331,7 @@ public final class EarningRoutes implements Routes.Module {
                 }
             }
             JsonObject data = new JsonObject();
-            data.add("list", slice(rows, req.intParam("page", 1), req.intParam("size", 10)));
+            data.add("list", AssetsRoutes.pageData(req, rows).get("list"));
             return Reply.ok(data);
         });
 
@@ -384,7 +375,7 @@ public final class EarningRoutes implements Routes.Module {
                 rows.add(row);
             }
             JsonObject data = new JsonObject();
-            data.add("list", slice(rows, req.intParam("page", 1), req.intParam("size", 10)));
+            data.add("list", AssetsRoutes.pageData(req, rows).get("list"));
             return Reply.ok(data);
         });
 
