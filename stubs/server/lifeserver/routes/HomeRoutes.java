@@ -429,16 +429,7 @@ public final class HomeRoutes implements Routes.Module {
         // a shop's own goods categories (ShopGoodsCategoryBean)
         server.route("GET", "ongoods/index/custom-goods-category/list", req -> {
             String shopId = req.require("shop_id", "店铺不存在");
-            JsonArray list = new JsonArray();
-            for (JsonObject c : sorted(state.findAll("shop_categories", c -> State.str(c, "shop_id").equals(shopId)))) {
-                JsonObject v = new JsonObject();
-                v.addProperty("id", State.str(c, "id"));
-                v.addProperty("name", State.str(c, "name"));
-                list.add(v);
-            }
-            JsonObject data = new JsonObject();
-            data.add("list", list);
-            return Reply.ok(data);
+            return categories(sorted(state.findAll("shop_categories", c -> State.str(c, "shop_id").equals(shopId))));
         });
 
         // a self-run channel ("id": 1 supermarket, 2 electrical, else the business shop's self_id): status 1 open,
@@ -624,18 +615,7 @@ public final class HomeRoutes implements Routes.Module {
         // ---------------------------------------------------------------------------------------------------------
         // Points mall
 
-        server.route("GET", "ongoods/index/point-goods/category-list", req -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject c : sorted(state.list("point_categories"))) {
-                JsonObject v = new JsonObject();
-                v.addProperty("id", State.str(c, "id"));
-                v.addProperty("name", State.str(c, "name"));
-                list.add(v);
-            }
-            JsonObject data = new JsonObject();
-            data.add("list", list);
-            return Reply.ok(data);
-        });
+        server.route("GET", "ongoods/index/point-goods/category-list", req -> categories(sorted(state.list("point_categories"))));
 
         server.route("GET", "ongoods/index/goods/has/exchange", req -> {
             // The members who have exchanged points goods (past exchanges, and orders holding one).
@@ -1526,6 +1506,20 @@ public final class HomeRoutes implements Routes.Module {
             }
         }
         return new ArrayList<>();
+    }
+
+    /** Categories as their lists read them: {list: [{id, name}]}. */
+    private static Reply categories(List<JsonObject> rows) {
+        JsonArray list = new JsonArray();
+        for (JsonObject c : rows) {
+            JsonObject v = new JsonObject();
+            v.addProperty("id", State.str(c, "id"));
+            v.addProperty("name", State.str(c, "name"));
+            list.add(v);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return Reply.ok(data);
     }
 
     /** A "yyyy-MM-dd HH:mm:ss" time as seconds since 1970. */

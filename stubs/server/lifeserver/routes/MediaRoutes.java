@@ -162,16 +162,16 @@ public final class MediaRoutes implements Routes.Module {
             for (int i = (page - 1) * size; i < Math.min(goods.size(), page * size); i++) {
                 JsonObject g = goods.get(i).deepCopy();
                 g.remove("stream_key");
-                JsonObject shop = state.byId("goods", State.num(g, "id"));
+                JsonObject shopGoods = state.byId("goods", State.num(g, "id"));
                 g.addProperty("goods_type", 1);
-                g.addProperty("name", State.str(shop, "name"));
-                g.addProperty("thumb", State.str(shop, "thumb"));
-                g.addProperty("min_price", Double.parseDouble(State.str(shop, "price")));
-                g.addProperty("max_price", Double.parseDouble(State.str(shop, "price")));
-                g.addProperty("inventory", State.num(shop, "stock"));
-                g.addProperty("is_point_goods", State.num(shop, "is_point_goods"));
-                g.addProperty("integral_min", State.num(shop, "point"));
-                g.addProperty("integral_max", State.num(shop, "point"));
+                g.addProperty("name", State.str(shopGoods, "name"));
+                g.addProperty("thumb", State.str(shopGoods, "thumb"));
+                g.addProperty("min_price", Double.parseDouble(State.str(shopGoods, "price")));
+                g.addProperty("max_price", Double.parseDouble(State.str(shopGoods, "price")));
+                g.addProperty("inventory", State.num(shopGoods, "stock"));
+                g.addProperty("is_point_goods", State.num(shopGoods, "is_point_goods"));
+                g.addProperty("integral_min", State.num(shopGoods, "point"));
+                g.addProperty("integral_max", State.num(shopGoods, "point"));
                 list.add(g);
             }
             JsonObject data = new JsonObject();

@@ -623,10 +623,11 @@ public final class MineRoutes implements Routes.Module {
     /** False when a goods of one of the skus ("id,id") is from a shop whose delivery_areas leave out the province. */
     static boolean delivers(State state, JsonObject address, String skuIds) {
         String province = State.str(address, "area").trim().split("\\s+")[0];
+        List<String> ids = java.util.Arrays.asList(skuIds.split(","));
         for (JsonObject g : state.list("goods")) {
             JsonObject shop = state.byId("shops", State.num(g, "shop_id"));
             for (JsonElement sku : g.has("skus") ? g.getAsJsonArray("skus") : new JsonArray()) {
-                if (java.util.Arrays.asList(skuIds.split(",")).contains(State.str(sku.getAsJsonObject(), "id"))
+                if (ids.contains(State.str(sku.getAsJsonObject(), "id"))
                         && shop != null && shop.has("delivery_areas")
                         && !shop.getAsJsonArray("delivery_areas")
                         .contains(new com.google.gson.JsonPrimitive(province))) {

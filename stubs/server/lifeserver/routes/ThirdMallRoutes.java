@@ -546,8 +546,7 @@ public final class ThirdMallRoutes implements Routes.Module {
             String shortName = req.param("short_name", "");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject o : mallOrders(state, req)) {
-                int s = State.num(o, "status");
-                boolean statusMatches = status == -1 || (status == 10 ? s == 10 || s == 20 || s == 30 : s == status);
+                boolean statusMatches = status == -1 || (status == 10 ? awaitingSettlement(o) : State.num(o, "status") == status);
                 if (statusMatches && (shortName.isEmpty() || shortName.equals(shortName(o)))) {
                     rows.add(orderView(o));
                 }
@@ -560,10 +559,9 @@ public final class ThirdMallRoutes implements Routes.Module {
             BigDecimal settled = BigDecimal.ZERO;
             BigDecimal waiting = BigDecimal.ZERO;
             for (JsonObject o : mallOrders(state, req)) {
-                int s = State.num(o, "status");
                 BigDecimal credits = new BigDecimal(State.str(o, "return_credits"));
-                settled = s == 40 ? settled.add(credits) : settled;
-                waiting = s == 10 || s == 20 || s == 30 ? waiting.add(credits) : waiting;
+                settled = State.num(o, "status") == 40 ? settled.add(credits) : settled;
+                waiting = awaitingSettlement(o) ? waiting.add(credits) : waiting;
             }
             JsonObject data = new JsonObject();
             data.addProperty("return_credits", CartRoutes.money(settled));
@@ -575,8 +573,7 @@ public final class ThirdMallRoutes implements Routes.Module {
         server.route("POST", "third-mall/member/playOrder", req -> {
             JsonArray list = new JsonArray();
             for (JsonObject o : mallOrders(state, req)) {
-                int s = State.num(o, "status");
-                if (s == 10 || s == 20 || s == 30) {
+                if (awaitingSettlement(o)) {
                     list.add(orderView(o));
                 }
             }
@@ -627,8 +624,7 @@ public final class ThirdMallRoutes implements Routes.Module {
                 return Reply.fail(NOT_FOUND, "订单不存在");
             }
             for (JsonObject o : orders) {
-                int s = State.num(o, "status");
-                if (s == 10 || s == 20 || s == 30) {
+                if (awaitingSettlement(o)) {
                     return Reply.fail(NOT_ALLOWED, "待结算的订单不能删除");
                 }
             }
@@ -980,6 +976,12 @@ public final class ThirdMallRoutes implements Routes.Module {
                 && !o.has("deleted"));
         rows.sort(Comparator.comparing((JsonObject o) -> State.str(o, "third_pay_time")).reversed());
         return rows;
+    }
+
+    /** Whether an order awaits settlement (status 10, 20 or 30). */
+    private static boolean awaitingSettlement(JsonObject o) {
+        int s = State.num(o, "status");
+        return s == 10 || s == 20 || s == 30;
     }
 
     /** The platform of an order: the short name of its first goods. */
