@@ -3,11 +3,8 @@ package com.garbezo.xiaoba.life.agent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
@@ -26,7 +23,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.List;
@@ -124,17 +120,7 @@ public class AgentProgrammeTest {
 
         app.type(R.id.et_cash_money, "200");
         app.tap(R.id.tv_upload_text);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(com.garbezo.xiaoba.life.imagepicker.R.id.rl_from_album).performClick();
-        app.follow();
-        Activity grid = app.top();
-        RecyclerView album = grid.findViewById(com.garbezo.xiaoba.life.imagepicker.R.id.recycler);
-        app.waitUntil("the album", () -> album.getChildCount() == 3);
-        album.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(com.garbezo.xiaoba.life.imagepicker.R.id.iv_thumb).performClick();
-        app.tap("完成(1/5)");
-        shadowOf(withdrawal).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
-        app.follow();
+        ImagePickTest.pickFromAlbum(app, withdrawal, "完成(1/5)");
 
         app.tap(R.id.tv_bind_bankcard);
         PayPad.type("123456");

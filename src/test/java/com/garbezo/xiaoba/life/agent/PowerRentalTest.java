@@ -11,8 +11,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.PopupWindow;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.imagepicker.util.ImagePickerUtils;
@@ -205,17 +203,7 @@ public class PowerRentalTest {
         Activity appeal = app.top();
         ImagePickerUtils.initImagePicker(false, 3, 0, 0);
         app.tap(com.garbezo.xiaoba.life.sharedpower.R.id.tv_add_image);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(com.garbezo.xiaoba.life.imagepicker.R.id.rl_from_album).performClick();
-        app.follow();
-        Activity grid = app.top();
-        RecyclerView list = grid.findViewById(com.garbezo.xiaoba.life.imagepicker.R.id.recycler);
-        app.waitUntil("the album", () -> list.getChildCount() == 3);
-        list.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(com.garbezo.xiaoba.life.imagepicker.R.id.iv_thumb).performClick();
-        app.tap("完成(1/3)");
-        shadowOf(appeal).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
-        app.follow();
+        ImagePickTest.pickFromAlbum(app, appeal, "完成(1/3)");
         app.tap(com.garbezo.xiaoba.life.sharedpower.R.id.tv_submit_appeal);
         app.waitUntil("the appeal", () -> State.num(order, "status") == 40);
         app.waitUntil("the success note", () -> AppDriver.dialog() != null

@@ -181,6 +181,23 @@ public class ImagePickTest {
         assertEquals(200, cropped.height);
     }
 
+    /**
+     * From a screen's add-picture pop-up: the album, its newest picture and the grid's done button (its label), whose
+     * result goes back to the screen.
+     */
+    public static void pickFromAlbum(AppDriver app, android.app.Activity screen, String done) {
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.rl_from_album).performClick();
+        app.follow();
+        android.app.Activity grid = app.top();
+        RecyclerView list = grid.findViewById(R.id.recycler);
+        app.waitUntil("the album", () -> list.getChildCount() == 3);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_thumb).performClick();
+        app.tap(done);
+        shadowOf(screen).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        app.follow();
+    }
+
     private static void tapPicture(AppDriver app, RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_thumb).performClick();
         app.follow();
