@@ -7,10 +7,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -182,8 +184,60 @@ public final class AppDriver {
         return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
     }
 
-    /** Taps the view with this id on the top window, then lets the app go on. */
+    /** Taps the view with this id on the top window as a user does (see {@link #tap(View)}), then lets the app go on. */
     public void tap(int viewId) {
+        tap(view(viewId));
+    }
+
+    /**
+     * Taps the view as a user does: it fails where a user can't see or reach it (see {@link #reachable(View)}), then
+     * lets the app go on.
+     */
+    public void tap(View view) {
+        reachable(view).performClick();
+        follow();
+    }
+
+    /**
+     * Taps the words as a user does: the first view showing them that a user can see and reach; the tap goes to the
+     * nearest view at or around the words that acts on it, and fails where none does.
+     */
+    public void tap(String text) {
+        tapText(screen(), text);
+    }
+
+    /** Taps the words on this window (a popup's, say), as {@link #tap(String)} does on the top window. */
+    public void tapText(View root, String text) {
+        List<View> found = new ArrayList<>();
+        findAll(root, text, found);
+        if (found.isEmpty()) {
+            throw new AssertionError("no \"" + text + "\" on " + describe(top()) + " " + texts(root));
+        }
+        View view = null;
+        AssertionError unreachable = null;
+        for (View candidate : found) {
+            try {
+                view = reachable(candidate);
+                break;
+            } catch (AssertionError e) {
+                unreachable = unreachable != null ? unreachable : e;
+            }
+        }
+        if (view == null) {
+            throw unreachable;
+        }
+        while (!view.hasOnClickListeners() && !(view instanceof CompoundButton) && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (!view.hasOnClickListeners() && !(view instanceof CompoundButton)) {
+            throw new AssertionError("tapping \"" + text + "\" reaches no click listener on " + describe(top()));
+        }
+        view.performClick();
+        follow();
+    }
+
+    /** The view with this id on the top window (a dialog's, else the activity's); fails where there is none. */
+    private View view(int viewId) {
         View view = screen().findViewById(viewId);
         if (view == null) {
             view = top().findViewById(viewId);
@@ -191,21 +245,42 @@ public final class AppDriver {
         if (view == null) {
             throw new AssertionError("no view " + viewId + " on " + describe(top()));
         }
-        view.performClick();
-        follow();
+        return view;
     }
 
-    /** Taps the visible view showing this text on the top window, as a user picks what he reads. */
-    public void tap(String text) {
-        View view = find(screen(), text);
-        if (view == null) {
-            throw new AssertionError("no \"" + text + "\" on " + describe(top()) + " " + texts(screen()));
+    /**
+     * Fails unless a user can see and reach the view: it is shown, it has a width and a height, and, once the scroll
+     * views and lists around it are scrolled to it, some of it lies inside its window. Returns the view.
+     */
+    public View reachable(View view) {
+        String name = name(view);
+        if (!view.isShown()) {
+            throw new AssertionError(name + " is not shown on " + describe(top()));
         }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            throw new AssertionError(name + " has no size (" + view.getWidth() + " x " + view.getHeight() + ") on "
+                    + describe(top()));
         }
-        view.performClick();
-        follow();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.getGlobalVisibleRect(new Rect())) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            throw new AssertionError(name + " lies outside its window (at " + at[0] + "," + at[1] + " of a "
+                    + view.getRootView().getWidth() + " x " + view.getRootView().getHeight() + " window) on "
+                    + describe(top()));
+        }
+        return view;
+    }
+
+    private static String name(View view) {
+        String name = view.getClass().getSimpleName();
+        try {
+            name += " " + view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            // a view with no id, or one the code made
+        }
+        return view instanceof TextView ? name + " \"" + ((TextView) view).getText() + "\"" : name;
     }
 
     /** The last page a web view of the window loaded (a page, not a script call), or null. */
@@ -246,9 +321,29 @@ public final class AppDriver {
         return null;
     }
 
+    private static void findAll(View view, String text, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                findAll(group.getChildAt(i), text, found);
+            }
+        }
+    }
+
+    /** Types into the field with this id as a user does: it fails where a user can't see or reach the field. */
     public void type(int viewId, String text) {
-        View view = screen().findViewById(viewId);
-        ((EditText) (view != null ? view : top().findViewById(viewId))).setText(text);
+        type(view(viewId), text);
+    }
+
+    /** Types into the field (a row's, a popup's) as a user does: it fails where a user can't see or reach it. */
+    public void type(View field, String text) {
+        ((EditText) reachable(field)).setText(text);
         step();
     }
 

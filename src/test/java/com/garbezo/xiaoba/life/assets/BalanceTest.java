@@ -14,11 +14,9 @@ import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 /** The old finance balance: the balance and its log, a transfer to another member, a withdrawal. */
 @RunWith(LifeTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class BalanceTest {
     static {
         AppDriver.server();

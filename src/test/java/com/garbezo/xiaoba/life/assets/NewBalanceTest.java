@@ -13,13 +13,11 @@ import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import lifeserver.State;
 
 /** The new balance account (finance-center): the account and its records, a transfer to a member. */
 @RunWith(LifeTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class NewBalanceTest {
     static {
         AppDriver.server();

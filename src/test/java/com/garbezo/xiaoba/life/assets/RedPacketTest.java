@@ -14,11 +14,9 @@ import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 /** Red packets of the coin service: the XB red packets and the group-buy coins. */
 @RunWith(LifeTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class RedPacketTest {
     static {
         AppDriver.server();

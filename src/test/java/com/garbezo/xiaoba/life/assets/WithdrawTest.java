@@ -20,13 +20,11 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import lifeserver.State;
 
 /** Withdrawals of the new balance account, and the e-wallet's bank cards. */
 @RunWith(LifeTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class WithdrawTest {
     static {
         AppDriver.server();

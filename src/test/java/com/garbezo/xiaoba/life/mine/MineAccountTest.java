@@ -28,7 +28,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.util.Base64;
@@ -38,7 +37,6 @@ import lifeserver.State;
 
 /** Settings, addresses, favourites, nickname, avatar and password (jobs 36, 37, 38, 39, 41). */
 @RunWith(LifeTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class MineAccountTest {
 
     static {

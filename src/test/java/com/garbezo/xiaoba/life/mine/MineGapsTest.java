@@ -29,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 
@@ -37,7 +36,6 @@ import lifeserver.State;
 
 /** All service entries, parcels of one order, real-name check, bank card, pension plan (jobs 30, 33, 42, 43, 50). */
 @RunWith(LifeTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class MineGapsTest {
 
     static {

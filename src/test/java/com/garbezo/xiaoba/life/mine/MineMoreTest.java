@@ -27,13 +27,11 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import lifeserver.State;
 
 /** After-sale, snapshot, pay password, team, grade orders, service centre, group owner and sharing (jobs 32, 34, 39, 43, 46, 48, 49, 52, 53). */
 @RunWith(LifeTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class MineMoreTest {
 
     static {

@@ -17,13 +17,11 @@ import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import lifeserver.State;
 
 /** The personal centre tab and the order jobs (30, 31). */
 @RunWith(LifeTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class MineOrdersTest {
 
     static {
@@ -92,7 +90,6 @@ public class MineOrdersTest {
 
     /** An order of two goods shows both, on a phone's screen. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void orderDetailShowsTheGoodsAndTheAddress() {
         AppDriver app = MineSteps.loggedIn();
         Bundle bundle = new Bundle();

@@ -20,7 +20,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -28,7 +27,6 @@ import lifeserver.State;
 
 /** Logistics, reviews, phone change, feedback, log-off, about and lab (jobs 33, 35, 40, 44, 45, 47, 51). */
 @RunWith(LifeTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class MineServicesTest {
 
     static {

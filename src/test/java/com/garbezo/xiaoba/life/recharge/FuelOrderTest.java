@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -25,7 +24,6 @@ import lifeserver.State;
 
 /** Jobs 86 and 87: fuel card orders: one shipped, its after-sale and receipt; a package bought and paid. */
 @RunWith(LifeTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class FuelOrderTest {
     static {
         AppDriver.server();

@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -23,7 +22,6 @@ import lifeserver.State;
 
 /** Jobs 84 and 85: a phone recharge ordered, paid from the balance and found among the recharge orders, its detail. */
 @RunWith(LifeTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class RechargeOrderTest {
     static {
         AppDriver.server();

@@ -11,13 +11,11 @@ import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import lifeserver.State;
 
 /** The recharge centre's home and the utility payments' home and reminders. */
 @RunWith(LifeTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class RechargeTest {
     static {
         AppDriver.server();

@@ -20,7 +20,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import lifeserver.State;
 
@@ -29,7 +28,6 @@ import lifeserver.State;
  * the accounts managed from the utilities home.
  */
 @RunWith(LifeTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class UtilityBillTest {
     static {
         AppDriver.server();

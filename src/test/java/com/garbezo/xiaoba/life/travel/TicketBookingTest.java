@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -111,7 +110,6 @@ public class TicketBookingTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void searchesScenicSpotsOfACityAndOpensOne() {
         AppDriver app = new AppDriver();
         app.launch();

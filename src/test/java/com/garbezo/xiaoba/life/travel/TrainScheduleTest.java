@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -43,7 +42,6 @@ public class TrainScheduleTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void scheduleListShowsTheTrainsBetweenTheStations() {
         // the member has linked his 12306 account, which searching asks for
         State state = AppDriver.server().state();
