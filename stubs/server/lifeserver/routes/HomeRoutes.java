@@ -24,8 +24,8 @@ import java.util.stream.Collectors;
  * is_point_goods, point, point_category_id, self_channel (self-run channel: 1 supermarket, 2 electrical, 4 business,
  * 0 none), keywords, thumb, images [], params [{name, value}],
  * specs [{name, values []}], skus [{id, name (spec values joined by ","), price, stock, image}]};</li>
- * <li>"shops": {id, shop_name, logo, self_id, member_id, description, phone, address, license, notice, status,
- * delivery_areas (the provinces it delivers to; none: everywhere)}; "shop_categories" (a shop's own categories {id,
+ * <li>"shops": {id, shop_name, logo, self_id, member_id, description, phone, address, province, city (its place, which
+ * its goods ship from), license, notice, status, delivery_areas (the provinces it delivers to; none: everywhere)}; "shop_categories" (a shop's own categories {id,
  * shop_id, name, sort, goods_ids}); "self_shops" (the self-run channels' switches {id, name, status (1 open),
  * maintenance_content, hot_search_words []});</li>
  * <li>"categories": {id, parent_id, name, icon, sort} (three levels); "point_categories": {id, name, sort};</li>
@@ -1088,8 +1088,8 @@ public final class HomeRoutes implements Routes.Module {
         v.addProperty("self_id", State.num(shop, "self_id"));
         v.addProperty("sales_volume", State.num(g, "sales"));
         v.addProperty("inventory", State.num(g, "stock"));
-        v.addProperty("ship_province", "浙江省");
-        v.addProperty("ship_city", "杭州市");
+        v.addProperty("ship_province", State.str(shop, "province"));
+        v.addProperty("ship_city", State.str(shop, "city"));
         v.addProperty("postage", "0.00");
         v.addProperty("postage_mode", 0);
         v.addProperty("postage_free", 1);
@@ -1148,8 +1148,9 @@ public final class HomeRoutes implements Routes.Module {
         goods.addProperty("is_free_receive", 0);
         goods.addProperty("postage", "0.00");
         goods.addProperty("postage_mode", "1");
-        goods.addProperty("ship_province", "浙江省");
-        goods.addProperty("ship_city", "杭州市");
+        // ships from its shop's place
+        goods.addProperty("ship_province", State.str(shop, "province"));
+        goods.addProperty("ship_city", State.str(shop, "city"));
         JsonObject stats = new JsonObject();
         stats.addProperty("sales_volume", String.valueOf(State.num(g, "sales")));
         stats.addProperty("views_count", String.valueOf(State.num(g, "views")));

@@ -53,10 +53,14 @@ public class HomeBrowseTest {
         return texts.stream().anyMatch(t -> t.contains(words));
     }
 
-    /** Taps the cell of a grid (an AdapterView) that shows the text, as a user picks it. */
+    /**
+     * Taps the cell of a grid (an AdapterView) that shows the text, as a user picks it: the cell must be one a user
+     * can see and reach; the grid, not the cell, takes the tap (the driver's tap clicks the view itself).
+     */
     public static void tapCell(AppDriver app, String text) {
         View cell = AppDriver.find(app.screen(), text);
         assertNotNull(text, cell);
+        app.reachable(cell);
         while (!(cell.getParent() instanceof AdapterView)) {
             cell = (View) cell.getParent();
         }

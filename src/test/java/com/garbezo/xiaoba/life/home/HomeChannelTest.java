@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.PopupWindow;
 
 import com.garbezo.xiaoba.life.AppDriver;
@@ -94,9 +93,7 @@ public class HomeChannelTest {
 
         app.tap("所在地区");
         PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View confirm = findText(popup.getContentView(), "确定");
-        confirm.performClick();
-        app.follow();
+        app.tapText(popup.getContentView(), "确定");
         app.tap("提交申请");
         List<JsonObject> applies = HomeMallTest.rows("franchise_applies", a -> State.num(a, "memberId") == HomeMallTest.MEMBER);
         assertEquals(1, applies.size());
@@ -123,21 +120,5 @@ public class HomeChannelTest {
         app.route("xblife://business/business_sub_page", args("shop_id", "4", "category_id", "1"));
         texts = app.texts();
         assertTrue(texts.toString(), shows(texts, "小八精选 纯棉短袖T恤"));
-    }
-
-    static View findText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -121,17 +121,20 @@ public class HomeMallTest {
 
     /**
      * Job 10: a goods without an activity shows its price (not the crossed-out one); a group buy shows its group size
-     * and the price without it; a panic-buy group how many have bought.
+     * and the price without it; a panic-buy group how many have bought. Each goods ships from its own shop's place.
      */
     @Test
     public void goodsDetailPrices() {
         AppDriver app = openGoods(loggedIn(), 2);
         List<String> texts = app.texts();
-        assertTrue(texts.toString(), texts.containsAll(List.of("49.", "80", "赠49.80积分起")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("49.", "80", "赠49.80积分起", "浙江省杭州市")));
         assertFalse(texts.contains("69."));
+        assertFalse(texts.contains("广东省佛山市"));
 
         openGoods(app, 5);
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("3人团", "¥1899.00")));
+        texts = app.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("3人团", "¥1899.00", "广东省佛山市")));
+        assertFalse(texts.contains("浙江省杭州市"));
         openGoods(app, 6);
         assertTrue(app.texts().toString(), app.texts().contains("38人"));
     }
