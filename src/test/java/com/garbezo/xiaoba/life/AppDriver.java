@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -194,13 +195,30 @@ public final class AppDriver {
      * lets the app go on.
      */
     public void tap(View view) {
-        reachable(view).performClick();
+        click(reachable(view));
+    }
+
+    /** A click on the view, or on the list item it is (a row of a ListView or GridView), then the app goes on. */
+    private void click(View view) {
+        if (!view.hasOnClickListeners() && view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
         follow();
+    }
+
+    /** Whether a tap on the view acts: it has a click listener, is a check box, or is an item of a list that has one. */
+    private static boolean acts(View view) {
+        return view.hasOnClickListeners() || view instanceof CompoundButton
+                || view.getParent() instanceof AdapterView && ((AdapterView<?>) view.getParent()).getOnItemClickListener() != null;
     }
 
     /**
      * Taps the words as a user does: the first view showing them that a user can see and reach; the tap goes to the
-     * nearest view at or around the words that acts on it, and fails where none does.
+     * nearest view at or around the words that acts on it (see {@link #acts(View)}), and fails where none does.
      */
     public void tap(String text) {
         tapText(screen(), text);
@@ -226,14 +244,13 @@ public final class AppDriver {
         if (view == null) {
             throw unreachable;
         }
-        while (!view.hasOnClickListeners() && !(view instanceof CompoundButton) && view.getParent() instanceof View) {
+        while (!acts(view) && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        if (!view.hasOnClickListeners() && !(view instanceof CompoundButton)) {
+        if (!acts(view)) {
             throw new AssertionError("tapping \"" + text + "\" reaches no click listener on " + describe(top()));
         }
-        view.performClick();
-        follow();
+        click(view);
     }
 
     /** The view with this id on the top window (a dialog's, else the activity's); fails where there is none. */
