@@ -145,6 +145,18 @@ public final class MineRoutes implements Routes.Module {
             return Reply.ok(data);
         });
 
+        // Whether a store's scan-code order is bound to the member: an order of "orders" of type scan_order that
+        // carries her memberId (ordersn "0" asks of any such order, another number of that order). BindOrderBean:
+        // code -1 none bound (the mine tab then offers its 绑定单号 entry), 0 bound.
+        server.route("POST", "offorder/member/scan-code-orders/binduser", req -> {
+            String sn = req.param("ordersn", "0");
+            boolean bound = !state.findAll("orders", o -> CartRoutes.SCAN_ORDER.equals(State.str(o, "type")) && mine(o, req)
+                    && ("0".equals(sn) || sn.equals(State.str(o, "order_sn")))).isEmpty();
+            JsonObject data = new JsonObject();
+            data.addProperty("code", bound ? 0 : -1);
+            return Reply.ok(data);
+        });
+
         // The entries the member is let into ("mine_white_lists" {memberId, name}: live_streaming, customer_service,
         // ...).
         server.route("POST", "member/member/get/white/list", req -> {

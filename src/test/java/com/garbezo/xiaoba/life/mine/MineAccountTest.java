@@ -109,7 +109,7 @@ public class MineAccountTest {
         // Delete the second one.
         app.waitUntil("the list again", () -> app.texts().contains("浙江省杭州市西湖区 学院路8号"));
         MineSteps.tapInRow(app, "浙江省杭州市滨江区 江南大道200号 公司前台", R.id.tv_edit);
-        app.tap(R.id.btn_delete);
+        app.tap("删除地址");
         app.tap("确认");
         app.waitUntil("the delete", () -> addresses().size() == 2);
         assertFalse(addresses().stream().anyMatch(a -> State.num(a, "id") == 2));
@@ -156,17 +156,21 @@ public class MineAccountTest {
     public void theAvatarIsChangedToAPictureOfTheAlbum() throws IOException {
         ImagePickTest.fillDeviceAlbum();
         AppDriver app = MineSteps.loggedIn();
-        app.route("xblife://mine/setting/account/index", null);
+        // The avatar of the mine tab opens the personal data page.
+        app.tap("我的");
+        app.waitUntil("the profile", () -> app.texts().contains("林小满"));
+        app.tap(R.id.iv_user_icon);
         Activity security = app.top();
+        assertTrue(app.texts().contains("个人资料"));
         ImagePickerUtils.initImagePicker(false, 1, 0, 0);
-        app.tap(R.id.rl_head_portrait);
+        app.tap("头像");
         app.tap("从相册选择");
         Activity grid = app.top();
         assertTrue(grid instanceof ImageGridActivity);
         RecyclerView list = grid.findViewById(com.garbezo.xiaoba.life.imagepicker.R.id.recycler);
         app.waitUntil("the album", () -> list.getChildCount() == 3);
-        list.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(com.garbezo.xiaoba.life.imagepicker.R.id.iv_thumb).performClick();
+        app.tap(list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(com.garbezo.xiaoba.life.imagepicker.R.id.iv_thumb));
         app.tap("完成(1/1)");
         // The picker answers the account screen, as the system hands a result back.
         shadowOf(security).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(),
@@ -187,7 +191,7 @@ public class MineAccountTest {
     public void loginPasswordIsChangedWithTheSmsCodeAndAWrongCodeIsRefused() {
         AppDriver app = MineSteps.loggedIn();
         app.route("xblife://mine/setting/account/index", null);
-        app.tap(R.id.tv_login_password_modify);
+        app.tap("修改登录密码");
         app.waitUntil("the phone", () -> app.texts().contains("13800000001"));
         app.tap(R.id.tv_get_identify_code);
         app.waitUntil("the code sent", () -> read(() -> state().smsSent.size()) == 1);

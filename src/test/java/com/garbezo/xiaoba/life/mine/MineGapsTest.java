@@ -161,8 +161,7 @@ public class MineGapsTest {
         app.tap("添加营业执照");
         assertEquals("请输入营业执照号", toast());
 
-        licenceRow(app).setText("91330106MA2B3C4D5E");
-        app.step();
+        app.type(licenceRow(app), "91330106MA2B3C4D5E");
         app.tap("添加营业执照");
         app.waitUntil("the licence kept", () -> read(() -> state().find("mine_palace_stores", "certificate_no", "91330106MA2B3C4D5E")) != null);
         assertEquals(0, read(() -> State.num(state().find("mine_palace_plans", "memberId", 1001), "status")).intValue());

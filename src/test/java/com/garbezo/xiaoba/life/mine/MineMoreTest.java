@@ -203,7 +203,7 @@ public class MineMoreTest {
         app.waitUntil("the refusal", () -> AppDriver.dialog() != null);
         String before = read(() -> State.str(state().userById(1001), "traders_password"));
         assertEquals("e10adc3949ba59abbe56e057f20f883e", before);
-        AppDriver.dialog().dismiss();
+        app.tap("好的");
 
         app.type(R.id.et_password, "208531");
         app.type(R.id.et_confirm_password, "208531");

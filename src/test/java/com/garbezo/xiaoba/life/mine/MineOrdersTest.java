@@ -55,6 +55,45 @@ public class MineOrdersTest {
         app.waitUntil("the live entry", () -> app.texts().contains("开直播"));
     }
 
+    /**
+     * The 绑定单号 entry (bind a store order to the member) shows while no store's scan-code order is bound to her;
+     * once one is (she paid at a store by scanning its code), it goes.
+     */
+    @Test
+    public void theBindOrderEntryShowsWhileNoStoreOrderIsBound() {
+        MineSteps.replyCacheRunsOut();
+        AppDriver app = MineSteps.loggedIn();
+        reopenMineTab(app);
+        app.waitUntil("the bind entry", () -> app.texts().contains("绑定单号"));
+
+        read(() -> {
+            com.google.gson.JsonObject order = new com.google.gson.JsonObject();
+            order.addProperty("order_sn", "XB202405200199");
+            order.addProperty("memberId", 1001);
+            order.addProperty("type", "scan_order");
+            order.addProperty("status", 20);
+            order.addProperty("shop_id", 101);
+            order.addProperty("total", "58.00");
+            order.addProperty("created_at", "2024-05-20 12:00:00");
+            return state().insert("orders", order);
+        });
+        MineSteps.replyCacheRunsOut();
+        // The tab asks again on each reload, and its entries follow the answer on the reload after.
+        reopenMineTab(app);
+        reopenMineTab(app);
+        app.waitUntil("the entry gone", () -> !app.texts().contains("绑定单号"));
+        assertTrue(app.texts().contains("付款码"));
+    }
+
+    /** Opens the mine tab, waits for its entries, and comes back to it from the home tab (the tab then reloads). */
+    private static void reopenMineTab(AppDriver app) {
+        app.tap("我的");
+        app.waitUntil("the entries", () -> app.texts().contains("付款码"));
+        app.tap("首页");
+        app.tap("我的");
+        app.waitUntil("the entries again", () -> app.texts().contains("付款码"));
+    }
+
     @Test
     public void myOrdersCancelAnUnpaidOneAndConfirmReceiptOfAShippedOne() {
         AppDriver app = MineSteps.loggedIn();

@@ -73,22 +73,28 @@ final class MineSteps {
         while (row.findViewById(id) == null && row.getParent() instanceof View) {
             row = (View) row.getParent();
         }
-        row.findViewById(id).performClick();
-        app.follow();
+        app.tap(row.findViewById(id));
     }
 
     /** Taps the text on the popup window showing last (the app's bottom pickers are popup windows). */
     static void tapInPopup(AppDriver app, String text) {
         android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View found = popup == null ? null : AppDriver.find(popup.getContentView(), text);
-        if (found == null) {
-            throw new AssertionError("no \"" + text + "\" on a popup over " + AppDriver.describe(app.top()));
+        if (popup == null || !popup.isShowing()) {
+            throw new AssertionError("no popup over " + AppDriver.describe(app.top()));
         }
-        while (!found.isClickable() && found.getParent() instanceof View) {
-            found = (View) found.getParent();
+        app.tapText(popup.getContentView(), text);
+    }
+
+    /**
+     * Lets the app's reply cache run out, as a minute's wait would: CookieDbUtil answers a cached request from the
+     * reply it kept by URL for up to a minute (in one instance for the whole JVM, so a reply of an earlier test too);
+     * the next request then asks the server again.
+     */
+    static void replyCacheRunsOut() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.garbezo.xiaoba.life.http.utils.CookieDbUtil.class, "db", null);
+        if (com.garbezo.xiaoba.life.http.RxRetrofitApp.getApplication() != null) {
+            com.garbezo.xiaoba.life.http.utils.CookieDbUtil.getInstance().deleteAllCookie();
         }
-        found.performClick();
-        app.follow();
     }
 
     /** A started app with the seed user 13800000001 logged in, on the main screen. */
