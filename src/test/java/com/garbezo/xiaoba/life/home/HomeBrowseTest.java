@@ -2,12 +2,9 @@ package com.garbezo.xiaoba.life.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.AdapterView;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
@@ -54,23 +51,6 @@ public class HomeBrowseTest {
     }
 
     /**
-     * Taps the cell of a grid (an AdapterView) that shows the text, as a user picks it: the cell must be one a user
-     * can see and reach; the grid, not the cell, takes the tap (the driver's tap clicks the view itself).
-     */
-    public static void tapCell(AppDriver app, String text) {
-        View cell = AppDriver.find(app.screen(), text);
-        assertNotNull(text, cell);
-        app.reachable(cell);
-        while (!(cell.getParent() instanceof AdapterView)) {
-            cell = (View) cell.getParent();
-        }
-        AdapterView<?> grid = (AdapterView<?>) cell.getParent();
-        int position = grid.getPositionForView(cell);
-        grid.performItemClick(cell, position, grid.getItemIdAtPosition(position));
-        app.follow();
-    }
-
-    /**
      * Job 7: each entry of the home nav grid opens the screen its link names, "超市" once its channel says it is
      * open; a closed channel shows its maintenance notice instead.
      */
@@ -80,7 +60,7 @@ public class HomeBrowseTest {
         String[][] entries = {{"服饰", "MoreCategoryActivity"}, {"家电", "ElectricalMainActivity"},
                 {"积分商城", "IntegraMainActivity"}, {"超市", "BrowserActivity"}};
         for (String[] entry : entries) {
-            tapCell(app, entry[0]);
+            app.tap(entry[0]);
             assertEquals(entry[0], entry[1], app.top().getClass().getSimpleName());
             while (!(app.top() instanceof MainActivity)) {
                 app.top().finish();
@@ -100,7 +80,7 @@ public class HomeBrowseTest {
             state.byId("self_shops", 1).addProperty("status", 0);
             state.byId("self_shops", 1).addProperty("maintenance_content", "超市系统升级中，明早恢复");
         }
-        tapCell(app, "超市");
+        app.tap("超市");
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof MainActivity);
         assertTrue(app.texts().toString(), app.texts().contains("超市系统升级中，明早恢复"));
     }

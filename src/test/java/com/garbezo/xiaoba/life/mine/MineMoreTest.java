@@ -13,7 +13,6 @@ import android.os.Bundle;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
-import com.garbezo.xiaoba.life.home.HomeBrowseTest;
 import com.garbezo.xiaoba.life.home.activity.GoodsDetailActivity;
 import com.garbezo.xiaoba.life.mine.activity.AfterSaleOrderDetailActivity;
 import com.garbezo.xiaoba.life.mine.activity.BusinessCallCenterActivity;
@@ -137,7 +136,7 @@ public class MineMoreTest {
         app.follow();
 
         // One business of the centre, then the help a part opens (the login screen's: part 1).
-        HomeBrowseTest.tapCell(app, "线下门店");
+        app.tap("线下门店");
         assertTrue(app.top() instanceof BusinessCallCenterActivity);
         app.waitUntil("its questions", () -> app.texts().containsAll(java.util.List.of("到店付款后如何查看订单？",
                 "问题没有解决？拨打客服热线")));
