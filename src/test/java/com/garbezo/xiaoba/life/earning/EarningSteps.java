@@ -100,29 +100,20 @@ public final class EarningSteps {
         return AppDriver.visibleTexts(app.top());
     }
 
-    /** Taps the text on the top activity (under any dialog left open), then lets the app go on. */
+    /**
+     * Taps the text on the top activity (under any dialog left open) as a user does, through the driver: the text must
+     * be shown and reachable, and the tap goes to the nearest view around it that acts on it.
+     */
     public static void tapOnScreen(AppDriver app, String text) {
-        View view = AppDriver.find(app.top().getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no \"" + text + "\" on " + AppDriver.describe(app.top()));
-        }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        app.follow();
+        app.tapText(app.top().getWindow().getDecorView(), text);
     }
 
-    /** Taps the text on whichever showing dialog has it, then lets the app go on. */
+    /** Taps the text on whichever showing dialog has it, as a user does (through the driver). */
     public static void tapInDialog(AppDriver app, String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            View view = dialog.isShowing() ? AppDriver.find(dialog.getWindow().getDecorView(), text) : null;
-            if (view != null) {
-                while (!view.isClickable() && view.getParent() instanceof View) {
-                    view = (View) view.getParent();
-                }
-                view.performClick();
-                app.follow();
+            View root = dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+            if (root != null && AppDriver.find(root, text) != null) {
+                app.tapText(root, text);
                 return;
             }
         }

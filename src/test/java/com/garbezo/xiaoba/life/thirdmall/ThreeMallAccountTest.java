@@ -137,8 +137,7 @@ public class ThreeMallAccountTest {
         RecyclerView list = app.top().findViewById(listId);
         app.waitUntil("labels", () -> list.getChildCount() > 0);
         android.view.View label = list.findViewHolderForAdapterPosition(0).itemView;
-        label.performClick();
-        app.step();
+        app.tap(label);
         return ((android.widget.TextView) label.findViewById(R.id.tv_name)).getText().toString();
     }
 

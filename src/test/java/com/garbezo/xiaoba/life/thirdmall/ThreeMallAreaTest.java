@@ -57,8 +57,7 @@ public class ThreeMallAreaTest {
     /** The Pinduoduo red packet of the day pops up over the mall home first: the user closes it. */
     static void closeRedPacket(AppDriver app) {
         app.waitUntil("red packet", () -> redPacket() != null);
-        redPacket().getWindow().getDecorView().findViewById(R.id.close_layout).performClick();
-        app.follow();
+        app.tap(redPacket().getWindow().getDecorView().findViewById(R.id.close_layout));
     }
 
     @Test
