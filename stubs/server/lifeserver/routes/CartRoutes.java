@@ -1002,7 +1002,7 @@ public final class CartRoutes implements Routes.Module {
         final String collection;
         final String[] snFields;
         final String memberField;
-        final String amountField;
+        final java.util.function.Function<JsonObject, String> amount;
         final String statusField;
         final Predicate<JsonObject> payable;
         final Predicate<JsonObject> paid;
@@ -1010,10 +1010,16 @@ public final class CartRoutes implements Routes.Module {
 
         Kind(String collection, String[] snFields, String memberField, String amountField, String statusField,
              Predicate<JsonObject> payable, Predicate<JsonObject> paid, PaidMark mark) {
+            this(collection, snFields, memberField, o -> State.str(o, amountField), statusField, payable, paid, mark);
+        }
+
+        /** A kind whose amount to pay depends on the row (the taxi's fare or its cancel fee). */
+        Kind(String collection, String[] snFields, String memberField, java.util.function.Function<JsonObject, String> amount,
+             String statusField, Predicate<JsonObject> payable, Predicate<JsonObject> paid, PaidMark mark) {
             this.collection = collection;
             this.snFields = snFields;
             this.memberField = memberField;
-            this.amountField = amountField;
+            this.amount = amount;
             this.statusField = statusField;
             this.payable = payable;
             this.paid = paid;
@@ -1029,7 +1035,7 @@ public final class CartRoutes implements Routes.Module {
      * packages ("oil_orders": 1 awaiting payment, then 2 a new card to ship or 5 recharging); power-bank rentals
      * ("power_orders": 30/50 to pay, 60 done); power-bank deposits ("power_deposit_records" of type 1: 10 to pay, 30
      * paid); house orders ("house_orders": 1 to pay, 2 paid); taxi fares ("taxi_orders": 40 trip over to pay, 50
-     * paid).
+     * paid) and taxi cancel fees (80 cancelled after the driver came, its cancel_money to pay; pay_status 1 paid).
      */
     private static final List<Kind> KINDS = java.util.Arrays.asList(
             new Kind("orders", new String[]{"order_sn"}, "memberId", "total", "status",
@@ -1099,15 +1105,23 @@ public final class CartRoutes implements Routes.Module {
                         o.addProperty("status", 2);
                         o.addProperty("pay_time", now);
                     }),
-            new Kind("taxi_orders", new String[]{"order_sn", "taxis_order_sn"}, "member_id", "pay_money", "status",
-                    o -> State.num(o, "status") == 40 && State.num(o, "pay_status") != 1,
+            new Kind("taxi_orders", new String[]{"order_sn", "taxis_order_sn"}, "member_id",
+                    o -> State.str(o, cancelFee(o) ? "cancel_money" : "pay_money"), "status",
+                    o -> (State.num(o, "status") == 40 || cancelFee(o)) && State.num(o, "pay_status") != 1,
                     o -> State.num(o, "pay_status") == 1,
                     (o, scene, now) -> {
-                        o.addProperty("status", 50);
+                        if (!cancelFee(o)) {
+                            o.addProperty("status", 50);
+                        }
                         o.addProperty("pay_status", 1);
                         o.addProperty("pay_time", now);
                     })
     );
+
+    /** A taxi order cancelled after its driver came, with a fee to pay (status 80). */
+    private static boolean cancelFee(JsonObject o) {
+        return State.num(o, "status") == 80 && o.has("cancel_money") && o.get("cancel_money").getAsDouble() > 0;
+    }
 
     /** An order found by its number: its kind and its row in that kind's collection. */
     static final class PayOrder {
@@ -1122,7 +1136,7 @@ public final class CartRoutes implements Routes.Module {
         }
 
         BigDecimal total() {
-            String amount = State.str(row, kind.amountField);
+            String amount = kind.amount.apply(row);
             return new BigDecimal(amount.isEmpty() ? "0" : amount);
         }
 

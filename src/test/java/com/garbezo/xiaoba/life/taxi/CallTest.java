@@ -71,9 +71,8 @@ public class CallTest {
         int[] keys = {R.id.ib_number0, R.id.ib_number1, R.id.ib_number2, R.id.ib_number3, R.id.ib_number4,
                 R.id.ib_number5, R.id.ib_number6, R.id.ib_number7, R.id.ib_number8, R.id.ib_number9};
         for (char c : number.toCharArray()) {
-            app.top().findViewById(keys[c - '0']).performClick();
+            app.tap(keys[c - '0']);
         }
-        app.step();
     }
 
     @Test

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.GridView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -45,7 +43,7 @@ import lifeserver.routes.TaxiRoutes;
 
 /**
  * Taxi: hailing a ride between the member's saved places (jobs 93, 94), following it through the driver's states to
- * paying and complaining, cancelling it (job 95), picking a city, and the partner's H5 taxi (job 96).
+ * paying and complaining, cancelling it and paying the cancel fee (job 95), picking a city, and the partner's H5 taxi (job 96).
  */
 @RunWith(LifeTestRunner.class)
 public class TaxiRideTest {
@@ -101,12 +99,12 @@ public class TaxiRideTest {
         assertTrue(app.top() instanceof TakeAddressSelectActivity);
         app.tap(R.id.cv_home);
         assertTrue(app.top() instanceof TakeTaxiActivity);
-        app.tap(R.id.cl_company);
+        app.tap("中关村软件园");
         app.waitUntil("car types", () -> app.texts().contains("经济型"));
         // Both platforms' estimates of the economy type, for the 27 km between the two places.
         assertTrue(app.texts().contains("曹操出行"));
         assertTrue(app.texts().contains("首汽约车"));
-        app.tap(R.id.call_on_layout);
+        app.tap("立即呼叫");
         app.waitUntil("calling", () -> app.texts().contains("正在为您叫车"));
         return app;
     }
@@ -174,12 +172,6 @@ public class TaxiRideTest {
         assertTrue(app.texts().contains("68.00"));
         assertEquals(40, State.num(orders().get(0), "status"));
 
-        app.tap(R.id.complaint_layout);
-        app.tap("司机态度差");
-        app.tap(R.id.tv_sure);
-        assertEquals("司机态度差", State.str(orders().get(0), "complaint_reason"));
-        assertTrue(app.texts().contains("已投诉"));
-
         // The fare is paid on the app's pay screen.
         app.tap("去支付");
         assertTrue(app.top() instanceof OrderConfirmPayActivity);
@@ -200,14 +192,21 @@ public class TaxiRideTest {
         waitPaced(app, "the paid trip", () -> AppDriver.visibleTexts(app.top()).contains("点击领取积分"));
         assertTrue(AppDriver.visibleTexts(app.top()).contains("赠68.00积分"));
         int points = points();
-        app.tap(R.id.get_integral_layout);
+        app.tap("点击领取积分");
         assertTrue(app.texts().contains("积分已领取"));
         assertEquals(points + 68, points());
         assertEquals(2, State.num(orders().get(0), "return_credits_status"));
+
+        // The member complains about the driver (a trip under complaint gives no points, so they were claimed first).
+        app.tap("投诉");
+        app.tap("司机态度差");
+        app.tap(R.id.tv_sure);
+        assertEquals("司机态度差", State.str(orders().get(0), "complaint_reason"));
+        assertTrue(app.texts().contains("已投诉"));
     }
 
     @Test
-    public void cancelsFreeWhileTheDriverComesAndForAFeeOnceHeWaits() {
+    public void cancelsFreeWhileTheDriverComesAndForAFeeOnceHeWaitsWhichIsPaid() {
         AppDriver app = callARide();
         AppDriver.server().state().advanceTime(TaxiRoutes.ACCEPT_MS);
         pollAgain(app);
@@ -238,13 +237,28 @@ public class TaxiRideTest {
         assertEquals(80, State.num(orders().get(0), "status"));
         app.waitUntil("the fee", () -> app.texts().contains("5.00元"));
         assertTrue(app.texts().contains("京B·D1234张师傅"));
+
+        // The fee is paid on the app's pay screen, from the balance.
+        app.tap("去支付");
+        assertTrue(app.top() instanceof OrderConfirmPayActivity);
+        assertEquals("5.00", app.top().getIntent().getStringExtra("pay_money"));
+        app.waitUntil("pay channels", () -> app.texts().contains("个人余额(1280.50元)"));
+        app.tap("个人余额(1280.50元)");
+        app.tap("立即支付");
+        PayPad.type("123456");
+        app.waitUntil("the fee paid", () -> State.num(orders().get(0), "pay_status") == 1);
+        assertEquals(80, State.num(orders().get(0), "status"));
+        synchronized (state) {
+            assertEquals("1275.50", State.str(state.find("wallets", "memberId", 1001), "balance"));
+            assertEquals("-5.00", State.str(state.find("balance_logs", "orderNo", sn), "amount"));
+        }
     }
 
     @Test
     public void cancelsWhileCalling() {
         AppDriver app = callARide();
         app.tap("取消叫车");
-        app.tap(R.id.tv_continue_cancel);
+        app.tap("确认取消");
         assertTrue(app.top() instanceof BrowserTaxiTakeActivity);
         // The reasons page is a web page; its script hands the reason picked to the app's bridge.
         String sn = State.str(orders().get(0), "taxis_order_sn");
@@ -283,14 +297,7 @@ public class TaxiRideTest {
         Activity picker = app.top();
         assertTrue(picker instanceof TakePickerActivity);
         // A hot city is a cell of the grid.
-        View shanghai = AppDriver.find(app.screen(), "上海");
-        while (!(shanghai.getParent() instanceof GridView)) {
-            shanghai = (View) shanghai.getParent();
-        }
-        GridView hot = (GridView) shanghai.getParent();
-        int position = hot.getPositionForView(shanghai);
-        hot.performItemClick(shanghai, position, position);
-        app.follow();
+        Rows.tapItem(app, app.screen(), "上海");
         // The picker answers the address screen, as the system hands a result back.
         Activity addresses = app.top();
         assertTrue(addresses instanceof TakeAddressSelectActivity);

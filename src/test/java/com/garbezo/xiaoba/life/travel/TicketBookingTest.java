@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,13 +79,12 @@ public class TicketBookingTest {
         app.tap(R.id.tv_choose_passenger);
         assertTrue(app.top() instanceof TrainChoosePassengerListActivity);
         app.waitUntil("passengers", () -> app.texts().contains("林小满"));
-        RecyclerView list = app.top().findViewById(R.id.recyclerview);
-        list.getChildAt(0).findViewById(R.id.cb_choose_passenger).performClick();
+        app.tap("林小满");
         app.tap(R.id.tv_sure);
         assertTrue(app.top() instanceof TrainNumberDetailsActivity);
         assertTrue(app.texts().contains("共1张"));
 
-        app.top().findViewById(R.id.cb_is_agree_to_the_agreement).performClick();
+        app.tap(R.id.cb_is_agree_to_the_agreement);
         app.tap(R.id.tv_bottom_pay);
         tapInPopup(app, "我已知晓");
         app.waitUntil("order", () -> trainOrders().size() == 1);
@@ -97,7 +95,7 @@ public class TicketBookingTest {
         app.waitUntil("pay screen", () -> app.top() instanceof OrderConfirmPayActivity);
 
         app.route("xblife://train/main", null);
-        app.tap(R.id.tab_orderlist_layout);
+        app.tap("订单");
         app.waitUntil("order list", () -> AppDriver.visibleTexts(app.top()).contains("待支付"));
         assertTrue(AppDriver.visibleTexts(app.top()).contains("G1"));
 
@@ -118,7 +116,7 @@ public class TicketBookingTest {
         app.route("xblife://attractionstickets/main", null);
         app.waitUntil("recommendations", () -> app.texts().containsAll(List.of("「全国」人气景点，一票畅游",
                 "「北京」皇城古韵，名胜云集", "上海野生动物园")));
-        app.tap(com.garbezo.xiaoba.life.attractionstickets.R.id.tv_change_a_batch);
+        app.tap("换一批");
         app.waitUntil("the next city", () -> app.texts().contains("「上海」都市风情，亲子同游"));
         app.tap(com.garbezo.xiaoba.life.attractionstickets.R.id.ll_choose_city);
         app.waitUntil("the cities", () -> app.texts().containsAll(List.of("北京", "上海", "杭州")));
@@ -142,11 +140,9 @@ public class TicketBookingTest {
 
     private static void tapInPopup(AppDriver app, String text) {
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View found = popup == null || !popup.isShowing() ? null : AppDriver.find(popup.getContentView(), text);
-        if (found == null) {
-            throw new AssertionError("no \"" + text + "\" on a popup over " + AppDriver.describe(app.top()));
+        if (popup == null || !popup.isShowing()) {
+            throw new AssertionError("no popup over " + AppDriver.describe(app.top()));
         }
-        found.performClick();
-        app.follow();
+        app.tapText(popup.getContentView(), text);
     }
 }

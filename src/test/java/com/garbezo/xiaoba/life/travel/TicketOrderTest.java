@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import android.view.View;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
@@ -58,19 +57,6 @@ public class TicketOrderTest {
         }
     }
 
-    /** Taps the view holding the text: the nearest of it and its parents that reacts to a tap. */
-    static void tapHolder(AppDriver app, View root, String text) {
-        View view = AppDriver.find(root, text);
-        while (view != null && !view.hasOnClickListeners()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        if (view == null) {
-            throw new AssertionError("nothing to tap for \"" + text + "\"");
-        }
-        view.performClick();
-        app.follow();
-    }
-
     @Test
     public void booksPaysAndRefundsATicket() {
         AppDriver app = new AppDriver();
@@ -100,12 +86,12 @@ public class TicketOrderTest {
         app.tap(R.id.tv_buy);
         app.waitUntil("calendar", () -> AppDriver.dialog() != null);
         String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        tapHolder(app, AppDriver.dialog().getWindow().getDecorView(), today);
+        app.tapText(AppDriver.dialog().getWindow().getDecorView(), today);
         app.tap(R.id.tv_sure);
         assertTrue(app.top() instanceof AttractionsTicketsDetailsActivity);
 
         app.waitUntil("tourists", () -> AppDriver.visibleTexts(app.top()).contains("林晓"));
-        tapHolder(app, app.top().getWindow().getDecorView(), "林晓");
+        app.tap("林晓");
         app.tap(R.id.rl_bottom_pay);
         app.waitUntil("notice read", () -> app.texts().contains("我已知晓"));
         app.tap("我已知晓");
@@ -128,14 +114,13 @@ public class TicketOrderTest {
         app.route("xblife://attractionstickets/order", null);
         app.tap("已出票");
         app.waitUntil("order list", () -> AppDriver.visibleTexts(app.top()).contains("故宫博物院"));
-        tapHolder(app, app.top().getWindow().getDecorView(), "故宫博物院");
+        app.tap("故宫博物院");
         assertTrue(app.top() instanceof AttractionsTicketsOrderDetailsActivity);
         app.waitUntil("detail", () -> AppDriver.visibleTexts(app.top()).contains("已出票"));
         app.tap(R.id.iv_qr_code);
         assertTrue(app.top() instanceof AttractionsTicketsQrCodeCheckActivity);
         assertTrue(app.texts().contains("1/1"));
-        app.top().finish();
-        app.follow();
+        app.tap(R.id.iv_close);
 
         app.tap(R.id.rl_change);
         app.tap("确定");

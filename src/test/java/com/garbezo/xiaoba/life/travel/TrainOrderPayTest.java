@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,14 +60,12 @@ public class TrainOrderPayTest {
         app.waitUntil("rates", () -> ((RecyclerView) app.top().findViewById(R.id.rc_technical_service)).getAdapter() != null);
         app.tap(R.id.tv_choose_passenger);
         app.waitUntil("passengers", () -> app.texts().contains("林小满"));
-        ((RecyclerView) app.top().findViewById(R.id.recyclerview)).getChildAt(0).findViewById(R.id.cb_choose_passenger).performClick();
+        app.tap("林小满");
         app.tap(R.id.tv_sure);
-        app.top().findViewById(R.id.cb_is_agree_to_the_agreement).performClick();
+        app.tap(R.id.cb_is_agree_to_the_agreement);
         app.tap(R.id.tv_bottom_pay);
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View known = AppDriver.find(popup.getContentView(), "我已知晓");
-        known.performClick();
-        app.follow();
+        app.tapText(popup.getContentView(), "我已知晓");
 
         app.waitUntil("pay screen", () -> app.top() instanceof OrderConfirmPayActivity);
         app.waitUntil("pay channels", () -> app.texts().contains("个人余额(1280.50元)"));

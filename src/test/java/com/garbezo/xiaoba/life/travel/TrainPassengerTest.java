@@ -60,7 +60,7 @@ public class TrainPassengerTest {
 
     private static void fill(AppDriver app, String idNumber) {
         app.type(R.id.et_account, "林小雨");
-        app.top().findViewById(R.id.cb_gender_female).performClick();
+        app.tap(R.id.cb_gender_female);
         app.type(R.id.et_id_number, idNumber);
         app.type(R.id.et_phone_number, "13611112222");
         app.tap(R.id.tv_sure);
@@ -89,7 +89,7 @@ public class TrainPassengerTest {
         app.type(R.id.et_account, "linxiaoman");
         app.type(R.id.et_password, "rail2024");
         app.type(R.id.et_idcard_last_four, "1239");
-        app.top().findViewById(R.id.cb_is_agree).performClick();
+        app.tap(R.id.cb_is_agree);
         app.tap(R.id.tv_authorize);
 
         app.route("xblife://train/passenger/list", null);

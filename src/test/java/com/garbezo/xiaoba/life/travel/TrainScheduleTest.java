@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.taxi.Rows;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 import com.garbezo.xiaoba.life.train.R;
 import com.garbezo.xiaoba.life.train.activity.TrainCityPickerActivity;
@@ -78,8 +79,11 @@ public class TrainScheduleTest {
         app.tap(field);
         Activity picker = app.top();
         assertTrue(picker instanceof TrainCityPickerActivity);
-        app.waitUntil("the stations", () -> app.texts().contains(station));
-        app.tap(station);
+        // The station is looked up by the search box, then picked from the results.
+        app.waitUntil("the stations", () -> app.texts().contains("北京"));
+        app.type(R.id.et_search, station);
+        app.waitUntil("the station found", () -> app.texts().contains(station));
+        Rows.tapItem(app, app.screen(), station);
         shadowOf(home).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
                 shadowOf(picker).getResultIntent());
         app.follow();
