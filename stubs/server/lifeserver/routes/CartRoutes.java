@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 /**
@@ -1002,7 +1003,7 @@ public final class CartRoutes implements Routes.Module {
         final String collection;
         final String[] snFields;
         final String memberField;
-        final java.util.function.Function<JsonObject, String> amount;
+        final Function<JsonObject, String> amount;
         final String statusField;
         final Predicate<JsonObject> payable;
         final Predicate<JsonObject> paid;
@@ -1014,7 +1015,7 @@ public final class CartRoutes implements Routes.Module {
         }
 
         /** A kind whose amount to pay depends on the row (the taxi's fare or its cancel fee). */
-        Kind(String collection, String[] snFields, String memberField, java.util.function.Function<JsonObject, String> amount,
+        Kind(String collection, String[] snFields, String memberField, Function<JsonObject, String> amount,
              String statusField, Predicate<JsonObject> payable, Predicate<JsonObject> paid, PaidMark mark) {
             this.collection = collection;
             this.snFields = snFields;

@@ -1,7 +1,9 @@
 package com.garbezo.xiaoba.life.taxi;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.garbezo.xiaoba.life.AppDriver;
 
@@ -50,11 +52,11 @@ public final class Rows {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof android.widget.TextView && words.contentEquals(((android.widget.TextView) view).getText())) {
+        if (view instanceof TextView && words.contentEquals(((TextView) view).getText())) {
             found.add(view);
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), words, found);
             }

@@ -43,7 +43,8 @@ import lifeserver.routes.TaxiRoutes;
 
 /**
  * Taxi: hailing a ride between the member's saved places (jobs 93, 94), following it through the driver's states to
- * paying and complaining, cancelling it and paying the cancel fee (job 95), picking a city, and the partner's H5 taxi (job 96).
+ * paying and complaining, cancelling it and paying the cancel fee (job 95), picking a city, and the partner's H5
+ * taxi (job 96).
  */
 @RunWith(LifeTestRunner.class)
 public class TaxiRideTest {
@@ -99,6 +100,8 @@ public class TaxiRideTest {
         assertTrue(app.top() instanceof TakeAddressSelectActivity);
         app.tap(R.id.cv_home);
         assertTrue(app.top() instanceof TakeTaxiActivity);
+        // The home screen is back once its loading is over.
+        app.waitUntil("the saved places", () -> app.texts().contains("中关村软件园"));
         app.tap("中关村软件园");
         app.waitUntil("car types", () -> app.texts().contains("经济型"));
         // Both platforms' estimates of the economy type, for the 27 km between the two places.
