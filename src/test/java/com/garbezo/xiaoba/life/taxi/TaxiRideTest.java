@@ -1,6 +1,7 @@
 package com.garbezo.xiaoba.life.taxi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -270,6 +271,8 @@ public class TaxiRideTest {
         app.follow();
         assertTrue(app.top() instanceof TakeTaxiActivity);
         assertTrue(((TakeTaxiActivity) app.top()).mCurrentFragment instanceof CancelOrderFragment);
+        // A free cancel shows no fee to pay.
+        assertFalse(AppDriver.visibleTexts(app.top()).contains("去支付"));
         assertEquals(70, State.num(orders().get(0), "status"));
         assertEquals("行程有变", State.str(orders().get(0), "cancel_reason"));
     }

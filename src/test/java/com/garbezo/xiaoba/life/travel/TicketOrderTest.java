@@ -1,6 +1,7 @@
 package com.garbezo.xiaoba.life.travel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -114,6 +115,7 @@ public class TicketOrderTest {
         app.route("xblife://attractionstickets/order", null);
         app.tap("已出票");
         app.waitUntil("order list", () -> AppDriver.visibleTexts(app.top()).contains("故宫博物院"));
+        assertFalse(AppDriver.visibleTexts(app.top()).contains("立即支付"));
         app.tap("故宫博物院");
         assertTrue(app.top() instanceof AttractionsTicketsOrderDetailsActivity);
         app.waitUntil("detail", () -> AppDriver.visibleTexts(app.top()).contains("已出票"));

@@ -1,6 +1,7 @@
 package com.garbezo.xiaoba.life.travel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -96,5 +97,6 @@ public class TrainOrderPayTest {
         assertTrue(State.str(passenger, "ticket_no").matches("E\\d{9}"));
         assertTrue(app.texts().containsAll(java.util.List.of("票号：" + State.str(passenger, "ticket_no"),
                 State.str(passenger, "cxin"))));
+        assertFalse(AppDriver.visibleTexts(app.top()).contains("去支付"));
     }
 }
