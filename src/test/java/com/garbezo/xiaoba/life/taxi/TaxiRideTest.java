@@ -303,7 +303,7 @@ public class TaxiRideTest {
         Activity picker = app.top();
         assertTrue(picker instanceof TakePickerActivity);
         // A hot city is a cell of the grid.
-        Rows.tapItem(app, app.screen(), "上海");
+        app.tap("上海");
         // The picker answers the address screen, as the system hands a result back.
         Activity addresses = app.top();
         assertTrue(addresses instanceof TakeAddressSelectActivity);

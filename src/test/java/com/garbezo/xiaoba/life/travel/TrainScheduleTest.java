@@ -9,7 +9,6 @@ import android.widget.PopupWindow;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
-import com.garbezo.xiaoba.life.taxi.Rows;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 import com.garbezo.xiaoba.life.train.R;
 import com.garbezo.xiaoba.life.train.activity.TrainCityPickerActivity;
@@ -83,7 +82,7 @@ public class TrainScheduleTest {
         app.waitUntil("the stations", () -> app.texts().contains("北京"));
         app.type(R.id.et_search, station);
         app.waitUntil("the station found", () -> app.texts().contains(station));
-        Rows.tapItem(app, app.screen(), station);
+        app.tap(station);
         shadowOf(home).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
                 shadowOf(picker).getResultIntent());
         app.follow();
