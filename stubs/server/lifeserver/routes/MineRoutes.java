@@ -243,7 +243,9 @@ public final class MineRoutes implements Routes.Module {
     }
 
     static List<JsonObject> myOrders(State state, Request req) {
-        return state.findAll("orders", o -> mine(o, req));
+        List<JsonObject> orders = state.findAll("orders", o -> mine(o, req));
+        RechargeRoutes.supplyRecharges(state, orders);
+        return orders;
     }
 
     static String orderSn(JsonObject o) {

@@ -19,7 +19,8 @@ import java.util.stream.Collectors;
 
 /**
  * Paths of offlineold.api.OffineApiService and the store notice of component.api.ApiService. Stores are
- * "offline_shops" rows, their categories "shop_categories", photos "shop_images" (typed by "shop_image_types") and
+ * "offline_shops" rows, the store categories "offline_shop_categories" (top categories with their children, apart from
+ * the online shops' own goods categories "shop_categories" of the home routes), photos "shop_images" (typed by "shop_image_types") and
  * who follows which store "shop_follows" (shared with the mine routes: {memberId, shopId, shop_type "offshop", shop_name,
  * logo, score, created_at}); the member's declaration orders are "declaration_orders"; the goods of
  * vending-machine aisles "machine_aisles"; an aisle's goods bought through the shared order paths (see
@@ -39,9 +40,10 @@ public final class OfflineRoutes implements Routes.Module {
     public void register(LifeServer server) {
         State state = server.state();
 
+        // The store categories (OfflineCategoryBean): top categories, each with its children.
         server.route("GET", "offshop/index/shop-category/list", req -> {
             JsonArray list = new JsonArray();
-            state.list("shop_categories").forEach(c -> list.add(c.deepCopy()));
+            state.list("offline_shop_categories").forEach(c -> list.add(c.deepCopy()));
             JsonObject data = new JsonObject();
             data.add("list", list);
             return Reply.ok(data);

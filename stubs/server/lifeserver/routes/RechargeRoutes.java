@@ -39,6 +39,8 @@ public final class RechargeRoutes implements Routes.Module {
     static final int RECEIPT_DAYS = 10;
     /** What a new fuel card costs. */
     static final BigDecimal OIL_CARD_FEE = new BigDecimal("10");
+    /** How long the supplier takes to put a paid phone recharge (credit or data) through. */
+    public static final long RECHARGE_MS = 10 * 60 * 1000L;
 
     @Override
     public void register(LifeServer server) {
@@ -496,6 +498,29 @@ public final class RechargeRoutes implements Routes.Module {
         return card;
     }
 
+    /**
+     * The supplier puts the member's paid phone recharges (CartRoutes' "rechargemobile" orders, paid: status 2) through
+     * as they are next read once {@link #RECHARGE_MS} has passed since their payment: each becomes done (status 5, the
+     * app's 50 已完成) with its "finished_at". The orders are the member's orders as read; any other kind is left alone.
+     */
+    public static void supplyRecharges(State state, List<JsonObject> orders) {
+        for (JsonObject o : orders) {
+            if (!CartRoutes.RECHARGE.equals(State.str(o, "type")) || State.num(o, "payState") != 1
+                    || State.num(o, "status") != 2) {
+                continue;
+            }
+            try {
+                long paid = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(State.str(o, "paid_at")).getTime();
+                if (state.now() - paid >= RECHARGE_MS) {
+                    o.addProperty("status", 5);
+                    o.addProperty("finished_at", state.nowText());
+                }
+            } catch (java.text.ParseException e) {
+                // a paid order with no time of payment stays with the supplier
+            }
+        }
+    }
+
     static List<JsonObject> units(State state, Request req) {
         return state.findAll("utility_units", u -> State.num(u, "memberId") == req.userId());
     }
@@ -529,16 +554,34 @@ public final class RechargeRoutes implements Routes.Module {
         unit.addProperty("number", number);
         unit.addProperty("name", name);
         unit.addProperty("city", city);
-        unit.addProperty("province", req.param("province", ""));
+        // A field the request leaves out keeps what the account holds (an edit sends only what its form shows); a new
+        // account takes the default.
+        unit.addProperty("province", kept(req, unit, "province", ""));
         unit.addProperty("type", type);
-        unit.addProperty("group_type", req.param("group_type", "1"));
-        unit.addProperty("account_type", req.intParam("account_type", 1));
+        unit.addProperty("group_type", kept(req, unit, "group_type", "1"));
+        unit.addProperty("account_type", number(kept(req, unit, "account_type", "1"), 1));
         // The grid (1 State Grid, 2 Southern Grid) is an electricity account's; water and gas have none.
-        unit.addProperty("unit_type", type == 20 ? req.intParam("unit_type", 1) : 0);
-        unit.addProperty("id_card", req.param("id_card", ""));
+        unit.addProperty("unit_type", type == 20 ? Math.max(1, number(kept(req, unit, "unit_type", "1"), 1)) : 0);
+        unit.addProperty("id_card", kept(req, unit, "id_card", ""));
         unit.addProperty("unit", State.str(company, "unit"));
         unit.addProperty("unit_num", State.str(company, "unit_num"));
-        unit.addProperty("address", req.param("address", State.str(company, "area")));
+        unit.addProperty("address", kept(req, unit, "address", State.str(company, "area")));
+    }
+
+    /** The request's value of the field where it sends one (blank too); else the account's own (on an edit); else def. */
+    private static String kept(Request req, JsonObject unit, String field, String def) {
+        if (req.param(field) != null) {
+            return req.param(field).trim();
+        }
+        return unit.has(field) && !unit.get(field).isJsonNull() ? State.str(unit, field) : def;
+    }
+
+    private static int number(String text, int def) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return def;
+        }
     }
 
     /** A unit as the app reads it (UnitDetailBean), with the state of its kind's entry ("utility_navs"). */

@@ -7,6 +7,7 @@ import android.view.View;
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.browser.activity.BrowserSharedPowerActivity;
+import com.garbezo.xiaoba.life.mine.activity.BusinessCallCenterActivity;
 import com.garbezo.xiaoba.life.sharedpower.R;
 import com.garbezo.xiaoba.life.sharedpower.activity.BecomeIdentityActivity;
 import com.garbezo.xiaoba.life.sharedpower.activity.JoinUsActivity;
@@ -67,5 +68,17 @@ public class PowerHomeTest {
         app.tap(R.id.gif_router);
         app.waitUntil("business page", () -> app.top() instanceof BrowserSharedPowerActivity);
         assertTrue(app.top().getIntent().getStringExtra("url").endsWith("business"));
+    }
+
+    /** The personal centre's help centre is the power bank's business of the service centre, with its questions. */
+    @Test
+    public void theHelpCentreAnswersThePowerBanksQuestions() {
+        app.route("xblife://shared_power/index", null);
+        app.tap(R.id.ll_main_center);
+        app.tap("帮助中心");
+        app.waitUntil("the power bank's questions",
+                () -> app.top() instanceof BusinessCallCenterActivity && app.texts().contains("怎样租借充电宝？"));
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("共享充电宝", "押金什么时候退还？",
+                "问题没有解决？拨打客服热线")));
     }
 }

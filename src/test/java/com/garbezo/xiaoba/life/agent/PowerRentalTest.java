@@ -182,7 +182,7 @@ public class PowerRentalTest {
         // The confirm dialog (the screen's polling shows its own loading dialogs over it meanwhile).
         Dialog confirm = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
                 && AppDriver.find(d.getWindow().getDecorView(), "去支付") != null).findFirst().get();
-        AppDriver.find(confirm.getWindow().getDecorView(), "去支付").performClick();
+        app.tapText(confirm.getWindow().getDecorView(), "去支付");
         app.waitUntil("bought", () -> State.num(order, "status") == 60);
         synchronized (state()) {
             assertEquals(2, State.num(order, "order_type"));

@@ -63,15 +63,13 @@ public final class Steps {
         return null;
     }
 
-    /** Taps the text on the popup window showing last, then lets the app run. */
+    /** Taps the text on the popup window showing last, as a user does. */
     public static void tapInPopup(AppDriver app, String text) {
         PopupWindow popup = latestPopup();
-        View found = popup == null ? null : AppDriver.find(popup.getContentView(), text);
-        if (found == null) {
-            throw new AssertionError("no \"" + text + "\" on a popup over " + AppDriver.describe(app.top()));
+        if (popup == null) {
+            throw new AssertionError("no popup over " + AppDriver.describe(app.top()));
         }
-        found.performClick();
-        app.follow();
+        app.tapText(popup.getContentView(), text);
     }
 
     private static PopupWindow latestPopup() {

@@ -3,7 +3,6 @@ package com.garbezo.xiaoba.life.assets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
@@ -71,11 +70,7 @@ public class CoinsTest {
 
         // The type filter lists the task rewards alone.
         app.tap(R.id.tv_type_choose);
-        View type = AppDriver.find(Wallets.popup(), "任务奖励");
-        while (!type.isClickable()) {
-            type = (View) type.getParent();
-        }
-        type.performClick();
+        Wallets.tapInPopup(app, "任务奖励");
         app.waitUntil("the task rewards alone",
                 () -> app.texts().contains("完成分享任务") && !app.texts().contains("兑换优惠券"));
 

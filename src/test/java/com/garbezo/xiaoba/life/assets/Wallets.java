@@ -35,20 +35,14 @@ final class Wallets {
         return popup.getContentView();
     }
 
-    /** Taps the view with the id in the top pop-up window. */
+    /** Taps the view with the id in the top pop-up window, as a user does. */
     static void tapInPopup(AppDriver app, int id) {
-        popup().findViewById(id).performClick();
-        app.follow();
+        app.tap(popup().findViewById(id));
     }
 
-    /** Taps the view showing the text in the top pop-up window. */
+    /** Taps the words in the top pop-up window, as a user does. */
     static void tapInPopup(AppDriver app, String text) {
-        View view = find(popup(), text);
-        if (view == null) {
-            throw new AssertionError("no \"" + text + "\" in " + AppDriver.texts(popup()));
-        }
-        view.performClick();
-        app.follow();
+        app.tapText(popup(), text);
     }
 
     /** Keys each character of the text on the top pop-up's keypad (a six-digit password, a code). */
@@ -59,9 +53,8 @@ final class Wallets {
             if (key == null) {
                 throw new AssertionError("no key " + c + " in " + AppDriver.texts(root));
             }
-            key.performClick();
+            app.tap(key);
         }
-        app.follow();
     }
 
     private static View find(View view, String text) {

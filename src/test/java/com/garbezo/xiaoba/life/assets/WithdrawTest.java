@@ -125,14 +125,23 @@ public class WithdrawTest {
         assertEquals("2699.40", Wallets.wallet(1001, "coins"));
     }
 
-    /** A withdrawal with a wrong pay password is refused: the balance stays and no order is recorded. */
+    /**
+     * A withdrawal with a wrong pay password is refused: the balance stays and no order is recorded. Among the ways
+     * (the union wallet's and Alipay's rows beside the cards), Alipay waits for a first withdrawal to a bank card.
+     */
     @Test
     public void withdrawWrongPassword() {
         AppDriver app = Wallets.loggedIn();
         app.route("xblife://assets/new/my/balance", null);
         app.tap("提现");
         app.tap(R.id.ll_bind);
-        app.tap("工商银行");
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("银联钱包", "支付宝", "138****0001")));
+        android.app.Dialog ways = AppDriver.dialog();
+        app.tap("支付宝");
+        assertTrue(app.texts().toString(), app.texts().contains("为配合税务退税需求，请先绑定银行卡并提现，提现一次过后可自主选择其他提现方式，"
+                + "若给您带来不便，敬请谅解，感谢您的配合。"));
+        app.tap("确定");
+        app.tapText(ways.getWindow().getDecorView(), "工商银行");
         app.tap(R.id.iv_agree_status_icon);
         app.tap(R.id.et_money);
         app.type(R.id.et_money, "100");

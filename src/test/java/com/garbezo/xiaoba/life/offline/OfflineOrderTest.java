@@ -37,13 +37,13 @@ public class OfflineOrderTest {
     @Test
     public void listsOwnDeclarationOrdersAndOpensOne() {
         app.route("xblife://offline/shop_order_list", null);
-        EarningSteps.tapOnScreen(app, "报单订单");
+        app.tapText(app.top().getWindow().getDecorView(), "报单订单");
         app.waitUntil("the declaration orders", () -> EarningSteps.screenTexts(app).contains("订单编号 BD202405200001"));
         assertTrue(EarningSteps.screenTexts(app).containsAll(java.util.Arrays.asList("报单成功", "审核中")));
         // Another member's order is not his.
         assertFalse(EarningSteps.screenTexts(app).contains("订单编号 BD202406020003"));
 
-        EarningSteps.tapOnScreen(app, "订单编号 BD202405200001");
+        app.tapText(app.top().getWindow().getDecorView(), "订单编号 BD202405200001");
 
         assertTrue(app.top() instanceof OfflineDeclarationDetailActivity);
         app.waitUntil("the detail", () -> EarningSteps.screenTexts(app).contains("聚餐消费报单"));

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
@@ -56,7 +59,8 @@ public class OfflineStoreTest {
 
     private void search(String name) {
         EditText box = app.top().findViewById(R.id.edit_search);
-        box.setText(name);
+        app.type(box, name);
+        // the keyboard's search key
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         app.follow();
     }
@@ -76,10 +80,54 @@ public class OfflineStoreTest {
         app.waitUntil("the empty page", () -> EarningSteps.screenTexts(app).contains("没有找到相关店铺"));
     }
 
+    /** The filter offers the store categories (not the online shops' goods categories); a sub-category lists its stores. */
+    @Test
+    public void filtersStoresByCategory() {
+        openStoreList();
+        app.tap(R.id.iv_category);
+        View filter = filterPopup();
+        tapRow(filter, "分类");
+        app.waitUntil("the store categories", () -> AppDriver.texts(filter).contains("美食"));
+        assertTrue(AppDriver.texts(filter).toString(), AppDriver.texts(filter).containsAll(java.util.Arrays.asList("超市便利", "休闲娱乐")));
+        assertFalse(AppDriver.texts(filter).toString(), AppDriver.texts(filter).contains("T恤短袖"));
+
+        tapRow(filter, "美食");
+        tapRow(filter, "小吃快餐");
+        app.waitUntil("the snack stores", () -> !EarningSteps.screenTexts(app).contains("好邻居便利店"));
+        assertTrue(EarningSteps.screenTexts(app).containsAll(java.util.Arrays.asList("巷口早餐铺", "麦田小吃")));
+        assertFalse(EarningSteps.screenTexts(app).contains("山城老火锅（解放碑店）"));
+    }
+
+    private static View filterPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the filter shows", popup != null && popup.isShowing());
+        return popup.getContentView();
+    }
+
+    /**
+     * Taps the row of a list (the filter's lists hand a row's tap to the list, which no click listener of the row
+     * sees) showing the words, as a user does: the row must be one the user can see and reach.
+     */
+    private void tapRow(View root, String words) {
+        View view = AppDriver.find(root, words);
+        if (view == null) {
+            throw new AssertionError("no \"" + words + "\" in " + AppDriver.texts(root));
+        }
+        app.reachable(view);
+        View row = view;
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        app.follow();
+    }
+
     @Test
     public void opensAStoreAndFollowsAndUnfollowsIt() {
         openStoreList();
-        EarningSteps.tapOnScreen(app, "山城老火锅（解放碑店）");
+        app.tapText(app.top().getWindow().getDecorView(), "山城老火锅（解放碑店）");
         assertTrue(app.top() instanceof OfflineOldStoreDetailsActivity);
         app.waitUntil("the store detail", () -> EarningSteps.screenTexts(app).contains("收藏数 1"));
         assertTrue(EarningSteps.screenTexts(app).contains("周一至周五午市菜品八折"));

@@ -54,8 +54,10 @@ public class FuelOrderTest {
                 && app.texts().contains("卖家已发货"));
         assertTrue(app.texts().toString(), app.texts().contains("OIL202405150001"));
 
-        // After-sale: returning the card needs the card's state.
-        app.tap(R.id.tv_after_sale);
+        // After-sale: returning the card needs the card's state. The detail keeps its after-sale entry hidden in every
+        // state (fetchData hides it after each load), so the after-sale page opens by the route that entry opens.
+        assertTrue(app.top().findViewById(R.id.tv_after_sale).getVisibility() != android.view.View.VISIBLE);
+        app.route("xblife://recharge_center/oil/refund/apply/choose", new android.os.Bundle());
         app.tap(R.id.rl_refund_card_return);
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof RefundCardReturnActivity);
         app.tap(R.id.tv_refund_submit);

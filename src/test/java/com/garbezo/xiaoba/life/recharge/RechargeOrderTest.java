@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import java.util.List;
 
 import lifeserver.State;
+import lifeserver.routes.RechargeRoutes;
 
 /** Jobs 84 and 85: a phone recharge ordered, paid from the balance and found among the recharge orders, its detail. */
 @RunWith(LifeTestRunner.class)
@@ -76,6 +77,19 @@ public class RechargeOrderTest {
         app.tap("充值号码:  13800000001");
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof RechargeOrderDetailActivity);
         app.waitUntil("the detail", () -> app.texts().containsAll(List.of("正在充值...", "充值金额:  50元")));
+
+        // The supplier puts it through in its time: read again after that, it is done, under the finished tab.
+        state.advanceTime(RechargeRoutes.RECHARGE_MS);
+        app.route("xblife://recharge_center/phone/order/list", null);
+        app.tap(com.garbezo.xiaoba.life.rechargecenter.R.id.tv_state_finish);
+        app.waitUntil("the finished order", () -> app.texts().contains("充值号码:  13800000001"));
+        app.tap("充值号码:  13800000001");
+        app.waitUntil("the finished detail", () -> app.texts().containsAll(List.of("充值成功", "充值金额:  50元")));
+        synchronized (state) {
+            JsonObject order = state.find("orders", "type", "rechargemobile");
+            assertEquals(5, State.num(order, "status"));
+            assertTrue(!State.str(order, "finished_at").isEmpty());
+        }
     }
 
     /** The recharge orders list holds recharge orders only: the member's shop orders are not among them. */

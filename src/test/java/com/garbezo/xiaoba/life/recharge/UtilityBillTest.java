@@ -55,8 +55,7 @@ public class UtilityBillTest {
     public void addAWaterAccountAndPayItsBill() {
         AppDriver app = openHome();
         // the water entry, first of the home's grid
-        ((RecyclerView) app.top().findViewById(R.id.nav_recyclerView)).getChildAt(0).performClick();
-        app.follow();
+        app.tap(((RecyclerView) app.top().findViewById(R.id.nav_recyclerView)).getChildAt(0));
         // The form lists the companies of the member's city (杭州 by default).
         app.tap(R.id.tv_unit_name);
         assertTrue(app.texts().toString(), app.texts().contains("杭州水务集团"));
@@ -112,6 +111,7 @@ public class UtilityBillTest {
         }
         assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of(sn, "林小满", "杭州水务集团", "水费")));
         app.route("xblife://livingpayment/living/pay/order", null);
+        scrollTo(app, "30.00");
         app.tap("30.00");
         app.waitUntil("the refunded order", () -> app.texts().contains("已退款"));
         app.tap("退款详情");
@@ -136,9 +136,12 @@ public class UtilityBillTest {
                 return "林大海".equals(State.str(state.find("utility_units", "id", "1"), "name"));
             }
         });
-        // a water account pays no power grid
+        // a water account pays no power grid; what the form doesn't send (province, address) stays
         synchronized (state) {
-            assertEquals(0, State.num(state.find("utility_units", "id", "1"), "unit_type"));
+            JsonObject edited = state.find("utility_units", "id", "1");
+            assertEquals(0, State.num(edited, "unit_type"));
+            assertEquals("广东省", State.str(edited, "province"));
+            assertEquals("天河区体育西路1号", State.str(edited, "address"));
         }
 
         app.waitUntil("back on the accounts", () -> app.texts().contains("户主：林大海"));
@@ -149,5 +152,35 @@ public class UtilityBillTest {
                 return state.find("utility_units", "id", "1") == null;
             }
         });
+    }
+
+    /** Swipes the list of the screen up, half a screen at a time, until it shows the words (or ends). */
+    private static void scrollTo(AppDriver app, String words) {
+        for (int i = 0; i < 20 && AppDriver.find(app.screen(), words) == null; i++) {
+            RecyclerView list = shownList(app.screen());
+            if (list == null || !list.canScrollVertically(1)) {
+                return;
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+            app.step();
+        }
+    }
+
+    private static RecyclerView shownList(android.view.View view) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof RecyclerView && view.getHeight() > 0) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = shownList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
