@@ -40,7 +40,7 @@ public final class RechargeRoutes implements Routes.Module {
     /** What a new fuel card costs. */
     static final BigDecimal OIL_CARD_FEE = new BigDecimal("10");
     /** How long the supplier takes to put a paid phone recharge (credit or data) through. */
-    public static final long RECHARGE_MS = 10 * 60 * 1000L;
+    public static final long RECHARGE_MS = 60 * 1000L;
 
     @Override
     public void register(LifeServer server) {

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -210,9 +211,12 @@ public final class AppDriver {
         follow();
     }
 
-    /** Whether a tap on the view acts: it has a click listener, is a check box, or is an item of a list that has one. */
+    /**
+     * Whether a tap on the view acts: it has a click listener, is a check box, or is an item of a list that has one
+     * (an expandable list handles its groups' and children's taps itself).
+     */
     private static boolean acts(View view) {
-        return view.hasOnClickListeners() || view instanceof CompoundButton
+        return view.hasOnClickListeners() || view instanceof CompoundButton || view.getParent() instanceof ExpandableListView
                 || view.getParent() instanceof AdapterView && ((AdapterView<?>) view.getParent()).getOnItemClickListener() != null;
     }
 

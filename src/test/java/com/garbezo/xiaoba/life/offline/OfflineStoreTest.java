@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -86,13 +85,13 @@ public class OfflineStoreTest {
         openStoreList();
         app.tap(R.id.iv_category);
         View filter = filterPopup();
-        tapRow(filter, "分类");
+        app.tapText(filter, "分类");
         app.waitUntil("the store categories", () -> AppDriver.texts(filter).contains("美食"));
         assertTrue(AppDriver.texts(filter).toString(), AppDriver.texts(filter).containsAll(java.util.Arrays.asList("超市便利", "休闲娱乐")));
         assertFalse(AppDriver.texts(filter).toString(), AppDriver.texts(filter).contains("T恤短袖"));
 
-        tapRow(filter, "美食");
-        tapRow(filter, "小吃快餐");
+        app.tapText(filter, "美食");
+        app.tapText(filter, "小吃快餐");
         app.waitUntil("the snack stores", () -> !EarningSteps.screenTexts(app).contains("好邻居便利店"));
         assertTrue(EarningSteps.screenTexts(app).containsAll(java.util.Arrays.asList("巷口早餐铺", "麦田小吃")));
         assertFalse(EarningSteps.screenTexts(app).contains("山城老火锅（解放碑店）"));
@@ -102,26 +101,6 @@ public class OfflineStoreTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("the filter shows", popup != null && popup.isShowing());
         return popup.getContentView();
-    }
-
-    /**
-     * Taps the row of a list (the filter's lists hand a row's tap to the list, which no click listener of the row
-     * sees) showing the words, as a user does: the row must be one the user can see and reach.
-     */
-    private void tapRow(View root, String words) {
-        View view = AppDriver.find(root, words);
-        if (view == null) {
-            throw new AssertionError("no \"" + words + "\" in " + AppDriver.texts(root));
-        }
-        app.reachable(view);
-        View row = view;
-        while (!(row.getParent() instanceof AdapterView)) {
-            row = (View) row.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        app.follow();
     }
 
     @Test
