@@ -221,8 +221,9 @@ public final class AppDriver {
     }
 
     /**
-     * Taps the words as a user does: the first view showing them that a user can see and reach; the tap goes to the
-     * nearest view at or around the words that acts on it (see {@link #acts(View)}), and fails where none does.
+     * Taps the words as a user does: the first view showing them that a user can see and reach, and where the tap acts:
+     * it goes to the nearest view at or around the words that acts on it (see {@link #acts(View)}); fails where none
+     * does.
      */
     public void tap(String text) {
         tapText(screen(), text);
@@ -235,26 +236,27 @@ public final class AppDriver {
         if (found.isEmpty()) {
             throw new AssertionError("no \"" + text + "\" on " + describe(top()) + " " + texts(root));
         }
-        View view = null;
-        AssertionError unreachable = null;
+        View target = null;
+        AssertionError failed = null;
         for (View candidate : found) {
             try {
-                view = reachable(candidate);
+                View view = reachable(candidate);
+                while (!acts(view) && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                if (!acts(view)) {
+                    throw new AssertionError("tapping \"" + text + "\" reaches no click listener on " + describe(top()));
+                }
+                target = view;
                 break;
             } catch (AssertionError e) {
-                unreachable = unreachable != null ? unreachable : e;
+                failed = failed != null ? failed : e;
             }
         }
-        if (view == null) {
-            throw unreachable;
+        if (target == null) {
+            throw failed;
         }
-        while (!acts(view) && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        if (!acts(view)) {
-            throw new AssertionError("tapping \"" + text + "\" reaches no click listener on " + describe(top()));
-        }
-        click(view);
+        click(target);
     }
 
     /** The view with this id on the top window (a dialog's, else the activity's); fails where there is none. */
