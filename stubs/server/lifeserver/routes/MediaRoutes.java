@@ -166,8 +166,9 @@ public final class MediaRoutes implements Routes.Module {
                 g.addProperty("goods_type", 1);
                 g.addProperty("name", State.str(shopGoods, "name"));
                 g.addProperty("thumb", State.str(shopGoods, "thumb"));
-                g.addProperty("min_price", Double.parseDouble(State.str(shopGoods, "price")));
-                g.addProperty("max_price", Double.parseDouble(State.str(shopGoods, "price")));
+                // The panel shows min_price: the room's live price, not the shop's.
+                g.addProperty("min_price", Double.parseDouble(State.str(g, "activity_min_price")));
+                g.addProperty("max_price", Double.parseDouble(State.str(g, "activity_max_price")));
                 g.addProperty("inventory", State.num(shopGoods, "stock"));
                 g.addProperty("is_point_goods", State.num(shopGoods, "is_point_goods"));
                 g.addProperty("integral_min", State.num(shopGoods, "point"));

@@ -80,10 +80,8 @@ public class SplashAdTest {
         app.waitUntil("the ad's countdown", () -> countdown.getVisibility() == View.VISIBLE
                 && countdown.getText().toString().startsWith("跳过"));
         assertEquals(View.VISIBLE, splash.findViewById(R.id.iv_splash_image_layout_bottom).getVisibility());
-        splash.findViewById(R.id.iv_splash_image_layout_bottom).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        app.open(next);
-        assertTrue(app.top() instanceof MainActivity);
+        app.tap(splash.findViewById(R.id.iv_splash_image_layout_bottom));
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof MainActivity);
         // No ad network fills here: the video reports that it can't play.
         assertTrue(Steps.toast(), Steps.toast().startsWith("视频播放失败"));
 

@@ -186,20 +186,17 @@ public class ImagePickTest {
      * result goes back to the screen.
      */
     public static void pickFromAlbum(AppDriver app, android.app.Activity screen, String done) {
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.rl_from_album).performClick();
-        app.follow();
+        app.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "从相册选择");
         android.app.Activity grid = app.top();
         RecyclerView list = grid.findViewById(R.id.recycler);
         app.waitUntil("the album", () -> list.getChildCount() == 3);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_thumb).performClick();
+        tapPicture(app, list, 0);
         app.tap(done);
         shadowOf(screen).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
         app.follow();
     }
 
     private static void tapPicture(AppDriver app, RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_thumb).performClick();
-        app.follow();
+        app.tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_thumb));
     }
 }

@@ -60,11 +60,8 @@ public class LiveBroadcastTest {
         assertEquals("小八精选 纯棉短袖T恤", ((LiveRoomShopItemMode) goods().getData().get(0)).getName());
 
         // The anchor presents the second goods: the first one stops being presented.
-        BaseQuickAdapter<?, ?> goods = goods();
-        RecyclerView list = shopList();
-        goods.getOnItemChildClickListener().onItemChildClick(goods,
-                list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvShopOrBuy), 1);
-        app.follow();
+        app.waitUntil("the goods rows", () -> shopList().getChildCount() == 2);
+        app.tapText(shopList().getLayoutManager().findViewByPosition(1), "讲解");
         State state = AppDriver.server().state();
         synchronized (state) {
             assertEquals(1, State.num(state.find("live_goods", "id", 3), "is_introduce"));
@@ -84,14 +81,13 @@ public class LiveBroadcastTest {
         publish.putString("publish_url", "rtmp://publish.live.invalid/xblife-live/xb-live-1001");
         Activity streaming = app.route("xblife://live_stream/streaming/av", publish);
 
-        app.tap(R.id.button_update_image);
+        app.tap("上传封面");
         app.tap("从相册选择");
         Activity grid = app.top();
         RecyclerView album = grid.findViewById(com.garbezo.xiaoba.life.imagepicker.R.id.recycler);
         app.waitUntil("the album", () -> album.getChildCount() == 3);
-        album.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(com.garbezo.xiaoba.life.imagepicker.R.id.iv_thumb).performClick();
-        app.follow();
+        app.tap(album.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(com.garbezo.xiaoba.life.imagepicker.R.id.iv_thumb));
         Activity crop = app.top();
         app.tap("完成");
         // Each picker screen answers the one that opened it, as the system hands results back.

@@ -89,7 +89,7 @@ public class PushAndChatTest {
         assertTrue(app.top() instanceof MallOrderDetailActivity);
         app.waitUntil("the detail", () -> app.texts().contains("XB202405010102"));
 
-        app.tap(com.garbezo.xiaoba.life.mine.R.id.rl_contact_business);
+        app.tap("联系商家");
         app.waitUntil("the chat", () -> app.top() instanceof FlutterBoostActivity);
         FlutterBoostActivity chat = (FlutterBoostActivity) app.top();
         assertEquals("xblife://message/conversation", chat.getUrl());

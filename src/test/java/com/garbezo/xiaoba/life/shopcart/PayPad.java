@@ -3,13 +3,14 @@ package com.garbezo.xiaoba.life.shopcart;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.garbezo.xiaoba.life.AppDriver;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** The pay-password popup (a PopupWindow over the pay screen): types digits on its keypad as a user does. */
+/** The pay-password popup (a PopupWindow over the pay screen): taps digits on its keypad as a user does. */
 public final class PayPad {
 
     private PayPad() {
@@ -19,14 +20,27 @@ public final class PayPad {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("pay password popup", popup != null && popup.isShowing());
         for (char c : digits.toCharArray()) {
-            AppDriver.find(popup.getContentView(), String.valueOf(c)).performClick();
+            View key = AppDriver.find(popup.getContentView(), String.valueOf(c));
+            assertTrue("key " + c + " on the pay pad", key != null);
+            tap(key);
         }
     }
 
+    /** Closes the popup with its close button, as a user does. */
     public static void close() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup != null && popup.isShowing()) {
-            popup.dismiss();
+            tap(popup.getContentView().findViewById(R.id.iv_close));
         }
+    }
+
+    /** Taps the view where a user can see and reach it: the nearest view at or around it that listens for taps. */
+    private static void tap(View view) {
+        View target = new AppDriver().reachable(view);
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        assertTrue("a tap on the pay pad reaches no click listener", target.hasOnClickListeners());
+        target.performClick();
     }
 }

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
-import android.view.View;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
@@ -125,7 +124,7 @@ public class ShopCartTest {
         app.waitUntil("cart", () -> app.texts().contains("结算(4)"));
         app.tap("结算(4)");
         Activity confirm = app.top();
-        app.tap(R.id.rl_address);
+        app.tap("林小满  13800000001");
         Activity list = app.top();
         // the Beijing address alone is set apart
         app.waitUntil("the addresses", () -> app.texts().contains("以下地址已失效"));
@@ -208,22 +207,16 @@ public class ShopCartTest {
         assertEquals(before, balance());
         // Back from Alipay the user says it is paid: the server's order, still unpaid, has the screen say it failed.
         app.waitUntil("the pay check", () -> inDialog("是否已完成支付？") != null);
-        View paid = inDialog("已完成支付");
-        while (!paid.isClickable()) {
-            paid = (View) paid.getParent();
-        }
-        paid.performClick();
-        app.follow();
+        app.tapText(inDialog("已完成支付").getWindow().getDecorView(), "已完成支付");
         assertTrue(inDialog("订单支付失败，请重新支付") != null);
         assertFalse(ToastText.latest(), ToastText.latest().contains("HTTP"));
     }
 
-    /** The view showing the text on a showing dialog (the Alipay SDK's own dialog may have come later), or null. */
-    private static View inDialog(String text) {
+    /** The showing dialog that shows the text (the Alipay SDK's own dialog may have come later), or null. */
+    private static Dialog inDialog(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            View found = dialog.isShowing() ? AppDriver.find(dialog.getWindow().getDecorView(), text) : null;
-            if (found != null) {
-                return found;
+            if (dialog.isShowing() && AppDriver.find(dialog.getWindow().getDecorView(), text) != null) {
+                return dialog;
             }
         }
         return null;

@@ -45,7 +45,7 @@ public class LoginTest {
         app.type(R.id.et_username, "13800000002");
         app.type(R.id.et_password, "pass2024");
         app.tap(R.id.iv_agree_status_icon);
-        app.tap(R.id.tv_login_go);
+        app.tap("登录");
         assertEquals("当前设备为新设备，请使用短信验证码登录", UserSteps.toast());
         assertEquals(View.VISIBLE, app.top().findViewById(R.id.cl_get_identify_code).getVisibility());
 
@@ -54,12 +54,12 @@ public class LoginTest {
         assertNotNull(code);
 
         app.type(R.id.et_identify_code, code.equals("000000") ? "111111" : "000000");
-        app.tap(R.id.tv_login_go);
+        app.tap("登录");
         assertEquals("验证码错误", UserSteps.toast());
         assertFalse(UserServiceUtils.isLogin());
 
         app.type(R.id.et_identify_code, code);
-        app.tap(R.id.tv_login_go);
+        app.tap("登录");
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof MainActivity);
         assertEquals(1002, UserServiceUtils.obtainUserInfo().getId());
         assertEquals(1, state.activeTokens(1002));
@@ -72,18 +72,18 @@ public class LoginTest {
         UserSteps.openLogin(app);
         app.tap(R.id.iv_agree_status_icon);
         app.type(R.id.et_password, "abc12345");
-        app.tap(R.id.tv_login_go);
+        app.tap("登录");
         assertEquals("请输入用户名", UserSteps.toast());
 
         app.type(R.id.et_username, "13800000001");
         app.type(R.id.et_password, "wrong999");
-        app.tap(R.id.tv_login_go);
+        app.tap("登录");
         assertEquals("账号或密码错误", UserSteps.toast());
         assertTrue(app.top() instanceof LoginActivity);
         assertEquals(0, state.activeTokens(1001));
 
         app.type(R.id.et_password, "abc12345");
-        app.tap(R.id.tv_login_go);
+        app.tap("登录");
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof MainActivity);
         assertEquals("林小满", UserServiceUtils.obtainUserInfo().getNickname());
         assertEquals(1, state.activeTokens(1001));

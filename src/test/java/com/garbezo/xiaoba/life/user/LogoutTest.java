@@ -41,7 +41,7 @@ public class LogoutTest {
         assertEquals(1, state.activeTokens(1001));
 
         app.route("xblife://mine/setting/index", null);
-        app.tap(com.garbezo.xiaoba.life.mine.R.id.tv_logout);
+        app.tap("退出登录");
         app.tap("确认");
 
         app.waitUntil("the server to end the session", () -> {

@@ -39,7 +39,7 @@ public class PasswordTest {
         AppDriver app = new AppDriver();
         app.launch();
         UserSteps.openLogin(app);
-        app.tap(R.id.tv_forget_password);
+        app.tap("忘记密码");
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof FindPasswordActivity);
 
         app.type(R.id.et_phone, "13800000001");
@@ -52,7 +52,7 @@ public class PasswordTest {
 
         app.type(R.id.et_password, "reset2025");
         app.type(R.id.et_password_confirm, "reset2025");
-        app.tap(R.id.tv_commit);
+        app.tap("确定");
         assertEquals("reset2025", State.str(state.userById(1001), "password"));
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof LoginActivity);
 
@@ -69,12 +69,12 @@ public class PasswordTest {
 
         app.type(R.id.et_password, "abc");
         app.type(R.id.et_password_confirm, "abc");
-        app.tap(R.id.tv_commit);
+        app.tap("确定");
         assertEquals("密码格式错误", UserSteps.toast());
 
         app.type(R.id.et_password, "abc12345");
         app.type(R.id.et_password_confirm, "abc12346");
-        app.tap(R.id.tv_commit);
+        app.tap("确定");
         assertEquals("两次输入密码不一致", UserSteps.toast());
     }
 }

@@ -40,7 +40,7 @@ public class RegisterTest {
         AppDriver app = new AppDriver();
         app.launch();
         UserSteps.openLogin(app);
-        app.tap(R.id.tv_register);
+        app.tap("注册");
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof RegisterActivity);
 
         app.type(R.id.et_phone, "13800000009");
@@ -51,6 +51,7 @@ public class RegisterTest {
         app.type(R.id.et_password, "newpass123");
         app.type(R.id.et_password_confirm, "newpass123");
         app.tap(R.id.iv_check_icon);
+        // the screen's title also reads 注册: the button under the form registers
         app.tap(R.id.tv_do_register);
 
         JsonObject member = state.userByPhone("13800000009");
@@ -61,7 +62,7 @@ public class RegisterTest {
         app.type(R.id.et_username, "13800000009");
         app.type(R.id.et_password, "newpass123");
         app.tap(R.id.iv_agree_status_icon);
-        app.tap(R.id.tv_login_go);
+        app.tap("登录");
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof MainActivity);
         assertEquals(State.num(member, "id"), UserServiceUtils.obtainUserInfo().getId());
     }
