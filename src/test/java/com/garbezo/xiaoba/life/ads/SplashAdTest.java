@@ -112,6 +112,30 @@ public class SplashAdTest {
         }
     }
 
+    /** The home's red envelope, shown while the coin transfer is open: 领取, with no video called for, takes it. */
+    @Test
+    public void theHomesRedEnvelopeIsTakenWithItsButton() {
+        synchronized (state()) {
+            state().find("transfer_switches", "accountType", 1).addProperty("open", 1);
+            state().find("ad_places", "label", "reward_video").addProperty("status", 0);
+        }
+        AppDriver app = EarningSteps.launchLoggedIn();
+        app.waitUntil("the red envelope", () -> envelope() != null);
+        android.app.Dialog envelope = envelope();
+        app.tapText(envelope.getWindow().getDecorView(), "领取");
+        app.waitUntil("the envelope taken", () -> !envelope.isShowing());
+    }
+
+    /** The showing dialog that offers 领取, or null. */
+    private static android.app.Dialog envelope() {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && AppDriver.find(dialog.getWindow().getDecorView(), "领取") != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
     /** The rewarded video the ad service holds (AdvertiseImpl.rewardAd's current ad). */
     private static WMRewardAd rewardVideo() {
         Object service = Router.getInstance().getService(RouterService.ADVERTISEMENT);
