@@ -80,10 +80,8 @@ public class SplashAdTest {
         app.waitUntil("the ad's countdown", () -> countdown.getVisibility() == View.VISIBLE
                 && countdown.getText().toString().startsWith("跳过"));
         assertEquals(View.VISIBLE, splash.findViewById(R.id.iv_splash_image_layout_bottom).getVisibility());
-        splash.findViewById(R.id.iv_splash_image_layout_bottom).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        app.open(next);
-        assertTrue(app.top() instanceof MainActivity);
+        app.tap(splash.findViewById(R.id.iv_splash_image_layout_bottom));
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof MainActivity);
         // No ad network fills here: the video reports that it can't play.
         assertTrue(Steps.toast(), Steps.toast().startsWith("视频播放失败"));
 
@@ -112,6 +110,30 @@ public class SplashAdTest {
         synchronized (state()) {
             assertTrue(state().findAll("sign_records", r -> State.num(r, "memberId") == 1001).isEmpty());
         }
+    }
+
+    /** The home's red envelope, shown while the coin transfer is open: 领取, with no video called for, takes it. */
+    @Test
+    public void theHomesRedEnvelopeIsTakenWithItsButton() {
+        synchronized (state()) {
+            state().find("transfer_switches", "accountType", 1).addProperty("open", 1);
+            state().find("ad_places", "label", "reward_video").addProperty("status", 0);
+        }
+        AppDriver app = EarningSteps.launchLoggedIn();
+        app.waitUntil("the red envelope", () -> envelope() != null);
+        android.app.Dialog envelope = envelope();
+        app.tapText(envelope.getWindow().getDecorView(), "领取");
+        app.waitUntil("the envelope taken", () -> !envelope.isShowing());
+    }
+
+    /** The showing dialog that offers 领取, or null. */
+    private static android.app.Dialog envelope() {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && AppDriver.find(dialog.getWindow().getDecorView(), "领取") != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** The rewarded video the ad service holds (AdvertiseImpl.rewardAd's current ad). */
