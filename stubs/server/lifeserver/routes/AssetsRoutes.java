@@ -646,6 +646,33 @@ public final class AssetsRoutes implements Routes.Module {
 
         // ---- points ----------------------------------------------------------------------------------------------
 
+        // The home's red envelope, offered while the account type's points transfer is open (isOpenTransfer): the
+        // member's points go into his coins at that transfer's rate (coins a point).
+        server.route("POST", "coin/member/appCredits/gainCoinFromCredits", req -> {
+            JsonObject transfer = state.find("transfer_switches", "accountType", req.require("accountType", "账户类型不能为空"));
+            if (transfer == null || State.num(transfer, "open") != 1) {
+                return Reply.fail(NOT_ALLOWED, "活动未开启");
+            }
+            int points = State.num(EarningRoutes.wallet(state, req.userId()), "points");
+            if (points <= 0) {
+                return Reply.fail(NOT_ENOUGH, "暂无可领取的积分");
+            }
+            String orderNo = "CC" + state.now();
+            EarningRoutes.wallet(state, req.userId()).addProperty("points", 0);
+            JsonObject spent = new JsonObject();
+            spent.addProperty("memberId", req.userId());
+            spent.addProperty("credits", -points);
+            spent.addProperty("typeCode", "exchange");
+            spent.addProperty("typeName", "积分兑换");
+            spent.addProperty("content", "领取红包");
+            spent.addProperty("orderNo", orderNo);
+            spent.addProperty("created_at", state.nowText());
+            state.insert("credit_logs", spent);
+            BigDecimal coins = new BigDecimal(points).multiply(new BigDecimal(State.str(transfer, "creditsRate")));
+            return Reply.ok(logRow(move(state, "coin_logs", "coins", req.userId(), coins, "2", "活动奖励", "积分领取红包",
+                    "", orderNo, 0), state));
+        });
+
         server.route("POST", "coin/member/appCredits/info", req -> {
             ownAccount(req, "creditsId", "credits_id");
             List<JsonObject> logs = creditLogs(state, req.userId());

@@ -122,8 +122,19 @@ public class SplashAdTest {
         AppDriver app = EarningSteps.launchLoggedIn();
         app.waitUntil("the red envelope", () -> envelope() != null);
         android.app.Dialog envelope = envelope();
+        java.math.BigDecimal coins = new java.math.BigDecimal(State.str(wallet(), "coins"))
+                .add(new java.math.BigDecimal(State.num(wallet(), "points")).movePointLeft(2));
         app.tapText(envelope.getWindow().getDecorView(), "领取");
         app.waitUntil("the envelope taken", () -> !envelope.isShowing());
+        // the member's points went into his coins, a hundred points a coin
+        app.waitUntil("the points turned into coins", () -> coins.compareTo(new java.math.BigDecimal(State.str(wallet(), "coins"))) == 0);
+        assertEquals(0, State.num(wallet(), "points"));
+    }
+
+    private static JsonObject wallet() {
+        synchronized (state()) {
+            return state().find("wallets", "memberId", 1001);
+        }
     }
 
     /** The showing dialog that offers 领取, or null. */
