@@ -250,7 +250,11 @@ public final class AppDriver {
                 target = view;
                 break;
             } catch (AssertionError e) {
-                failed = failed != null ? failed : e;
+                if (failed == null) {
+                    failed = e;
+                } else {
+                    failed.addSuppressed(e);
+                }
             }
         }
         if (target == null) {
