@@ -658,16 +658,7 @@ public final class AssetsRoutes implements Routes.Module {
                 return Reply.fail(NOT_ENOUGH, "暂无可领取的积分");
             }
             String orderNo = "CC" + state.now();
-            EarningRoutes.wallet(state, req.userId()).addProperty("points", 0);
-            JsonObject spent = new JsonObject();
-            spent.addProperty("memberId", req.userId());
-            spent.addProperty("credits", -points);
-            spent.addProperty("typeCode", "exchange");
-            spent.addProperty("typeName", "积分兑换");
-            spent.addProperty("content", "领取红包");
-            spent.addProperty("orderNo", orderNo);
-            spent.addProperty("created_at", state.nowText());
-            state.insert("credit_logs", spent);
+            CartRoutes.spendPoints(state, req, points, "领取红包", orderNo);
             BigDecimal coins = new BigDecimal(points).multiply(new BigDecimal(State.str(transfer, "creditsRate")));
             return Reply.ok(logRow(move(state, "coin_logs", "coins", req.userId(), coins, "2", "活动奖励", "积分领取红包",
                     "", orderNo, 0), state));

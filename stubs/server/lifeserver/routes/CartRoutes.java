@@ -1228,16 +1228,22 @@ public final class CartRoutes implements Routes.Module {
         if (points < need) {
             throw Reply.fail(BALANCE_SHORT, "可用积分不足").stop();
         }
-        wallet.addProperty("points", points - need);
+        spendPoints(state, req, need, "积分支付订单", orderSn);
+    }
+
+    /** Takes the points off the member's points, logged as an exchange for what the content names. */
+    static void spendPoints(State state, Request req, int points, String content, String orderNo) {
+        JsonObject wallet = wallet(state, req.userId());
+        wallet.addProperty("points", State.num(wallet, "points") - points);
         JsonObject log = new JsonObject();
         log.addProperty("memberId", req.userId());
         log.addProperty("nickname", State.str(req.user, "nickname"));
         log.addProperty("mobile", State.str(req.user, "username"));
-        log.addProperty("credits", -need);
+        log.addProperty("credits", -points);
         log.addProperty("typeCode", "exchange");
         log.addProperty("typeName", "积分兑换");
-        log.addProperty("content", "积分支付订单");
-        log.addProperty("orderNo", orderSn);
+        log.addProperty("content", content);
+        log.addProperty("orderNo", orderNo);
         log.addProperty("created_at", state.nowText());
         state.list("credit_logs").add(log);
     }
