@@ -13,8 +13,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Adds the app's headers to every request: the login authorization, where the request comes from
- * (app, platform, device, version) and the content type, form (1) or JSON (2).
+ * Adds the app's headers to every request: the login authorization the app held when it made the request (a
+ * logout's requests still carry it after the logout has cleared it), where the request comes from (app, platform,
+ * device, version) and the content type, form (1) or JSON (2).
  */
 public class HeaderInterceptor implements Interceptor {
 
@@ -22,15 +23,16 @@ public class HeaderInterceptor implements Interceptor {
     public static final int CONTENT_TYPE_JSON = 2;
 
     private final int headContentType;
+    private final String authorization;
 
     public HeaderInterceptor(int headContentType) {
         this.headContentType = headContentType;
+        this.authorization = TokenUtils.obtainAuthorization();
     }
 
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();
-        String authorization = TokenUtils.obtainAuthorization();
         if (!TextUtils.isEmpty(authorization)) {
             builder.header("Authorization", authorization);
         }
