@@ -509,14 +509,11 @@ public final class RechargeRoutes implements Routes.Module {
                     || State.num(o, "status") != 2) {
                 continue;
             }
-            try {
-                long paid = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(State.str(o, "paid_at")).getTime();
-                if (state.now() - paid >= RECHARGE_MS) {
-                    o.addProperty("status", 5);
-                    o.addProperty("finished_at", state.nowText());
-                }
-            } catch (java.text.ParseException e) {
-                // a paid order with no time of payment stays with the supplier
+            // a paid order with no time of payment stays with the supplier
+            long paid = time(State.str(o, "paid_at"));
+            if (paid > 0 && state.now() - paid >= RECHARGE_MS) {
+                o.addProperty("status", 5);
+                o.addProperty("finished_at", state.nowText());
             }
         }
     }

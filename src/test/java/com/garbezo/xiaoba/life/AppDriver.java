@@ -240,14 +240,7 @@ public final class AppDriver {
         AssertionError failed = null;
         for (View candidate : found) {
             try {
-                View view = reachable(candidate);
-                while (!acts(view) && view.getParent() instanceof View) {
-                    view = (View) view.getParent();
-                }
-                if (!acts(view)) {
-                    throw new AssertionError("tapping \"" + text + "\" reaches no click listener on " + describe(top()));
-                }
-                target = view;
+                target = tapTarget(candidate);
                 break;
             } catch (AssertionError e) {
                 if (failed == null) {
@@ -261,6 +254,21 @@ public final class AppDriver {
             throw failed;
         }
         click(target);
+    }
+
+    /**
+     * Where a user's tap on the view goes: the view must be reachable (see {@link #reachable(View)}), and the tap goes to
+     * the nearest view at or around it that acts on it (see {@link #acts(View)}); fails where none does.
+     */
+    public View tapTarget(View shown) {
+        View view = reachable(shown);
+        while (!acts(view) && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (!acts(view)) {
+            throw new AssertionError("tapping " + name(shown) + " reaches no click listener on " + describe(top()));
+        }
+        return view;
     }
 
     /** The view with this id on the top window (a dialog's, else the activity's); fails where there is none. */
@@ -330,22 +338,9 @@ public final class AppDriver {
     }
 
     public static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        List<View> found = new ArrayList<>();
+        findAll(view, text, found);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     private static void findAll(View view, String text, List<View> found) {

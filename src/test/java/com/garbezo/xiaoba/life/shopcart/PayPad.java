@@ -34,13 +34,8 @@ public final class PayPad {
         }
     }
 
-    /** Taps the view where a user can see and reach it: the nearest view at or around it that listens for taps. */
+    /** Taps the view as a user does (see {@link AppDriver#tapTarget(View)}), without waiting after it. */
     private static void tap(View view) {
-        View target = new AppDriver().reachable(view);
-        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
-        assertTrue("a tap on the pay pad reaches no click listener", target.hasOnClickListeners());
-        target.performClick();
+        new AppDriver().tapTarget(view).performClick();
     }
 }
