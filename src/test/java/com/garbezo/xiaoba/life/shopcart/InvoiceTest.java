@@ -8,16 +8,23 @@ import android.os.Bundle;
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.component.bean.InvoiceApplyBundle;
+import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.invoice.R;
 import com.garbezo.xiaoba.life.invoice.activity.InvoiceApplyActivity;
+import com.garbezo.xiaoba.life.invoice.page.InvoiceApplyPage;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 import com.google.gson.JsonObject;
 
+import org.github.jimu.msg.EventListener;
+import org.github.jimu.msg.EventManager;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import lifeserver.State;
 
@@ -38,6 +45,24 @@ public class InvoiceTest {
         app = new AppDriver();
         app.launch();
         app.logIn("13800000001", "abc12345");
+    }
+
+    /**
+     * The form page never leaves the bus (its code stays as it is), and the bus ends with the process: a page of this
+     * test must not send its invoice again at the next test's 完成.
+     */
+    @After
+    @SuppressWarnings("unchecked")
+    public void leaveBus() throws ReflectiveOperationException {
+        Field field = EventManager.class.getDeclaredField("listeners");
+        field.setAccessible(true);
+        Map<Class<?>, List<EventListener>> bus = (Map<Class<?>, List<EventListener>>) field.get(EventManager.getInstance());
+        synchronized (bus) {
+            List<EventListener> listeners = bus.get(CommonEvent.class);
+            if (listeners != null) {
+                listeners.removeIf(l -> l instanceof InvoiceApplyPage);
+            }
+        }
     }
 
     private void openApply() {
@@ -83,5 +108,25 @@ public class InvoiceTest {
         app.tap("完成");
         assertEquals("该订单已申请过发票", ToastText.latest());
         assertEquals(1, invoices().size());
+    }
+
+    /** A company invoice: the form scrolls to its last fields, the contact and the phone, which the server keeps. */
+    @Test
+    public void applyCompanyInvoice() {
+        openApply();
+        app.tap("企业");
+        app.type(R.id.invoice_apply_company_name, "示例科技有限公司");
+        app.type(R.id.invoice_apply_company_no, "91110000123456789X");
+        app.type(R.id.invoice_apply_company_email, "finance@example.com");
+        app.type(R.id.invoice_apply_company_person_name, "周明");
+        app.type(R.id.invoice_apply_company_person_phone, "13912345678");
+        app.tap("完成");
+        assertEquals("申请发票成功", ToastText.latest());
+        List<JsonObject> made = invoices();
+        assertEquals(1, made.size());
+        assertEquals(2, State.num(made.get(0), "type"));
+        assertEquals("示例科技有限公司", State.str(made.get(0), "invoice_title"));
+        assertEquals("周明", State.str(made.get(0), "name"));
+        assertEquals("13912345678", State.str(made.get(0), "phone"));
     }
 }

@@ -1,11 +1,13 @@
 package com.garbezo.xiaoba.life.travel;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
@@ -55,8 +57,10 @@ public class TrainScheduleTest {
         app.launch();
         app.logIn("13800000001", "abc12345");
         Activity home = app.route("xblife://train/main", null);
-        pickStation(app, home, R.id.point_of_origin, "北京南");
-        pickStation(app, home, R.id.terminal_point, "上海虹桥");
+        // a first run: no search history, the empty fields show where to pick the cities
+        assertFalse(AppDriver.visibleTexts(home).contains("清除历史"));
+        pickStation(app, home, R.id.point_of_origin, "出发城市", "北京南");
+        pickStation(app, home, R.id.terminal_point, "到达城市", "上海虹桥");
         app.tap(R.id.tv_search);
 
         app.waitUntil("the schedule list", () -> app.top() instanceof TrainScheduleListActivity);
@@ -73,8 +77,14 @@ public class TrainScheduleTest {
         assertTrue(stops.toString(), stops.containsAll(List.of("G1 时刻表", "北京南", "济南西", "南京南", "上海虹桥")));
     }
 
-    /** Opens the station picker from the home's field and picks the station, which the home then shows. */
-    private static void pickStation(AppDriver app, Activity home, int field, String station) {
+    /**
+     * Opens the station picker from the home's field, which shows its hint word until then, and picks the station,
+     * which the home then shows.
+     */
+    private static void pickStation(AppDriver app, Activity home, int id, String hint, String station) {
+        TextView field = home.findViewById(id);
+        assertEquals("", field.getText().toString());
+        assertEquals(hint, String.valueOf(field.getHint()));
         app.tap(field);
         Activity picker = app.top();
         assertTrue(picker instanceof TrainCityPickerActivity);
