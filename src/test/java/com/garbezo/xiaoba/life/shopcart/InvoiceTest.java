@@ -8,23 +8,16 @@ import android.os.Bundle;
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.component.bean.InvoiceApplyBundle;
-import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.invoice.R;
 import com.garbezo.xiaoba.life.invoice.activity.InvoiceApplyActivity;
-import com.garbezo.xiaoba.life.invoice.page.InvoiceApplyPage;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 import com.google.gson.JsonObject;
 
-import org.github.jimu.msg.EventListener;
-import org.github.jimu.msg.EventManager;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 
 import lifeserver.State;
 
@@ -45,24 +38,6 @@ public class InvoiceTest {
         app = new AppDriver();
         app.launch();
         app.logIn("13800000001", "abc12345");
-    }
-
-    /**
-     * The form page never leaves the bus (its code stays as it is), and the bus ends with the process: a page of this
-     * test must not send its invoice again at the next test's 完成.
-     */
-    @After
-    @SuppressWarnings("unchecked")
-    public void leaveBus() throws ReflectiveOperationException {
-        Field field = EventManager.class.getDeclaredField("listeners");
-        field.setAccessible(true);
-        Map<Class<?>, List<EventListener>> bus = (Map<Class<?>, List<EventListener>>) field.get(EventManager.getInstance());
-        synchronized (bus) {
-            List<EventListener> listeners = bus.get(CommonEvent.class);
-            if (listeners != null) {
-                listeners.removeIf(l -> l instanceof InvoiceApplyPage);
-            }
-        }
     }
 
     private void openApply() {

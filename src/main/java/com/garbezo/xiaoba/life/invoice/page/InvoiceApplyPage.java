@@ -10,6 +10,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.bean.InvoiceApplyBundle;
@@ -118,6 +120,15 @@ public class InvoiceApplyPage extends AbstractPage implements View.OnClickListen
         // Subscribes to CommonEvent so the confirm (35) and history-pick (76) events reach
         // onEvent.
         EventManager.getInstance().subscribe(CommonEvent.class,this);
+    }
+
+    /** Leaves the bus with its screen, so that a later screen's confirm is not sent by this page too. */
+    @Override
+    public void onAny(LifecycleOwner owner, Lifecycle.Event event) {
+        super.onAny(owner, event);
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            EventManager.getInstance().unsubscribe(this);
+        }
     }
 
     /**
