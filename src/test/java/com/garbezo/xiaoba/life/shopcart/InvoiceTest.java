@@ -84,4 +84,24 @@ public class InvoiceTest {
         assertEquals("该订单已申请过发票", ToastText.latest());
         assertEquals(1, invoices().size());
     }
+
+    /** A company invoice: the form scrolls to its last fields, the contact and the phone, which the server keeps. */
+    @Test
+    public void applyCompanyInvoice() {
+        openApply();
+        app.tap("企业");
+        app.type(R.id.invoice_apply_company_name, "示例科技有限公司");
+        app.type(R.id.invoice_apply_company_no, "91110000123456789X");
+        app.type(R.id.invoice_apply_company_email, "finance@example.com");
+        app.type(R.id.invoice_apply_company_person_name, "周明");
+        app.type(R.id.invoice_apply_company_person_phone, "13912345678");
+        app.tap("完成");
+        assertEquals("申请发票成功", ToastText.latest());
+        List<JsonObject> made = invoices();
+        assertEquals(1, made.size());
+        assertEquals(2, State.num(made.get(0), "type"));
+        assertEquals("示例科技有限公司", State.str(made.get(0), "invoice_title"));
+        assertEquals("周明", State.str(made.get(0), "name"));
+        assertEquals("13912345678", State.str(made.get(0), "phone"));
+    }
 }
