@@ -3,9 +3,12 @@ package com.garbezo.xiaoba.life.assets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.assets.activity.balance.BalanceDetailTransferActivity;
+import com.garbezo.xiaoba.life.assets.activity.balance.BalanceListActivity;
 import com.garbezo.xiaoba.life.assets.activity.balance.BalanceTransferResultActivity;
 import com.garbezo.xiaoba.life.assets.activity.balance.BalanceTransferStep2Activity;
 import com.garbezo.xiaoba.life.assets.activity.balance.BalanceWithdrawResultActivity;
@@ -39,6 +42,15 @@ public class BalanceTest {
         assertTrue(app.top() instanceof BalanceDetailTransferActivity);
         assertTrue(app.texts().toString(), app.texts().contains("-20.00"));
         assertTrue(app.texts().contains("午饭"));
+
+        // The account's 明细 list; its title bar's back icon goes back.
+        Bundle account = new Bundle();
+        account.putInt("account_id", 5001);
+        app.route("xblife://assets/balance/list", account);
+        app.waitUntil("the list", () -> app.texts().contains("转账给周一帆"));
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof BalanceListActivity);
+        app.tap(app.tapTarget(app.top().findViewById(R.id.iv_title_bar_left_icon)));
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof BalanceDetailTransferActivity);
     }
 
     /** Job 55: a transfer to a member moves money from one balance to the other. */

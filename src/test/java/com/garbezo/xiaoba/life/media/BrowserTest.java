@@ -1,5 +1,6 @@
 package com.garbezo.xiaoba.life.media;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,7 @@ import android.os.Bundle;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.browser.R;
 import com.garbezo.xiaoba.life.browser.activity.BrowserActivity;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 
@@ -38,6 +40,7 @@ public class BrowserTest {
         Bundle args = new Bundle();
         args.putString("url", page);
         args.putBoolean("need_token", true);
+        args.putBoolean("show_title", true);
         app.route("xblife://browser/index", args);
         assertTrue(app.top() instanceof BrowserActivity);
 
@@ -48,5 +51,9 @@ public class BrowserTest {
         synchronized (AppDriver.server().state()) {
             assertNotNull("the page's token logs the member in", AppDriver.server().state().userForToken(token));
         }
+
+        // The title bar's back icon leaves the page.
+        app.tap(app.tapTarget(app.top().findViewById(R.id.iv_title_bar_left_icon)));
+        assertFalse(app.top() instanceof BrowserActivity);
     }
 }

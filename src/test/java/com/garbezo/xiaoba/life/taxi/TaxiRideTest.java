@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.location.LocationManager;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -96,7 +99,15 @@ public class TaxiRideTest {
 
     /** From the taxi home: start at the saved home, go to the saved company, call the car types offered. */
     private AppDriver callARide() {
+        // Location is off: the 开启定位 bar shows, and the departure row below it stays in sight.
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLocationEnabled(false);
         AppDriver app = openTaxi();
+        Rect bar = new Rect();
+        Rect row = new Rect();
+        assertTrue(app.top().findViewById(R.id.rel_open_gps).getGlobalVisibleRect(bar));
+        assertTrue(app.top().findViewById(R.id.cl_local).getGlobalVisibleRect(row));
+        assertFalse(bar + " covers " + row, Rect.intersects(bar, row));
         app.tap(R.id.tv_departure_address);
         assertTrue(app.top() instanceof TakeAddressSelectActivity);
         app.tap(R.id.cv_home);
