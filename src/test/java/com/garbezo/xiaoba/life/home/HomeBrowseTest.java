@@ -99,6 +99,32 @@ public class HomeBrowseTest {
         assertTrue(texts.toString(), shows(texts, "49积分起") && !shows(texts, "null"));
     }
 
+    /** Job 8: the search's 销巴 tab sorts the matching goods by price, cheapest first, then dearest first. */
+    @Test
+    public void searchSortedByPriceOnXiaoba() {
+        AppDriver app = launched();
+        app.tap(R.id.ll_search);
+        app.type(R.id.et_search, "粮油");
+        app.tap(R.id.tv_cancel);
+        app.tap("销巴");
+        app.tap(R.id.ll_price);
+        assertTrue(app.texts().toString(), before(app.texts(), "金龙鱼 花生油 1.8L", "东北五常大米 5kg"));
+        app.tap(R.id.ll_price);
+        assertTrue(app.texts().toString(), before(app.texts(), "东北五常大米 5kg", "金龙鱼 花生油 1.8L"));
+    }
+
+    /** True when both goods show, the first above the second. */
+    private static boolean before(List<String> texts, String first, String second) {
+        boolean firstShown = false;
+        for (String text : texts) {
+            if (text.contains(second)) {
+                return firstShown;
+            }
+            firstShown |= text.contains(first);
+        }
+        return false;
+    }
+
     /** Job 9: a third-level category lists its goods; a nav entry can be followed. */
     @Test
     public void categoriesAndMoreNavigation() {

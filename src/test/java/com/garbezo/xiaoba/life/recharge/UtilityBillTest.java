@@ -54,8 +54,8 @@ public class UtilityBillTest {
     @Test
     public void addAWaterAccountAndPayItsBill() {
         AppDriver app = openHome();
-        // the water entry, first of the home's grid
-        app.tap(((RecyclerView) app.top().findViewById(R.id.nav_recyclerView)).getChildAt(0));
+        // the water entry, first of the home's row
+        app.tap(entry(app, 0));
         // The form lists the companies of the member's city (杭州 by default).
         app.tap(R.id.tv_unit_name);
         assertTrue(app.texts().toString(), app.texts().contains("杭州水务集团"));
@@ -101,8 +101,10 @@ public class UtilityBillTest {
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof PaymentOrderPaySuccessActivity);
         assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("缴费成功", "50.0")));
 
-        // Job 91: the paid order opens from the order list; a refunded one shows its refund details.
-        app.route("xblife://livingpayment/living/pay/order", null);
+        // Job 91: the paid order opens from the order list (the home's last entry, beside the three bills); a refunded
+        // one shows its refund details.
+        app.route("xblife://livingpayment/living/payment/home", null);
+        app.tap(entry(app, 3));
         app.tap("50.00");
         app.waitUntil("the order", () -> app.top() instanceof PaymentOrderDetailsActivity && app.texts().contains("充值中"));
         String sn;
@@ -152,6 +154,14 @@ public class UtilityBillTest {
                 return state.find("utility_units", "id", "1") == null;
             }
         });
+    }
+
+    /** The utilities home's entry at this place of its row (water, electricity, gas, the records), as the window shows it. */
+    private static android.view.View entry(AppDriver app, int position) {
+        RecyclerView nav = app.top().findViewById(R.id.nav_recyclerView);
+        android.view.View entry = nav.getLayoutManager().findViewByPosition(position);
+        assertNotNull("entry " + position + " is not in the window", entry);
+        return entry;
     }
 
     /** Swipes the list of the screen up, half a screen at a time, until it shows the words (or ends). */
