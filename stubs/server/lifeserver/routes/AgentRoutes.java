@@ -1064,9 +1064,9 @@ public final class AgentRoutes implements Routes.Module {
                 return Reply.fail(NOT_ALLOWED, "可提现余额不足");
             }
             JsonArray invoice = new JsonArray();
-            for (java.util.Map.Entry<String, String> e : req.form.entrySet()) {
+            for (java.util.Map.Entry<String, List<String>> e : req.formValues.entrySet()) {
                 if (e.getKey().startsWith("invoice")) {
-                    invoice.add(e.getValue());
+                    e.getValue().forEach(invoice::add);
                 }
             }
             if (invoice.size() == 0) {

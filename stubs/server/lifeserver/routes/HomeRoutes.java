@@ -111,7 +111,7 @@ public final class HomeRoutes implements Routes.Module {
         });
 
         server.route("POST", "ongoods/index/goods/guess-like", req -> {
-            int channel = req.intParam("chan_id", req.intParam("channel_id", req.intParam("id", 0)));
+            int channel = req.intParam("config_id", 0);
             List<JsonObject> rows = onSale(state, g -> State.num(g, "is_point_goods") == 0
                     && (channel == 0 || inCategory(state, g, channel)));
             rows.sort(Comparator.comparingInt((JsonObject g) -> State.num(g, "sales")).reversed());

@@ -751,7 +751,7 @@ public final class MineRoutes implements Routes.Module {
     }
 
     // ---------------------------------------------------------------------------------------------------------------
-    // Settings, nickname, passwords (jobs 38, 39, 41)
+    // Settings, nickname, passwords, log-off (jobs 38, 39, 41, 44)
 
     private void registerAccount(LifeServer server, State state) {
         server.route("GET", "member/member/my_set", req -> {
@@ -795,6 +795,10 @@ public final class MineRoutes implements Routes.Module {
             req.user.addProperty("password", password);
             return Reply.okMessage("密码修改成功", null);
         });
+
+        // Job 44: the check before the log-off notice. A member path, so only a logged-in member passes; the app sends
+        // no field and reads only the code, and the notice then takes the application through the feedback form.
+        server.route("POST", "member/member/member/cancel/verify", req -> Reply.ok());
     }
 
     // ---------------------------------------------------------------------------------------------------------------

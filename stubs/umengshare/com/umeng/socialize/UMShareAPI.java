@@ -26,6 +26,12 @@ public class UMShareAPI {
     public static final int ACTION_DELETE = 1;
     public static final int ACTION_GET_PROFILE = 2;
 
+    /**
+     * The Umeng common library (9.4.4) takes the share SDK as new enough (7.1.0 or later) when this class declares a
+     * field of this name; without it, its init toasts that the share SDK is too old.
+     */
+    private static boolean isZyb = true;
+
     private static UMShareAPI instance;
 
     private final UMWXHandler wxHandler = new UMWXHandler();

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -212,11 +213,12 @@ public final class AppDriver {
     }
 
     /**
-     * Whether a tap on the view acts: it has a click listener, is a check box, or is an item of a list that has one
-     * (an expandable list handles its groups' and children's taps itself).
+     * Whether a tap on the view acts: it has a click listener, is a check box or a tab (a tab selects itself), or is an
+     * item of a list that has one (an expandable list handles its groups' and children's taps itself).
      */
     private static boolean acts(View view) {
-        return view.hasOnClickListeners() || view instanceof CompoundButton || view.getParent() instanceof ExpandableListView
+        return view.hasOnClickListeners() || view instanceof CompoundButton || view instanceof TabLayout.TabView
+                || view.getParent() instanceof ExpandableListView
                 || view.getParent() instanceof AdapterView && ((AdapterView<?>) view.getParent()).getOnItemClickListener() != null;
     }
 

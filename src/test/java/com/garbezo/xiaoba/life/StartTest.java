@@ -32,6 +32,8 @@ public class StartTest {
         app.tap("同意");
         // Agreeing starts the statistics SDK, which finds its companion library and says nothing.
         assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"));
+        // Nor that the share SDK is too old for it.
+        assertFalse(ShadowToast.showedToast("基础组件库9.3.x版本仅支持6.2.0及更高版本推送SDK、7.1.0及更高版本分享SDK。"));
         app.tap("立即体验");
 
         assertTrue(app.top() instanceof MainActivity);

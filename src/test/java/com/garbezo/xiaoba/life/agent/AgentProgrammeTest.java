@@ -107,7 +107,7 @@ public class AgentProgrammeTest {
     }
 
     @Test
-    public void theAgentWithdrawsWithAnInvoice() throws IOException {
+    public void theAgentWithdrawsWithTwoInvoices() throws IOException {
         ImagePickTest.fillDeviceAlbum();
         app.route("xblife://threeyear/agent/homepage", null);
         app.waitUntil("agent home", () -> app.texts().contains("¥1260.50"));
@@ -120,7 +120,7 @@ public class AgentProgrammeTest {
 
         app.type(R.id.et_cash_money, "200");
         app.tap(R.id.tv_upload_text);
-        ImagePickTest.pickFromAlbum(app, withdrawal, "完成(1/5)");
+        ImagePickTest.pickFromAlbum(app, withdrawal, "完成(2/5)", 0, 1);
 
         app.tap(R.id.tv_bind_bankcard);
         PayPad.type("123456");
@@ -131,7 +131,7 @@ public class AgentProgrammeTest {
         });
         synchronized (state()) {
             JsonObject w = state().find("three_year_withdrawals", "balance", "200.00");
-            assertEquals(1, w.getAsJsonArray("invoice").size());
+            assertEquals(2, w.getAsJsonArray("invoice").size());
             assertEquals("1060.50", State.str(state().find("three_year_agents", "member_id", 1001), "agent_balance"));
         }
     }

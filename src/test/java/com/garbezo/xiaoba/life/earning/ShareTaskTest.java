@@ -31,9 +31,13 @@ public class ShareTaskTest {
         EarningSteps.close(app);
     }
 
+    /** The earning tab's 去分享 opens the goods of the share task. */
     @Test
     public void showsTheGoodsOfTheShareTask() {
-        app.route("xblife://earning/share/goods", null);
+        app.tap("赚钱");
+        app.waitUntil("the share task", () -> EarningSteps.screenTexts(app).contains("去分享"));
+        EarningSteps.tapOnScreen(app, "去分享");
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof com.garbezo.xiaoba.life.earning.activity.EarningShareActivity);
 
         app.waitUntil("the task goods", () -> EarningSteps.screenTexts(app).contains("东北五常大米 5kg"));
         assertTrue(EarningSteps.screenTexts(app).containsAll(java.util.Arrays.asList("手工红糖姜茶 12袋", "积分兑换 保温杯 500ml")));

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.activity.MainActivity;
 import com.garbezo.xiaoba.life.home.activity.BrandChoiceActivity;
 import com.garbezo.xiaoba.life.home.activity.SearchResultActivity;
+import com.garbezo.xiaoba.life.media.LiveWatchTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +87,31 @@ public class HomeBrowseTest {
         app.tap("超市");
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof MainActivity);
         assertTrue(app.texts().toString(), app.texts().contains("超市系统升级中，明早恢复"));
+    }
+
+    /** The texts of the pager's current page (the pages beside it are laid out too, off the screen). */
+    static List<String> shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+                return AppDriver.texts(page);
+            }
+        }
+        return List.of();
+    }
+
+    /** Job 7: a category tab of the home's goods below the feed lists the goods of its channel only. */
+    @Test
+    public void aCategoryTabListsItsGoods() {
+        AppDriver app = launched();
+        LiveWatchTest.swipeUpTo(app, AppDriver.find(app.top().getWindow().getDecorView(), "食品生鲜"));
+        app.tap("食品生鲜");
+        ViewPager pager = app.top().findViewById(R.id.viewPager);
+        app.waitUntil("the channel's goods", () -> shows(shownPage(pager), "手工红糖姜茶 12袋"));
+        List<String> texts = shownPage(pager);
+        assertTrue(texts.toString(), shows(texts, "东北五常大米 5kg"));
+        assertFalse(shows(texts, "小八精选 纯棉短袖T恤"));
+        assertFalse(shows(texts, "智能变频空调 1.5匹"));
     }
 
     /** Job 8: from the home search bar, a typed keyword lists the matching goods only, with the points they give. */

@@ -182,15 +182,17 @@ public class ImagePickTest {
     }
 
     /**
-     * From a screen's add-picture pop-up: the album, its newest picture and the grid's done button (its label), whose
-     * result goes back to the screen.
+     * From a screen's add-picture pop-up: the album, its newest picture (or the pictures at the positions given) and
+     * the grid's done button (its label), whose result goes back to the screen.
      */
-    public static void pickFromAlbum(AppDriver app, android.app.Activity screen, String done) {
+    public static void pickFromAlbum(AppDriver app, android.app.Activity screen, String done, int... pictures) {
         app.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "从相册选择");
         android.app.Activity grid = app.top();
         RecyclerView list = grid.findViewById(R.id.recycler);
         app.waitUntil("the album", () -> list.getChildCount() == 3);
-        tapPicture(app, list, 0);
+        for (int picture : pictures.length == 0 ? new int[]{0} : pictures) {
+            tapPicture(app, list, picture);
+        }
         app.tap(done);
         shadowOf(screen).receiveResult(grid.getIntent(), shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
         app.follow();

@@ -100,7 +100,7 @@ public class LiveWatchTest {
      * app bar, which the driver's scrolling to a view doesn't move (a step the driver lacks), so the swipe moves the
      * app bar's offset as its drag does.
      */
-    private static void swipeUpTo(AppDriver app, android.view.View view) {
+    public static void swipeUpTo(AppDriver app, android.view.View view) {
         android.view.View bar = view;
         while (!(bar instanceof com.google.android.material.appbar.AppBarLayout)) {
             bar = (android.view.View) bar.getParent();

@@ -19,6 +19,8 @@ import com.garbezo.xiaoba.life.imagepicker.activity.ImageGridActivity;
 import com.garbezo.xiaoba.life.imagepicker.util.ImagePickerUtils;
 import com.garbezo.xiaoba.life.media.ImagePickTest;
 import com.garbezo.xiaoba.life.mine.activity.CollectActivity;
+import com.garbezo.xiaoba.life.mine.activity.FeedbackActivity;
+import com.garbezo.xiaoba.life.mine.activity.LogoffuserActivity;
 import com.garbezo.xiaoba.life.mine.activity.SettingAddressListActivity;
 import com.garbezo.xiaoba.life.mine.activity.SettingAddressUpdateActivity;
 import com.garbezo.xiaoba.life.mine.activity.SettingMainActivity;
@@ -35,7 +37,7 @@ import java.util.List;
 
 import lifeserver.State;
 
-/** Settings, addresses, favourites, nickname, avatar and password (jobs 36, 37, 38, 39, 41). */
+/** Settings, addresses, favourites, nickname, avatar, password and log-off (jobs 36, 37, 38, 39, 41, 44). */
 @RunWith(LifeTestRunner.class)
 public class MineAccountTest {
 
@@ -73,6 +75,22 @@ public class MineAccountTest {
         // The version check: the seed's newest version is the running one.
         app.tap(R.id.rl_version_update);
         app.waitUntil("the version answer", () -> toast().contains("当前版本为最新版本"));
+    }
+
+    /** Job 44: 注销账号 of the account security passes the check, shows the log-off notice and applies by feedback. */
+    @Test
+    public void logOffOpensFromTheAccountSecurity() {
+        AppDriver app = MineSteps.loggedIn();
+        app.tap("我的");
+        app.waitUntil("the profile", () -> app.texts().contains("林小满"));
+        app.tap(R.id.iv_mine_setting);
+        app.tap("账户与安全");
+        app.tap("注销账号");
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof LogoffuserActivity);
+        app.waitUntil("the notice", () -> app.texts().contains("账号注销须知"));
+        app.tap("申请注销");
+        app.tap("确定");
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof FeedbackActivity);
     }
 
     @Test
