@@ -310,9 +310,9 @@ public class DialogFactory {
     /**
      * The loading dialog is created once and reused until closeWait(), so it stays bound to the
      * first activity passed in. The dismiss listener is replaced on every call. mContext must be a
-     * FragmentActivity.
+     * FragmentActivity. Synchronized with closeWait, which an upload's cancellation check calls from its own thread.
      */
-    public void showWait(Context mContext, final CharSequence text, boolean cancelable, final DialogInterface.OnDismissListener listener) {
+    public synchronized void showWait(Context mContext, final CharSequence text, boolean cancelable, final DialogInterface.OnDismissListener listener) {
         if (loadingDialog == null) {
             loadingDialog = CommonLoadingDialog.with((FragmentActivity) mContext);
         }
@@ -345,7 +345,7 @@ public class DialogFactory {
     /**
      * Same effect as dismissDialog(): both dialogs are closed and the singleton is dropped.
      */
-    public void closeWait() {
+    public synchronized void closeWait() {
         if (null != dialog && dialog.isShowing()) {
             dialog.dismiss();
         }
