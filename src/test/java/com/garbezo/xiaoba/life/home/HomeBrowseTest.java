@@ -118,9 +118,7 @@ public class HomeBrowseTest {
     @Test
     public void searchByKeyword() {
         AppDriver app = launched();
-        app.tap(R.id.ll_search);
-        app.type(R.id.et_search, "大米");
-        app.tap(R.id.tv_cancel);
+        search(app, "大米");
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof SearchResultActivity);
         List<String> texts = app.texts();
         assertTrue(texts.toString(), shows(texts, "东北五常大米 5kg"));
@@ -132,14 +130,19 @@ public class HomeBrowseTest {
     @Test
     public void searchSortedByPriceOnXiaoba() {
         AppDriver app = launched();
-        app.tap(R.id.ll_search);
-        app.type(R.id.et_search, "粮油");
-        app.tap(R.id.tv_cancel);
+        search(app, "粮油");
         app.tap("销巴");
         app.tap(R.id.ll_price);
         assertTrue(app.texts().toString(), before(app.texts(), "金龙鱼 花生油 1.8L", "东北五常大米 5kg"));
         app.tap(R.id.ll_price);
         assertTrue(app.texts().toString(), before(app.texts(), "东北五常大米 5kg", "金龙鱼 花生油 1.8L"));
+    }
+
+    /** Types the keyword into the home's search bar and searches. */
+    private static void search(AppDriver app, String keyword) {
+        app.tap(R.id.ll_search);
+        app.type(R.id.et_search, keyword);
+        app.tap(R.id.tv_cancel);
     }
 
     /** True when both goods show, the first above the second. */
