@@ -21,7 +21,7 @@ public class InitUtils {
                 return initData;
             }
 
-            if (appConfig.contains("M") && appConfig.length() < 15) {
+            if (!appConfig.contains("-") && appConfig.contains("M") && appConfig.length() < 15) {
                 listener.onFail("app配置信息不完整，请联系商务!");
                 Log.d(AdmobTag.QbManager, "___" + android.os.Process.myPid() + "___TbManager_init___app配置信息不完整，请联系商务!");
                 return initData;
