@@ -46,6 +46,10 @@ public class AdvertiseImpl  implements IAdvertiseService {
     private boolean isTheAdVideoCountdownOver=false;
     private boolean isTheAdvertisingTaskCountdownOver=false;
     private  HashMap<String, Object> map = new HashMap();
+    private BaseActivity rewardActivity;
+    private String rewardType;
+    private String rewardUid;
+    private IQuBianAdCallBack rewardCallback;
 
     @Override
     public void initAdvertisement(BaseApplication mContext) {
@@ -69,6 +73,10 @@ public class AdvertiseImpl  implements IAdvertiseService {
     public void initInteractionZhongJianVideo(BaseActivity activity, String type, String uid, String external_order_sn, IQuBianAdCallBack callback) {
         Common.type = "";
         HJRewardAdRequest request = new HJRewardAdRequest("5470467366167133", uid, null);
+        rewardActivity = activity;
+        rewardType = type;
+        rewardUid = uid;
+        rewardCallback = callback;
         if(rewardAd != null && rewardAd.isReady()){
             rewardAd.show(map);
         }else{
@@ -78,34 +86,34 @@ public class AdvertiseImpl  implements IAdvertiseService {
                     if(rewardAd.isReady()){
                         rewardAd.show(map);
                     }
-                    callback.onLoadingClose();
+                    rewardCallback.onLoadingClose();
                 }
 
                 @Override
                 public void onVideoAdLoadError(HJAdError hjAdError, String s) {
-                    Toast.makeText(activity, "视频播放失败: " + hjAdError.msg, Toast.LENGTH_SHORT).show();
-                    callback.onLoadingClose();
+                    Toast.makeText(rewardActivity, "视频播放失败: " + hjAdError.msg, Toast.LENGTH_SHORT).show();
+                    rewardCallback.onLoadingClose();
                 }
 
                 @Override
                 public void onVideoAdPlayError(HJAdError hjAdError, String s) {
-                    Toast.makeText(activity, "视频播放失败: " + hjAdError.msg, Toast.LENGTH_SHORT).show();
-                    callback.onLoadingClose();
+                    Toast.makeText(rewardActivity, "视频播放失败: " + hjAdError.msg, Toast.LENGTH_SHORT).show();
+                    rewardCallback.onLoadingClose();
                 }
 
                 @Override
                 public void onVideoAdPlayStart() {
-                    callback.onLoadingClose();
+                    rewardCallback.onLoadingClose();
                 }
 
                 @Override
                 public void onVideoAdPlayEnd() {
-                    callback.onLoadingClose();
+                    rewardCallback.onLoadingClose();
                 }
 
                 @Override
                 public void onVideoRewarded(String s, HJRewardVerify hjRewardVerify) {
-                    UploadUtils.getInstance().toSubmit(activity, type, uid, callback);
+                    UploadUtils.getInstance().toSubmit(rewardActivity, rewardType, rewardUid, rewardCallback);
                 }
 
                 @Override
@@ -115,7 +123,7 @@ public class AdvertiseImpl  implements IAdvertiseService {
 
                 @Override
                 public void onVideoAdClosed() {
-                    callback.onLoadingClose();
+                    rewardCallback.onLoadingClose();
                 }
             });
             rewardAd.loadAd();
@@ -204,7 +212,6 @@ public class AdvertiseImpl  implements IAdvertiseService {
 
             @Override
             public void onSplashAdSuccessPresent() {
-                callback.startToNextActivity();
             }
 
             @Override
