@@ -105,7 +105,11 @@ public class UploadUtils {
                     } else if (codeBean.getCode() == 100) {
                         activity.showToast("本次“观看广告”任务完成");
                         callback.success();
+                    } else {
+                        callback.onLoadingClose();
                     }
+                } else {
+                    callback.onLoadingClose();
                 }
             }
 
