@@ -75,7 +75,7 @@ public class Utils {
         // Estimates decoded bytes by removing a quarter of the base64 length, since 8 characters
         // carry 6 bytes. Example: 20480 chars gives 20480 - 5120 = 15360, which is 15 KB and still
         // loops. Line breaks from Base64.DEFAULT are counted as characters too.
-        while ((int)((imageCompressed.length() - imageCompressed.length()/8*2)/1024) >= 15) {
+        while ((int)((imageCompressed.length() - imageCompressed.length()/8*2)/1024) >= 15 && q >= 0) {
             baos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, q, baos);
             imageCompressed = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
@@ -102,6 +102,9 @@ public class Utils {
             mCamera.setParameters(mParameters);
         } catch (RuntimeException e) {
             mCameraIsCanUse = false;
+            if (mCamera != null) {
+                mCamera.release();
+            }
         }
 
         if (mCamera == null) {
