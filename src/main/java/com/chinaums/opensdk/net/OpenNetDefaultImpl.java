@@ -21,6 +21,8 @@ import com.chinaums.opensdk.util.UmsStringUtils;
  */
 public class OpenNetDefaultImpl implements ILoadingWidget, IToast, IProcessUserInvalid {
     public static Dialog_progressbar openNetDialogLoading;
+    // Request whose posted runnable may still create the dialog; cleared by hideLoading.
+    private static Object pendingLoading;
 
     /**
      * Resolves a string resource, then shows it like the String overload.
@@ -72,11 +74,21 @@ public class OpenNetDefaultImpl implements ILoadingWidget, IToast, IProcessUserI
             } else {
                 if (context instanceof Activity) {
                     Activity a = (Activity) context;
+                    final Object request = new Object();
+                    synchronized (OpenNetDefaultImpl.class) {
+                        pendingLoading = request;
+                    }
                     a.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            openNetDialogLoading = new Dialog_progressbar(context, "努力加载中...", false);
-                            openNetDialogLoading.show();
+                            synchronized (OpenNetDefaultImpl.class) {
+                                if (pendingLoading != request) {
+                                    return;
+                                }
+                                pendingLoading = null;
+                                openNetDialogLoading = new Dialog_progressbar(context, "努力加载中...", false);
+                                openNetDialogLoading.show();
+                            }
                         }
                     });
                 }
@@ -89,10 +101,13 @@ public class OpenNetDefaultImpl implements ILoadingWidget, IToast, IProcessUserI
     public void hideLoading(Context context) {
         // Clears the field even if the dialog was never shown, so the next showLoading can create
         // a new one.
-        if (openNetDialogLoading != null && openNetDialogLoading.isShowing()) {
-            openNetDialogLoading.dismiss();
+        synchronized (OpenNetDefaultImpl.class) {
+            pendingLoading = null;
+            if (openNetDialogLoading != null && openNetDialogLoading.isShowing()) {
+                openNetDialogLoading.dismiss();
+            }
+            openNetDialogLoading = null;
         }
-        openNetDialogLoading = null;
     }
 
     @Override
