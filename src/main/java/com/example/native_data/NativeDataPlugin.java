@@ -22,7 +22,11 @@ public class NativeDataPlugin implements FlutterPlugin, MethodCallHandler {
   @Override
   public void onMethodCall(MethodCall call, Result result) {
     if (call.method.equals("getNativeData")) {
-      result.success(NativeDataUtil.getInstance().getDataBean().toMap());
+      if (NativeDataUtil.getInstance().getDataBean() == null) {
+        result.error("UNAVAILABLE", "Native data is not available yet", null);
+      } else {
+        result.success(NativeDataUtil.getInstance().getDataBean().toMap());
+      }
     } else if (call.method.equals("getLocationPOIData")) {
       // This branch never calls result; any data goes back through the channel passed to the
       // registered handler.
