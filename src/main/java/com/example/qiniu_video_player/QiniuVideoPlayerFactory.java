@@ -3,6 +3,7 @@ package com.example.qiniu_video_player;
 import android.content.Context;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.platform.PlatformView;
 import io.flutter.plugin.platform.PlatformViewFactory;
 
@@ -17,6 +18,7 @@ public class QiniuVideoPlayerFactory extends PlatformViewFactory {
     private final BinaryMessenger messenger;
 
     public QiniuVideoPlayerFactory(BinaryMessenger messenger) {
+        super(StandardMessageCodec.INSTANCE);
         this.messenger = messenger;
     }
 

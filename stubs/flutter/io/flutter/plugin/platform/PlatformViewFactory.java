@@ -4,10 +4,16 @@ package io.flutter.plugin.platform;
 
 import android.content.Context;
 
+import io.flutter.plugin.common.MessageCodec;
+
 /**
  * Makes the platform views of one view type.
  */
 public abstract class PlatformViewFactory {
+
+    /** The codec decodes the creation arguments that Flutter sends; none come here. */
+    public PlatformViewFactory(MessageCodec<Object> createArgsCodec) {
+    }
 
     public abstract PlatformView create(Context context, int viewId, Object args);
 }
