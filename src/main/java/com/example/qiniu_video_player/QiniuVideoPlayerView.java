@@ -222,6 +222,9 @@ public class QiniuVideoPlayerView implements MethodChannel.MethodCallHandler, Pl
                 // 设置期望从哪个位置开始播放
                 mPLVideoView.stop();
                 double time = (double) call.arguments;
+                if (options == null) {
+                    options = new AVOptions();
+                }
                 options.setInteger(AVOptions.KEY_START_POSITION,(int) (time * 1000));
                 mPLVideoView.setAVOptions(options);
                 result.success(true);
@@ -435,5 +438,9 @@ public class QiniuVideoPlayerView implements MethodChannel.MethodCallHandler, Pl
 
     @Override
     public void dispose() {
+        if (methodChannel != null) {
+            methodChannel.setMethodCallHandler(null);
+        }
+        mPLVideoView.stopPlayback();
     }
 }
