@@ -111,6 +111,7 @@ public class CalendarViewAdapter extends PagerAdapter implements OnAdapterSelect
 
     @Override
     public void cancelSelectState() {
+        selectedDate = null;
         for (Calendar calendar : calendars) {
             calendar.cancelSelectState();
         }
