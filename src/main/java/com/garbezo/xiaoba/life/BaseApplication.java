@@ -34,6 +34,7 @@ import java.lang.reflect.Method;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -49,7 +50,7 @@ public class BaseApplication extends Application {
 
     public static String LOG_TAG = "shall-buy";
 
-    private int isSuccess = -1;
+    private volatile int isSuccess = -1;
 
 
     private static BaseApplication application;
@@ -299,10 +300,11 @@ public class BaseApplication extends Application {
         // of -1 means idle, and 0 means a clear is in progress.
         if (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW) {
             if (isSuccess == -1) {
-                Executors.newSingleThreadExecutor().execute(new Runnable() {
+                isSuccess = 0;
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        isSuccess = 0;
                         CacheUtils.clearCache(getContext());
                         //清除图片缓存
                         NetImageUtils.clearCache(getContext(), new ResultCallBack() {
@@ -320,6 +322,7 @@ public class BaseApplication extends Application {
                         });
                     }
                 });
+                executor.shutdown();
             }
         }
     }
