@@ -35,13 +35,15 @@ public abstract class AbstractPermissionActivity extends AbstractExitActivity {
 
     /**
      * Below API 23 or from API 29 on, the permission step counts as passed at once. On API 23 to
-     * 28 this method starts nothing, so doNextWhenHasPermission runs only from the later check.
+     * 28 this method starts the permission check.
      */
     @Override
     public void onViewCreated(View contentView) {
         // 低于安卓6.0或安卓10.0及以上直接进入下一步
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             doNextWhenHasPermission();
+        } else {
+            initPermissionCheck();
         }
     }
 
@@ -49,7 +51,7 @@ public abstract class AbstractPermissionActivity extends AbstractExitActivity {
      * 检查权限
      */
     private void initPermissionCheck() {
-        // This is reached only from onActivityResult.
+        // This is reached from onViewCreated and onActivityResult.
         if (!AndPermission.hasPermissions(this.activity, PERMISSIONS)) {
             requestPermission(PERMISSIONS);
         } else {
@@ -133,9 +135,9 @@ public abstract class AbstractPermissionActivity extends AbstractExitActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results with null data are ignored, so the check is not run again for them.
-        if (data == null) return;
-        switch (resultCode) {
+        // Results with null data are ignored, except the return from the permission settings page.
+        if (data == null && requestCode != 4097) return;
+        switch (requestCode) {
             case 4097: //权限设置界面返回结果
                 //执行一次权限的判断
                 initPermissionCheck();
