@@ -407,8 +407,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * Display a shadow-dialog with specific task
      */
     public void showShadowWait(CharSequence message) {
-        // No closeWait call here: a dialog already held in the field is not dismissed, only its
-        // reference is replaced.
+        // Any dialog already held in the field is dismissed first, as in showWait.
+        closeWait();
         loadingDialog = CommonLoadingDialog.with(this);
         loadingDialog.setCancelable(true);
         loadingDialog.setText(message);
@@ -473,7 +473,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     //控制左边文字
     public CommonTipsDialog showAlert(String title, String msg, Boolean cancel, String leftButtonText, String rightButtonText, CommonTipsDialog.IDialogClickListener callback) {
-        return CommonTipsDialog.show(this).setTitle(title).hideLeftButton().setLeftButtonText(leftButtonText).setRightButtonText(rightButtonText).setDialogContent(msg).setCommonCancelable(cancel).setIDialogClickListener(callback);
+        return CommonTipsDialog.show(this).setTitle(title).setLeftButtonText(leftButtonText).setRightButtonText(rightButtonText).setDialogContent(msg).setCommonCancelable(cancel).setIDialogClickListener(callback);
     }
 
     //控制右边文字
