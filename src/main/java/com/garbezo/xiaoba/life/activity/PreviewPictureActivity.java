@@ -54,7 +54,7 @@ public class PreviewPictureActivity extends BaseActivity implements ViewPager.On
         if (urlList != null) {
             imagesSize = urlList.size();
             // A zero-based position is shown one-based, so position 0 of 4 shows "1/4".
-            picNumberView.setText(String.format("%s/%s", (position + 1), imagesSize));
+            onPageSelected(position);
             viewPager.setAdapter(new PreviewPictureAdapter(urlList, this));
             viewPager.setCurrentItem(position);
         }
