@@ -345,6 +345,8 @@ public class SplashActivity extends AbstractPermissionActivity {
                         } else if ("2".equals(images_type)) {
                             //视频
                             startSelfVideo(adSpaceInfo.getImg_url(), adSpaceInfo.getHref());
+                        } else {
+                            jumpToNextPage(false);
                         }
                     } else {
                         new Handler().postDelayed(new Runnable() {
@@ -413,6 +415,8 @@ public class SplashActivity extends AbstractPermissionActivity {
                     jumpToNextPage(false);
                 }
             });
+        } else {
+            jumpToNextPage(false);
         }
     }
 

@@ -96,6 +96,34 @@ public class SplashAdTest {
         }
     }
 
+    /** An open-screen ad that names no media type (neither picture nor video): the start goes on to the main screen. */
+    @Test
+    public void anOpenScreenAdWithoutAMediaTypeLeadsToTheMainScreen() {
+        synchronized (state()) {
+            JsonObject ad = new JsonObject();
+            ad.addProperty("space", "open");
+            ad.addProperty("status", 1);
+            ad.addProperty("img_url", "https://img.invalid/ads/open.jpg");
+            ad.addProperty("start_time", "2020-01-01 00:00:00");
+            ad.addProperty("end_time", "");
+            state().insert("ads", ad);
+        }
+        AppDriver app = new AppDriver();
+        app.launch();
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof MainActivity);
+    }
+
+    /** The ad space calls for the third-party open-screen ad, which fills nothing here: the start goes on to the main screen. */
+    @Test
+    public void aThirdPartyOpenScreenAdLeadsToTheMainScreen() {
+        synchronized (state()) {
+            state().find("ad_spaces", "code", "open").addProperty("is_tripartite_ad", true);
+        }
+        AppDriver app = new AppDriver();
+        app.launch();
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof MainActivity);
+    }
+
     @Test
     public void theSignInShowsTheVideoItsAdPlaceCallsFor() {
         synchronized (state()) {
