@@ -128,10 +128,7 @@ public class AlipayBindActivity extends BaseActivity {
         return true;
     }
 
-    private void bindAlipay(String id, String username, String alipay) {
-        // Every other listed card is unbound first. These requests are sent without waiting for
-        // their results.
-        unbindAllAlipayExcludeCurrent(id);
+    private void bindAlipay(final String id, String username, String alipay) {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "3");
         params.put("username", username);
@@ -146,6 +143,9 @@ public class AlipayBindActivity extends BaseActivity {
         VolleyUtils.with(AlipayBindActivity.this).postShowLoading("member/bank-card/bind", params, new VolleyUtils.Callback() {
             @Override
             public void onSuccess(JSONObject object) throws JSONException {
+                // Once the binding succeeds, every other listed card is unbound. These requests are
+                // sent without waiting for their results.
+                unbindAllAlipayExcludeCurrent(id);
                 ToastUtils.showToast("绑定成功");
                 AlipayBindActivity.this.finish();
             }
