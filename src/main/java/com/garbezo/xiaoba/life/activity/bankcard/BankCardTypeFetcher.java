@@ -95,7 +95,6 @@ public class BankCardTypeFetcher {
         defaultData.add("中国农业银行");
         defaultData.add("中国工商银行");
         defaultData.add("中国建设银行");
-        defaultData.add("中国农业银行");
         defaultData.add("中国邮政储蓄银行");
         defaultData.add("中国民生银行");
         defaultData.add("中国光大银行");
