@@ -156,9 +156,9 @@ public class CashApplyActivity extends BaseActivity implements TextWatcher {
     private void setMoneyTotalText(double money) {
         String total = StringUtils.formatBalanceNoRounding(money);
         if (FROM_PERSON.equals(from)) {
-            if (money > MIN_MONEY_LIMIT_PERSON) {
-                // The total is truncated to whole units: 1234.56 shows ¥100-1234. The test is
-                // strictly greater, so a total of exactly 100 shows the shortfall hint.
+            if (money >= MIN_MONEY_LIMIT_PERSON) {
+                // The total is truncated to whole units: 1234.56 shows ¥100-1234. The test
+                // includes 100, so a total of exactly 100 shows the range ¥100-100.
                 tvMoneyLimit.setHint(String.format("当前可提现金额范围¥%s-%s", MIN_MONEY_LIMIT_PERSON, (long)money));
             } else {
                 tvMoneyLimit.setHint(String.format("当前可提现金额不足¥%s", MIN_MONEY_LIMIT_PERSON));
