@@ -164,8 +164,6 @@ public class CashHistoryActivity extends BaseActivity implements LoadingPager.On
                             } else {
                                 adapter.addData(result);//增量
                             }
-
-                            recyclerView.setAdapter(adapter);
                         }
                     }
 
