@@ -567,7 +567,7 @@ public class GoodsDetailActivity extends BaseWebActivity implements View.OnClick
             }
             final String[] tmp = args.split(",");
             activity.mProductId = tmp[0];
-            activity.mStoreId = tmp[1];
+            activity.mStoreId = tmp.length > 1 ? tmp[1] : "0";
             LogUtils.d(TAG + ": storeId=" + activity.mStoreId + ", productId=" + activity.mProductId);
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -589,7 +589,7 @@ public class GoodsDetailActivity extends BaseWebActivity implements View.OnClick
                 public void run() {
                     String[] data = new String[2];
                     if (finalArgs.contains(",")) {
-                        data = finalArgs.split(",");
+                        data = finalArgs.split(",", -1);
                     } else {
                         data[0] = finalArgs;
                         data[1] = "";
