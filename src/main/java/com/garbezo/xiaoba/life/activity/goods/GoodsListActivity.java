@@ -495,8 +495,7 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshListener
     }
 
     /**
-     * Searches through searchGoods directly, not reloadData, so the category-list and supermarket
-     * routing are not applied here.
+     * Searches through reloadData, so the same routing as the later pages is applied here.
      */
     private boolean doSearchGoods() {
         boolean hasSearched = false;
@@ -507,7 +506,7 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshListener
             KeyboardUtils.hideSoftInput(mSearchEtInput);
             pageIndex = 1;
             refreshType = 0;
-            searchGoods(kwd);
+            reloadData();
             hasSearched = true;
         }
         return hasSearched;
