@@ -355,9 +355,8 @@ public class OrderAffirmActivity extends BaseActivity implements ExpandableListV
             case R.id.v_shop_weibi_container:
                 // 选择微币
                 cbxWeibi.setChecked(!cbxWeibi.isChecked());
-                // Routes through the checkbox's own click listener, which reaches checkWeiBi to
-                // recompute the price.
-                cbxWeibi.performClick();
+                // Recomputes the price for the new checkbox state.
+                checkWeiBi();
                 break;
             case R.id.cbx_shop_weibi:
                 checkWeiBi();
@@ -469,8 +468,8 @@ public class OrderAffirmActivity extends BaseActivity implements ExpandableListV
         if (goodsInfos.size() > 0) {
             sb.deleteCharAt(sb.length() - 1);
         }
-        // Final so the success callback can run a substring check for the campaign goods id
-        // against the joined goods string.
+        // Final so the success callback can compare the campaign goods id with each goods id in
+        // the joined goods string.
         final String goodsDatas = sb.toString();
         params.put("goods", goodsDatas);
 
@@ -488,8 +487,13 @@ public class OrderAffirmActivity extends BaseActivity implements ExpandableListV
 
                 // 中秋活动
                 String zhongqiuGoodsId = PrefUtils.getString("zhongqiu_goods_id", "");
-                if (!TextUtils.isEmpty(zhongqiuGoodsId) && goodsDatas.contains(zhongqiuGoodsId)) {
-                    AnalyticsUtils.onEvent(activity, "activity_zhongqiu_order");
+                if (!TextUtils.isEmpty(zhongqiuGoodsId)) {
+                    for (String g : goodsDatas.split("\\|")) {
+                        if (zhongqiuGoodsId.equals(g.split(",")[0])) {
+                            AnalyticsUtils.onEvent(activity, "activity_zhongqiu_order");
+                            break;
+                        }
+                    }
                 }
 
                 // 生成订单成功，跳转至支付页面
