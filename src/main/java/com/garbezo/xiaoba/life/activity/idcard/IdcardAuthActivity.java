@@ -116,9 +116,9 @@ public class IdcardAuthActivity extends BaseActivity {
 
             case R.id.idcard_auth_submit: // 确定提交
                 if (checkMsg(2)) {
-                    // The number sent is upper-cased but not trimmed, unlike the copy checkMsg
+                    // The number sent is trimmed and upper-cased, like the copy checkMsg
                     // validates.
-                    String number = numberView.getText().toString().toUpperCase();
+                    String number = numberView.getText().toString().trim().toUpperCase();
                     doAuth(number, nameView.getText().toString());
                 }
                 break;
