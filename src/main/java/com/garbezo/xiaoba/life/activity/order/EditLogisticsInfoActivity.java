@@ -251,6 +251,15 @@ public class EditLogisticsInfoActivity extends Activity implements View.OnClickL
         // The window is two thirds of the screen width, for example 720 px on a 1080 px wide
         // screen. Its height follows the list.
         popupWindow = new PopupWindow(view, screenWidth*2/3, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        final PopupWindow window = popupWindow;
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (popupWindow == window) {
+                    popupWindow = null;
+                }
+            }
+        });
         ListView mListView = (ListView) view.findViewById(R.id.mListView);
         //ListView的点击事件
         LogisticsCompanyAdapter mAdapter = new LogisticsCompanyAdapter(activity, mData);
@@ -286,8 +295,8 @@ public class EditLogisticsInfoActivity extends Activity implements View.OnClickL
     private static void closePopupWindow() {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
-            popupWindow = null;
         }
+        popupWindow = null;
     }
 
     /**
@@ -390,7 +399,7 @@ public class EditLogisticsInfoActivity extends Activity implements View.OnClickL
     }
 
     private String getLogisticsNumber() {
-        return et_logistics_number.getText().toString().trim();
+        return et_logistics_number.getText().toString().trim().toUpperCase(java.util.Locale.ROOT);
     }
     @Override
     public void onBackPressed() {
@@ -403,6 +412,7 @@ public class EditLogisticsInfoActivity extends Activity implements View.OnClickL
      */
     @Override
     protected void onDestroy() {
+        closePopupWindow();
         super.onDestroy();
         //把当前的Activity从AppManager中删除掉
         AppManager.getInstance().removeActivity(this);
