@@ -142,7 +142,7 @@ public class OrderCommentActivity extends BaseActivity {
         map.put("orderid", orderId);
         map.put("storeid", storeid);
         map.put("content", content);
-        map.put("images", StringUtils.formatImageJson(photos));
+        map.put("images", StringUtils.formatImageJson(((ImageUploadAdapter) mRecyclerView.getAdapter()).getImages()));
         map.put("service_fraction", String.valueOf((int) rbServiceEvalute.getRating()));
         map.put("logistics_fraction", String.valueOf((int) rbWuliuEvalute.getRating()));
         map.put("describe_fraction", String.valueOf((int) rbEvaluate.getRating()));
