@@ -201,6 +201,7 @@ public class OrderPayActivity extends BaseActivity implements PayUtils.OnBackLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.iv_alipay:
             case R.id.rl_pay_alipay:
                 // orderId is filled only by the create or lookup callbacks, so a tap before they
                 // return only shows the toast.
@@ -411,7 +412,7 @@ public class OrderPayActivity extends BaseActivity implements PayUtils.OnBackLis
     public void onPayBack(Activity activity, boolean isPaySuccess) {
         LogUtils.d("onPayBack: type=" + type + ",isPaySuccess=" + isPaySuccess);
 
-        if (type != RECHARGE_WEIBI || type != RECHARGE_OIL) {
+        if (type != RECHARGE_WEIBI && type != RECHARGE_OIL) {
             // 清除缓存，下次进入强制更新个人中心的订单数量
             LogUtils.d("需要强制更新个人中心指示的订单数量");
             CacheUtils.removeCache(activity, CacheKey.USER_INDEX_INFO);
