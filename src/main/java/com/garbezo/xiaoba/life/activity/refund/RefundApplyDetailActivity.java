@@ -260,7 +260,7 @@ public class RefundApplyDetailActivity extends BaseActivity {
                     images = dataObject.optString("images");
                 }
 
-                status = dataObject.optString("type");
+                status = dataObject.optString("status");
             }
         });
     }
