@@ -192,7 +192,7 @@ public class RefundExpressUpdateActivity extends BaseActivity {
             ToastUtils.showToast("请先选择物流公司");
         } else {
             String expressCode = expressCodeObj.toString();
-            String expressSn = tvExpressSn.getText().toString();
+            String expressSn = tvExpressSn.getText().toString().toUpperCase(java.util.Locale.ROOT);
             if (TextUtils.isEmpty(expressSn)) {
                 ToastUtils.showToast("请先填写快递单号");
             } else {
