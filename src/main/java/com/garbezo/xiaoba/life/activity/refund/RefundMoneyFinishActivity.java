@@ -305,7 +305,9 @@ public class RefundMoneyFinishActivity extends BaseActivity {
                 // LocalBroadcastManager reaches only receivers registered through it in this app
                 // process.
                 LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("action.UPDATE_ORDER_NUMBER"));
-                ((RefreshListActivity)activity).onReload();
+                if (activity instanceof RefreshListActivity) {
+                    ((RefreshListActivity)activity).onReload();
+                }
                 finish();
 
             }
