@@ -216,6 +216,7 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
         params.put("province", data.getProvince());
         params.put("city", data.getCity());
         params.put("area", data.getArea());
+        params.put("isdefault", data.getIsdefault());
 
         VolleyUtils.post("shop/address/save", params, new VolleyUtils.Callback() {
             @Override
