@@ -145,8 +145,10 @@ public class MyProfileActivity extends BaseActivity {
                 // screen show the same values.
                 Constants.setUserName(mData.getNickname());
                 Constants.setUserAvatar(mData.getAvatar());
-                mName.setText(Constants.getUserName());
-                NetImageUtils.loadHeadImage(Constants.getUserAvatar(), mIvUserIcon);
+                if (mName != null) {
+                    mName.setText(Constants.getUserName());
+                    NetImageUtils.loadHeadImage(Constants.getUserAvatar(), mIvUserIcon);
+                }
             }
         });
     }
