@@ -36,6 +36,7 @@ import com.garbezo.xiaoba.life.utils.VolleyUtils;
 
 import io.rong.imkit.RongIM;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
@@ -79,7 +80,8 @@ public class MySettingActivity extends BaseActivity {
 
 		// Sizes are measured on a worker thread so disk access does not block the UI. The label is
 		// set back on the UI thread.
-		Executors.newSingleThreadExecutor().execute(new Runnable() {
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.execute(new Runnable() {
 			@Override
 			public void run() {
 				final long imageCacheSize = NetImageUtils.getDiskCacheSize();
@@ -104,6 +106,7 @@ public class MySettingActivity extends BaseActivity {
 				});
 			}
 		});
+		executor.shutdown();
 	}
 
 	@Override
@@ -166,7 +169,8 @@ public class MySettingActivity extends BaseActivity {
 		// The loading dialog stays up until all four clear calls on the worker thread have
 		// returned.
 		final LoadingDialog dialog = LoadingDialog.show(activity, "缓存清除中");
-		Executors.newSingleThreadExecutor().execute(new Runnable() {
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.execute(new Runnable() {
 			@Override
 			public void run() {
 				// 清除缓存
@@ -179,13 +183,16 @@ public class MySettingActivity extends BaseActivity {
 				activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						dialog.dismiss();
-						clearHint.setText("0.00M");
+						if (clearHint != null) {
+							dialog.dismiss();
+							clearHint.setText("0.00M");
+						}
 						ToastUtils.showToast("缓存已清除！");
 					}
 				});
 			}
 		});
+		executor.shutdown();
 	}
 
 
