@@ -81,8 +81,10 @@ public class SafeSettingActivity extends BaseActivity {
         AlibcLogin.getInstance().logout(new AlibcLoginCallback() {
             @Override
             public void onSuccess(int i) {
-                viewTaobaoLine.setVisibility(View.GONE);
-                rlCancleTaobaoAuthorize.setVisibility(View.GONE);
+                if (viewTaobaoLine != null && rlCancleTaobaoAuthorize != null) {
+                    viewTaobaoLine.setVisibility(View.GONE);
+                    rlCancleTaobaoAuthorize.setVisibility(View.GONE);
+                }
                 ToastUtils.showToast("取消授权成功");
             }
 
