@@ -27,6 +27,7 @@ import com.garbezo.xiaoba.life.utils.ToastUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.ref.WeakReference;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -129,12 +130,14 @@ public class SaveQrCodeActivity extends BaseActivity {
                 // Capture the view here on the main thread, after the QR image is set. Only the
                 // file write moves to a background thread.
                 final Bitmap bitmap = convertViewToBitmap();
-                Executors.newSingleThreadExecutor().execute(new Runnable() {
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new Runnable() {
                     @Override
                     public void run() {
                         saveBitmap(bitmap);
                     }
                 });
+                executor.shutdown();
             }
         });
 
@@ -213,7 +216,7 @@ public class SaveQrCodeActivity extends BaseActivity {
                 }
                 file.createNewFile();
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
                 fileOutputStream.close();
                 // Adds a copy to the system gallery, then asks the media scanner to index the file
