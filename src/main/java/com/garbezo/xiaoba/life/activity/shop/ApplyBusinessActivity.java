@@ -202,10 +202,30 @@ public class ApplyBusinessActivity extends BaseActivity {
         return changed;
     }
 
+    private boolean changeFanweiByNames(String first, String second) {
+        for (CategoryResponse.DataBean dataBean : rangeData) {
+            if (!dataBean.getName().equals(first)) {
+                continue;
+            }
+            List<CategoryResponse.DataBean.ChildrenBean> children = dataBean.getChildren();
+            if (children == null) {
+                return false;
+            }
+            for (CategoryResponse.DataBean.ChildrenBean bean : children) {
+                if (bean.getName().equals(second)) {
+                    business.setPacte(dataBean.getId());
+                    business.setCcate(bean.getId());
+                    return true;
+                }
+            }
+            return false;
+        }
+        return false;
+    }
+
     private void showFanweiDialog() {
-        // provideSecondData reads rangeList, so provideFirstData must run first. Every
-        // second-level lookup also sets pacte, which means pacte follows the last first-level item
-        // queried. changeFanweiChildIdByName depends on that.
+        // provideSecondData reads rangeList, so provideFirstData must run first. pacte and ccate
+        // are set together only when a selection is confirmed.
         StringProvider stringProvider = new StringProvider() {
             private ArrayList<String> rangeList = new ArrayList<>();
 
@@ -228,7 +248,6 @@ public class ApplyBusinessActivity extends BaseActivity {
                     if (!dataBean.getName().equals(firstItem)) {
                         continue;
                     }
-                    business.setPacte(dataBean.getId());
                     List<CategoryResponse.DataBean.ChildrenBean> children = dataBean.getChildren();
                     if (children == null) {
                         // A parent without children gets a single "-" entry so the second column
@@ -256,7 +275,6 @@ public class ApplyBusinessActivity extends BaseActivity {
             }
         };
         // Initial picker positions come from the current text, and unknown names fall back to 0.
-        // The provideSecondData call here also sets pacte.
         int firstIndex, secondIndex, thirdIndex;
         String selectedItem = mTvRange.getText().toString();
         if (TextUtils.isEmpty(selectedItem)) {
@@ -285,7 +303,7 @@ public class ApplyBusinessActivity extends BaseActivity {
                     public void onLinkageSelect(String first, String second, String third) {
                         if (PLACEHOLDER.equals(second)) {
                             DialogUtils.showAlert(activity, "该类没有二级分类，请更换其他分类");
-                        } else if (changeFanweiChildIdByName(second)) {
+                        } else if (changeFanweiByNames(first, second)) {
                             // The range text is written only after ccate was resolved, so the
                             // shown text and ccate stay consistent.
                             mTvRange.setText(first);
