@@ -100,6 +100,7 @@ public class OfflineStoreListActivity extends BaseActivity
      * non-empty page sets it true again.
      */
     private boolean hasMoreData = true;
+    private String storeKeyword = "";
 
     public OfflineStoreListActivity() {
     }
@@ -188,6 +189,8 @@ public class OfflineStoreListActivity extends BaseActivity
                         cityName = locationInfo.getCity();
                         mBtnCity.setText(cityName);
                         // 重新定位后刷新数据
+                        pageIndex = 1;
+                        refreshType = 0;
                         getShopData("");
                     }
                 });
@@ -209,10 +212,15 @@ public class OfflineStoreListActivity extends BaseActivity
     }
 
     /**
-     * An empty storeName sends no name filter. The search keyword is not stored, so refresh and
-     * load-more calls, which pass "", query without it.
+     * An empty storeName sends no name filter. The keyword of the first page is kept and reused by
+     * load-more calls, which pass ""; refresh calls, which pass "" for page 1, query without it.
      */
     public void getShopData(String storeName) {
+        if (pageIndex == 1) {
+            storeKeyword = storeName;
+        } else if (TextUtils.isEmpty(storeName)) {
+            storeName = storeKeyword;
+        }
         HashMap<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(pcate) && !pcate.equals("0")) {
             params.put("pcate", pcate);
