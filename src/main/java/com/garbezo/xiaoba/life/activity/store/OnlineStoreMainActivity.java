@@ -116,6 +116,9 @@ public class OnlineStoreMainActivity extends BaseActivity implements OnRefreshLi
      */
     private int refreshType = -1;
 
+    // 当前搜索关键词，为空表示正在浏览店铺商品
+    private String searchKeyword;
+
 
     private ShopMainResponse.ShopDetailSet set;
     private String storeid;
@@ -349,6 +352,7 @@ public class OnlineStoreMainActivity extends BaseActivity implements OnRefreshLi
      */
     public void getStoreGoods() {
 
+        searchKeyword = null;
         HashMap<String, String> params = new HashMap<>();
         params.put("storeid", storeid);
         params.put("type", type);
@@ -365,6 +369,7 @@ public class OnlineStoreMainActivity extends BaseActivity implements OnRefreshLi
                 // An empty result shows the empty view and turns off load-more.
                 if (recordCount == 0) {
                     pager.refreshViewByState(2);// --->success
+                    adapter.clearData();
                     emptyView.setVisibility(View.VISIBLE);
                     TextView emptyDefaultTv = (TextView) emptyView.findViewById(R.id.emptyContent);
                     emptyDefaultTv.setText(getString(R.string.tips_no_goods));
@@ -482,7 +487,7 @@ public class OnlineStoreMainActivity extends BaseActivity implements OnRefreshLi
 
             @Override
             public void onOtherError(Throwable throwable) {
-
+                pager.refreshViewByState(1);// ---->fail
             }
 
         });
@@ -605,6 +610,7 @@ public class OnlineStoreMainActivity extends BaseActivity implements OnRefreshLi
             // Searches always start at page 1 and leave every category tab unhighlighted.
             refreshType = -1;
             searchGoods(keyword);
+            searchKeyword = keyword;
         }
 
         return isSuccess;
@@ -672,7 +678,11 @@ public class OnlineStoreMainActivity extends BaseActivity implements OnRefreshLi
         } else {
 
             refreshType = 2;
-            getStoreGoods();
+            if (searchKeyword != null) {
+                searchGoods(searchKeyword);
+            } else {
+                getStoreGoods();
+            }
 
         }
     }
