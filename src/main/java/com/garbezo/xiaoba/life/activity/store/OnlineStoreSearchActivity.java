@@ -379,6 +379,9 @@ public class OnlineStoreSearchActivity extends BaseActivity implements OnRefresh
         if (!hasMoreData) {
             ToastUtils.showToastAtBottom(getString(R.string.tips_pull_to_load_no_more));
             mSwipe_refresh_widget.setLoadingMore(false);
+        } else if (TextUtils.isEmpty(mSearchEtInput.getText().toString().trim())) {
+            ToastUtils.showToast("请先输入关键词");
+            mSwipe_refresh_widget.setLoadingMore(false);
         } else {
             refreshType = 2;
             // The page number goes up before the request is sent.
