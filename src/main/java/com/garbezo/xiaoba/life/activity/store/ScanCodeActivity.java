@@ -219,12 +219,13 @@ public class ScanCodeActivity extends BaseActivity {
                 }
                 // An empty deductcredit2 counts as zero, which also disables the checkbox.
                 if(totalWeibi < DIKOU_MIN_LIMIT){
+                    iv_State.setChecked(false);
                     iv_State.setEnabled(false);
                     tvGetWeibi.setText(String.format("微币可用余额不足%s，无法抵扣",DIKOU_MIN_LIMIT));
                 } else {
                     iv_State.setEnabled(true);
                     if (iv_State.isChecked()) {
-                        tvGetWeibi.setText(String.format("微币可抵扣%s元", StringUtils.formatBalanceKeep2(realWeibi)));
+                        weiBiDikou();
                     } else {
                         tvGetWeibi.setText(String.format("可用微币为%s", StringUtils.formatBalanceKeep2(totalWeibi)));
                     }
@@ -293,7 +294,7 @@ public class ScanCodeActivity extends BaseActivity {
                 String inputPrice = etXaiofeiCount.getText().toString().trim();
                 if (TextUtils.isEmpty(inputPrice)) {
                     ToastUtils.showToast(activity, "请先输入金额！");
-                } else if (Double.parseDouble(inputPrice) < 0.01) {
+                } else if (StringUtils.strToDouble(inputPrice) < 0.01) {
                     ToastUtils.showToast(activity, "金额不能小于0.01");
                 } else if ((iv_State.isChecked() && realPrice > PAY_MAX_LIMIT) || (!iv_State.isChecked() && StringUtils.strToDouble(account) > PAY_MAX_LIMIT)) {
                     ToastUtils.showToast(activity, "单笔支付金额不能超过3000");
