@@ -209,7 +209,7 @@ public class StoreImagesActivity extends BaseActivity {
                                 .setonPageChangeListener(new OnPageChangeListener() {
                                     @Override
                                     public void onPageChange(int position) {
-                                        Gallery.getInstance().onBindChange(mRecyclerView.getChildAt(position), position);
+                                        Gallery.getInstance().onBindChange(mRecyclerView.getLayoutManager().findViewByPosition(position), position);
                                     }
                                 }).start();
                     }
@@ -259,7 +259,9 @@ public class StoreImagesActivity extends BaseActivity {
                 tvAllImagesTitleBlack.setVisibility(View.VISIBLE);
                 // Reassigns the field only. listEnvironment, built in setIntentData, is what the
                 // grid shows.
-                type1Data = imagesBean.getType1();
+                if (imagesBean != null) {
+                    type1Data = imagesBean.getType1();
+                }
                 if (listEnvironment.size() > 0) {
                     mRecyclerView.setVisibility(View.VISIBLE);
                     llNoData.setVisibility(View.GONE);
@@ -280,7 +282,9 @@ public class StoreImagesActivity extends BaseActivity {
                 tvAllImagesTitle.setVisibility(View.GONE);
                 tvAllImagesTitleBlack.setVisibility(View.VISIBLE);
 
-                type2Data = imagesBean.getType2();
+                if (imagesBean != null) {
+                    type2Data = imagesBean.getType2();
+                }
                 if (listGoods.size() > 0) {
                     mRecyclerView.setVisibility(View.VISIBLE);
                     llNoData.setVisibility(View.GONE);
