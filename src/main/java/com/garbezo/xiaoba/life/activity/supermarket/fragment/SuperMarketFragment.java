@@ -326,6 +326,18 @@ public class SuperMarketFragment extends BaseFragment {
 
                 mSmartRefreshLayout.finishRefresh();
             }
+
+            @Override
+            public void onFailure(JSONObject jsonObject) {
+                super.onFailure(jsonObject);
+                finishSecondPageLoading();
+            }
+
+            @Override
+            public void onError(VolleyError error) {
+                super.onError(error);
+                finishSecondPageLoading();
+            }
         });
     }
 
@@ -364,7 +376,26 @@ public class SuperMarketFragment extends BaseFragment {
                     mSmartRefreshLayout.finishLoadMore();
                 }
             }
+
+            @Override
+            public void onFailure(JSONObject jsonObject) {
+                super.onFailure(jsonObject);
+                finishSecondPageLoading();
+            }
+
+            @Override
+            public void onError(VolleyError error) {
+                super.onError(error);
+                finishSecondPageLoading();
+            }
         });
+    }
+
+    private void finishSecondPageLoading() {
+        if (mSmartRefreshLayout != null) {
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
+        }
     }
 
     private void registerListener() {
@@ -387,6 +418,7 @@ public class SuperMarketFragment extends BaseFragment {
                         mSmartRefreshLayout.setEnableLoadMore(true);
                         httpSecondCategoryData(childCategoryId, secondCurrentPage);
                     } else {
+                        mSmartRefreshLayout.finishLoadMore();
                         mSmartRefreshLayout.setEnableLoadMore(false);
                     }
                 }
@@ -550,6 +582,10 @@ public class SuperMarketFragment extends BaseFragment {
         VolleyUtils.post("market/index/recommend", new VolleyUtils.Callback() {
             @Override
             public void onSuccess(JSONObject jsonObject) throws JSONException {
+                if (rlRecommondArea == null) {
+                    dismissLoadingDialog();
+                    return;
+                }
                 Gson gson = new Gson();
                 SuperMarketRecommondBean recommondBean = gson.fromJson(jsonObject.toString(), SuperMarketRecommondBean.class);
                 List<SuperMarketRecommondBean.DataBean> recommondBeanData = recommondBean.getData();
@@ -585,11 +621,11 @@ public class SuperMarketFragment extends BaseFragment {
                     } else {
                         rlRecommondArea.setVisibility(View.GONE);
                     }
-
-                    // Hot goods page 1 is requested only from here, after recommend data arrives
-                    // non-null, so the two sections load in sequence.
-                    httpHotGoods(1);
                 }
+
+                // Hot goods page 1 is requested only from here, after recommend data arrives,
+                // so the two sections load in sequence.
+                httpHotGoods(1);
             }
 
             @Override
@@ -617,6 +653,10 @@ public class SuperMarketFragment extends BaseFragment {
         VolleyUtils.post("market/index/hot", map, new VolleyUtils.Callback() {
             @Override
             public void onSuccess(JSONObject jsonObject) throws JSONException {
+                if (rlHotGoodsArea == null) {
+                    dismissLoadingDialog();
+                    return;
+                }
                 Gson gson = new Gson();
                 SuperMarketRecommondBean hotDataBean = gson.fromJson(jsonObject.toString(), SuperMarketRecommondBean.class);
 
