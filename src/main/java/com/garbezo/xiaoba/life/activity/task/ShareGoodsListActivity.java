@@ -132,8 +132,8 @@ public class ShareGoodsListActivity extends BaseActivity
                 TaskShareGoodsBean taskShareGoodsBean = mGson.fromJson(jsonStr, TaskShareGoodsBean.class);
                 TaskShareGoodsBean.DataBean data = taskShareGoodsBean.getData();
 
-                // When data is null nothing changes, and the refresh or load-more indicator is not
-                // reset either.
+                // When data is null nothing changes except that the refresh or load-more indicator
+                // is reset.
                 if(data != null) {
                     NetImageUtils.loadTaskShareGoodsBannerImage(data.getBanner(), ivTopBgImage);
 
@@ -168,6 +168,10 @@ public class ShareGoodsListActivity extends BaseActivity
                         mSwipeToLoadLayout.setLoadingMore(false);
                     }
 
+                } else if(refreshFlagValue == 10) {
+                    mSwipeToLoadLayout.setRefreshing(false);
+                } else if(refreshFlagValue == 20) {
+                    mSwipeToLoadLayout.setLoadingMore(false);
                 }
             }
         });
