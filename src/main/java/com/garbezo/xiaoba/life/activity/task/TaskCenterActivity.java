@@ -218,7 +218,7 @@ public class TaskCenterActivity extends BaseActivity implements SignInTaskAdapte
                                     mRecyclerView.setLayoutManager(manager);
                                 } else {
                                     //签到记录布局
-                                    StaggeredGridLayoutManager manager2 = new StaggeredGridLayoutManager(sign_record.size(), StaggeredGridLayoutManager.VERTICAL);
+                                    StaggeredGridLayoutManager manager2 = new StaggeredGridLayoutManager(Math.max(1, sign_record.size()), StaggeredGridLayoutManager.VERTICAL);
                                     mRecyclerView.setLayoutManager(manager2);
                                 }
                                 // The adapter is rebuilt on every refresh because the layout
@@ -242,13 +242,13 @@ public class TaskCenterActivity extends BaseActivity implements SignInTaskAdapte
                                 tasksData.addAll(tasks);
                                 taskTypeAdapter.setNewData(tasksData);
 
-                                // After a sign-in, the record at position days-1 overrides the
+                                // After a sign-in, the record at position days-1, if any, overrides the
                                 // state taken from the "今天" record. For example, days 3 reads
                                 // sign_record index 2. Because dataSignResult is never cleared,
                                 // later refreshes repeat this check.
                                 if (dataSignResult != null) {
                                     int days = dataSignResult.getDays();
-                                    if (days >= 1) {
+                                    if (days >= 1 && days <= sign_record.size()) {
                                         String lastSigned = sign_record.get(days - 1).getSigned();
                                         if ("1".equals(lastSigned)) {
                                             updateBtnStatus(true);
