@@ -187,6 +187,7 @@ public class TaskPointsRecordActivity extends BaseActivity implements OnLoadMore
         // Emptied before the request so the page 1 results do not land after the old rows.
         if (mData != null) {
             mData.clear();
+            mAdapter.notifyDataSetChanged();
         }
         httpData(String.valueOf(currentPage));
     }
