@@ -375,6 +375,7 @@ public class LoginActivity extends BaseActivity implements View.OnKeyListener {
                 @Override
                 public void onSuccess(String userId) {
                     LogUtils.d("RongIM 登录成功: " + userId);
+                    refreshRyTokenCount = 0;
                     RongIM.getInstance().refreshUserInfoCache(new UserInfo(ryUserId, ryUserName, Uri.parse(ryUserIconUrl)));
                 }
 
