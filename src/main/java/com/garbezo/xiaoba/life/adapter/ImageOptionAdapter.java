@@ -56,8 +56,6 @@ public class ImageOptionAdapter extends PagerAdapter {
         View view = LayoutInflater.from(mContext).inflate(R.layout.common_item_image_preview, container, false);
         PhotoView photoView = view.findViewById(R.id.photoview);
         MyJzvdStd jzvdStd = view.findViewById(R.id.jzvStd);
-        // Applies a 3-degree rotation to the image view.
-        photoView.setRotationBy(3);
         String url = imagesBeanList.get(position);
         // The player view itself is returned as the page object, so isViewFromObject and
         // destroyItem match it.

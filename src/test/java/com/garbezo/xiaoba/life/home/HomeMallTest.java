@@ -4,14 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Matrix;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.R;
+import com.garbezo.xiaoba.life.activity.CommonImagePreviewActivity;
 import com.garbezo.xiaoba.life.activity.MainActivity;
 import com.garbezo.xiaoba.life.home.activity.GoodsDetailActivity;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+import com.github.chrisbanes.photoview.PhotoView;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -176,5 +183,36 @@ public class HomeMallTest {
 
         app.tap("取消开团提醒");
         assertTrue(rows("goods_reminders", r -> State.num(r, "memberId") == MEMBER).isEmpty());
+    }
+
+    /** Job 7: a tap on the goods' pictures opens them upright in the preview. */
+    @Test
+    public void goodsPicturesPreviewUpright() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        openGoods(app, 6);
+        app.waitUntil("the goods", () -> app.texts().contains("手工红糖姜茶 12袋"));
+        app.tap(shown(app.top().findViewById(R.id.mImageBanner), View.class, true));
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof CommonImagePreviewActivity);
+        PhotoView photo = shown(app.top().getWindow().getDecorView(), PhotoView.class, false);
+        float[] m = new float[9];
+        photo.getImageMatrix().getValues(m);
+        assertEquals("the picture is not turned", 0f, m[Matrix.MSKEW_X], 0.0001f);
+    }
+
+    /** The first view of the type on screen under root (one with a click listener where clickable is set). */
+    static <T extends View> T shown(View root, Class<T> type, boolean clickable) {
+        if (type.isInstance(root) && (!clickable || root.hasOnClickListeners()) && root.getGlobalVisibleRect(new Rect())) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = shown(((ViewGroup) root).getChildAt(i), type, clickable);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
