@@ -55,7 +55,6 @@ public class MixImageOptionAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.common_item_image_preview, container, false);
         PhotoView photoView = view.findViewById(R.id.photoview);
-        photoView.setRotationBy(3);
         PreviewBean bean = imagesBeanList.get(position);
         // A non-empty local path always takes precedence. If that file does not exist, the page
         // stays blank and the URL is not tried.
