@@ -70,7 +70,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         if (horizontalList) {
             // one row of items side by side (per span)
             outRect.left = position < spans ? left : horizontal;
-            outRect.right = position >= count - spans ? right : 0;
+            outRect.right = position >= count - 1 - (count - 1) % spans ? right : 0;
             outRect.top = column == 0 ? top : vertical * column / spans;
             outRect.bottom = column == spans - 1 ? bottom : vertical - vertical * (column + 1) / spans;
         } else {
