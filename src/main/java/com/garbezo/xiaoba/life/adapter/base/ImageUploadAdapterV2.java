@@ -102,9 +102,8 @@ public class ImageUploadAdapterV2 extends RecyclerViewAdapter<ImageUploadBean, I
 
     //获取图片数量，减去了“添加按钮（图片）”的数量
     public int getRealItemCount() {
-        // Subtracts one whenever enableUploadIcon is set, whether or not the add button is
-        // currently in the list.
-        return enableUploadIcon ? super.getItemCount() - 1 : super.getItemCount();
+        // Counts only the images, whether or not the add button is currently in the list.
+        return getImages().size();
     }
 
     public int getMaxCount() {
@@ -223,10 +222,10 @@ public class ImageUploadAdapterV2 extends RecyclerViewAdapter<ImageUploadBean, I
         }
 
         // This separate branch still shows the button on an empty list when maxCount is 0 or less.
-        // With images present, maxCount of 0 or less hides it.
+        // With images present, maxCount of 0 or less means no limit and keeps it.
         if (data.size() == 0) {//空列表加到头上
             data.add(new ImageUploadBean(R.drawable.ic_addition));
-        } else if (data.size() < maxCount) {//未超过最大，放在尾部
+        } else if (maxCount <= 0 || data.size() < maxCount) {//未超过最大，放在尾部
             data.add(data.size(), new ImageUploadBean(R.drawable.ic_addition));
         }
         notifyDataSetChanged();
@@ -403,7 +402,9 @@ public class ImageUploadAdapterV2 extends RecyclerViewAdapter<ImageUploadBean, I
         @Override
         protected void onPostExecute(Void aVoid) {
             // Runs on the main thread, so it can change the adapter's data and notify it.
-            adapter.addImage(Uri.fromFile(file).toString());//增加预览
+            if (file != null && file.exists()) {
+                adapter.addImage(Uri.fromFile(file).toString());//增加预览
+            }
         }
     }
 
