@@ -317,7 +317,11 @@ public class AffirmOrderAdapter extends BaseExpandableListAdapter {
 
 
 
-            holder.tvGoodsMessage.addTextChangedListener(new TextWatcher() {
+            if (holder.messageWatcher != null) {
+                holder.tvGoodsMessage.removeTextChangedListener(holder.messageWatcher);
+            }
+            holder.tvGoodsMessage.setText(getRemark(groups.get(groupPosition).getId()));
+            holder.messageWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -334,7 +338,8 @@ public class AffirmOrderAdapter extends BaseExpandableListAdapter {
                     // captured when this row was bound.
                     remarks.put(groups.get(groupPosition).getId(), s.toString());
                 }
-            });
+            };
+            holder.tvGoodsMessage.addTextChangedListener(holder.messageWatcher);
 
 
 
@@ -378,6 +383,7 @@ public class AffirmOrderAdapter extends BaseExpandableListAdapter {
         TextView tvActiveContentHint;
 
         EditText tvGoodsMessage;
+        TextWatcher messageWatcher;
 
         TextView tvGoodsPriceTotal;
         TextView tvGoodsNumberTotal;
