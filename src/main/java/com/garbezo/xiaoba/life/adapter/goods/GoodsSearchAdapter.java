@@ -54,7 +54,11 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<GoodsSearchAdapter.
                         // Removes by the holder's current position, not the bound one, so earlier
                         // deletions do not shift which entry goes. The matching stored record is
                         // then deleted using the keyword captured at bind time.
-                        list.remove(holder.getAdapterPosition());
+                        int pos = holder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        list.remove(pos);
                         // record type: 0 for goods, 6 for stores
                         if(activity.getSelectedTabPosition() == 0){
                             SearchRecordUtils.delete(0, keyword);
