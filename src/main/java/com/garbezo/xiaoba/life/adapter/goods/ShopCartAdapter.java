@@ -669,6 +669,7 @@ public class ShopCartAdapter extends BaseExpandableListAdapter {
                                 getChild(groupPosition, childPosition).setPrice(StringUtils.strToDouble(ob.getMarketprice()));
                                 //积分/粉丝
                                 getChild(groupPosition, childPosition).setCredit(StringUtils.strToDouble(ob.getCredit()));
+                                fragment.calculateNumberAndPrice();
                                 //数据变化才进行刷新
                                 notifyDataSetChanged();
                             }
