@@ -830,16 +830,25 @@ public class HomeDataLoader implements View.OnClickListener, NoticeSwitcherView.
         }
         mMap.put("pageSize", "10");
         mMap.put("page", String.valueOf(page));
+        final int requestedPage = page;
+        FetchNewGoodsCallback callback = new FetchNewGoodsCallback(activity, goodsNewAdapter, isLoadMore, isRefresh) {
+            @Override
+            public void onError(VolleyError error) {
+                super.onError(error);
+                // A failed load-more gives its page back so the next load-more asks for it again.
+                if (this.isLoadMore && page == requestedPage) {
+                    page--;
+                }
+            }
+        };
 
         // Load-more passes its SwipeToLoadLayout so the request's loading state is tied to it. The
         // first page posts without one.
         if (swipeToLoadLayout == null) {
-            VolleyUtils.post("shop/index/goods", mMap,
-                    new FetchNewGoodsCallback(activity, goodsNewAdapter, isLoadMore, isRefresh));
+            VolleyUtils.post("shop/index/goods", mMap, callback);
         } else {
             VolleyUtils.with(swipeToLoadLayout)
-                    .postShowLoading("shop/index/goods", mMap,
-                            new FetchNewGoodsCallback(activity, goodsNewAdapter, isLoadMore, isRefresh));
+                    .postShowLoading("shop/index/goods", mMap, callback);
         }
     }
 
