@@ -44,13 +44,16 @@ public class ShareGoodsListAdapter extends BaseQuickAdapter<TaskShareGoodsBean.D
     protected void convert(BaseViewHolder helper, final TaskShareGoodsBean.DataBean.TasksBean item) {
         //分享商品的商品信息
         final TaskShareGoodsBean.DataBean.TasksBean.GoodsBean goods = item.getGoods();
-        // The image and name are written only when the task carries goods.
+        // The image and name are written when the task carries goods, and cleared otherwise.
         if (goods != null) {
             //商品图片
             NetImageUtils.loadSimpleImage(goods.getThumb(), (RoundImageView) helper.getView(R.id.iv_goods_pic));
             //商品名称
             CharSequence goodsTitle = GoodsUtils.obtainGoodsTitle(goods.getIs_self_support(), goods.getStoreid(), goods.getTitle());
             helper.setText(R.id.tv_goods_name,goodsTitle);
+        } else {
+            ((RoundImageView) helper.getView(R.id.iv_goods_pic)).setImageDrawable(null);
+            helper.setText(R.id.tv_goods_name, "");
         }
 
         TextView tv_status_describe = helper.getView(R.id.tv_status_describe);
@@ -118,8 +121,8 @@ public class ShareGoodsListAdapter extends BaseQuickAdapter<TaskShareGoodsBean.D
     private void goToGoodsDetail(TaskShareGoodsBean.DataBean.TasksBean.GoodsBean goodsData, String id) {
         // A type of "2" opens the detail page as "jifen". Any other type, null included, opens it
         // as "default".
-        String type = goodsData.getType();
-        String store_id = goodsData.getStoreid();
+        String type = goodsData != null ? goodsData.getType() : null;
+        String store_id = goodsData != null ? goodsData.getStoreid() : null;
         Intent intent = new Intent(mContext, GoodsDetailActivity.class);
         intent.putExtra("product_from", "2".equals(type) ? "jifen" : "default");
         intent.putExtra("store_id", store_id);
