@@ -48,9 +48,9 @@ public class AssetsDetailAdapter extends RecyclerViewAdapter<AssetsDetailBean, A
     @Override
     protected MyViewHolder createViewHolder(Context context, ViewGroup parent,
                                             OnItemClickListener itemClickListener) {
-        // With a null parent, the layout_ attributes on the root of item_assets_detail are not
+        // Passing the parent lets the layout_ attributes on the root of item_assets_detail be
         // applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_assets_detail, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_assets_detail, parent, false);
         return new MyViewHolder(view);
     }
 
