@@ -101,7 +101,7 @@ public class CollectGoodsAdapter extends RecyclerViewAdapter<CollectGoodsBean, C
                     Bundle bundle = new Bundle();
                     // GoodsDetailActivity reads these keys. "product_from" is "jifen" for jifen
                     // items and empty for all others.
-                    bundle.putString("store_id", item.getId());
+                    bundle.putString("store_id", item.getStoreid());
                     bundle.putString("product_id", item.getGoodsid());
                     bundle.putString("product_from", isJifen ? "jifen" : "");
                     intent.putExtras(bundle);
