@@ -94,6 +94,7 @@ public class ExpressAdapter extends BaseAdapter {
                     holder.point.setVisibility(View.VISIBLE);
                     holder.point.setBackgroundResource(R.drawable.ex_point_gray);
                     holder.line.setVisibility(View.INVISIBLE);
+                    holder.lineTop.setVisibility(View.VISIBLE);
                 } else {
                     // Middle entries show lines above and below with a grey point.
                     if (getCount() - 1 > 0 && position > 0 && position != getCount() - 1) {
