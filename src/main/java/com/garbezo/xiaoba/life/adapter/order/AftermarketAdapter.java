@@ -79,6 +79,8 @@ public class AftermarketAdapter extends RecyclerViewAdapter<AftermarketListBean,
                 }
             });
         } else {
+            holder.tv_shop_name.setText("");
+            holder.tv_shop_name.setOnClickListener(null);
             UIUtils.setRightDrawable(holder.tv_shop_name, R.drawable.transparent);
         }
 
@@ -196,6 +198,8 @@ public class AftermarketAdapter extends RecyclerViewAdapter<AftermarketListBean,
             price = goods.getMarketprice();
             CharSequence goodsTitle = GoodsUtils.obtainGoodsTitle(item.getIs_self_support(), item.getStoreid(), goods.getTitle());
             holder.tv_desc1.setText(goodsTitle);
+        } else {
+            holder.tv_desc1.setText("");
         }
 
         NetImageUtils.loadGoodsImage(thumb, holder.iv_icon);
