@@ -3,8 +3,10 @@ package com.garbezo.xiaoba.life.adapter.order;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.Size;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -125,6 +127,7 @@ public class MyOrderAdapter extends RecyclerViewAdapter<MyOderResponse.MyOderLis
 		} else {//店铺已经被删除
 			// A deleted store leaves two spaces as its name instead of empty text.
 			holder.tv_shop_name.setText("  ");
+			holder.tv_shop_name.setOnClickListener(null);
 		}
 
 
@@ -143,6 +146,9 @@ public class MyOrderAdapter extends RecyclerViewAdapter<MyOderResponse.MyOderLis
 		// (recharge "1") are not physical goods. Everything else is.
 		isGoodsOrder = "1".equals(item.getOrdertype()) || "1".equals(item.getRecharge()) ? false : true;//"1".equals(item.getOrdertype())是scan pay，"1".equals(item.getRecharge())是话费充值
 		final boolean isJifenOrder = "2".equals(item.getOrdertype());//是特权金订单
+		ViewCompat.setBackground(holder.tv_daifu, holder.daifuBackground);
+		ViewCompat.setBackground(holder.tv_cancel, holder.cancelBackground);
+		ViewCompat.setBackground(holder.tv_pay, holder.payBackground);
 
 		// 设置发货状态:-1流产 0未付款 1已付款 2已发货 3交易成功
 		switch (item.getStatus()) {
@@ -432,6 +438,8 @@ public class MyOrderAdapter extends RecyclerViewAdapter<MyOderResponse.MyOderLis
 
 				final boolean isOfficialGoods = "1".equals(item.getIs_self_support()) || "1".equals(item.getStoreid());
 				holder.order_item_goods_list.setAdapter(new MyOrderGoodAdapter(templeGoods, item.getId(), pageType, isGoodsOrder, isOfficialGoods));
+			} else {
+				holder.order_item_goods_list.setAdapter(null);
 			}
 		}
 		holder.tv_number_total.setText(String.format("共%s件商品", totalNumber));
@@ -646,6 +654,9 @@ public class MyOrderAdapter extends RecyclerViewAdapter<MyOderResponse.MyOderLis
 		TextView tv_daifu;
 		TextView tv_cancel;
 		TextView tv_pay;
+		Drawable daifuBackground;
+		Drawable cancelBackground;
+		Drawable payBackground;
 
 		public ViewHolder(View itemView, OnItemClickListener listener) {
 			super(itemView, listener);
@@ -659,6 +670,9 @@ public class MyOrderAdapter extends RecyclerViewAdapter<MyOderResponse.MyOderLis
 			tv_daifu = (TextView) itemView.findViewById(R.id.tv_daifu);
 			tv_cancel = (TextView) itemView.findViewById(R.id.tv_cancel);
 			tv_pay = (TextView) itemView.findViewById(R.id.tv_pay);
+			daifuBackground = tv_daifu.getBackground();
+			cancelBackground = tv_cancel.getBackground();
+			payBackground = tv_pay.getBackground();
 
 		}
 	}
