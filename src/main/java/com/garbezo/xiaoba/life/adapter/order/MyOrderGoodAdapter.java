@@ -89,6 +89,8 @@ public class MyOrderGoodAdapter extends RecyclerViewAdapter<MyOderResponse.MyOde
         } else {
             // Without goods details, the item price is the only price source.
             holder.tv_shop_price.setText(StringUtils.formatBalanceKeep2(item.getPrice()));
+            holder.tv_desc1.setText("");
+            holder.tv_jifen.setVisibility(View.GONE);
         }
 
         holder.tv_shop_number.setText(String.format("x%s", item.getTotal()));
