@@ -90,6 +90,8 @@ public class OrderDetailAdapter extends RecyclerViewAdapter<GoodsBeanX, MyOrderG
         } else {
             // Without goods the price falls back to item.getPrice() and gets a "¥ " prefix.
             holder.tv_shop_price.setText(String.format("¥ %s", StringUtils.formatBalanceKeep2(item.getPrice())));
+            holder.tv_desc1.setText("");
+            holder.tv_jifen.setVisibility(View.GONE);
         }
         // Only non-goods orders with no thumbnail get the store placeholder; goods orders always
         // go through the image loader, even with an empty URL.
