@@ -67,6 +67,7 @@ public class MyBusinessAdapter extends RecyclerViewAdapter<MyBusinessBean, MyBus
         if ("1".equals(delete)) {
             holder.itemView.setAlpha(0.5f);
             holder.mState.setVisibility(View.VISIBLE);
+            holder.itemView.setOnClickListener(null);
         }else {
             holder.itemView.setAlpha(1.0f);
             holder.mState.setVisibility(View.GONE);
