@@ -56,6 +56,8 @@ public class MyVipAdapter extends RecyclerViewAdapter<MyVipBean, MyVipAdapter.My
             holder.mName.setText(nickname);
             // Without a mobile number, the phone text is cleared.
             holder.mPhone.setText("");
+            holder.mName.setOnClickListener(null);
+            holder.mPhone.setOnClickListener(null);
         } else {
             holder.mName.setText(nickname);
             // The number is wrapped in red parentheses, e.g. mobile "123" renders as a red
