@@ -17,9 +17,11 @@ import com.garbezo.xiaoba.life.browser.activity.BrowserMedicalActivity;
 import com.garbezo.xiaoba.life.browser.activity.BrowserMerchantFlyActivity;
 import com.garbezo.xiaoba.life.browser.activity.BrowserTakeOutActivity;
 import com.garbezo.xiaoba.life.browser.activity.BrowserTbMainActivity;
+import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.AppletsUtils;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 
+import org.github.jimu.msg.EventManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,5 +88,18 @@ public class H5ScreensTest {
         synchronized (AppDriver.server().state()) {
             assertNotNull("the page's token logs the member in", AppDriver.server().state().userForToken(token));
         }
+    }
+
+    /** The recent applet opened before any applet ran has no page; a later pay result's back event leaves it standing. */
+    @Test
+    public void appletWithoutAPageTakesThePayBackEvent() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        AppletsUtils.startRecent(app.top());
+        app.follow();
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof AppletsContainerActivity);
+        EventManager.getInstance().postEvent(new CommonEvent(61));
+        app.step();
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof AppletsContainerActivity);
     }
 }

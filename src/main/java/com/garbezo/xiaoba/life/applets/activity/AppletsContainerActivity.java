@@ -143,7 +143,7 @@ public class AppletsContainerActivity extends BaseActivity implements View.OnCli
                 onActivityResultAboveL(requestCode, resultCode, intent);
             } else if (mUploadMessage != null) {// 5.0以下
                 Log.e("result", "" + result);
-                if (result == null) {
+                if (result == null && resultCode == RESULT_OK) {
                     mUploadMessage.onReceiveValue(imageUri);
                     mUploadMessage = null;
                     Log.e("imageUri", "" + imageUri);
@@ -194,7 +194,7 @@ public class AppletsContainerActivity extends BaseActivity implements View.OnCli
             mUploadCallbackAboveL.onReceiveValue(results);
             mUploadCallbackAboveL = null;
         } else {
-            results = new Uri[]{imageUri};
+            results = resultCode == RESULT_OK ? new Uri[]{imageUri} : null;
             mUploadCallbackAboveL.onReceiveValue(results);
             mUploadCallbackAboveL = null;
         }
@@ -344,7 +344,7 @@ public class AppletsContainerActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onEvent(CommonEvent msg) {
-        if (msg == null) {
+        if (msg == null || business == null) {
             return;
         }
 
@@ -353,7 +353,7 @@ public class AppletsContainerActivity extends BaseActivity implements View.OnCli
             business.getWebView().goBack();
         } else if (msg.getType() == 59) {
             // pay succeeded
-            String script = "javascript:(setPay && setPay('"+msg.getMessage()+"'))";
+            String script = "javascript:(setPay && setPay(" + JSONObject.quote(String.valueOf(msg.getMessage())) + "))";
             business.getWebView().loadUrl(script);
         } else if (msg.getType() == 60) {
             String failedJson;
