@@ -158,6 +158,15 @@ public class BalanceListActivity extends AbstractTitleBarActivity {
 
             @Override
             public void onError(ApiException e) {
+                if (refreshflag == 20) {
+                    currentPage--;
+                    mSmartRefreshLayout.finishLoadMore(false);
+                } else {
+                    mSmartRefreshLayout.finishRefresh(false);
+                }
+                if (mData.isEmpty()) {
+                    multiple_state.showFailure(R.mipmap.common_placeholder_empty_default, "加载失败");
+                }
             }
         });
     }
