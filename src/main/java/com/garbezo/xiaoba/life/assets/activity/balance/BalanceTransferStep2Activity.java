@@ -301,6 +301,7 @@ public class BalanceTransferStep2Activity extends BaseAssetsActivity implements 
 
             @Override
             public void onError(ApiException exception) {
+                showToast(exception.getDisplayMessage());
             }
         });
     }
@@ -343,6 +344,7 @@ public class BalanceTransferStep2Activity extends BaseAssetsActivity implements 
                         bundle.putString("mobile", mTargetUserInfoBean.getUsername());
                         bundle.putString("remark", et_remark.getText().toString());
                         UIRouterUtils.openRouterUri(BalanceTransferStep2Activity.this, "xblife://assets/balance/transfer/success", bundle);
+                        closePopupWindow();
                         BalanceTransferStep2Activity.this.finish();
                     }
                 }
@@ -542,7 +544,7 @@ public class BalanceTransferStep2Activity extends BaseAssetsActivity implements 
             public void onSuccess(CommonBean responseBean) {
                 if (responseBean.getCode() == 0) {
                     SimplePayPasswordBean.DataBean dataBean = responseBean.getDataAsBean(SimplePayPasswordBean.DataBean.class);
-                    if (dataBean.getIs_simple() != null) {
+                    if (dataBean != null && dataBean.getIs_simple() != null) {
                         if (dataBean.getIs_simple().equals("1")) {
                             showDialogPayPassword();
                         } else {
