@@ -500,6 +500,10 @@ public class BalanceWithdrawActivity extends BaseAssetsActivity implements Selec
             return true;
         } else {
             String withdrawAmountStr = StringUtils.getEditTextStr(et_cash_money);
+            if (TextUtils.isEmpty(withdrawAmountStr)) {
+                showToast("请输入提现金额");
+                return false;
+            }
             if (!TextUtils.isEmpty(withdrawAmountStr)) {
                 double withdrawAmount = Double.parseDouble(withdrawAmountStr);
                 if (TextUtils.isEmpty(StringUtils.getEditTextStr(et_cash_money))) {
@@ -725,7 +729,7 @@ public class BalanceWithdrawActivity extends BaseAssetsActivity implements Selec
             public void onSuccess(CommonBean bean) {
                 if (bean.getCode() == 0) {
                     SimplePayPasswordBean.DataBean dataAsBean = bean.getDataAsBean(SimplePayPasswordBean.DataBean.class);
-                    if (dataAsBean.getIs_simple() != null) {
+                    if (dataAsBean != null && dataAsBean.getIs_simple() != null) {
                         if (dataAsBean.getIs_simple().equals("1")) {
                             // 简单密码
                             showDialogPayPassword();
