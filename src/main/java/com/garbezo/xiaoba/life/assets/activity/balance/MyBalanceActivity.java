@@ -177,10 +177,10 @@ public class MyBalanceActivity extends BaseAssetsActivity implements EventListen
             getUserInfo();
         } else {
             mAccountId = mUserInfoBean.getAccount_id();
+            getUserBalance();
+            getBalanceList();
         }
-        getUserBalance();
         getBalanceTypeList();
-        getBalanceList();
     }
 
     //获取用户信息
@@ -192,10 +192,15 @@ public class MyBalanceActivity extends BaseAssetsActivity implements EventListen
                 mUserInfoBean = commonBean.getDataAsBean(UserInfoBean.class);
                 mAccountId = mUserInfoBean.getAccount_id();
                 UserServiceUtils.saveUserInfo(activity, mUserInfoBean, true);//保存用户信息到本地
+                refreshData();
+                getUserBalance();
             }
 
             @Override
             public void onError(ApiException e) {
+                if (mUserInfoBean == null) {
+                    mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
+                }
             }
         });
     }
@@ -311,7 +316,11 @@ public class MyBalanceActivity extends BaseAssetsActivity implements EventListen
             @Override
             public void onError(ApiException e) {
                 mSmartRefreshLayout.finishLoadMore();
-                mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                } else {
+                    mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
+                }
             }
         });
     }
@@ -329,6 +338,10 @@ public class MyBalanceActivity extends BaseAssetsActivity implements EventListen
     //展示明细类型
     private void showDetailTypePop(View clickView) {
         // The popup is built once, with the detailTypeBean held at the first opening.
+        if (mAssetsTypePopup == null && detailTypeBean == null) {
+            getBalanceTypeList();
+            return;
+        }
         if (mAssetsTypePopup == null) {
             mAssetsTypePopup = new AssetsTypePopup(this, false, detailTypeBean);
             mAssetsTypePopup.setListener(new AssetsTypePopup.SubmitListener() {
@@ -382,11 +395,11 @@ public class MyBalanceActivity extends BaseAssetsActivity implements EventListen
             @Override
             public void onCancelClick() {
                 // Cancelling clears only the request bounds. mTimeStart and mTimeEnd keep their
-                // old values, and the cleared bounds take effect on the next list request, since
-                // no reload happens here.
+                // old values, and the list is reloaded without the date bounds.
                 mTimeStartRequest = null;
                 mTimeEndRequest = null;
                 tv_time_choose.setText("全部时间");
+                refreshData();
             }
         });
         datePicker.setOnDismissListener(new BasePopup.OnDismissListener() {
