@@ -417,12 +417,14 @@ public class BankManageActivity extends BaseAssetsActivity implements PasswordWa
 
                 } catch (Exception e) {
                     MyLogUtils.e("异常信息", e.toString());
+                    showToast("获取实名信息失败");
+                    finish();
                 }
             }
 
             @Override
             public void onError(ApiException error) {
-
+                finish();
             }
         });
     }
