@@ -58,6 +58,8 @@ public class IntegralListDetailActivity extends AbstractTitleBarActivity {
      * sends the request.
      */
     private int mCurrentPage = 1;
+    // Counts list requests, so that only the reply to the latest one is applied.
+    private int mRequestSeq = 0;
     // 10 = refresh, 20 = load more
     private int refreshFlag = 0;
     private List<AssetsIntegralListBean.DataBean.ListBean> mList = new ArrayList<>();
@@ -157,11 +159,14 @@ public class IntegralListDetailActivity extends AbstractTitleBarActivity {
         if (!TextUtils.isEmpty(mSelectedId))
             map.put("typeCode", mSelectedId);
 
+        final int seq = ++mRequestSeq;
         HttpUtils.doHttp(this, new MyIntegralListApi(map), new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean commonBean) {
-                // Ends the load-more spinner on every successful reply, whether or not rows
-                // arrived.
+                if (seq != mRequestSeq)
+                    return;
+                // Ends the load-more spinner on every successful reply to the latest request,
+                // whether or not rows arrived.
                 mSmartRefreshLayout.finishLoadMore();
                 AssetsIntegralListBean.DataBean data = commonBean.getDataAsBean(AssetsIntegralListBean.DataBean.class);
                 if (data != null) {
@@ -186,6 +191,7 @@ public class IntegralListDetailActivity extends AbstractTitleBarActivity {
                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
+                    mSmartRefreshLayout.finishRefresh();
                     mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
                 }
                 // Skipped when the reply had no data object, since last_page comes from it.
@@ -195,7 +201,14 @@ public class IntegralListDetailActivity extends AbstractTitleBarActivity {
 
             @Override
             public void onError(ApiException e) {
-
+                if (seq != mRequestSeq)
+                    return;
+                mSmartRefreshLayout.finishRefresh(false);
+                mSmartRefreshLayout.finishLoadMore(false);
+                if (mCurrentPage > 1)
+                    mCurrentPage--;
+                if (mList.isEmpty())
+                    mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
             }
         });
     }
@@ -241,8 +254,8 @@ public class IntegralListDetailActivity extends AbstractTitleBarActivity {
 
     private void showDetailTypePop(View v) {
         if (mAssetsIntegralTypePopup == null) {
-            // Built only once, with the type list held at the first opening. Later changes to
-            // mTypeListBean are not passed in.
+            // Built with the type list held at this opening; a type list that arrives later
+            // drops the popup, so the next opening builds it again.
             mAssetsIntegralTypePopup = new AssetsIntegralTypePopup(this, false, mTypeListBean);
             mAssetsIntegralTypePopup.setListener(new AssetsIntegralTypePopup.SubmitListener() {
                 @Override
@@ -278,6 +291,7 @@ public class IntegralListDetailActivity extends AbstractTitleBarActivity {
                 if (response.getCode() == 0) {
                     IntegralDetailTypeBean bean = JsonUtils.fromJson(response.getJson(), IntegralDetailTypeBean.class);
                     mTypeListBean = bean.getData();
+                    mAssetsIntegralTypePopup = null;
                 }
             }
 
