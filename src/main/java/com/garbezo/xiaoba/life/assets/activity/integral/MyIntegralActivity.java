@@ -221,7 +221,7 @@ public class MyIntegralActivity extends BaseAssetsActivity implements EventListe
                             assetsIntegralListBean.setTypeName("平台操作");
                             assetsIntegralListBean.setContent(dataAsBean_yljprogress.getContent());
                             assetsIntegralListBean.setCredits(Double.parseDouble(dataAsBean_yljprogress.getAdd_credits()));
-                            assetsIntegralListBean.setNowCredits(2 * Double.parseDouble(dataAsBean_yljprogress.getTotal_credits()));
+                            assetsIntegralListBean.setNowCredits(Double.parseDouble(dataAsBean_yljprogress.getTotal_credits()));
                             assetsIntegralListBean.setCreateTime(dataAsBean_yljprogress.getCreated_at());
                         }
                     }
@@ -248,10 +248,14 @@ public class MyIntegralActivity extends BaseAssetsActivity implements EventListe
         HttpUtils.doHttp(activity, api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean bean) {
-                // The fetched user info is stored, but mCreditsId is set only from cached info in
-                // initData().
+                // The fetched user info is stored, and the credits id is taken from it so the
+                // points summary is loaded for the right account.
                 mUserInfoBean = bean.getDataAsBean(UserInfoBean.class);
                 UserServiceUtils.saveUserInfo(activity, mUserInfoBean, true);
+                if (mUserInfoBean != null) {
+                    mCreditsId = mUserInfoBean.getCredits_id();
+                    getIntegralInfo();
+                }
             }
 
             @Override
@@ -385,7 +389,11 @@ public class MyIntegralActivity extends BaseAssetsActivity implements EventListe
             @Override
             public void onError(ApiException error) {
                 mSmartRefreshLayout.finishLoadMore();
-                mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                } else {
+                    mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
+                }
             }
         });
     }
