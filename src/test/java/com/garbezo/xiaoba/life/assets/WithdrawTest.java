@@ -268,4 +268,18 @@ public class WithdrawTest {
         app.tap("查看余额");
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof MyMicroCoinsActivity);
     }
+
+    /** Job 64: submitting with no amount asks for one instead of opening the password pop-up. */
+    @Test
+    public void investmentCoinsOutNeedsAmount() {
+        AppDriver app = Wallets.loggedIn();
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("coin_id", "6101");
+        extras.putString("withdraw_type", "invest");
+        extras.putString("project_id", "3001");
+        app.route("xblife://assets/microcoin/transfer/invest", extras);
+        app.tap(R.id.et_cash_money);
+        Wallets.tapInPopup(app, R.id.bt_ok);
+        assertEquals("请输入转出金额", Wallets.toast());
+    }
 }

@@ -119,8 +119,8 @@ public class MicroCoinTransferInvestActivity extends BaseAssetsActivity
         keyboardPopupWindow.setSubmitListener(new NumberKeyboardPopupWindow.SubmitListener() {
             @Override
             public void onSubmitClick() {
-                // Passing false runs the submit checks: a zero or over-balance amount shows a
-                // toast and stops here. An empty field passes.
+                // Passing false runs the submit checks: an empty, zero or over-balance amount
+                // shows a toast and stops here.
                 if (!checkMsg(false)) {
                     return;
                 }
@@ -283,7 +283,7 @@ public class MicroCoinTransferInvestActivity extends BaseAssetsActivity
 
     /**
      * flag true is the live mode: it rewrites the hint text and colour only. flag false is the
-     * submit mode: it shows a toast on a zero amount or insufficient balance.
+     * submit mode: it shows a toast on an empty or zero amount or insufficient balance.
      */
     public boolean checkMsg(boolean flag) {
 
@@ -308,6 +308,10 @@ public class MicroCoinTransferInvestActivity extends BaseAssetsActivity
             }
         } else {
             String money = StringUtils.getEditTextStr(et_cash_money);
+            if (TextUtils.isEmpty(money)) {
+                showToast("请输入转出金额");
+                return false;
+            }
             if (!TextUtils.isEmpty(money)) {
                 double mMoney = Double.parseDouble(money);
                 // Exact comparison with zero. "0" and "0.00" both parse to 0 and are rejected.
