@@ -284,8 +284,8 @@ public class MicroCoinTransferStep2Activity extends BaseAssetsActivity implement
     }
 
     /**
-     * Asks the server whether this sender and receiver pair needs SMS verification. Only code 0
-     * continues, to the SMS popup; any other code shows a toast and the flow stops here.
+     * Asks the server whether this sender and receiver pair needs SMS verification. Code 0
+     * continues to the SMS popup; any other code shows a toast and opens the pay password popup.
      */
     private void isCodeRequired() {
         int account_id = UserServiceUtils.obtainUserInfo().getAccount_id();
@@ -301,6 +301,7 @@ public class MicroCoinTransferStep2Activity extends BaseAssetsActivity implement
                     showAuthSMSPupWindow();
                 } else {
                     ToastUtils.showToast("不需要验证");
+                    showPayPupWindow();
                 }
             }
 
@@ -365,7 +366,7 @@ public class MicroCoinTransferStep2Activity extends BaseAssetsActivity implement
 
             @Override
             public void onError(ApiException e) {
-
+                MicroCoinTransferStep2Activity.this.showToast(e.getDisplayMessage());
             }
         });
     }
@@ -383,7 +384,7 @@ public class MicroCoinTransferStep2Activity extends BaseAssetsActivity implement
 
             @Override
             public void onError(ApiException e) {
-
+                MicroCoinTransferStep2Activity.this.showToast(e.getDisplayMessage());
             }
         });
     }
@@ -422,6 +423,9 @@ public class MicroCoinTransferStep2Activity extends BaseAssetsActivity implement
                         // the filled form.
                         finish();
                     }
+                } else {
+                    closePopupWindow();
+                    MicroCoinTransferStep2Activity.this.showToast("转账失败");
                 }
             }
 
@@ -477,8 +481,12 @@ public class MicroCoinTransferStep2Activity extends BaseAssetsActivity implement
 
             return true;
         } else {
-            // Submit mode reports each failure as a toast. An empty field returns true.
+            // Submit mode reports each failure as a toast. An empty field is rejected.
             String price = StringUtils.getEditTextStr(et_money);
+            if (TextUtils.isEmpty(price)) {
+                showToast("请输入转出红包");
+                return false;
+            }
             if (!TextUtils.isEmpty(price)) {
                 double money = Double.parseDouble(price);
                 if (money > mBalance) {
@@ -733,7 +741,7 @@ public class MicroCoinTransferStep2Activity extends BaseAssetsActivity implement
             public void onSuccess(CommonBean commonBean) {
                 if (commonBean.getCode() == 0) {
                     SimplePayPasswordBean.DataBean dataBean = commonBean.getDataAsBean(SimplePayPasswordBean.DataBean.class);
-                    if (dataBean.getIs_simple() != null) {
+                    if (dataBean != null && dataBean.getIs_simple() != null) {
                         // 1 过于简单
                         if (dataBean.getIs_simple().equals("1")) {
                             showDialogPayPassword();
