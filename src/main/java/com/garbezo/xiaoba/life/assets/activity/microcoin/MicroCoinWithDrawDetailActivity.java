@@ -104,7 +104,11 @@ public class MicroCoinWithDrawDetailActivity extends BaseAssetsActivity{
 		}else if(mType==2) {
             mPTInfoBean = JsonUtils.fromJson(mAssetsNumberInfoStr, PTAssetsNumberBean.PTAssetsNumberInfoBean.class);
             // Parsed only to reject a malformed coin value
-            Double.parseDouble(mPTInfoBean.getCoin());
+            try {
+                Double.parseDouble(mPTInfoBean.getCoin());
+            } catch (NumberFormatException | NullPointerException e) {
+                return;
+            }
             // Reached only if the coin parsed as a double. The order number goes in the first row
             // under the label "编号", so the separate number row stays hidden.
             tv_withdraw_money.setText(mPTInfoBean.getOrder_no());
