@@ -396,9 +396,12 @@ public class MicroCoinWithdrawActivity extends BaseAssetsActivity
         HttpUtils.doHttp(activity, api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean bean) {
-                mUserInfoBean = bean.getDataAsBean(UserInfoBean.class);
-                UserServiceUtils.saveUserInfo(activity, mUserInfoBean, true);
-                mAccountId = mUserInfoBean.getAccount_id();
+                UserInfoBean userInfoBean = bean.getDataAsBean(UserInfoBean.class);
+                if (userInfoBean != null) {
+                    mUserInfoBean = userInfoBean;
+                    UserServiceUtils.saveUserInfo(activity, mUserInfoBean, true);
+                    mAccountId = mUserInfoBean.getAccount_id();
+                }
             }
             @Override
             public void onError(ApiException error) {
@@ -705,7 +708,7 @@ public class MicroCoinWithdrawActivity extends BaseAssetsActivity
                 if (bean.getCode() == 0) {
                     closePopupWindow();
                     SimplePayPasswordBean.DataBean dataBean = bean.getDataAsBean(SimplePayPasswordBean.DataBean.class);
-                    if (dataBean.getIs_simple()!=null) {
+                    if (dataBean != null && dataBean.getIs_simple()!=null) {
                         if (dataBean.getIs_simple().equals("1")) {
                             showDialogPayPassword();
                         } else {
