@@ -79,6 +79,8 @@ import org.json.JSONObject;
 public class MyMicroCoinsActivity extends BaseAssetsActivity implements EventListener<CommonEvent> {
     private int mCoinId;
     private double mTotalMoney;
+    private double mSbCoin;
+    private int mListRequestSeq;
     private String mTimeStart, mTimeEnd;
     private String mTimeStartRequest, mTimeEndRequest;
     private String mSelectedId = "";
@@ -102,6 +104,7 @@ public class MyMicroCoinsActivity extends BaseAssetsActivity implements EventLis
     private DetailTypeBean detailTypeBean;
     private CommonSpTipsDialog idcardOverdateTipsDialog;
     private AssetsTypePopup mAssetsTypePopup;
+    private boolean mAssetsTypePopupBuiltEmpty;
 
     private int creditsLimit = -1;
     private String creditsLimitText;
@@ -171,8 +174,8 @@ public class MyMicroCoinsActivity extends BaseAssetsActivity implements EventLis
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is advanced before the request. refreshData is the only place
-                // that sets it back to 1.
+                // The page number is advanced before the request and stepped back if the request
+                // fails. refreshData resets it to 1.
                 mCurrentPage++;
                 getMicroCoinList();
             }
@@ -188,7 +191,7 @@ public class MyMicroCoinsActivity extends BaseAssetsActivity implements EventLis
         // 获取用户信息
         mUserInfoBean = UserServiceUtils.obtainUserInfo();
         // With no cached user, mCoinId stays 0 for the requests below. getUserInfo stores the
-        // fetched user but does not set mCoinId.
+        // fetched user, sets mCoinId and reloads the summary and the list.
         if (null == mUserInfoBean) {
             getUserInfo();
         } else {
@@ -413,6 +416,7 @@ public class MyMicroCoinsActivity extends BaseAssetsActivity implements EventLis
                         } else{
                             // 余额
                             double sbCoin = StringUtils.strToDouble(dataAsBean.getSbCoin());
+                            mSbCoin = sbCoin;
                             tv_current_balance.setText(String.format("%s", StringUtils.formatBalance4(sbCoin)));
                             // 今日增加
                             double sbCoinTodayIncrease  = StringUtils.strToDouble(dataAsBean.getSbCoinTodayIncrease()) ;
@@ -474,6 +478,7 @@ public class MyMicroCoinsActivity extends BaseAssetsActivity implements EventLis
         }
         map.put("coinType", getcoinType());
 
+        final int requestSeq = mListRequestSeq;
         MyCoinListApi api = new MyCoinListApi(map);
         HttpUtils.doHttp(activity, api, new HttpUtils.Callback() {
             @Override
@@ -481,6 +486,9 @@ public class MyMicroCoinsActivity extends BaseAssetsActivity implements EventLis
                 // The load-more footer is stopped first on both success and error, so it never
                 // stays spinning whatever the result.
                 mSmartRefreshLayout.finishLoadMore();
+                if (requestSeq != mListRequestSeq) {
+                    return;
+                }
                 AssetsNumberBean dataAsBean = bean.getDataAsBean(AssetsNumberBean.class);
                 if (null != dataAsBean) {
                     List<AssetsNumberBean.AssetsNumberInfo> list = dataAsBean.getList();
@@ -519,7 +527,14 @@ public class MyMicroCoinsActivity extends BaseAssetsActivity implements EventLis
             @Override
             public void onError(ApiException error) {
                 mSmartRefreshLayout.finishLoadMore();
-                mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
+                if (requestSeq != mListRequestSeq) {
+                    return;
+                }
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                } else {
+                    mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
+                }
             }
         });
     }
@@ -564,9 +579,9 @@ public class MyMicroCoinsActivity extends BaseAssetsActivity implements EventLis
          if(creditsLimit == 1 || creditsLimit != 2) {
             if (AuthenticationUtils.isSetPassword(this, mUserInfoBean)) {
                 Bundle bundle = new Bundle();
-                // mTotalMoney is set only while the left tab is selected, so this carries the
-                // left-tab balance even when the right tab is open.
-                bundle.putDouble("account_coin", mTotalMoney);
+                // This carries the balance of the selected tab: mTotalMoney for the left tab and
+                // mSbCoin for the right tab.
+                bundle.putDouble("account_coin", tv_letf_button.isSelected() ? mTotalMoney : mSbCoin);
                 bundle.putString("withdraw_type", "member");
                 bundle.putInt("credits_limit", creditsLimit);
                 bundle.putString("redpacketType", getcoinType());
@@ -628,15 +643,24 @@ public class MyMicroCoinsActivity extends BaseAssetsActivity implements EventLis
         // This resets to page one and clears the no-more-data flag. Without that reset, auto
         // load-more would stay off after a filter or tab change.
         mCurrentPage = 1;
+        mListRequestSeq++;
         mList.clear();
+        if (null != mMyMicroCoinListAdapter) {
+            mMyMicroCoinListAdapter.notifyDataSetChanged();
+        }
         mSmartRefreshLayout.resetNoMoreData();
         getMicroCoinList();
     }
 
     private void showDetailTypePop(final View v) {
-        // The popup is built once, with whatever detailTypeBean held at the first open, and is
-        // reused after that. If the type list has not arrived yet, it is built with null.
+        // The popup is built with whatever detailTypeBean holds and is reused after that. If it
+        // was built before the type list arrived, it is built again once the types are known.
+        if (null != mAssetsTypePopup && mAssetsTypePopupBuiltEmpty && null != detailTypeBean) {
+            mAssetsTypePopup.destroy();
+            mAssetsTypePopup = null;
+        }
         if (null == mAssetsTypePopup) {
+            mAssetsTypePopupBuiltEmpty = null == detailTypeBean;
             mAssetsTypePopup = new AssetsTypePopup(this, false, detailTypeBean);
             mAssetsTypePopup.setListener(new AssetsTypePopup.SubmitListener() {
                 @Override
@@ -687,11 +711,11 @@ public class MyMicroCoinsActivity extends BaseAssetsActivity implements EventLis
             @Override
             public void onCancelClick() {
                 // Cancel clears only the request bounds and the label. mTimeStart and mTimeEnd
-                // keep their text, and nothing reloads here, so the list keeps its old results
-                // until the next refreshData.
+                // keep their text, and the list reloads without a date range.
                 mTimeStartRequest = null;
                 mTimeEndRequest = null;
                 tv_time_choose.setText("全部时间");
+                refreshData();
             }
         });
         timePickerStart.setOnDismissListener(new BasePopup.OnDismissListener() {
@@ -786,6 +810,11 @@ public class MyMicroCoinsActivity extends BaseAssetsActivity implements EventLis
                 mUserInfoBean = bean.getDataAsBean(UserInfoBean.class);
                 // 保存用户信息
                 UserServiceUtils.saveUserInfo(activity, mUserInfoBean, true);
+                if (null != mUserInfoBean && mCoinId != mUserInfoBean.getCoin_id()) {
+                    mCoinId = mUserInfoBean.getCoin_id();
+                    getBalanceInfo();
+                    refreshData();
+                }
             }
 
             @Override
