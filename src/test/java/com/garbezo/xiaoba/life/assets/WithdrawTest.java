@@ -245,6 +245,24 @@ public class WithdrawTest {
         app.waitUntil("the balance", () -> app.texts().contains("1777.50"));
     }
 
+    /** Job 63 through the group-buy withdraw screen: personal red packets go out within the day's withdraw limit. */
+    @Test
+    public void withdrawCoinsWithinDayLimit() {
+        AppDriver app = Wallets.loggedIn();
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putDouble("account_coin", 2600.0);
+        extras.putString("withdraw_type", "member");
+        extras.putString("redpacketType", "1");
+        extras.putString("redpacketOprType", "2");
+        app.route("xblife://assets/microcoin/ptwithdraw", extras);
+        app.tap(R.id.et_cash_money);
+        app.type(R.id.et_cash_money, "100");
+        Wallets.tapInPopup(app, R.id.bt_ok);
+        Wallets.keyIn(app, "123456");
+        app.waitUntil("the withdrawal result", () -> app.top() instanceof MicroCoinWithdrawResultActivity);
+        assertEquals("2500.00", Wallets.wallet(1001, "coins"));
+    }
+
     /** Job 64: coins of an investment account turned out into the member's own coins. */
     @Test
     public void investmentCoinsOut() {

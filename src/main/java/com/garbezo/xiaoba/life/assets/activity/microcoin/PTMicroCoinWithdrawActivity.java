@@ -464,6 +464,7 @@ public class PTMicroCoinWithdrawActivity extends BaseAssetsActivity implements E
                 mWithdrawRate = mWithdrawConfigBean.getWithdrawRate();
                 // 最多可提现
                 mWithdrawMax = mWithdrawConfigBean.getWithdrawMax();
+                mWithdrawCoin = mWithdrawMax;
 
                 // The XiaoBa config is requested only after the normal config arrives.
                 getXBWithdrawConfig();
@@ -494,6 +495,7 @@ public class PTMicroCoinWithdrawActivity extends BaseAssetsActivity implements E
                 mXBWithdrawRate = mXBWithdrawConfigBean.getWithdrawRate();
                 // 最多可提现
                 mXBWithdrawMax = mXBWithdrawConfigBean.getWithdrawMax();
+                mXBWithdrawCoin = mXBWithdrawMax;
                 // These three requests run concurrently. Each success ends in
                 // showTransferTypeInfo, so the labels may refresh up to three times, in any order.
                 httpCoinMoney();
@@ -796,7 +798,7 @@ public class PTMicroCoinWithdrawActivity extends BaseAssetsActivity implements E
                 if (info.getCode() == 0) {
                     closePopupWindow();
                     SimplePayPasswordBean.DataBean bean = info.getDataAsBean(SimplePayPasswordBean.DataBean.class);
-                    if (bean.getIs_simple() != null) {
+                    if (bean != null && bean.getIs_simple() != null) {
                         if (bean.getIs_simple().equals("1")) {
                             // 设置交易密码
                             showDialogPayPassword();
@@ -811,7 +813,11 @@ public class PTMicroCoinWithdrawActivity extends BaseAssetsActivity implements E
                                 }
                             } else {
                                 // 小巴微币转出
-                                doXBRedPacketToPersonalRedPacket(txt);
+                                if (redpacketOprType.equals(RedPacketOprType.RedPacketWithDraw.getValue())) {
+                                    doXBBalanceCash(txt);
+                                } else {
+                                    doXBRedPacketToPersonalRedPacket(txt);
+                                }
                             }
 
                         }
