@@ -125,6 +125,10 @@ public class PinTuanMicroCoinsActivity extends BaseAssetsActivity implements Eve
      */
     private int mCurrentPage = 1;
     /**
+     * Bumped by refreshData so that list responses sent for an earlier filter are dropped.
+     */
+    private int mListRequestSeq;
+    /**
      * -1 means the limit has not been loaded. withdrawToBalance treats only exactly 2 as the
      * blocked case, so -1 and every other value take the identity-check path.
      */
@@ -196,19 +200,19 @@ public class PinTuanMicroCoinsActivity extends BaseAssetsActivity implements Eve
 
     @Override
     public void initData() {
-        // The requests below read mCoinId right away. They use the cached user's coin id and do
-        // not wait for the asynchronous getUserInfo result.
+        // The coin requests use the cached user's coin id. Without a cached user they are sent
+        // once the asynchronous getUserInfo result arrives.
         mUserInfoBean = UserServiceUtils.obtainUserInfo();
         if (null == mUserInfoBean) {
             getUserInfo();
         } else {
             mCoinId = mUserInfoBean.getCoin_id();
+            getCoinInfo();
+            getPinTuanDongJieCoinInfo();
         }
-        getCoinInfo();
         getCoinTypeList();
         getMicroCoinList();
         getBalanceInfo();
-        getPinTuanDongJieCoinInfo();
     }
 
     @Override
@@ -358,6 +362,10 @@ public class PinTuanMicroCoinsActivity extends BaseAssetsActivity implements Eve
                         // Replaced only on a successful parse. A failed call leaves the previous
                         // value, which may be null.
                         ptDetailTypeBean = detailTypeBean;
+                        if (mAssetsTypePopup != null) {
+                            mAssetsTypePopup.destroy();
+                            mAssetsTypePopup = null;
+                        }
                     }
                 }
             }
@@ -382,12 +390,16 @@ public class PinTuanMicroCoinsActivity extends BaseAssetsActivity implements Eve
             map.put("endTime", mTimeEndRequest.substring(0, 10));
         }
         PTCoinListApi api = new PTCoinListApi(map);
+        final int requestSeq = mListRequestSeq;
         HttpUtils.doHttp(activity, api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean bean) {
                 // Called on every success so the load-more footer stops spinning, whatever the
                 // page holds.
                 mSmartRefreshLayout.finishLoadMore();
+                if (requestSeq != mListRequestSeq) {
+                    return;
+                }
                 PTAssetsNumberBean ptAssetsNumberBean = bean.getDataAsBean(PTAssetsNumberBean.class);
                 if (null != ptAssetsNumberBean) {
                     List<PTAssetsNumberBean.PTAssetsNumberInfoBean> ptAssetsNumberBeanList = ptAssetsNumberBean.getList();
@@ -421,7 +433,14 @@ public class PinTuanMicroCoinsActivity extends BaseAssetsActivity implements Eve
             @Override
             public void onError(ApiException error) {
                 mSmartRefreshLayout.finishLoadMore();
-                mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
+                if (requestSeq != mListRequestSeq) {
+                    return;
+                }
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                } else {
+                    mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
+                }
             }
         });
     }
@@ -465,6 +484,10 @@ public class PinTuanMicroCoinsActivity extends BaseAssetsActivity implements Eve
      * 提现到余额
      */
     private void withdrawToBalance(final String redpacketOprType) {
+        if (null == ptCoinInfoBean) {
+            getCoinInfo();
+            return;
+        }
         int limit = creditsLimit;
         if (limit != 2) {
             UserIdentityUtil.getUserIdentifyStatus(activity, new UserIdentityUtil.IdentifyCallback() {
@@ -548,7 +571,11 @@ public class PinTuanMicroCoinsActivity extends BaseAssetsActivity implements Eve
         // appended to the old filter's rows. resetNoMoreData lets load-more work again after an
         // earlier "no more data".
         mCurrentPage = 1;
+        mListRequestSeq++;
         mList.clear();
+        if (mPinTuanMicroCoinListAdapter != null) {
+            mPinTuanMicroCoinListAdapter.notifyDataSetChanged();
+        }
         mSmartRefreshLayout.resetNoMoreData();
         getMicroCoinList();
     }
@@ -556,8 +583,8 @@ public class PinTuanMicroCoinsActivity extends BaseAssetsActivity implements Eve
     //选择明细类型
     private void showDetailTypePop(final View v) {
         if (mAssetsTypePopup == null) {
-            // The popup is built once, with whatever ptDetailTypeBean held on the first open. A
-            // type list that arrives later does not reach an existing popup.
+            // The popup is built with whatever ptDetailTypeBean holds when opened. A type list
+            // that arrives later drops the existing popup, so the next open builds it again.
             mAssetsTypePopup = new AssetsTypePopup(this, false, ptDetailTypeBean);
             mAssetsTypePopup.setListener(new AssetsTypePopup.SubmitListener() {
                 @Override
@@ -601,10 +628,11 @@ public class PinTuanMicroCoinsActivity extends BaseAssetsActivity implements Eve
             @Override
             public void onCancelClick() {
                 // Cancelling clears both request bounds, so later list requests carry no dates.
-                // The list itself is reloaded only by a later refreshData.
+                // The list is reloaded at once without them.
                 mTimeStartRequest = null;
                 mTimeEndRequest = null;
                 tv_time_choose.setText("全部时间");
+                refreshData();
             }
         });
         timePickerStart.setOnDismissListener(new BasePopup.OnDismissListener() {
@@ -699,10 +727,15 @@ public class PinTuanMicroCoinsActivity extends BaseAssetsActivity implements Eve
         HttpUtils.doHttp(activity, api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean bean) {
-                // The fetched user is cached through saveUserInfo, but mCoinId is not updated from
-                // it.
+                // The fetched user is cached through saveUserInfo, and its coin id reloads the
+                // coin info.
                 mUserInfoBean = bean.getDataAsBean(UserInfoBean.class);
                 UserServiceUtils.saveUserInfo(activity, mUserInfoBean, true);
+                if (null != mUserInfoBean) {
+                    mCoinId = mUserInfoBean.getCoin_id();
+                    getCoinInfo();
+                    getPinTuanDongJieCoinInfo();
+                }
             }
 
             @Override
