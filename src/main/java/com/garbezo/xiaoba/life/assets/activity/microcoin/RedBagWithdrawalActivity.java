@@ -121,6 +121,12 @@ public class RedBagWithdrawalActivity extends BaseAssetsActivity implements Even
     }
 
     @Override
+    protected void onDestroy() {
+        EventManager.getInstance().unsubscribe(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreateViewBefore() {
         // Injects maxMoney and type from the intent. initView and initData both read them, so this
         // has to run first.
@@ -504,6 +510,7 @@ public class RedBagWithdrawalActivity extends BaseAssetsActivity implements Even
                     UIRouterUtils.openRouterUri(activity, "xblife://assets/new/balance/withdraw/result", bundle);//跳转提现申请结果页
                     //发送提现完成事件
                     EventManager.getInstance().postEvent(new CommonEvent(45));
+                    closePopupWindow();
                     finish();
                 }
             }
@@ -654,7 +661,8 @@ public class RedBagWithdrawalActivity extends BaseAssetsActivity implements Even
                 // The user counts as having an account when the wallet is bound or any bind list
                 // is non-empty.
                 isBinding = hasWallet || bindsBean.getAlipay().size() != 0 || bindsBean.getWx().size() != 0 ||
-                        bindsBean.getPubAccount().size() != 0 || bindsBean.getYztBusiness().size() != 0;
+                        (bindsBean.getPubAccount() != null && bindsBean.getPubAccount().size() != 0) ||
+                        (bindsBean.getYztBusiness() != null && bindsBean.getYztBusiness().size() != 0);
                 //------------------钱包数据end
             }
 
