@@ -155,8 +155,8 @@ public class MyPowerValueActivity  extends BaseAssetsActivity implements EventLi
         } else {
             // creditsId is sent to getIntegralInfo as a string.
             mCreditsId = mUserInfoBean.getCredits_id();
+            getIntegralInfo();
         }
-        getIntegralInfo();
         getIntegralTypeList();
         getIntegralList();
 
@@ -171,6 +171,10 @@ public class MyPowerValueActivity  extends BaseAssetsActivity implements EventLi
             @Override public void onSuccess(CommonBean bean) {
                 mUserInfoBean = bean.getDataAsBean(UserInfoBean.class);
                 UserServiceUtils.saveUserInfo(activity, mUserInfoBean, true);
+                if (null != mUserInfoBean) {
+                    mCreditsId = mUserInfoBean.getCredits_id();
+                    getIntegralInfo();
+                }
             }
 
             @Override public void onError(ApiException error) {
@@ -294,7 +298,11 @@ public class MyPowerValueActivity  extends BaseAssetsActivity implements EventLi
             public void onError(ApiException e) {
                 //接口访问失败
                 mSmartRefreshLayout.finishLoadMore();
-                mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                } else {
+                    mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
+                }
             }
         });
 
@@ -307,14 +315,18 @@ public class MyPowerValueActivity  extends BaseAssetsActivity implements EventLi
         // finishLoadMoreWithNoMoreData has turned it off.
         mCurrentPage = 1;
         mList.clear();
+        if (null != mMyPowerValueListAdapter) {
+            mMyPowerValueListAdapter.notifyDataSetChanged();
+        }
         mSmartRefreshLayout.resetNoMoreData();
         getIntegralList();
     }
 
     private void showDetailTypePop(final View v) {
-        // Clicks on the type selector are ignored until getIntegralTypeList has stored a type
-        // list.
+        // Until getIntegralTypeList has stored a type list, a click requests it again and opens
+        // nothing.
         if (null == mTypeListBean) {
+            getIntegralTypeList();
             return;
         }
         // The popup is built once, with the type list loaded at that moment, and reused. The
