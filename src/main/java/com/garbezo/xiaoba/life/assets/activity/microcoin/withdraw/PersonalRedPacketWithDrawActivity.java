@@ -53,7 +53,8 @@ public class PersonalRedPacketWithDrawActivity extends BaseMicroCoinWithdrawActi
 
     /**
      * Loading runs as a strict chain: withdraw config, then balances, then rules text, then
-     * showTransferTypeInfo. Each step starts only after the previous one succeeds, so mWithdrawMax
+     * showTransferTypeInfo. Each step starts only after the previous one succeeds, except that
+     * showTransferTypeInfo also runs when the rules text is empty or fails, so mWithdrawMax
      * is set before showTransferTypeInfo copies it.
      */
     @Override
@@ -136,18 +137,17 @@ public class PersonalRedPacketWithDrawActivity extends BaseMicroCoinWithdrawActi
             @Override
             public void onSuccess(CommonBean bean) {
                 String content = JsonUtils.getJsonObject(bean.getData(), "content");
-                // Only a non-empty rules text moves on to showTransferTypeInfo. With empty content
-                // the amounts are never shown, and mWithdrawCoin keeps its old value, which is 0
-                // on first load.
+                // Only a non-empty rules text replaces the stored one; the amounts are shown
+                // either way.
                 if (!TextUtils.isEmpty(content)) {
                     withdrawalRulesIntroduction = content;
-                    showTransferTypeInfo();
                 }
+                showTransferTypeInfo();
             }
 
             @Override
             public void onError(ApiException error) {
-
+                showTransferTypeInfo();
             }
         });
     }
