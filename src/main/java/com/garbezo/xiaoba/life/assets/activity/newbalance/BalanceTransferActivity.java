@@ -452,9 +452,8 @@ public class BalanceTransferActivity extends BaseAssetsActivity implements Choos
                 }
             }
             if (type == 1) {//个人余额转账
-                // Type 1 is blocked only when both the daily count and the quota are used up.
-                // Either alone still passes.
-                if (dayMax == 0 && canMoney <= 0) {
+                // Type 1 is blocked when either the daily count or the quota is used up.
+                if (dayMax == 0 || canMoney <= 0) {
                     return false;
                 }
             }
@@ -487,6 +486,7 @@ public class BalanceTransferActivity extends BaseAssetsActivity implements Choos
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventManager.getInstance().unsubscribe(this);
         if (keyboardPopupWindow != null) {
             keyboardPopupWindow.releaseResources();
         }
@@ -665,6 +665,7 @@ public class BalanceTransferActivity extends BaseAssetsActivity implements Choos
                 // Success requires the data to parse into a bean. A null bean leaves the page open
                 // with no message.
                 if (bean != null) {
+                    closePopupWindow();
                     //通知转账完成
                     EventManager.getInstance().postEvent(new CommonEvent(36));
                     Bundle bundle = new Bundle();
@@ -678,6 +679,8 @@ public class BalanceTransferActivity extends BaseAssetsActivity implements Choos
 
             @Override
             public void onError(ApiException e) {
+                closePopupWindow();
+                showToast(e.getDisplayMessage());
             }
         });
     }
@@ -740,6 +743,7 @@ public class BalanceTransferActivity extends BaseAssetsActivity implements Choos
 
                             @Override
                             public void onError(ApiException e) {
+                                showToast(e.getDisplayMessage());
                             }
                         });
                     }
