@@ -147,6 +147,7 @@ public class BalanceTransferRecordActivity extends BaseAssetsActivity {
                 mTimeYearMonth = String.format("%s-%s", year, StringUtils.formatTime(month));
                 chooseSaveDate = String.format("%s年%s月", year, StringUtils.formatTime(month));
                 page = 1;
+                mSmartRefreshLayout.setEnableLoadMore(true);
                 getTransferRecord();
             }
         });
@@ -220,7 +221,13 @@ public class BalanceTransferRecordActivity extends BaseAssetsActivity {
 
             @Override
             public void onError(ApiException error) {
-
+                mSmartRefreshLayout.finishLoadMore(false);
+                mSmartRefreshLayout.finishRefresh(false);
+                if (page > 1) {
+                    page--;
+                } else {
+                    mMultipleStateLayout.showFailure("加载失败");
+                }
             }
         });
     }
