@@ -93,6 +93,12 @@ public class BalanceWithdrawalActivity extends BaseAssetsActivity implements Eve
     private RecordDetailBean.WithdrawAccount walletBankBean;
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventManager.getInstance().unsubscribe(this);
+    }
+
+    @Override
     protected void onCreateViewBefore() {
         // Fills maxMoney and type from the intent extras. initView and initData read both, so this
         // must run first.
@@ -363,7 +369,7 @@ public class BalanceWithdrawalActivity extends BaseAssetsActivity implements Eve
     /**
      * With isLive true, this only rewrites the hint under the amount field and its result is
      * ignored. With isLive false, it is the submit gate and shows toasts. Only the submit path
-     * checks the agreement, zero and the remaining daily quota. Only the live path checks
+     * checks the agreement, zero and the remaining daily quota. Both paths check
      * personalWithdrawable.
      */
     public boolean checkMsg(boolean isLive) {
@@ -451,6 +457,10 @@ public class BalanceWithdrawalActivity extends BaseAssetsActivity implements Eve
 
                 if (editMoney > maxMoney) {
                     showToast("提现金额大于当前余额");
+                    return false;
+                }
+                if (type == 1 && editMoney > personalWithdrawable) {
+                    showToast("提现金额大于可提现余额");
                     return false;
                 }
 
@@ -622,6 +632,7 @@ public class BalanceWithdrawalActivity extends BaseAssetsActivity implements Eve
                     bundle.putString("ordersn", createBean.getOrdersn());
                     UIRouterUtils.openRouterUri(activity, "xblife://assets/new/balance/withdraw/result", bundle);
                     EventManager.getInstance().postEvent(new CommonEvent(45));
+                    closePopupWindow();
                     BalanceWithdrawalActivity.this.finish();
 
                 }
@@ -804,10 +815,10 @@ public class BalanceWithdrawalActivity extends BaseAssetsActivity implements Eve
 
                 walletBean = bean.getDataAsBean(MemberWalletBean.class);
                 hasWallet = walletBean.getStatus();
-                // isBinding is true when any withdraw account exists. getPubAccount and
-                // getYztBusiness must be non-null lists here.
+                // isBinding is true when any withdraw account exists.
                 isBinding = hasWallet || bindsBean.getAlipay() != null || bindsBean.getWx() != null
-                        || bindsBean.getPubAccount().size() != 0 || (bindsBean.getYztBusiness().size()) != 0
+                        || (bindsBean.getPubAccount() != null && bindsBean.getPubAccount().size() != 0)
+                        || (bindsBean.getYztBusiness() != null && bindsBean.getYztBusiness().size() != 0)
                         || bindsBean.getPerBank() != null;
 
             }
