@@ -203,7 +203,7 @@ public class BusinessBalanceWithdrawalActivity extends BaseAssetsActivity implem
             ll_bind.setClickable(false);
             text_bind_account.setText("企业钱包");
             channel = "yzt_business";
-            channel = "企业钱包";
+            channelName = "企业钱包";
         }else {
             ll_bind.setClickable(false);
             text_bind_account.setText("个人余额");
@@ -214,6 +214,12 @@ public class BusinessBalanceWithdrawalActivity extends BaseAssetsActivity implem
     @Override
     protected int getLayoutRes() {
         return R.layout.assets_activity_business_withdrawal;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventManager.getInstance().unsubscribe(this);
     }
 
     @Override
@@ -447,6 +453,7 @@ public class BusinessBalanceWithdrawalActivity extends BaseAssetsActivity implem
                 }else if (type == 2){
                     ToastUtils.showToast("余额转出成功");
                 }
+                closePopupWindow();
                 finish();
             }
 
