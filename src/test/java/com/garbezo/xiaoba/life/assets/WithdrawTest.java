@@ -1,6 +1,7 @@
 package com.garbezo.xiaoba.life.assets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -123,6 +124,24 @@ public class WithdrawTest {
         Wallets.keyIn(app, "123456");
         app.waitUntil("the withdrawal", () -> "红包提现成功".equals(Wallets.toast()));
         assertEquals("2699.40", Wallets.wallet(1001, "coins"));
+    }
+
+    /** A business's red envelopes withdrawn: the screen closes with its password pop-up. */
+    @Test
+    public void businessRedWithdrawalClosesPasswordPopup() {
+        AppDriver app = Wallets.loggedIn();
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putDouble("maxMoney", 500.0);
+        extras.putString("agent_id", "301");
+        extras.putInt("type", 1);
+        app.route("xblife://assets/business/red/withdrawal", extras);
+        app.waitUntil("the fee", () -> app.texts().contains("扣除手续费后到账：￥497.00"));
+        app.tap(R.id.et_money);
+        app.type(R.id.et_money, "100");
+        Wallets.tapInPopup(app, R.id.bt_ok);
+        Wallets.keyIn(app, "123456");
+        app.waitUntil("the withdrawal", () -> "红包提现成功".equals(Wallets.toast()));
+        assertFalse(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     /**

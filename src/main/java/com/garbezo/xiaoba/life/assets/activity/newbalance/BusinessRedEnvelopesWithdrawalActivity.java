@@ -97,6 +97,12 @@ public class BusinessRedEnvelopesWithdrawalActivity extends BaseAssetsActivity i
     }
 
     @Override
+    protected void onDestroy() {
+        EventManager.getInstance().unsubscribe(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutRes() {
         return R.layout.assets_activity_business_withdrawal;
     }
@@ -298,7 +304,7 @@ public class BusinessRedEnvelopesWithdrawalActivity extends BaseAssetsActivity i
                 tv_can_cash_total_money.setTextColor(Color.parseColor("#F9591B"));
                 return false;
             }
-            if (type == 1) {
+            if (type == 1 && mConfigBean != null) {
                 // Uses the fee rate from mConfigBean, which getWithdrawConfig sets. Example: rate
                 // 0.01 and 100 entered gives 100 - 1 = 99 received.
                 double getMoney = num - mConfigBean.getWithdraw_rate().doubleValue() * num;
@@ -421,6 +427,7 @@ public class BusinessRedEnvelopesWithdrawalActivity extends BaseAssetsActivity i
 
                 // The screen closes only on success. The error callback does nothing, so the
                 // entered amount stays.
+                closePopupWindow();
                 finish();
             }
 
