@@ -204,7 +204,7 @@ public class MyNewBalanceActivity extends BaseAssetsActivity implements EventLis
     @Override
     public void initData() {
         // Without cached user info the fetch is asynchronous. mAccountId stays 0 until it answers,
-        // so the first record request below can go out with account_id "0".
+        // so the first record request then waits for getUserInfo to load the list.
         this.userInfoBean = UserServiceUtils.obtainUserInfo();
         UserInfoBean userInfoBean = this.userInfoBean;
         if (userInfoBean == null) {
@@ -225,10 +225,12 @@ public class MyNewBalanceActivity extends BaseAssetsActivity implements EventLis
             this.llLeftButton.setBackgroundResource(R.drawable.assets_balance_left_normal);
         }
         // chooseTag must be set first, because all three requests read it. The type list is
-        // fetched only here, for the starting tab.
+        // fetched here for the starting tab.
         getUserAccountInfo();
         getBalanceTypeList();
-        getBalanceList();
+        if (this.userInfoBean != null) {
+            getBalanceList();
+        }
     }
 
     /**
@@ -426,6 +428,7 @@ public class MyNewBalanceActivity extends BaseAssetsActivity implements EventLis
         setRightAmount(this.xiaobaBalance, this.xiaobaIncome, this.xiaobaExpend);
         setButtonVisible(this.xiaobaBalance);
         refreshData();
+        getBalanceTypeList();
         // Both balances start as "0.00", so this refetch happens only after a response left one of
         // them null.
         if (this.mBalance == null || this.xiaobaBalance == null) {
@@ -446,6 +449,7 @@ public class MyNewBalanceActivity extends BaseAssetsActivity implements EventLis
         setLeftAmount(this.mBalance, this.personIncome, this.personExpend);
         setButtonVisible(this.mBalance);
         refreshData();
+        getBalanceTypeList();
         if (this.mBalance == null || this.xiaobaBalance == null) {
             getUserAccountInfo();
         }
@@ -513,9 +517,13 @@ public class MyNewBalanceActivity extends BaseAssetsActivity implements EventLis
         HttpUtils.doHttp(this.activity, userInfoApi, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean bean) {
+                int oldAccountId = MyNewBalanceActivity.this.mAccountId;
                 MyNewBalanceActivity.this.userInfoBean = bean.getDataAsBean(UserInfoBean.class);
                 MyNewBalanceActivity.this.mAccountId = MyNewBalanceActivity.this.userInfoBean.getAccount_id();
                 UserServiceUtils.saveUserInfo(MyNewBalanceActivity.this.activity, MyNewBalanceActivity.this.userInfoBean, true);
+                if (oldAccountId != MyNewBalanceActivity.this.mAccountId) {
+                    MyNewBalanceActivity.this.refreshData();
+                }
             }
 
             @Override
@@ -693,6 +701,7 @@ public class MyNewBalanceActivity extends BaseAssetsActivity implements EventLis
      */
     private void getBalanceTypeList() {
         Map<String, Object> parameter = new HashMap<>();
+        final int tag = this.chooseTag;
         parameter.put("type", Integer.valueOf(this.chooseTag));
         FinanceTypeApi financeTypeApi = new FinanceTypeApi(parameter);
         HttpUtils.doHttp(this.activity, financeTypeApi, new HttpUtils.Callback() {
@@ -700,8 +709,12 @@ public class MyNewBalanceActivity extends BaseAssetsActivity implements EventLis
             public void onSuccess(CommonBean bean) {
                 try {
                     DetailTypeBean typeBean = bean.getDataAsBean(DetailTypeBean.class);
-                    if (typeBean != null) {
+                    if (typeBean != null && tag == MyNewBalanceActivity.this.chooseTag) {
                         MyNewBalanceActivity.this.mDetailTypeBean = typeBean;
+                        if (MyNewBalanceActivity.this.mAssetsTypePopup != null) {
+                            MyNewBalanceActivity.this.mAssetsTypePopup.destroy();
+                            MyNewBalanceActivity.this.mAssetsTypePopup = null;
+                        }
                     }
                 } catch (Exception e) {
                     MyLogUtils.e(e);
@@ -783,6 +796,10 @@ public class MyNewBalanceActivity extends BaseAssetsActivity implements EventLis
             @Override
             public void onError(ApiException error) {
                 MyNewBalanceActivity.this.mSmartRefreshLayout.finishLoadMore();
+                if (MyNewBalanceActivity.this.mCurrentPage > 1) {
+                    MyNewBalanceActivity.this.mCurrentPage--;
+                    return;
+                }
                 MyNewBalanceActivity.this.mPlaceholderView.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
             }
         });
@@ -800,10 +817,14 @@ public class MyNewBalanceActivity extends BaseAssetsActivity implements EventLis
     }
 
     /**
-     * The popup is built once and takes mDetailTypeBean as it is at the first open. Type lists
-     * that arrive later do not reach it.
+     * The popup is built on open from the current mDetailTypeBean, and built again after a new
+     * type list arrives. Before any has arrived, a tap asks for the list again.
      */
     private void showDetailTypePop(final View view) {
+        if (this.mDetailTypeBean == null) {
+            getBalanceTypeList();
+            return;
+        }
         if (this.mAssetsTypePopup == null) {
             this.mAssetsTypePopup = new AssetsTypePopup(this, false, this.mDetailTypeBean);
             this.mAssetsTypePopup.setListener(new AssetsTypePopup.SubmitListener() {
