@@ -293,7 +293,7 @@ public class TransferAmountActivity extends BaseAssetsActivity implements Passwo
                 if (bean.getCode() == 0) {
                     SimplePayPasswordBean.DataBean dataBean = bean.getDataAsBean(SimplePayPasswordBean.DataBean.class);
 
-                    if (dataBean.getIs_simple() != null) {
+                    if (dataBean != null && dataBean.getIs_simple() != null) {
                         if (dataBean.getIs_simple().equals("1")) {
                             //弹框警告
                             showDialogPayPassword();
@@ -568,6 +568,7 @@ public class TransferAmountActivity extends BaseAssetsActivity implements Passwo
                 bundle.putString("mobile", mTargetUserInfoBean.getUsername());
                 bundle.putString("remark", et_remark.getText().toString());
                 UIRouterUtils.openRouterUri(TransferAmountActivity.this, "xblife://assets/balance/transfer/success", bundle);
+                closePopupWindow();
                 // Closes this page after routing so back does not return to a finished transfer.
                 finish();
 
