@@ -231,7 +231,7 @@ public class BindBankCardActivity extends BaseAssetsActivity
             @Override
             public void onSuccess(CommonBean bean) {
                 // bankInfoBean is kept because confirmBind reads getBankcard() from it. A failed
-                // lookup leaves the previous values in place.
+                // lookup clears the bank name and logo, so check() rejects confirmation.
                 bankInfoBean = bean.getDataAsBean(BankQueryInfoBean.class);
                 bankLogo = bankInfoBean.getBanklogo();
                 province = bankInfoBean.getProvince();
@@ -243,6 +243,11 @@ public class BindBankCardActivity extends BaseAssetsActivity
 
             @Override
             public void onError(ApiException error) {
+                bankName = "";
+                bankLogo = "";
+                province = "";
+                tv_bank_open.setText("");
+                civ_log.setImageResource(R.mipmap.assets_unbounded_bank);
             }
         });
     }
@@ -264,6 +269,12 @@ public class BindBankCardActivity extends BaseAssetsActivity
 
         if (StringUtils.isEmpty(bankName)) {
             showToast("未识别到银行卡，请输入正确银行卡");
+            return false;
+        }
+
+        if (StringUtils.isEmpty(realName)) {
+            showToast("未获取到持卡人信息，请稍后重试");
+            getMemberInfo();
             return false;
         }
 
