@@ -230,8 +230,13 @@ public class WalletDetailsActivity extends BaseAssetsActivity {
             public void onError(ApiException error) {
                 mSmartRefreshLayout.finishLoadMore();
                 mSmartRefreshLayout.finishRefresh();
-                // Any failure, on any page, switches the whole layout to the failure state.
-                mMultipleStateLayout.showFailure("暂无相关数据");
+                // A failed later page is undone so it is asked for again; a failed first page
+                // switches the whole layout to the failure state.
+                if (page > 1) {
+                    page--;
+                } else {
+                    mMultipleStateLayout.showFailure("暂无相关数据");
+                }
             }
         });
 
@@ -271,6 +276,7 @@ public class WalletDetailsActivity extends BaseAssetsActivity {
                 // A new month restarts from page 1, which clears the records held for the previous
                 // month.
                 page = 1;
+                mSmartRefreshLayout.setEnableLoadMore(true);
                 getWalletRecordList();
 
 
