@@ -235,6 +235,11 @@ public class WalletManageActivity extends BaseAssetsActivity implements SwipeBan
                 showToast("请添加银行卡");
                 return;
             }
+            if (walletBalance == null) {
+                // The balance has not been loaded yet, so request it again.
+                getWalletMoney();
+                return;
+            }
             Bundle bundle = new Bundle();
             // Passes the balance last stored by getWalletMoney, as a double.
             bundle.putDouble("total_balance", Double.parseDouble(walletBalance));
