@@ -26,6 +26,12 @@ public class WalletSettingActivity extends BaseAssetsActivity implements EventLi
     }
 
     @Override
+    protected void onDestroy() {
+        EventManager.getInstance().unsubscribe(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutRes() {
         return R.layout.assets_activity_setting;
     }
