@@ -244,6 +244,7 @@ public class WalletToBankActivity extends BaseAssetsActivity implements EventLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventManager.getInstance().unsubscribe(this);
         // Stops the password keyboard and wipes any partly typed password if the popup is still
         // open.
         closePopupWindow();
@@ -443,6 +444,7 @@ public class WalletToBankActivity extends BaseAssetsActivity implements EventLis
 
             @Override
             public void onError(ApiException error) {
+                activity.showToast(error.getMessage());
             }
         });
     }
