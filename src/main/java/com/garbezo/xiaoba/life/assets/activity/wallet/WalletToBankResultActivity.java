@@ -103,7 +103,7 @@ public class WalletToBankResultActivity extends BaseAssetsActivity {
 
             @Override
             public void onError(ApiException error) {
-
+                showToast(error.getDisplayMessage());
             }
         });
     }
