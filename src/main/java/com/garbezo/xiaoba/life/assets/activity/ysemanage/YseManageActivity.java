@@ -286,6 +286,11 @@ public class YseManageActivity extends BaseAssetsActivity implements SwipeYseBan
                 showToast("请添加银行卡");
                 return;
             }
+            if (walletBalance == null) {
+                // The balance is not loaded yet, so it is requested now; the next tap goes on.
+                getWalletMoney();
+                return;
+            }
             Bundle bundle = new Bundle();
             // The balance string is parsed as a double. walletBalance is set only in
             // getWalletMoney from the "balance" field.
@@ -528,6 +533,8 @@ public class YseManageActivity extends BaseAssetsActivity implements SwipeYseBan
                         // that same list. Positions reported by adapter callbacks therefore index
                         // into this list.
                         mYztCustomerList = per_bank;
+                        mCardAdapter.setList(mYztCustomerList);
+                    } else {
                         mCardAdapter.setList(mYztCustomerList);
                     }
                 }
