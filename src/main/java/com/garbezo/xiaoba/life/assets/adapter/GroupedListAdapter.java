@@ -107,6 +107,8 @@ public class GroupedListAdapter extends GroupedRecyclerViewAdapter {
         // childPosition 2.
         if (childPosition == getChildrenCount(groupPosition) - 1) {
             dividerView.setVisibility(View.GONE);
+        } else {
+            dividerView.setVisibility(View.VISIBLE);
         }
         ChildEntity entity = (ChildEntity) mGroups.get(groupPosition).getChildren().get(childPosition);
         // Type 0 is money going out and shows a leading minus. Types 1 and 2 are money coming in
@@ -119,7 +121,7 @@ public class GroupedListAdapter extends GroupedRecyclerViewAdapter {
             String accountTail = accountNo.substring(accountNo.length() - 4);
             String describe = String.format("转账-到%s（%s）", entity.getWithdrawAccount().getChannelName(), accountTail);
             holder.setText(R.id.tv_describe, describe);
-            holder.setText(R.id.tv_money, "-" + entity.getMoney());
+            holder.setText(R.id.tv_money, "-" + StringUtils.formatBalanceKeep2(entity.getMoney()));
         } else if (entity.getType() == 1) {
             view.setImageResource(R.mipmap.assets_detail_person);
             holder.setText(R.id.tv_describe, "提现-来自个人余额");
