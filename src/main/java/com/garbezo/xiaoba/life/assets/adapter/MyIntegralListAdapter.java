@@ -57,6 +57,8 @@ public class MyIntegralListAdapter
         helper.tv_time.setText(item.getTime());
         if (!TextUtils.isEmpty(item.getTypeName())) {
             helper.tv_type.setText(String.valueOf(item.getTypeName()));
+        } else {
+            helper.tv_type.setText("");
         }
         // Only values above zero get "+". For example, 12.5 shows with a plus, while 0 and -3 show
         // without one.
