@@ -56,6 +56,8 @@ public class MyIntegralListAdapter1
         helper.tv_time.setText(item.getTime());
         if (!TextUtils.isEmpty(item.getContent())) {
             helper.tv_type.setText(String.valueOf(item.getContent()));
+        } else {
+            helper.tv_type.setText("");
         }
         // Only values above zero get "+". Zero and negative values are shown as formatted, with no
         // added sign.
