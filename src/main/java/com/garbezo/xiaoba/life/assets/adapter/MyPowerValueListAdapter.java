@@ -68,20 +68,26 @@ public class MyPowerValueListAdapter extends BaseQuickAdapter<AssetsPowerListBea
             helper.tv_date.setVisibility(View.GONE);
         }
         helper.tv_time.setText(item.getTime());
-        // Written only when non-empty. Otherwise the recycled view keeps whatever type text it
-        // already had.
+        // Written only when non-empty. Otherwise the type text is cleared.
         if(!TextUtils.isEmpty(item.getPower_value_type())){
             helper.tv_type.setText(String.valueOf(item.getPower_value_type()));
        }
+        else{
+            helper.tv_type.setText("");
+        }
 
-        // An empty power value leaves the amount view unchanged.
-        if(item.getPower_value().length()>0){
+        // An empty power value clears the amount view.
+        if(!TextUtils.isEmpty(item.getPower_value())){
             helper.tv_money.setText(item.getPower_value());
         }
-        // Concatenating with "" always hands setText a string. A null order number shows as the
-        // text "null".
-        helper.tv_content.setText(""+item.getOrder_no());
-        helper.tv_order_code.setText("订单编号:"+item.getOrder_no());
+        else{
+            helper.tv_money.setText("");
+        }
+        // Concatenating with "" always hands setText a string. A null order number shows as
+        // empty text.
+        String orderNo = item.getOrder_no() == null ? "" : ""+item.getOrder_no();
+        helper.tv_content.setText(orderNo);
+        helper.tv_order_code.setText("订单编号:"+orderNo);
     }
 
     public boolean isBaseOnWidth() {
