@@ -57,9 +57,11 @@ public class PinTuanMicroCoinListAdapter extends BaseQuickAdapter<PTAssetsNumber
         // listener is still set.
         if(item!=null){
             helper.tv_time.setText(item.getCreate_time());
-            // The type text is written only when a child type is present.
+            // The type text comes from the child type and is cleared when none is present.
             if(item.getChild_type()!=null){
                 helper.tv_type.setText(item.getChild_type().getType_name());
+            }else{
+                helper.tv_type.setText("");
             }
             // The coin arrives as a string and is converted to double before formatting.
             helper.tv_money.setText(StringUtils.formatBalance4(StringUtils.strToDouble(item.getCoin())));
