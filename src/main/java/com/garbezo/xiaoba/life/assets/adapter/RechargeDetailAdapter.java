@@ -11,6 +11,7 @@ import com.garbezo.xiaoba.life.assets.bean.MicroCoinListBean;
 import com.garbezo.xiaoba.life.toolkit.StringUtils;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 
 /**
@@ -31,13 +32,13 @@ public class RechargeDetailAdapter extends BaseQuickAdapter<MicroCoinListBean.Da
         //大于0是正数
         if(item.getCoin().compareTo(BigDecimal.ZERO) > 0){
             tv_chanage_money.setTextColor(Color.parseColor("#E6212F"));
-            // setScale(4) has no rounding mode, so a coin with more than four decimals throws
-            // ArithmeticException. For example, 1.5 shows as "+1.5000".
-            StringUtils.setNotNullText(tv_chanage_money,String.format("+%s",item.getCoin().setScale(4).toString()));
+            // setScale(4) cuts a coin with more than four decimals to four places.
+            // For example, 1.5 shows as "+1.5000".
+            StringUtils.setNotNullText(tv_chanage_money,String.format("+%s",item.getCoin().setScale(4, RoundingMode.DOWN).toString()));
 
         }else{
             tv_chanage_money.setTextColor(Color.parseColor("#333333"));
-            StringUtils.setNotNullText(tv_chanage_money,item.getCoin().setScale(4).toString());
+            StringUtils.setNotNullText(tv_chanage_money,item.getCoin().setScale(4, RoundingMode.DOWN).toString());
         }
 
     }
