@@ -73,6 +73,7 @@ public class SwipeBankCardAdapter extends WeSwipeProxyAdapter<SwipeBankCardAdapt
         if (position < 0 || position >= mYztCustomerList.size())
             return;
         mYztCustomerList.remove(position);
+        checkList.remove(position);
         proxyNotifyItemRemoved(position);
         ToastUtils.showToast("解绑成功");
     }
@@ -98,8 +99,8 @@ public class SwipeBankCardAdapter extends WeSwipeProxyAdapter<SwipeBankCardAdapt
     }
 
     /**
-     * The click listeners capture the position from this bind, so each callback reports the index
-     * the row had when it was last bound.
+     * The click listeners read the holder's current adapter position at click time, so each
+     * callback reports the row's index as it is now.
      */
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
@@ -138,8 +139,9 @@ public class SwipeBankCardAdapter extends WeSwipeProxyAdapter<SwipeBankCardAdapt
         holder.rl_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mBankCardItemListener != null) {
-                    mBankCardItemListener.deleted(position);
+                int pos = holder.getAdapterPosition();
+                if (mBankCardItemListener != null && pos != RecyclerView.NO_POSITION) {
+                    mBankCardItemListener.deleted(pos);
                 }
             }
         });
@@ -147,7 +149,10 @@ public class SwipeBankCardAdapter extends WeSwipeProxyAdapter<SwipeBankCardAdapt
         holder.tv_remove_bind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mBankCardItemListener.deleted(position);
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    mBankCardItemListener.deleted(pos);
+                }
             }
         });
 
@@ -156,7 +161,10 @@ public class SwipeBankCardAdapter extends WeSwipeProxyAdapter<SwipeBankCardAdapt
             public void onClick(View view) {
                 // Tapping the check area does not change checkList itself. The new state arrives
                 // through a later setList.
-                mBankCardItemListener.setDefault(position);
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    mBankCardItemListener.setDefault(pos);
+                }
             }
         });
 
@@ -233,7 +241,7 @@ public class SwipeBankCardAdapter extends WeSwipeProxyAdapter<SwipeBankCardAdapt
 
     public interface BankCardItemListener {
         /**
-         * Both methods receive the adapter position at the time the row was bound.
+         * Both methods receive the row's current adapter position at the time of the click.
          */
         void deleted(int position);
 
