@@ -133,8 +133,10 @@ public class SwipeYseBankCardAdapter extends WeSwipeProxyAdapter<SwipeYseBankCar
         holder.rl_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int current = holder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) return;
                 if (mBankCardItemListener != null) {
-                    mBankCardItemListener.deleted(position);
+                    mBankCardItemListener.deleted(current);
                 }
             }
         });
@@ -142,14 +144,18 @@ public class SwipeYseBankCardAdapter extends WeSwipeProxyAdapter<SwipeYseBankCar
         holder.tv_remove_bind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mBankCardItemListener.deleted(position);
+                int current = holder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) return;
+                mBankCardItemListener.deleted(current);
             }
         });
 
         holder.ll_check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mBankCardItemListener.setDefault(position);
+                int current = holder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) return;
+                mBankCardItemListener.setDefault(current);
             }
         });
 
@@ -226,7 +232,7 @@ public class SwipeYseBankCardAdapter extends WeSwipeProxyAdapter<SwipeYseBankCar
 
     public interface BankCardItemListener {
         /**
-         * Both methods receive the adapter position at the time the row was bound.
+         * Both methods receive the adapter position at the time of the click.
          */
         void deleted(int position);
 
