@@ -163,11 +163,11 @@ public class NumberKeyboardPopupWindow extends PopupWindow {
                         String[] split = newOrigin.split("\\.");
                         // "12." splits to ["12"], so a trailing dot alone never triggers trimming.
                         if (split.length > 1 && split[1].length() > pointerLength) {
-                            // Keeps the first endIndex characters, which drops the last character.
+                            // Restores the text from before the insert, so the new digit is rejected.
                             // For example, with pointerLength 2, "1.25" + "3" becomes "1.253" and
-                            // is cut back to "1.25". Inserting "9" after the dot in "1.25" gives
-                            // "1.925", which is cut to "1.92".
-                            NumberKeyboardPopupWindow.this.editText.setText(newOrigin.substring(0, endIndex));
+                            // is set back to "1.25". Inserting "9" after the dot in "1.25" gives
+                            // "1.925", which is also set back to "1.25".
+                            NumberKeyboardPopupWindow.this.editText.setText(origin);
                             NumberKeyboardPopupWindow.this.editText.setSelection(NumberKeyboardPopupWindow.this.editText.getText().toString().length());
                         }
                     }
@@ -250,6 +250,7 @@ public class NumberKeyboardPopupWindow extends PopupWindow {
                 btn.setText(i + "");
             }
         } else {
+            if (list == null) list = new ArrayList<>();
             list.clear();
             Random random = new Random();
             // Draws random indices until all ten are distinct, so list ends as a permutation of
@@ -282,8 +283,8 @@ public class NumberKeyboardPopupWindow extends PopupWindow {
         if (context == null || anchorView == null) {
             return;
         }
-        // forbidDefaultSoftKeyboard runs only in the constructor, so a new EditText passed here
-        // does not get the system keyboard suppressed.
+        // A new EditText passed here also gets the system keyboard suppressed.
+        forbidDefaultSoftKeyboard();
         this.show();
     }
 
