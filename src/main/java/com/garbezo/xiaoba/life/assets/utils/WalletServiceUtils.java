@@ -68,7 +68,7 @@ public class WalletServiceUtils {
 
 
     /**
-     * On error nothing is shown and service is never called, so callers get no failure signal.
+     * On error a toast is shown and service is never called.
      */
     public static void getWalletRandom(final BaseActivity activity , final IWalletRandomService service){
 
@@ -94,6 +94,7 @@ public class WalletServiceUtils {
 
             @Override
             public void onError(ApiException error) {
+                activity.showToast(error.getDisplayMessage());
             }
         });
     }
