@@ -58,6 +58,9 @@ public class BankCardWayDialog extends Dialog implements View.OnClickListener {
         getYztData();
         mWayAdapter.setData(mYztCustomerList);
         checkedIndex = 0;
+        while (mRecyclerView.getItemDecorationCount() > 0) {
+            mRecyclerView.removeItemDecorationAt(0);
+        }
         RecyclerViewHelper.getInstance().initLinerLayout(mActivity, 0, mRecyclerView);
         mRecyclerView.addItemDecoration(new CustomRecyclerViewDivider(mActivity, DividerItemDecoration.VERTICAL, R.drawable.assets_shape_divider, 0));
         mWayAdapter = new BankWayAdapter(mYztCustomerList);
@@ -155,10 +158,13 @@ public class BankCardWayDialog extends Dialog implements View.OnClickListener {
         if (id == R.id.view_top_bg || id == R.id.iv_close) {
             dismiss();
         } else if (id == R.id.tv_button_confirm) {
+            if (mYztCustomerList.isEmpty()) {
+                return;
+            }
             Bundle bundle = new Bundle();
             bundle.putInt("position", checkedIndex);
             bundle.putString("channel", "yzt_customer");
-            // Confirm needs at least one card, an accountNo of four or more characters, and a
+            // Confirm does nothing without a card; it needs an accountNo of four or more characters, and a
             // callback set through setIDidCallback. For accountNo "6222001234" the name shown is
             // "Name(1234)".
             String accountNo = mYztCustomerList.get(checkedIndex).getAccountNo();
