@@ -157,14 +157,14 @@ public class WithdrawalWayDialog extends Dialog implements View.OnClickListener 
                     if (bindsBean.getWx() != null && bindsBean.getWx().size() != 0) {
                         this.mWxList.addAll(bindsBean.getWx());
                     }
-                    if (bindsBean.getPubAccount().size() != 0) {
+                    if (bindsBean.getPubAccount() != null && bindsBean.getPubAccount().size() != 0) {
                         this.mPubAccountList.addAll(bindsBean.getPubAccount());
                     }
-                    if (bindsBean.getYztBusiness().size() != 0) {
+                    if (bindsBean.getYztBusiness() != null && bindsBean.getYztBusiness().size() != 0) {
                         this.mYztBusinessList.addAll(bindsBean.getYztBusiness());
                     }
 
-                    if ((bindsBean.getPerBank() == null || bindsBean.getPerBank() != null)
+                    if (bindsBean.getPerBank() != null
                             && bindsBean.getPerBank().size() != 0) {
                         // The adapter keeps the didCallback held at this moment, so
                         // setIDidCallback has to be called before the dialog is first shown.
