@@ -263,14 +263,14 @@ public class AttractionsTicketsCityPickerActivity extends BaseActivity implement
                 if (TextUtils.isEmpty(responseBody.getData())) {
                     showToast("解析出错了");
                 } else {
-                    // The raw data string is cached before parsing, so it is stored even if
-                    // parsing later fails.
-                    CacheMangerUtils.setCache(activity, CacheKey.ATTRACTIONS_TICKETS_CITY_ADDRESS, responseBody.getDataAsString());
-                    CityAddressListBean tripListBean = responseBody.getDataAsBean(CityAddressListBean.class);
+                    // The raw data string is cached only after it has been parsed and handled.
                     try {
+                        CityAddressListBean tripListBean = responseBody.getDataAsBean(CityAddressListBean.class);
                         handleCityData(tripListBean.getList());
+                        CacheMangerUtils.setCache(activity, CacheKey.ATTRACTIONS_TICKETS_CITY_ADDRESS, responseBody.getDataAsString());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showToast("解析出错了");
                     }
                 }
             }
