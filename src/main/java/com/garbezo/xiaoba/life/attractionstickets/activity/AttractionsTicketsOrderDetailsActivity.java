@@ -265,6 +265,9 @@ public class AttractionsTicketsOrderDetailsActivity extends BaseActivity impleme
                     mAttractionsticketsOrderDetailsActivityBinding.ivQuestion.setVisibility(View.GONE);
                     mAttractionsticketsOrderDetailsActivityBinding.rlBottom.setVisibility(View.GONE);
                     mAttractionsticketsOrderDetailsActivityBinding.tvCountDown.setVisibility(View.GONE);
+                    if (myCountDownTimer != null) {
+                        myCountDownTimer.cancel();
+                    }
                     mAttractionsticketsOrderDetailsActivityBinding.llOrderStatus.setVisibility(View.VISIBLE);
                     // This also restores fee rows that setOrderMsg hid during an earlier load.
                     setOrderMsgVisibility(View.VISIBLE);
@@ -386,6 +389,9 @@ public class AttractionsTicketsOrderDetailsActivity extends BaseActivity impleme
 
                     // The admission row shows the value of the first entry keyed "使用方法". If the
                     // list is empty or no entry matches, the row is hidden.
+                    useDescriptionList.clear();
+                    isHasUsefulDescription = false;
+                    mAttractionsticketsOrderDetailsActivityBinding.rlAdmissionMode.setVisibility(View.VISIBLE);
                     useDescriptionList.addAll(mOrderDetailsBean.getData().getOrder_ticket().getUse_description());
                     if (useDescriptionList.size() > 0) {
                         for (int i = 0; i < useDescriptionList.size(); i++) {
@@ -428,6 +434,8 @@ public class AttractionsTicketsOrderDetailsActivity extends BaseActivity impleme
                             mAttractionsticketsOrderDetailsActivityBinding.llVoucherCodeInformation.getVisibility() != View.VISIBLE &&
                             mAttractionsticketsOrderDetailsActivityBinding.llEntryNo.getVisibility() != View.VISIBLE) {
                         mAttractionsticketsOrderDetailsActivityBinding.rlSpiltLineQrCode.setVisibility(View.GONE);
+                    } else {
+                        mAttractionsticketsOrderDetailsActivityBinding.rlSpiltLineQrCode.setVisibility(View.VISIBLE);
                     }
 
                     // Chained after the detail request because it needs the order's coordinates
