@@ -214,8 +214,8 @@ public class AttractionsTicketsQrCodeCheckActivity extends BaseActivity implemen
 
     private void execute() {
         // Saves a bitmap of the ll view as drawn, not the remote image file. The file name is the
-        // current thread's CPU time in milliseconds, written as a decimal string.
-        SavePictureUtils.saveToLocal(activity, ScreenShotUtil.getViewBp(mAttractionsticketsQrCodeCheckActivityBinding.ll), SystemClock.currentThreadTimeMillis() + "");
+        // current wall-clock time in milliseconds, written as a decimal string.
+        SavePictureUtils.saveToLocal(activity, ScreenShotUtil.getViewBp(mAttractionsticketsQrCodeCheckActivityBinding.ll), System.currentTimeMillis() + "");
     }
 
     @Override
