@@ -69,4 +69,22 @@ public class ScenicSpotTest {
         app.waitUntil("the city's spots", () -> !app.texts().contains("八达岭长城"));
         assertTrue(app.texts().contains("上海野生动物园"));
     }
+
+    @Test
+    public void wantToGoOnASpotTheServerNoLongerHasDoesNothing() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        Bundle bundle = new Bundle();
+        bundle.putString("scenic_id", "10099");
+        app.route("xblife://attractionstickets/scenic/spot/details", bundle);
+        for (int i = 0; i < 15; i++) {
+            app.step(); // the detail request fails: the server has no such spot
+        }
+
+        app.tap(R.id.iv_select);
+        app.step();
+        assertTrue(app.top() instanceof AttractionsTicketsScenicSpotDetailsActivity);
+        assertEquals(false, wanted("10099"));
+    }
 }

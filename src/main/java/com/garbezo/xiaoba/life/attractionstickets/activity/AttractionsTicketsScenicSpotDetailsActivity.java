@@ -874,9 +874,9 @@ public class AttractionsTicketsScenicSpotDetailsActivity extends BaseActivity im
             mCountMonth = ((endMonth + month));
         }
         //默认选中第一个可售日期
-        if (mDateList.size() > 0) {
-            selectedDate = mDateList.get(0);
-            mSelectedDateLong = mDateList.get(0);
+        if (mUsefulDateList.size() > 0) {
+            selectedDate = mUsefulDateList.get(0);
+            mSelectedDateLong = mUsefulDateList.get(0);
         }
 
         mnCalendarVertical.setConfig(new MNCalendarVerticalConfig.Builder()
@@ -1105,6 +1105,9 @@ public class AttractionsTicketsScenicSpotDetailsActivity extends BaseActivity im
      * 收藏景区
      */
     public void collectionCreate() {
+        if (scenicDetailBean == null) {
+            return;
+        }
 
 
         Map<String, String> map = new HashMap<>();
@@ -1118,9 +1121,9 @@ public class AttractionsTicketsScenicSpotDetailsActivity extends BaseActivity im
         map.put("city", scenicDetailBean.getData().getCity());            //城市
         map.put("score", scenicDetailBean.getData().getScore());           //评分
 
-        // Prices go as indexed form fields, ticketProducts[i][line_price]. The loop needs
-        // getTicketProducts() to be non-null.
-        for (int i = 0; i < scenicDetailBean.getData().getTicketProducts().size(); i++) {
+        // Prices go as indexed form fields, ticketProducts[i][line_price]. A null list sends
+        // no prices.
+        for (int i = 0; scenicDetailBean.getData().getTicketProducts() != null && i < scenicDetailBean.getData().getTicketProducts().size(); i++) {
             map.put("ticketProducts[" + i + "][line_price]", "" + scenicDetailBean.getData().getTicketProducts().get(i).getLine_price());
             map.put("ticketProducts[" + i + "][sale_price]", "" + scenicDetailBean.getData().getTicketProducts().get(i).getSale_price());
         }
