@@ -203,6 +203,9 @@ public class AttractionsTicketsSearchResultActivity extends BaseActivity {
      */
     private void requestList(String key_words) {
         Map<String, String> map = new HashMap<>();
+        if (page == 1) {
+            mAttractionsticketsSearchResultActivityBinding.smartRefreshLayout.setNoMoreData(false);
+        }
         // An empty keyword is left out of the query instead of being sent empty.
         if (!TextUtils.isEmpty(key_words)) {
             map.put("key_words", key_words);
@@ -285,6 +288,9 @@ public class AttractionsTicketsSearchResultActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
+                if (page > 1) {
+                    page--;
+                }
                 isClearList = false;
                 mAttractionsticketsSearchResultActivityBinding.smartRefreshLayout.finishLoadMore();
                 mAttractionsticketsSearchResultActivityBinding.multipleState.showFailure("数据加载失败");
