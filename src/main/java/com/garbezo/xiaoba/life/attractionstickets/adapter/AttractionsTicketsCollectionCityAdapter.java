@@ -57,6 +57,8 @@ public class AttractionsTicketsCollectionCityAdapter extends BaseBindingAdapter<
             // The first city has no divider before it.
             if (getLayoutPosition() == 0) {
                 binding.llSpiltLine.setVisibility(View.GONE);
+            } else {
+                binding.llSpiltLine.setVisibility(View.VISIBLE);
             }
 
             // Selected city: 16sp bold with the selected underline; every other city: 14sp regular
