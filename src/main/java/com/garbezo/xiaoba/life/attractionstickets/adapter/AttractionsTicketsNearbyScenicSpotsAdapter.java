@@ -65,6 +65,8 @@ public class AttractionsTicketsNearbyScenicSpotsAdapter extends BaseBindingAdapt
             // Divider is shown only on the last row, e.g. position 9 of a 10-item list.
             if (getLayoutPosition() == mDataList.size() - 1) {
                 binding.llSpiltLine.setVisibility(View.VISIBLE);
+            } else {
+                binding.llSpiltLine.setVisibility(View.GONE);
             }
 
             GlideImageUtils.getInstance().showRadiusImageAndSetErrorImg(mContext, binding.ivIcon, data.getImg(), 6, R.mipmap.attractions_tickets_empty_pic);
@@ -125,6 +127,8 @@ public class AttractionsTicketsNearbyScenicSpotsAdapter extends BaseBindingAdapt
                     }
                 };
                 binding.flEvaluateTag.setAdapter(tagAdapter);
+            } else {
+                binding.flEvaluateTag.removeAllViews();
             }
 
             // The second row stays visible if any of bought count, tags or opening time is
