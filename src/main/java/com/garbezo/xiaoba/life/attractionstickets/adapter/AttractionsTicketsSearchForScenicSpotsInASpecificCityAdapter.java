@@ -174,6 +174,8 @@ public class AttractionsTicketsSearchForScenicSpotsInASpecificCityAdapter extend
                     }
                 };
                 binding.flEvaluateTag.setAdapter(tagAdapter);
+            } else {
+                binding.flEvaluateTag.removeAllViews();
             }
 
             //三者全部没有，第二行需要隐藏
