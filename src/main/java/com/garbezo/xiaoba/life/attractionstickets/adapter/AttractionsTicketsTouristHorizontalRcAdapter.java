@@ -175,9 +175,9 @@ public class AttractionsTicketsTouristHorizontalRcAdapter extends BaseBindingAda
                                 }
                                 checkedList.add(data.getId());
                             }
-                            // The listener receives the live checkedList. Later clicks change the
-                            // same list it holds.
-                            listener.onComplexChecked(checkedList);
+                            // The listener receives a copy of checkedList. Later clicks do not
+                            // change the list it holds.
+                            listener.onComplexChecked(new ArrayList<>(checkedList));
                         }
                         // Every row is rebound so the previously highlighted row loses its
                         // background.
