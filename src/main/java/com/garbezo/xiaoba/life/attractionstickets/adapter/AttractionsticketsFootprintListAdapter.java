@@ -70,7 +70,7 @@ public class AttractionsticketsFootprintListAdapter extends BaseBindingAdapter<F
             // key is the group title and value holds its child items.
             binding.tvTitle.setText(data.getKey());
             List<FootprintBean.DataBean.ValueBean> value = data.getValue();
-            // Groups with a null or empty value skip all setup of the nested list.
+            // Groups with a null or empty value get no nested adapter.
             if (value != null && value.size() > 0) {
                 // 加载子列表
                 RecyclerViewHelper.getInstance().initLinerLayout(mContext, 0, binding.recyclerView);
@@ -83,6 +83,8 @@ public class AttractionsticketsFootprintListAdapter extends BaseBindingAdapter<F
                     adapter.setListener(listener);
                 }
                 binding.recyclerView.setAdapter(adapter);
+            } else {
+                binding.recyclerView.setAdapter(null);
             }
         }
     }
