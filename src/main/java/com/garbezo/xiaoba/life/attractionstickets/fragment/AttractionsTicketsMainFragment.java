@@ -117,6 +117,12 @@ public class AttractionsTicketsMainFragment extends BaseFragment implements IBas
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mMyViewSkeletonScreen = null;
+    }
+
+    @Override
     protected int getLayoutRes() {
         return 0;
     }
@@ -133,7 +139,7 @@ public class AttractionsTicketsMainFragment extends BaseFragment implements IBas
         mAttractionsticketsFragmentMainBinding.smartRefreshLayout.setEnableRefresh(false);
         //打开上拉加载功能
         mAttractionsticketsFragmentMainBinding.smartRefreshLayout.setEnableLoadMore(true);
-        // The skeleton is built once and reused when the view is recreated; it stays up until
+        // The skeleton is built for each created view; it stays up until
         // hideSkeletonScreen is called.
         if (mMyViewSkeletonScreen == null) {
             mMyViewSkeletonScreen = new MyViewSkeletonScreen.Builder(mAttractionsticketsFragmentMainBinding.rlBottom)
