@@ -84,6 +84,7 @@ public class AttractionsTicketsMineFragment extends BaseFragment {
             public void onSuccess(CommonBean bean) {
                 OrderNearBean orderNearBean = JsonUtils.fromJson(bean.getJson(), OrderNearBean.class);
                 if (orderNearBean != null && orderNearBean.getData() != null) {
+                    orderNearList.clear();
                     // The count chooses the badge. 0 hides both views. 1 to 99 goes in the red
                     // circle, so 5 shows "5" there. 100 or more goes in the plain number view, so
                     // 120 shows "120" there.
