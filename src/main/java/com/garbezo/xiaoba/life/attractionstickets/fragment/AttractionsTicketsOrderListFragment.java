@@ -185,6 +185,9 @@ public class AttractionsTicketsOrderListFragment extends BaseFragment implements
             @Override
             public void onError(ApiException error) {
                 // Both the load-more footer and the state view are updated on failure.
+                if (page > 1) {
+                    page -= 1;
+                }
                 mAttractionsticketsFragmentOrderListBinding.smartRefreshLayout.finishLoadMore();
                 mAttractionsticketsFragmentOrderListBinding.multipleState.showFailure("数据加载失败");
             }
