@@ -107,6 +107,8 @@ public class MNCalendarVerticalItemAdapter extends RecyclerView.Adapter<Recycler
             mHolder.tv_small.setVisibility(View.GONE);
             mHolder.iv_bg.setVisibility(View.GONE);
             mHolder.tv_small.setText("");
+            mHolder.tv_event.setVisibility(View.GONE);
+            mHolder.tv_event.setText("");
             // The base day colour depends on the mode. In bookable mode it is colorSolar, and the
             // range checks below may grey it. Otherwise every day uses colorBeforeToday.
             if (whetherThereIsIntersection) {
