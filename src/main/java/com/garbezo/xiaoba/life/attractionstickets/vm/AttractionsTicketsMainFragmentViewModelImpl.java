@@ -134,7 +134,7 @@ public class AttractionsTicketsMainFragmentViewModelImpl extends BaseVM<Attracti
             @Override
             public void onSuccess(CommonBean json) {
                 CityRecommendBean cityRecommendBean = JsonUtils.fromJson(json.getJson(), CityRecommendBean.class);
-                if (cityRecommendBean != null) {
+                if (cityRecommendBean != null && cityRecommendBean.getData() != null) {
                     mAttractionsticketsFragmentMainBinding.tvRecommendTitle.setText("「" + cityRecommendBean.getData().getCity() + "」" + cityRecommendBean.getData().getContent());
                     List<CityRecommendBean.DataBean.ListBean> cityRecommendList = cityRecommendBean.getData().getList();
                     // city recommend
@@ -172,7 +172,7 @@ public class AttractionsTicketsMainFragmentViewModelImpl extends BaseVM<Attracti
             @Override
             public void onSuccess(CommonBean json) {
                 RandomCityRecommendBean randomCityRecommendBean = JsonUtils.fromJson(json.getJson(), RandomCityRecommendBean.class);
-                if (randomCityRecommendBean != null) {
+                if (randomCityRecommendBean != null && randomCityRecommendBean.getData() != null) {
                     // This overwrites the shared static city_code with the code the server
                     // returned. The next random request sends this value.
                     AttractionsTicketsMainFragment.city_code = randomCityRecommendBean.getData().getCity_code();
