@@ -44,7 +44,11 @@ public class BaseJsBridge {
     public void goBack(String message) {
         LogUtils.d(TAG + "返回: " + message);
         // The back press touches views, so it is posted to the UI thread.
-        activity.runOnUiThread(new Runnable() {
+        Activity host = activity != null ? activity : fragment.getActivity();
+        if (host == null) {
+            return;
+        }
+        host.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (activity == null) {
