@@ -194,6 +194,9 @@ public abstract class BaseWebActivity extends BaseActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                if (timeoutRunnable != null) {
+                    view.removeCallbacks(timeoutRunnable);
+                }
                 timeoutRunnable = new TimeoutRunnable(BaseWebActivity.this);
                 // 超时检测，页面加载完成或出错时取消
                 view.postDelayed(timeoutRunnable, 60 * 1000);
@@ -332,10 +335,10 @@ public abstract class BaseWebActivity extends BaseActivity {
             // 记录未捕获的JS异常
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-                // String.matches needs the whole message to match, and colons are not allowed.
-                // "Uncaught ReferenceError" is recorded, but "Uncaught ReferenceError: x is not
-                // defined" is not.
-                if (consoleMessage.message().matches("Uncaught[\\s\\w]+(Error|Exception)")) {
+                // String.matches needs the whole message to match; an optional colon and
+                // description may follow the error name. Both "Uncaught ReferenceError" and
+                // "Uncaught ReferenceError: x is not defined" are recorded.
+                if (consoleMessage.message().matches("(?s)Uncaught[\\s\\w]+(Error|Exception)(:.*)?")) {
                     LogcatRecordUtils.insert("[line " + consoleMessage.lineNumber() + "]" + consoleMessage.message() + ", " + consoleMessage.sourceId());
                     // Returning false after recording still lets the WebView print the message to
                     // its own console log.
