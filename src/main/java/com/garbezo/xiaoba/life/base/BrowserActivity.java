@@ -314,7 +314,7 @@ public class BrowserActivity extends BaseWebActivity implements OnRefreshListene
 
     /**
      * Side effect: this sets shouldChangeTitle. show_title with an empty title gives "加载中", and
-     * the page may not overwrite it.
+     * the page title then overwrites it.
      */
     protected String getTitleText() {
         Intent intent = getIntent();
@@ -324,8 +324,8 @@ public class BrowserActivity extends BaseWebActivity implements OnRefreshListene
             s = "";
         } else {
             if (intent.getBooleanExtra("show_title", false)) {
-                shouldChangeTitle = false;
                 s = intent.getStringExtra("title");
+                shouldChangeTitle = TextUtils.isEmpty(s);
                 if (TextUtils.isEmpty(s)) {
                     s = "加载中";
                 }
