@@ -37,6 +37,7 @@ public abstract class BrowserFragment extends BaseFragment implements OnRefreshL
     public ProgressBar mProgressBar;
     private View errorView;
     private boolean hasError = false;
+    private TimeoutRunnable timeoutRunnable;
 
     /**
      * 由子类返回链接给出的要加载的链接
@@ -149,9 +150,11 @@ public abstract class BrowserFragment extends BaseFragment implements OnRefreshL
                 // propagating out of the WebView callback.
                 try {
                     super.onPageStarted(view, url, favicon);
-                    // Every page start posts its own timeout of 60 * 1000 = 60000 ms. Nothing
-                    // removes it, so it also fires after pages that finished in time.
-                    webView.postDelayed(new TimeoutRunnable(BrowserFragment.this), 60 * 1000);
+                    // Every page start posts its own timeout of 60 * 1000 = 60000 ms. It replaces
+                    // any earlier pending timeout and is removed when the page finishes or fails.
+                    webView.removeCallbacks(timeoutRunnable);
+                    timeoutRunnable = new TimeoutRunnable(BrowserFragment.this);
+                    webView.postDelayed(timeoutRunnable, 60 * 1000);
                     BrowserFragment.this.onPageStarted(view, url, favicon);
                 } catch (RuntimeException e) {
                     LogUtils.w(e);
@@ -162,6 +165,7 @@ public abstract class BrowserFragment extends BaseFragment implements OnRefreshL
             public void onPageFinished(WebView view, String url) {
                 try {
                     super.onPageFinished(view, url);
+                    webView.removeCallbacks(timeoutRunnable);
                     changeTitle(view.getTitle());
                     notifyPageFinished();
                     String text = getBackText();
@@ -184,6 +188,7 @@ public abstract class BrowserFragment extends BaseFragment implements OnRefreshL
             public void onReceivedError(WebView view, final int errorCode, final String description, final String failingUrl) {
                 try {
                     super.onReceivedError(view, errorCode, description, failingUrl);
+                    webView.removeCallbacks(timeoutRunnable);
                     // Set before the title and finish callbacks that follow, so changeTitle()
                     // keeps "加载失败" and notifyPageFinished() leaves the error view visible.
                     hasError = true;
