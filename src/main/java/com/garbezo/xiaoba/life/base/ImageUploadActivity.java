@@ -31,6 +31,8 @@ import com.garbezo.xiaoba.life.dialog.ImageCropDialog;
 import com.garbezo.xiaoba.life.dialog.ImagePickDialog;
 import com.garbezo.xiaoba.life.dialog.ImagePreviewDialog;
 import com.garbezo.xiaoba.life.response.basic.ImageUploadBean;
+import com.garbezo.xiaoba.life.utils.FileUtils;
+import com.garbezo.xiaoba.life.utils.ImageUtils;
 import com.garbezo.xiaoba.life.utils.LogUtils;
 import com.garbezo.xiaoba.life.utils.NetImageUtils;
 import com.garbezo.xiaoba.life.utils.ToastUtils;
@@ -292,9 +294,14 @@ public abstract class ImageUploadActivity extends BaseActivity {
                 break;
             case R.id.iv_preview:
                 // A visible hint means nothing has been chosen, so the placeholder is previewed;
-                // otherwise the launch "url" extra is shown.
+                // otherwise the cropped bitmap, or failing that the launch "url" extra, is shown.
                 if (previewHintView.isShown()) {
                     ImagePreviewDialog previewDialog = new ImagePreviewDialog( activity, getPlaceholderUrl() );
+                    previewDialog.show();
+                } else if (bitmap != null) {
+                    String path = new File( getCacheDir(), "preview_" + bitmap.hashCode() + ".jpg" ).getAbsolutePath();
+                    FileUtils.writeBytes( path, ImageUtils.compress( bitmap, Bitmap.CompressFormat.JPEG, 1024 ) );
+                    ImagePreviewDialog previewDialog = new ImagePreviewDialog( activity, NetImageUtils.obtainFileUrl( path ) );
                     previewDialog.show();
                 } else {
                     ImagePreviewDialog previewDialog = new ImagePreviewDialog( activity, url );
