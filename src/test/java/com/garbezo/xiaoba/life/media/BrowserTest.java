@@ -1,20 +1,28 @@
 package com.garbezo.xiaoba.life.media;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.webkit.WebView;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.browser.R;
 import com.garbezo.xiaoba.life.browser.activity.BrowserActivity;
+import com.garbezo.xiaoba.life.component.event.CommonEvent;
+import com.garbezo.xiaoba.life.component.service.IBrowserService;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 
+import org.github.jimu.msg.EventManager;
+import org.json.JSONTokener;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The in-app browser opens an H5 page of the server, carrying the member's login to it. */
 @RunWith(LifeTestRunner.class)
@@ -55,5 +63,25 @@ public class BrowserTest {
         // The title bar's back icon leaves the page.
         app.tap(app.tapTarget(app.top().findViewById(R.id.iv_title_bar_left_icon)));
         assertFalse(app.top() instanceof BrowserActivity);
+    }
+
+    @Test
+    public void aChosenAddressWithAnApostropheReachesThePage() throws Exception {
+        AppDriver app = new AppDriver();
+        app.launch();
+        Bundle args = new Bundle();
+        args.putString("url", AppDriver.server().baseUrl() + "h5/notice?id=1");
+        app.route("xblife://browser/index", args);
+        IBrowserService.Business page = ReflectionHelpers.getField(app.top(), "business");
+        WebView web = page.getWebView();
+
+        // The address list hands the chosen address back to the page.
+        String address = "No. 5 O'Brien Road";
+        EventManager.getInstance().postEvent(new CommonEvent(122, address));
+        app.step();
+        String script = shadowOf(web).getLastLoadedUrl();
+        String call = "javascript:(setaddress && setaddress(";
+        assertTrue(script, script.startsWith(call) && script.endsWith("))"));
+        assertEquals(address, new JSONTokener(script.substring(call.length(), script.length() - 2)).nextValue());
     }
 }

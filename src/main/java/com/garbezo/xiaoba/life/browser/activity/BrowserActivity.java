@@ -193,7 +193,7 @@ public class BrowserActivity extends AbstractTitleBarActivity implements IBrowse
         } else if (event.getType() == 61) {
             business.getWebView().goBack();
         } else if (event.getType() == 59) {
-            String str = "javascript:(setPay && setPay('" + event.getMessage() + "'))";
+            String str = "javascript:(setPay && setPay(" + JSONObject.quote(String.valueOf(event.getMessage())) + "))";
             business.getWebView().loadUrl(str);
         } else if (event.getType() == 60) {
             JSONObject obj;
@@ -228,10 +228,10 @@ public class BrowserActivity extends AbstractTitleBarActivity implements IBrowse
         } else if (event.getType() == 101) {
             isCanGoBack = false;
         } else if (event.getType() == 112) {
-            String url = "javascript:(invoiceTitleInfo && invoiceTitleInfo('" + event.getMessage() + "'))";
+            String url = "javascript:(invoiceTitleInfo && invoiceTitleInfo(" + JSONObject.quote(event.getMessage()) + "))";
             business.getWebView().loadUrl(url);
         } else if (event.getType() == 122) {
-            String url = "javascript:(setaddress && setaddress('" + event.getMessage() + "'))";
+            String url = "javascript:(setaddress && setaddress(" + JSONObject.quote(event.getMessage()) + "))";
             business.getWebView().loadUrl(url);
         }
     }
@@ -355,7 +355,7 @@ public class BrowserActivity extends AbstractTitleBarActivity implements IBrowse
                 onActivityResultAboveL(requestCode, resultCode, data);
             } else if (CustomWebChromeClient.mUploadMessage != null) {
                 Log.e("result", "" + result);
-                if (result == null) {
+                if (result == null && resultCode == RESULT_OK) {
                     CustomWebChromeClient.mUploadMessage.onReceiveValue(CustomWebChromeClient.imageUri);
                     CustomWebChromeClient.mUploadMessage = null;
                     Log.e("imageUri", "" + CustomWebChromeClient.imageUri);
