@@ -52,6 +52,7 @@ public class BrowserAirActivity extends AbstractTitleBarActivity implements IBro
     @Override
     public void onEvent(CityChooseEvent event) {
         suffix_url = "";
+        if (business == null) return;
         String url = business.getCurrentUrl();
         if (TextUtils.isEmpty(event.getBean().getName())) return;
         if (event.getBean().getBack_code() == 1001) {
@@ -70,6 +71,7 @@ public class BrowserAirActivity extends AbstractTitleBarActivity implements IBro
                 suffix_url = url + "&city2=" + event.getBean().getName() + "&character2=" + event.getBean().getCode();
             }
         }
+        if (TextUtils.isEmpty(suffix_url)) return;
         webView.clearHistory();
         webView.loadUrl(suffix_url);
     }
@@ -138,6 +140,7 @@ public class BrowserAirActivity extends AbstractTitleBarActivity implements IBro
         if (name != null && name.size() > 0) {
             for (int i = 0; i < name.size(); i++) {
                 int first = url.indexOf(name.get(i) + "=");
+                if (first == -1) continue;
                 sb = new StringBuilder();
                 sb.append(url.substring(0, first)).append(name.get(i) + "=").append(value.get(i));
                 int after = url.indexOf("&", first);
@@ -146,7 +149,7 @@ public class BrowserAirActivity extends AbstractTitleBarActivity implements IBro
                 }
                 url = sb.toString();
             }
-            return sb.toString();
+            return url;
 
         }
         return url;
@@ -169,6 +172,13 @@ public class BrowserAirActivity extends AbstractTitleBarActivity implements IBro
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventManager.getInstance().unsubscribe(this);
+        EventManager.getInstance().unsubscribe(commonEventEventListener);
+        super.onDestroy();
     }
 
 
