@@ -136,6 +136,12 @@ public class BrowserAirOrderActivity extends AbstractTitleBarActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        EventManager.getInstance().unsubscribe(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data == null) return;
