@@ -159,7 +159,7 @@ public class BrowserAirX5Activity extends AbstractTitleBarActivity implements Ev
 
         // 5.0+开启混合模式
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            mWebSettings.setMixedContentMode(0);
+            mWebSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mWebSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
@@ -187,6 +187,20 @@ public class BrowserAirX5Activity extends AbstractTitleBarActivity implements Ev
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventManager.getInstance().unsubscribe(this);
+        EventManager.getInstance().unsubscribe(commonEventEventListener);
+        if (mWebView != null) {
+            if (mViewParent != null) {
+                mViewParent.removeView(mWebView);
+            }
+            mWebView.destroy();
+            mWebView = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -229,6 +243,9 @@ public class BrowserAirX5Activity extends AbstractTitleBarActivity implements Ev
                 } else {
                     suffix_url = currentUrl + "&city2=" + cityChooseEvent.getBean().getName() + "&character2=" + cityChooseEvent.getBean().getCode();
                 }
+            }
+            if (TextUtils.isEmpty(suffix_url)) {
+                return;
             }
             mWebView.clearHistory();
             mWebView.loadUrl(suffix_url);
