@@ -171,9 +171,7 @@ public class BrowserDebtActivity extends AbstractTitleBarActivity implements IBr
 
     @Override
     public void onBackPressed() {
-        if (business != null && business.goBack()) {
-            finish();
-        } else {
+        if (business == null || !business.goBack()) {
             super.onBackPressed();
         }
     }
@@ -201,7 +199,7 @@ public class BrowserDebtActivity extends AbstractTitleBarActivity implements IBr
             } else if (CustomWebChromeClient.mUploadMessage != null) {
                 Log.e("result", "" + result);
                 // 根据上传结果回调：mUploadMessage
-                if (result == null) {
+                if (result == null && resultCode == RESULT_OK) {
                     CustomWebChromeClient.mUploadMessage.onReceiveValue(CustomWebChromeClient.imageUri);
                     CustomWebChromeClient.mUploadMessage = null;
                     Log.e("imageUri", "" + CustomWebChromeClient.imageUri);
@@ -241,7 +239,7 @@ public class BrowserDebtActivity extends AbstractTitleBarActivity implements IBr
             CustomWebChromeClient.mUploadCallbackAboveL.onReceiveValue(results);
             CustomWebChromeClient.mUploadCallbackAboveL = null;
         } else {
-            results = new Uri[]{CustomWebChromeClient.imageUri};
+            results = resultCode == RESULT_OK ? new Uri[]{CustomWebChromeClient.imageUri} : null;
             CustomWebChromeClient.mUploadCallbackAboveL.onReceiveValue(results);
             CustomWebChromeClient.mUploadCallbackAboveL = null;
         }
