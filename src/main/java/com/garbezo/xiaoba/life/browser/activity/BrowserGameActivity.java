@@ -129,7 +129,7 @@ public class BrowserGameActivity extends AbstractTitleBarActivity implements Eve
             settings.setCacheMode(-1);
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         mWebView.addJavascriptInterface(new CustomJsBridgeAction(activity), "nplusapp");
@@ -158,7 +158,7 @@ public class BrowserGameActivity extends AbstractTitleBarActivity implements Eve
                 extraHeaders.put("Referer", referer);
                 webView.loadUrl(url, extraHeaders);
                 referer = url;
-                return false;
+                return true;
             }
             if (!TextUtils.isEmpty(url)) {
                 handleUrl(webView, url);
@@ -255,6 +255,8 @@ public class BrowserGameActivity extends AbstractTitleBarActivity implements Eve
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventManager.getInstance().unsubscribe(this);
+        EventManager.getInstance().unsubscribe(commonEventEventListener);
         mWebView.destroy();
     }
 
@@ -282,6 +284,9 @@ public class BrowserGameActivity extends AbstractTitleBarActivity implements Eve
                 }else {
                     suffix_url = url+"&city2="+bean.getBean().getName()+"&character2="+bean.getBean().getCode();
                 }
+            }
+            if (TextUtils.isEmpty(suffix_url)) {
+                return;
             }
             mWebView.clearHistory();
             mWebView.loadUrl(suffix_url);
