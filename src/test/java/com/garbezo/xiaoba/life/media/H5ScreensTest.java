@@ -1,10 +1,18 @@
 package com.garbezo.xiaoba.life.media;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.webkit.WebView;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
@@ -18,6 +26,7 @@ import com.garbezo.xiaoba.life.browser.activity.BrowserMerchantFlyActivity;
 import com.garbezo.xiaoba.life.browser.activity.BrowserTakeOutActivity;
 import com.garbezo.xiaoba.life.browser.activity.BrowserTbMainActivity;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
+import com.garbezo.xiaoba.life.component.service.IBrowserService;
 import com.garbezo.xiaoba.life.component.util.AppletsUtils;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 
@@ -25,6 +34,7 @@ import org.github.jimu.msg.EventManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -101,5 +111,30 @@ public class H5ScreensTest {
         EventManager.getInstance().postEvent(new CommonEvent(61));
         app.step();
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof AppletsContainerActivity);
+    }
+
+    @Test
+    public void backOnASecondHotelPageShowsTheFirstAgain() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        String first = AppDriver.server().baseUrl() + "h5/hotel-index?from=app";
+        Bundle args = new Bundle();
+        args.putString("url", first);
+        app.route("xblife://browser/hotel/index", args);
+        Activity hotel = app.top();
+        WebView web = webOf(hotel);
+        // The member follows a link of the page to a second one.
+        shadowOf(web).pushEntryToHistory(first);
+        shadowOf(web).pushEntryToHistory(AppDriver.server().baseUrl() + "h5/hotel-detail?id=1");
+
+        hotel.onBackPressed();
+        app.step();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(hotel.isFinishing());
+    }
+
+    private static WebView webOf(Activity screen) {
+        IBrowserService.Business page = ReflectionHelpers.getField(screen, "business");
+        return page.getWebView();
     }
 }

@@ -32,6 +32,7 @@ import com.garbezo.xiaoba.life.toolkit.MyLogUtils;
 
 import org.github.jimu.msg.EventListener;
 import org.github.jimu.msg.EventManager;
+import org.json.JSONObject;
 
 @Deprecated
 public class BrowserHotelActivity extends AbstractTitleBarActivity implements IBrowserService.Callback,
@@ -143,7 +144,7 @@ public class BrowserHotelActivity extends AbstractTitleBarActivity implements IB
         if (22 == commonEvent.getType()) {
             finish();
         } else if (59 == commonEvent.getType()) {
-            String url = "javascript:(setPay && setPay('" + commonEvent.getMessage() + "'))";
+            String url = "javascript:(setPay && setPay(" + JSONObject.quote(String.valueOf(commonEvent.getMessage())) + "))";
             business.getWebView().loadUrl(url);
         }
     }
@@ -161,8 +162,6 @@ public class BrowserHotelActivity extends AbstractTitleBarActivity implements IB
     public void onBackPressed() {
         if (business == null || !business.goBack()) {
             super.onBackPressed();
-        } else {
-            finish();
         }
     }
 
@@ -238,7 +237,7 @@ public class BrowserHotelActivity extends AbstractTitleBarActivity implements IB
                 onActivityResultAboveL(requestCode, resultCode, data);
             } else if (CustomWebChromeClient.mUploadMessage != null) {
                 Log.e("result", result + "");
-                if (result == null) {
+                if (result == null && resultCode == Activity.RESULT_OK) {
                     CustomWebChromeClient.mUploadMessage.onReceiveValue(CustomWebChromeClient.imageUri);
                     CustomWebChromeClient.mUploadMessage = null;
                     Log.e("imageUri", CustomWebChromeClient.imageUri + "");
@@ -280,7 +279,7 @@ public class BrowserHotelActivity extends AbstractTitleBarActivity implements IB
             CustomWebChromeClient.mUploadCallbackAboveL.onReceiveValue(results);
             CustomWebChromeClient.mUploadCallbackAboveL = null;
         } else {
-            results = new Uri[]{CustomWebChromeClient.imageUri};
+            results = resultCode == Activity.RESULT_OK ? new Uri[]{CustomWebChromeClient.imageUri} : null;
             CustomWebChromeClient.mUploadCallbackAboveL.onReceiveValue(results);
             CustomWebChromeClient.mUploadCallbackAboveL = null;
         }
