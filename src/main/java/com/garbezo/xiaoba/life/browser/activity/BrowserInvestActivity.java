@@ -99,6 +99,12 @@ public class BrowserInvestActivity extends AbstractTitleBarActivity implements I
     }
 
     @Override
+    protected void onDestroy() {
+        EventManager.getInstance().unsubscribe(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         if (business == null || !business.goBack()) {
             super.onBackPressed();
