@@ -244,7 +244,7 @@ public class BrowserMerchantFlyActivity extends AbstractTitleBarActivity impleme
            } else if (CustomWebChromeClient.mUploadMessage != null) {
                Log.e("result",""+uri);
                if (uri==null){
-                   CustomWebChromeClient.mUploadMessage.onReceiveValue(CustomWebChromeClient.imageUri);
+                   CustomWebChromeClient.mUploadMessage.onReceiveValue(resultCode == RESULT_OK ? CustomWebChromeClient.imageUri : null);
                    CustomWebChromeClient.mUploadMessage = null;
                    Log.e("imageUri",""+CustomWebChromeClient.imageUri);
                }else {
@@ -326,7 +326,7 @@ public class BrowserMerchantFlyActivity extends AbstractTitleBarActivity impleme
         } else if (event.getType() == 61) {
             business.getWebView().goBack();
         }else if (event.getType() == 59) {
-            String url = "javascript:(setPay && setPay('" + event.getMessage() + "'))";
+            String url = "javascript:(setPay && setPay(" + JSONObject.quote(String.valueOf(event.getMessage())) + "))";
             business.getWebView().loadUrl(url);
         }else if (event.getType() == 60) {
             JSONObject jsonObject = new JSONObject();
@@ -356,10 +356,10 @@ public class BrowserMerchantFlyActivity extends AbstractTitleBarActivity impleme
         }else if (event.getType() == 101) {//不让h5 回退
             isCanGoBack=false;
         }else if (event.getType() == 112) {
-            String url = "javascript:(invoiceTitleInfo && invoiceTitleInfo('" + event.getMessage() + "'))";
+            String url = "javascript:(invoiceTitleInfo && invoiceTitleInfo(" + JSONObject.quote(event.getMessage()) + "))";
             business.getWebView().loadUrl(url);
         }else if (event.getType() == 122) {//选择地址回调h5
-            String url = "javascript:(setaddress && setaddress('" + event.getMessage() + "'))";
+            String url = "javascript:(setaddress && setaddress(" + JSONObject.quote(event.getMessage()) + "))";
             business.getWebView().loadUrl(url);
         }
 
