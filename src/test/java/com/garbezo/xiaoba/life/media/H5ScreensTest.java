@@ -133,8 +133,32 @@ public class H5ScreensTest {
         assertFalse(hotel.isFinishing());
     }
 
+    @Test
+    public void aPictureChosenForAMicroMerchantPageReachesIt() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        Bundle args = new Bundle();
+        args.putString("url", AppDriver.server().baseUrl() + "h5/micro-merchant?from=app");
+        app.route("xblife://browser/micro/merchant/index", args);
+        Activity screen = app.top();
+        List<Uri[]> answers = new ArrayList<>();
+        Intent chooser = openFileChooser(screen, answers);
+
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture));
+        assertEquals(1, answers.size());
+        assertArrayEquals(new Uri[]{picture}, answers.get(0));
+    }
+
     private static WebView webOf(Activity screen) {
         IBrowserService.Business page = ReflectionHelpers.getField(screen, "business");
         return page.getWebView();
+    }
+
+    /** The page asks for a file: the chooser the screen starts for it. */
+    private static Intent openFileChooser(Activity screen, List<Uri[]> answers) {
+        WebView web = webOf(screen);
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, null);
+        return shadowOf(screen).getNextStartedActivityForResult().intent;
     }
 }

@@ -221,6 +221,7 @@ public class BrowserMicroMerchantActivity extends AbstractTitleBarActivity imple
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        onActivityResultAboveL(requestCode, resultCode, data);
     }
 
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
@@ -252,7 +253,7 @@ public class BrowserMicroMerchantActivity extends AbstractTitleBarActivity imple
             CustomWebChromeClient.mUploadCallbackAboveL.onReceiveValue(results);
             CustomWebChromeClient.mUploadCallbackAboveL = null;
         } else {
-            results = new Uri[]{CustomWebChromeClient.imageUri};
+            results = resultCode == RESULT_OK ? new Uri[]{CustomWebChromeClient.imageUri} : null;
             CustomWebChromeClient.mUploadCallbackAboveL.onReceiveValue(results);
             CustomWebChromeClient.mUploadCallbackAboveL = null;
         }
