@@ -150,6 +150,26 @@ public class H5ScreensTest {
         assertArrayEquals(new Uri[]{picture}, answers.get(0));
     }
 
+    @Test
+    public void aCancelledFileChooserGivesThePageNoFile() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        for (String screen : new String[]{"shared/power/index", "debt/index"}) {
+            Bundle args = new Bundle();
+            args.putString("url", AppDriver.server().baseUrl() + "h5/" + screen.replace('/', '-') + "?from=app");
+            app.route("xblife://browser/" + screen, args);
+            Activity page = app.top();
+            List<Uri[]> answers = new ArrayList<>();
+            Intent chooser = openFileChooser(page, answers);
+
+            shadowOf(page).receiveResult(chooser, Activity.RESULT_CANCELED, null);
+            assertEquals(screen, 1, answers.size());
+            assertNull(screen, answers.get(0));
+            page.finish();
+            app.step();
+        }
+    }
+
     private static WebView webOf(Activity screen) {
         IBrowserService.Business page = ReflectionHelpers.getField(screen, "business");
         return page.getWebView();

@@ -257,7 +257,7 @@ public class BrowserSharedPowerActivity extends AbstractTitleBarActivity impleme
                 onActivityResultAboveL(requestCode, resultCode, intent);
             } else if (CustomWebChromeClient.mUploadMessage != null) {
                 Log.e("result", "" + result);
-                if (result == null) {
+                if (result == null && resultCode == RESULT_OK) {
                     CustomWebChromeClient.mUploadMessage.onReceiveValue(CustomWebChromeClient.imageUri);
                     CustomWebChromeClient.mUploadMessage = null;
                     Log.e("imageUri", "" + CustomWebChromeClient.imageUri);
@@ -298,7 +298,7 @@ public class BrowserSharedPowerActivity extends AbstractTitleBarActivity impleme
                 CustomWebChromeClient.mUploadCallbackAboveL.onReceiveValue(results);
                 CustomWebChromeClient.mUploadCallbackAboveL = null;
             } else {
-                results = new Uri[]{CustomWebChromeClient.imageUri};
+                results = resultCode == RESULT_OK ? new Uri[]{CustomWebChromeClient.imageUri} : null;
                 CustomWebChromeClient.mUploadCallbackAboveL.onReceiveValue(results);
                 CustomWebChromeClient.mUploadCallbackAboveL = null;
             }
