@@ -93,7 +93,7 @@ public class BrowserTakingActivity extends AbstractTitleBarActivity {
                                 Map<String, String> extraHeaders = new HashMap<>();
                                 extraHeaders.put("Referer", "http://www.merchant.example");
                                 view.loadUrl(url, extraHeaders);
-                                return false;
+                                return true;
                             } else {
                                 if (url.contains("weixin://wap/pay?") || url.contains("alipays://platformapi")) {
                                     Intent intent = new Intent();
@@ -103,6 +103,7 @@ public class BrowserTakingActivity extends AbstractTitleBarActivity {
                                     return true;
                                 } else {
                                     view.loadUrl(url);
+                                    return true;
                                 }
                             }
                         } catch (Exception e) {
