@@ -156,8 +156,7 @@ public class BrowserX5Activity extends AbstractTitleBarActivity {
         webSetting.setGeolocationDatabasePath(this.getDir("geo_location", 0)
                 .getPath());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0: 总是允许混合内容
-            webSetting.setMixedContentMode(0);
+            webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
@@ -294,6 +293,18 @@ public class BrowserX5Activity extends AbstractTitleBarActivity {
     @Override
     public void onClick(View v) {
         super.onClick(v);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mWebView != null) {
+            if (mViewParent != null) {
+                mViewParent.removeView(mWebView);
+            }
+            mWebView.destroy();
+            mWebView = null;
+        }
+        super.onDestroy();
     }
 
 }
