@@ -178,7 +178,7 @@ public class BrowserFragment extends BaseFragment implements IBrowserService.Cal
         }else if (event.getType() == 61) {
             business.getWebView().goBack();
         }else if (event.getType() == 59) {
-            String json = "javascript:(setPay && setPay('"+event.getMessage()+"'))";
+            String json = "javascript:(setPay && setPay(" + JSONObject.quote(String.valueOf(event.getMessage())) + "))";
             business.getWebView().loadUrl(json);
         } else if (event.getType() == 60) {
             JSONObject rootJs;
@@ -206,7 +206,7 @@ public class BrowserFragment extends BaseFragment implements IBrowserService.Cal
                 onActivityResultAboveL(requestCode, resultCode, intent );
             } else if (CustomWebChromeClient.mUploadMessage != null) {
                 Log.e("result", "" + result);
-                if (result == null) {
+                if (result == null && resultCode == Activity.RESULT_OK) {
                     CustomWebChromeClient.mUploadMessage.onReceiveValue(CustomWebChromeClient.imageUri);
                     CustomWebChromeClient.mUploadMessage = null;
                     Log.e("imageUri", "" + CustomWebChromeClient.imageUri);
@@ -249,7 +249,7 @@ public class BrowserFragment extends BaseFragment implements IBrowserService.Cal
                 CustomWebChromeClient.mUploadCallbackAboveL.onReceiveValue(results);
                 CustomWebChromeClient.mUploadCallbackAboveL = null;
             } else {
-                results = new Uri[]{CustomWebChromeClient.imageUri};
+                results = resultCode == Activity.RESULT_OK ? new Uri[]{CustomWebChromeClient.imageUri} : null;
                 CustomWebChromeClient.mUploadCallbackAboveL.onReceiveValue(results);
                 CustomWebChromeClient.mUploadCallbackAboveL = null;
             }
