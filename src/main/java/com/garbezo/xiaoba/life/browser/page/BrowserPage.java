@@ -198,7 +198,7 @@ public class BrowserPage extends AbstractPage implements IBrowserService.Busines
         }
 
         if (Build.VERSION.SDK_INT >= 21) {
-            mSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mSettings.setLoadsImagesAutomatically(true);
@@ -246,12 +246,13 @@ public class BrowserPage extends AbstractPage implements IBrowserService.Busines
     @Override
     public void onAny(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
         super.onAny(source, event);
+        if (event == Lifecycle.Event.ON_DESTROY && stopReceiver != null) {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(stopReceiver);
+        }
         if (null == agentWeb) {
             return;
         }
         if (event == Lifecycle.Event.ON_DESTROY) {
-            LocalBroadcastManager.getInstance(activity).unregisterReceiver(stopReceiver);
-
             agentWeb.getWebLifeCycle().onDestroy();
         }
     }
