@@ -182,7 +182,15 @@ public class ShowInvoiceTitleUtils implements InvoiceTitleListAdapter.IResetList
 
             @Override
             public void onError(ApiException e) {
-                multiple_state.showFailure(R.mipmap.common_placeholder_empty_default,"暂无此发票抬头数据");
+                if (refreshflag == 20) {
+                    currentPage--;
+                    mSmartRefreshLayout.finishLoadMore(false);
+                } else if (refreshflag == 10) {
+                    mSmartRefreshLayout.finishRefresh(false);
+                }
+                if (mInvoiceTitleListData == null || mInvoiceTitleListData.isEmpty()) {
+                    multiple_state.showFailure(R.mipmap.common_placeholder_empty_default,"暂无此发票抬头数据");
+                }
             }
         });
     }
