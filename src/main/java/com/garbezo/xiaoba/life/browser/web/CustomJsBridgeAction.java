@@ -1520,10 +1520,15 @@ public class CustomJsBridgeAction extends CustomJsBridgeBase implements ILocatio
                         @Override
                         public void onHadPermission() {
                             if (category.equals("3") || category.equals("4") || category.equals("5")) {
+                                UserInfoBean user = UserServiceUtils.obtainUserInfo();
+                                if (user == null) {
+                                    MyRouterUtils.goToLogin(activity, new Bundle());
+                                    return;
+                                }
                                 Object service = Router.getInstance().getService(RouterService.ADVERTISEMENT);
                                 if (service != null) {
                                     IAdvertiseService advertiseService = (IAdvertiseService) service;
-                                    advertiseService.initQuBian((BaseActivity) activity, category, String.valueOf(UserServiceUtils.obtainUserInfo().getMember_team().getMember_id()), new IQuBianAdCallBack() {
+                                    advertiseService.initQuBian((BaseActivity) activity, category, String.valueOf(user.getMember_team().getMember_id()), new IQuBianAdCallBack() {
                                         @Override
                                         public void success() {
                                             activity.runOnUiThread(new Runnable() {
@@ -1964,7 +1969,7 @@ public class CustomJsBridgeAction extends CustomJsBridgeBase implements ILocatio
                 Bundle bundle = new Bundle();
                 bundle.putString("category_id", webBusinessBean.getClassifyID());
                 bundle.putString("shop_id", webBusinessBean.getShopId());
-                if (webBusinessBean.getShopId().equals("8")) {
+                if ("8".equals(webBusinessBean.getShopId())) {
                     UIRouterUtils.openRouterUri(activity, "xblife://business/business_three_year_sub_page", bundle);
                 } else {
                     UIRouterUtils.openRouterUri(activity, "xblife://business/business_sub_page", bundle);
