@@ -84,6 +84,7 @@ public class BusinessResultActivity extends BaseActivity implements MyMenuPopuUt
      * before each load-more request.
      */
     private int currentPage = 1;
+    private int requestSeq = 0;
     private int selectedColor;
     private int unSelectedColor;
     /**
@@ -170,6 +171,7 @@ public class BusinessResultActivity extends BaseActivity implements MyMenuPopuUt
         // Refresh re-enables load more, which is turned off after an empty result or after the
         // last page.
         if (isReFresh) {
+            requestSeq++;
             mGoodsList.clear();
             currentPage = 1;
             mSmartRefreshLayout.setNoMoreData(false);
@@ -177,6 +179,7 @@ public class BusinessResultActivity extends BaseActivity implements MyMenuPopuUt
         } else {
             currentPage++;
         }
+        final int seq = requestSeq;
         Map<String, String> params = new HashMap<>();
         params.put("pageSize", String.valueOf(PAGE_SIZE));
         params.put("page", String.valueOf(currentPage));
@@ -209,6 +212,7 @@ public class BusinessResultActivity extends BaseActivity implements MyMenuPopuUt
         HttpUtils.doHttp(activity, api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean bean) {
+                if (seq != requestSeq) return;
                 GoodsSearchBean goodsSearchBean = JsonUtils.fromJson(bean.getData(), GoodsSearchBean.class);
                 // A page past the last one ends paging and adds nothing. For example, last_page 3
                 // with currentPage 4 ends paging.
@@ -238,11 +242,13 @@ public class BusinessResultActivity extends BaseActivity implements MyMenuPopuUt
 
             @Override
             public void onError(ApiException error) {
+                if (seq != requestSeq) return;
+                if (!isReFresh) currentPage--;
                 // Both indicators are stopped because the failed request may have come from either
                 // refresh or load more.
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
-                if (mMultipleStateLayout != null)
+                if (mMultipleStateLayout != null && isReFresh)
                     mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_failure_icon, "数据加载失败", error.getDisplayMessage(), "重新搜索", new MultipleStateLayout.OnRouterClickListener() {
                         @Override
                         public void onRouterClick() {
@@ -405,6 +411,10 @@ public class BusinessResultActivity extends BaseActivity implements MyMenuPopuUt
         isScoreDown = true;
         clearSelected();
         mGeneralTxt.setTextColor(selectedColor);
+        tv_sore_gao.setTextColor(Color.parseColor("#FF999999"));
+        tv_general_item.setTextColor(Color.parseColor("#FB7312"));
+        mGeneralTxt.setText("综合推荐");
+        iv_icon_general.setImageResource(R.mipmap.business_tuijian);
     }
 
     /**
