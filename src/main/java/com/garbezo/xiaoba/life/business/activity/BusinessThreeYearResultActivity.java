@@ -67,6 +67,7 @@ public class BusinessThreeYearResultActivity extends BaseActivity implements
     private boolean isSaleDown = false;
     private boolean isScoreDown = false;
     private int currentPage = 1;
+    private int requestSeq = 0;
     private List<GoodsSearchBean.GoodsSearchInfo> mGoodsList = new ArrayList<>();
     private int selectedColor;
     private int unSelectedColor;
@@ -156,6 +157,7 @@ public class BusinessThreeYearResultActivity extends BaseActivity implements
             currentPage = currentPage + 1;
         }
         Map<String, Object> map = new HashMap<>();
+        final int requestId = ++requestSeq;
         map.put("pageSize", String.valueOf(PAGE_SIZE));
         map.put("page", String.valueOf(currentPage));
         if (!TextUtils.isEmpty(sortNameStr)) {
@@ -173,6 +175,9 @@ public class BusinessThreeYearResultActivity extends BaseActivity implements
         HttpUtils.doHttp(activity, api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean bean) {
+                if (requestId != requestSeq) {
+                    return;
+                }
                 GoodsSearchBean goodsSearchBean = JsonUtils.fromJson(bean.getData(), GoodsSearchBean.class);
                 // A requested page past last_page appends nothing and ends paging. For example,
                 // with last_page 3, the request for page 4 lands here.
@@ -205,10 +210,16 @@ public class BusinessThreeYearResultActivity extends BaseActivity implements
 
             @Override
             public void onError(ApiException error) {
+                if (requestId != requestSeq) {
+                    return;
+                }
+                if (!isReFresh) {
+                    currentPage = currentPage - 1;
+                }
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
                 // The failure view's button also just closes the screen.
-                if (mMultipleStateLayout != null) {
+                if (mMultipleStateLayout != null && isReFresh) {
                     mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_failure_icon, "数据加载失败"
                             , error.getDisplayMessage(), "重新搜索", new MultipleStateLayout.OnRouterClickListener() {
                                 @Override
