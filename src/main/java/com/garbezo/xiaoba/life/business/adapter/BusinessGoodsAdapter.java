@@ -57,7 +57,7 @@ public class BusinessGoodsAdapter extends BaseQuickAdapter<RecommendGoodsListBea
         if(!TextUtils.isEmpty(item.getStrikeout_price()) && Double.parseDouble(item.getStrikeout_price())>0){
             tv_goods_old_price.setText("￥"+item.getStrikeout_price());
         }else{
-            tv_goods_old_price.setText("￥"+item.getActivity_min_price());
+            tv_goods_old_price.setText("￥"+StringUtils.isEmptyStr(item.getActivity_min_price(),"0.00"));
         }
 
         // The listener is replaced on each bind, so a recycled row opens the item it now shows. An
