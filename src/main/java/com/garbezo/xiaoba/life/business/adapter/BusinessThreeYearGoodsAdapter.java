@@ -58,7 +58,7 @@ public class BusinessThreeYearGoodsAdapter extends BaseQuickAdapter<RecommendGoo
         if(!TextUtils.isEmpty(item.getStrikeout_price()) && Double.parseDouble(item.getStrikeout_price())>0){
             tv_goods_old_price.setText("￥"+item.getStrikeout_price());
         }else{
-            tv_goods_old_price.setText("￥"+item.getActivity_min_price());
+            tv_goods_old_price.setText("￥"+StringUtils.isEmptyStr(item.getActivity_min_price(),"0.00"));
         }
 
         // Rebound on each bind, so a recycled row opens its current item. An empty id does
