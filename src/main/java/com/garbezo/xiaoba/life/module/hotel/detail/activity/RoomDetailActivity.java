@@ -112,7 +112,7 @@ public class RoomDetailActivity extends BaseActivity implements View.OnClickList
             // 设置标题文本
             titleView.setText(title);
             // 设置对象个数
-            picNumberView.setText(String.format("%s/%s", position + 1, imagesSize));
+            onPageSelected(position);
             // 设置适配器
             PictureDetailAdapter adapter = new PictureDetailAdapter(urlList);
             viewPager.setAdapter(adapter);
