@@ -199,7 +199,7 @@ public class EditLogisticsNumberActivity extends AbstractTitleBarActivity {
         Map<String, String> params = new HashMap<>();
         params.put("sale_id", StringUtils.notNullStr(order_sn));
         params.put("return_post_name", StringUtils.notNullStr(logistics_name));
-        params.put("return_post_no", StringUtils.getEditTextStr(et_logistics_number));
+        params.put("return_post_no", StringUtils.getEditTextStr(et_logistics_number).toUpperCase(java.util.Locale.ROOT));
         params.put("return_post_code", StringUtils.notNullStr(logistics_code));
         // All image URLs are sent as one JSON array string in a single field.
         params.put("return_express_images", JsonUtils.toJson(imageUrls));
