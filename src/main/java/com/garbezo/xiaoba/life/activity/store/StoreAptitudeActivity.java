@@ -229,7 +229,7 @@ public class StoreAptitudeActivity extends BaseActivity {
                             public void onPageChange(int position) {
                                 // The row at the new page index is passed so the gallery can link
                                 // its view to that page.
-                                Gallery.getInstance().onBindChange(mRecyclerView.getChildAt(position), position);// 传入当前显示位置对应的条目
+                                Gallery.getInstance().onBindChange(mRecyclerView.getLayoutManager().findViewByPosition(position), position);// 传入当前显示位置对应的条目
                             }
                         }).start();
                     }
