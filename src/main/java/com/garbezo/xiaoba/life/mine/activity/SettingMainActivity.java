@@ -57,6 +57,7 @@ import com.garbezo.xiaoba.life.toolkit.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.github.jimu.msg.EventListener;
@@ -160,7 +161,8 @@ public class SettingMainActivity extends AbstractTitleBarActivity implements
 
         getAuthInfo();
         // Cache sizes are read on a new worker thread instead of the UI thread.
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 NetImageUtils.getCacheSize(activity);
@@ -173,6 +175,7 @@ public class SettingMainActivity extends AbstractTitleBarActivity implements
                 });
             }
         });
+        executor.shutdown();
     }
 
     @Override
@@ -318,7 +321,8 @@ public class SettingMainActivity extends AbstractTitleBarActivity implements
         showWait("缓存清除中"); //弹出loading提示信息
         // Image, app and WebView caches are cleared on a worker thread. The loading dialog, cookie
         // database and toast are handled back on the UI thread.
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 NetImageUtils.clearCache(activity);
@@ -336,6 +340,7 @@ public class SettingMainActivity extends AbstractTitleBarActivity implements
                 });
             }
         });
+        executor.shutdown();
     }
 
     @Override
