@@ -54,8 +54,6 @@ public class OfflineImageOptionAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.common_item_image_preview, container, false);
         final PhotoView photoView = view.findViewById(R.id.photoview);
-        // Every page's PhotoView is rotated by 3 degrees before the image is loaded.
-        photoView.setRotationBy(3);
 
         NetImageUtils.display(photoView, imagesBeanList.get(position), R.mipmap.common_placeholder_default);
         photoView.setOnPhotoTapListener(new OnPhotoTapListener() {
