@@ -343,7 +343,7 @@ public abstract class BaseMicroCoinWithdrawActivity extends BaseAssetsActivity i
                 if (commonBean.getCode() == 0) {
                     closePopupWindow();
                     SimplePayPasswordBean.DataBean dataBean = commonBean.getDataAsBean(SimplePayPasswordBean.DataBean.class);
-                    if (dataBean.getIs_simple() != null) {
+                    if (dataBean != null && dataBean.getIs_simple() != null) {
 
                         if (dataBean.getIs_simple().equals("1")) {
                             //需要重置密码
