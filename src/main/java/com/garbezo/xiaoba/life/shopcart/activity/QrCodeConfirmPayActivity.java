@@ -314,7 +314,7 @@ public class QrCodeConfirmPayActivity extends AbstractTitleBarActivity implement
                 // leave the popup open with no message.
                 if (response.getCode() == 0) {
                     SimplePayPasswordBean.DataBean simplePayPasswordBean = response.getDataAsBean(SimplePayPasswordBean.DataBean.class);
-                    if (simplePayPasswordBean.getIs_simple() != null) {
+                    if (simplePayPasswordBean != null && simplePayPasswordBean.getIs_simple() != null) {
                         if (simplePayPasswordBean.getIs_simple().equals("1")) {
                             closePopupWindow();
                             showDialogPayPassword();
