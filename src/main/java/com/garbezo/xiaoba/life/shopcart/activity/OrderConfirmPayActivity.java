@@ -2872,7 +2872,7 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
                 if (commonBean.getCode() == 0) {
                     SimplePayPasswordBean.DataBean dataBean = commonBean.getDataAsBean(SimplePayPasswordBean.DataBean.class);
                     //是否是设置的简单密码  【0不是】【1是】
-                    if (dataBean.getIs_simple() != null) {
+                    if (dataBean != null && dataBean.getIs_simple() != null) {
                         // "1" means the password is too simple. The popup closes and the user must
                         // set a new password; no payment starts.
                         if (dataBean.getIs_simple().equals("1")) {
