@@ -25,8 +25,8 @@ import org.github.jimu.msg.EventManager;
 
 /**
  * Red packet withdrawal screen. Data loads in a fixed chain: withdraw config, then assets, then
- * rules text, then the display. A failed step or an empty result ends the chain without any
- * message.
+ * rules text, then the display. A failed step or an empty result before the rules text ends the
+ * chain without any message; the display follows the rules request whatever its result.
  */
 public class XBRedPacketWithDrawActivity extends BaseMicroCoinWithdrawActivity {
 
@@ -130,17 +130,16 @@ public class XBRedPacketWithDrawActivity extends BaseMicroCoinWithdrawActivity {
             @Override
             public void onSuccess(CommonBean commonBean) {
                 String des = JsonUtils.getJsonObject(commonBean.getData(), "content");
-                // Empty rules text also skips showTransferTypeInfo, so the cap keeps its previous
-                // value.
+                // Only a non-empty rules text replaces the stored one; the cap is set either way.
                 if (!TextUtils.isEmpty(des)) {
                     xbWithdrawalRulesIntroduction = des;
-                    showTransferTypeInfo();
                 }
+                showTransferTypeInfo();
             }
 
             @Override
             public void onError(ApiException e) {
-
+                showTransferTypeInfo();
             }
         });
     }
