@@ -115,4 +115,15 @@ public class BalanceTest {
             assertEquals(1, state.findAll("withdraw_orders", o -> lifeserver.State.num(o, "memberId") == 1001).size());
         }
     }
+
+    /** The withdrawal ways stand one under another: the second is picked as readily as the first. */
+    @Test
+    public void pickSecondWithdrawWay() {
+        AppDriver app = Wallets.loggedIn();
+        app.route("xblife://assets/balance/index", null);
+        app.tap("提现");
+        app.tap(R.id.transfer_type_layout);
+        app.tapText(AppDriver.dialog().getWindow().getDecorView(), "支付宝(138****0001)");
+        assertEquals("支付宝(138****0001)", ((android.widget.TextView) app.top().findViewById(R.id.tv_cash_way)).getText().toString());
+    }
 }
