@@ -279,7 +279,7 @@ public final class WebBrowser implements DownloadListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 5.0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
             CookieManager.getInstance().setAcceptThirdPartyCookies(this.webView, true);
-            ws.setMixedContentMode(0);
+            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
