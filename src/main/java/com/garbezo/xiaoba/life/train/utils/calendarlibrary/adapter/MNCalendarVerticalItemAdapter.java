@@ -101,6 +101,8 @@ public class MNCalendarVerticalItemAdapter extends RecyclerView.Adapter<Recycler
             myViewHolder.iv_bg.setVisibility(View.GONE);
             String solar = "";
             myViewHolder.tv_small.setText(solar);
+            myViewHolder.tv_event.setVisibility(View.GONE);
+            myViewHolder.tv_event.setText("");
 
             //日期文字颜色
             myViewHolder.tvDay.setTextColor(mnCalendarVerticalConfig.getMnCalendar_colorSolar());
