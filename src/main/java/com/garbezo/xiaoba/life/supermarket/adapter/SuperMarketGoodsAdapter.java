@@ -62,7 +62,7 @@ public class SuperMarketGoodsAdapter extends BaseQuickAdapter<RecommendGoodsList
         if (!TextUtils.isEmpty(item.getStrikeout_price()) && Double.parseDouble(item.getStrikeout_price()) > 0) {
             tvGoodsOldPrice.setText("￥" + item.getStrikeout_price());
         } else {
-            tvGoodsOldPrice.setText("￥" + item.getActivity_min_price());
+            tvGoodsOldPrice.setText("￥" + StringUtils.isEmptyStr(item.getActivity_min_price(), "0.00"));
         }
         helper.getView(R.id.ll_content).setOnClickListener(new View.OnClickListener() {
             @Override
