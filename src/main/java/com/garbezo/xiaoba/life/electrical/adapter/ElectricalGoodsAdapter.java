@@ -57,7 +57,7 @@ public class ElectricalGoodsAdapter extends BaseQuickAdapter<RecommendGoodsListB
         if (!TextUtils.isEmpty(item.getStrikeout_price()) && Double.parseDouble(item.getStrikeout_price()) > 0) {
             mTvGoodsOldPrice.setText("￥" + item.getStrikeout_price());
         } else {
-            mTvGoodsOldPrice.setText("￥" + item.getActivity_min_price());
+            mTvGoodsOldPrice.setText("￥" + StringUtils.isEmptyStr(item.getActivity_min_price(), "0.00"));
         }
 
         helper.getView(R.id.ll_content).setOnClickListener(new View.OnClickListener() {
