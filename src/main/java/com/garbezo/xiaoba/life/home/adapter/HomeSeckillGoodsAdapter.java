@@ -42,7 +42,7 @@ public class HomeSeckillGoodsAdapter extends BaseQuickAdapter<HomePageAddBean.Mi
         if (!TextUtils.isEmpty(item.getStrikeout_price())) {
             helper.tv_seckill_origin_price.setText("￥" + item.getStrikeout_price());
         } else {
-            helper.tv_seckill_origin_price.setText("￥" + item.getActivity_min_price());
+            helper.tv_seckill_origin_price.setText("￥" + StringUtils.isEmptyStr(item.getActivity_min_price(), "0.00"));
         }
         // Draws a line through the text for every row, whichever price was used.
         StringUtils.setTextLine(helper.tv_seckill_origin_price);//设置原价中间线
