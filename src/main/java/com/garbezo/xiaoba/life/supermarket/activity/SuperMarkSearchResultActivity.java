@@ -228,11 +228,12 @@ public class SuperMarkSearchResultActivity extends BaseActivity implements MyMen
 
             @Override
             public void onError(final ApiException exception) {
+                if (!isReFresh) currentPage--;
                 // Both indicators are stopped because this may fail during either a refresh or a
                 // load-more.
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
-                if (mMultipleStateLayout != null) {
+                if (mMultipleStateLayout != null && isReFresh) {
                     mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_failure_icon, "数据加载失败",
                             exception.getDisplayMessage(),
                             "重新搜索", new MultipleStateLayout.OnRouterClickListener() {
