@@ -216,9 +216,10 @@ public class ElectricalSearchResultActivity extends BaseActivity implements MyMe
 
             @Override
             public void onError(ApiException error) {
+                if (!isReFresh) currentPage--;
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
-                if (null != mMultipleStateLayout) {
+                if (null != mMultipleStateLayout && isReFresh) {
                     mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_failure_icon, "数据加载失败",
                             error.getDisplayMessage(), "重新搜索",
                             new MultipleStateLayout.OnRouterClickListener() {
