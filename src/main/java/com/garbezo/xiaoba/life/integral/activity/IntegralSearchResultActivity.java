@@ -254,11 +254,11 @@ public class IntegralSearchResultActivity extends BaseActivity implements BaseQu
 
             @Override
             public void onError(ApiException exception) {
+                if (!isReFresh) currentPage--;
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
-                // Every failure shows the same "nothing found" state, even when rows were already
-                // loaded.
-                mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default,
+                // A failed load-more keeps the rows already loaded.
+                if (isReFresh) mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default,
                         "没有找到相关商品",
                         "换个关键词再试试吧", "重新搜索", new MultipleStateLayout.OnRouterClickListener() {
                             @Override
