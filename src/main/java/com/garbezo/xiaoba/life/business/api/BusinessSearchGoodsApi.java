@@ -45,9 +45,23 @@ public class BusinessSearchGoodsApi extends BaseApi {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public Observable<String> getObservable(Retrofit retrofit) {
+        if (map != null) {
+            pageSize = valueOf(map.get("pageSize"));
+            page = valueOf(map.get("page"));
+            self_id = valueOf(map.get("self_id"));
+            order_by = valueOf(map.get("order_by"));
+            sort = valueOf(map.get("sort"));
+            activity_price = (List<String>) map.get("activity_price");
+            name = valueOf(map.get("name"));
+        }
         // Each element of the converted filter list goes out as its own activity_price[] field.
         // Retrofit leaves out @Field parameters that are null.
         return retrofit.create(BusinessApiService.class).searchGoodsArray(pageSize, page, self_id, order_by, sort, StringUtils.listToArray(activity_price), name);
+    }
+
+    private static String valueOf(Object value) {
+        return value == null ? null : String.valueOf(value);
     }
 }
