@@ -181,6 +181,7 @@ public class ContactDetailActivity extends InitBaseActivity {
                         String mobile = mobileListBean.getMobile();
                         tv_name.setText(StringUtils.formatPhoneNumberSite(mobile));
                         mCallAddressBookListBean.setMobile_list(mobile);
+                        mPhoneNumberList.add(mobile);
                         if (!TextUtils.isEmpty(mobileListBean.getArea())) {
                             tv_area.setText(mobileListBean.getArea());
                         }
