@@ -333,6 +333,7 @@ public class EditContactActivity extends InitBaseActivity implements AddContactN
             // commas in row order, e.g. rows "a", "", "b" give "a,b". The first valid one is kept
             // as the name fallback.
             StringBuilder builder = new StringBuilder();
+            mMobileListStr = null;
             for (int i = 0; i < mList.size(); i++) {
                 String phone_number = mList.get(i).getPhone_number();
                 if (!TextUtils.isEmpty(phone_number)) {
@@ -344,7 +345,7 @@ public class EditContactActivity extends InitBaseActivity implements AddContactN
                             builder.append(",").append(phone_number);
                         }
                         // Assigned only when a number is appended, so if every row is empty it
-                        // keeps whatever it held before this call.
+                        // stays cleared from the start of this call.
                         mMobileListStr = builder.toString();
 
                     } else {
