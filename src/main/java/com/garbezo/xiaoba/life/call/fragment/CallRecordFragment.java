@@ -56,6 +56,7 @@ public class CallRecordFragment extends InitBaseFragment implements EventListene
      */
     private int mCurrentPage = 1;
     private List<ContactDetailBean.RecordListBean> mRecordListBeanList = new ArrayList<>();
+    private int mRequestSeq = 0;
 
     private static CallRecordFragment instance = null;
     public static CallRecordFragment getInstance() {
@@ -166,6 +167,9 @@ public class CallRecordFragment extends InitBaseFragment implements EventListene
         // Cleared up front so the first page replaces the old rows instead of being appended to
         // them.
         mRecordListBeanList.clear();
+        if(mCallRecordAdapter != null){
+            mCallRecordAdapter.notifyDataSetChanged();
+        }
         getRecordList(mCurrentPage);
     }
 
@@ -185,19 +189,21 @@ public class CallRecordFragment extends InitBaseFragment implements EventListene
         // Set before the request and cleared in both callbacks, so the scroll path starts only one
         // page request at a time.
         isLoading=true;
+        final int requestSeq = ++mRequestSeq;
         HashMap<String, String> map = new HashMap<>();
         map.put("page",String.valueOf(currentPage));
         CallRecordListApi api = new CallRecordListApi(map);
         HttpUtils.doHttp((BaseActivity) activity, api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean result) {
+                if (requestSeq != mRequestSeq) return;
                 isLoading=false;
                 // The refresh spinner is stopped on every outcome, success or error.
                 smartRefreshLayout.finishRefresh();
                 CallRecordBean bean = JsonUtils.fromJson(result.getData(), CallRecordBean.class);
                 if(bean != null){
                     List<ContactDetailBean.RecordListBean> list = bean.getList();
-                    // A missing or empty page sets isEnd and changes no views.
+                    // A missing or empty page sets isEnd, and shows the empty view if no rows are held.
                     if(list != null && list.size() >0){
                         mRecordListBeanList.addAll(list);
                         if(mRecordListBeanList.size() ==0){
@@ -217,13 +223,19 @@ public class CallRecordFragment extends InitBaseFragment implements EventListene
                         }
                     } else{
                         isEnd = true;
+                        if(mRecordListBeanList.size() ==0){
+                            no_data_layout.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
+                        }
                     }
                 }
             }
 
             @Override
             public void onError(ApiException e) {
+                if (requestSeq != mRequestSeq) return;
                 isLoading=false;
+                if (currentPage > 1) mCurrentPage = currentPage - 1;
                 smartRefreshLayout.finishRefresh();
             }
         });
