@@ -24,11 +24,11 @@ public class CallContactDetailPhoneNumberView extends LinearLayout {
     }
 
     public CallContactDetailPhoneNumberView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public CallContactDetailPhoneNumberView(Context context, AttributeSet attrs, int defStyleAttr) {
-        this(context, null, 0, 0);
+        this(context, attrs, defStyleAttr, 0);
     }
 
     public CallContactDetailPhoneNumberView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
