@@ -61,7 +61,7 @@ public class CarOrderAdapter extends RecyclerView.Adapter<CarOrderAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = mInflater.inflate(R.layout.item_car_garage_order, null);
+        View view = mInflater.inflate(R.layout.item_car_garage_order, viewGroup, false);
         return new ViewHolder(view);
     }
 
