@@ -49,7 +49,7 @@ public class CarStoreAdapter extends RecyclerView.Adapter<CarStoreAdapter.ViewHo
 
     @Override
     public CarStoreAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = mInflater.inflate(R.layout.item_car_garage_store, null);
+        View view = mInflater.inflate(R.layout.item_car_garage_store, viewGroup, false);
         return new ViewHolder(view);
     }
 
