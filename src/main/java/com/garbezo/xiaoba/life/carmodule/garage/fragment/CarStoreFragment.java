@@ -65,6 +65,9 @@ public class CarStoreFragment extends BaseFragment implements CarStoreAdapter.IC
             VolleyUtils.with(activity).postShowLoading("car/car-collect/cars", new VolleyUtils.Callback() {
                 @Override
                 public void onSuccess(JSONObject jsonObject) throws JSONException {
+                    if (mRecyclerView == null) {
+                        return;
+                    }
                     String storeData = jsonObject.toString();
                     Gson gson = new Gson();
                     CarStoreDataBean carStoreDataBean = gson.fromJson(storeData, CarStoreDataBean.class);
