@@ -307,6 +307,9 @@ public class CarDetailActivity extends BaseWebActivity {
             @Override
             public void run() {
                 String[] shareData = args.replaceAll("\"", "").split(",");
+                if (shareData.length < 3) {
+                    return;
+                }
                 String mUrl = "", shareContent = "";
                 if (!TextUtils.isEmpty(shareData[0]) && !shareData[0].equalsIgnoreCase("null")) {
                     mUrl = shareData[0];
