@@ -169,6 +169,9 @@ public class CarSearchActivity extends BaseActivity implements View.OnKeyListene
         VolleyUtils.post("car/car/search-by-keyword", map, new VolleyUtils.Callback() {
             @Override
             public void onSuccess(JSONObject jsonObject) throws JSONException {
+                if (llSearchContent == null || mListView == null) {
+                    return;
+                }
                 String carKeyData = jsonObject.toString();
                 Gson gson = new Gson();
                 KeySearchDataBean keySearchDataBean = gson.fromJson(carKeyData, KeySearchDataBean.class);
@@ -207,7 +210,7 @@ public class CarSearchActivity extends BaseActivity implements View.OnKeyListene
                 // optJSONArray gives null when "data" is missing or not an array. The hot search
                 // views then keep their layout state.
                 JSONArray jsonArray = jsonObject.optJSONArray("data");
-                if (jsonArray != null) {
+                if (jsonArray != null && flowLayoutCar != null && rlHotSearchTitle != null) {
                     handleJson(jsonArray);
                 }
             }
