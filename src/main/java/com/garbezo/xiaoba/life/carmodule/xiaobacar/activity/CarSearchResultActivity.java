@@ -143,9 +143,8 @@ public class CarSearchResultActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_car_search_result);
         ButterKnife.bind(this);
-        initView();
         searchCarKey = getIntent().getStringExtra("searchCarKey");
-        getFirstPageData(false, sortNameStr, sortMethodStr);
+        initView();
     }
 
     /**
@@ -280,32 +279,35 @@ public class CarSearchResultActivity extends BaseActivity implements
     }
 
     private void initAdapter() {
+        boolean isFirstInit = adapter == null;
         adapter = new CarSearchResultDataAdapter(this, new ArrayList<CarSearchResultBean.DataBean.CarBean>());
         manager = new LinearLayoutManager(this);
-        swipeTarget.addItemDecoration(new CustomRecyclerViewDivider(
-                this, LinearLayoutManager.VERTICAL, R.drawable.shape_recyclerview_divider_bg, 0));
+        if (isFirstInit)
+            swipeTarget.addItemDecoration(new CustomRecyclerViewDivider(
+                    this, LinearLayoutManager.VERTICAL, R.drawable.shape_recyclerview_divider_bg, 0));
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         swipeTarget.setLayoutManager(manager);
         swipeTarget.setAdapter(adapter);
         ivToTop.setVisibility(View.GONE);
-        swipeTarget.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                super.onScrollStateChanged(recyclerView, newState);
-                // 停止滚动时，列表在顶部则隐藏回到顶部按钮
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    // Despite its name, this holds the first visible item. The back-to-top button
-                    // hides only when item 0 is in view once scrolling stops.
-                    LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    int lastItemPosition = lm.findFirstVisibleItemPosition();
-                    if (lastItemPosition == 0)
-                        ivToTop.setVisibility(View.INVISIBLE);
-                    else
-                        if (ivToTop != null)
-                            ivToTop.setVisibility(View.VISIBLE);
+        if (isFirstInit)
+            swipeTarget.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    super.onScrollStateChanged(recyclerView, newState);
+                    // 停止滚动时，列表在顶部则隐藏回到顶部按钮
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        // Despite its name, this holds the first visible item. The back-to-top button
+                        // hides only when item 0 is in view once scrolling stops.
+                        LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
+                        int lastItemPosition = lm.findFirstVisibleItemPosition();
+                        if (lastItemPosition == 0)
+                            ivToTop.setVisibility(View.INVISIBLE);
+                        else
+                            if (ivToTop != null)
+                                ivToTop.setVisibility(View.VISIBLE);
+                    }
                 }
-            }
-        });
+            });
     }
 
     private void setActivityTitle() {
@@ -489,12 +491,16 @@ public class CarSearchResultActivity extends BaseActivity implements
         @Override
         public void onNetworkError(boolean isNoConnection) {
             super.onNetworkError(isNoConnection);
+            if (isLoadMore)
+                curretPage--;
             mSwipeToLoadLayout.setRefreshing(false);
             mProgressBar.setVisibility(View.GONE);
         }
 
         @Override
         public void onOtherError(Throwable throwable) {
+            if (isLoadMore)
+                curretPage--;
             mSwipeToLoadLayout.setRefreshing(false);
             mProgressBar.setVisibility(View.GONE);
         }
@@ -502,6 +508,8 @@ public class CarSearchResultActivity extends BaseActivity implements
         @Override
         public void onFailure(JSONObject jsonObject) {
             super.onFailure(jsonObject);
+            if (isLoadMore)
+                curretPage--;
             mSwipeToLoadLayout.setRefreshing(false);
             mProgressBar.setVisibility(View.GONE);
         }
