@@ -15,6 +15,7 @@ import com.garbezo.xiaoba.life.base.BaseActivity;
 import com.garbezo.xiaoba.life.carmodule.carhome.util.CarCommonUtils;
 import com.garbezo.xiaoba.life.carmodule.xiaobacar.bean.HotSaleCarBean;
 import com.garbezo.xiaoba.life.utils.DialogUtils;
+import com.garbezo.xiaoba.life.utils.StringUtils;
 
 /**
  * 经销商
@@ -64,7 +65,8 @@ public class DealerActivity extends BaseActivity {
                 String area = company.getArea();
                 String addr = company.getAddr();
                 // The parts are joined with no separator, so "P", "C", "A", "X" gives "PCAX".
-                String allAddress = province + city + area + addr;
+                String allAddress = StringUtils.notNullStr(province) + StringUtils.notNullStr(city)
+                        + StringUtils.notNullStr(area) + StringUtils.notNullStr(addr);
                 tvLocation.setText(allAddress);
 
                 tvPhone.setText(company.getPre_sale_tel());
