@@ -377,17 +377,20 @@ public class MoreHotCarActivity extends BaseActivity implements OnRefreshListene
         @Override
         public void onNetworkError(boolean isNoConnection) {
             super.onNetworkError(isNoConnection);
+            if (isLoadMore) curretPage--;
             mSwipeToLoadLayout.setRefreshing(false);
             mProgressBar.setVisibility(View.GONE);
         }
 
         @Override public void onOtherError(Throwable throwable) {
+            if (isLoadMore) curretPage--;
             mSwipeToLoadLayout.setRefreshing(false);
             mProgressBar.setVisibility(View.GONE);
         }
 
         @Override public void onFailure(JSONObject jsonObject) {
             super.onFailure(jsonObject);
+            if (isLoadMore) curretPage--;
             mSwipeToLoadLayout.setRefreshing(false);
             mProgressBar.setVisibility(View.GONE);
         }
