@@ -257,12 +257,18 @@ public class SeeCarTypeActivity extends BaseActivity implements SelectedConditio
         @Override
         public void onNetworkError(boolean isNoConnection) {
             super.onNetworkError(isNoConnection);
+            if(isLoadMore){
+                curretPage-- ;
+            }
             mSwipeToLoadLayout.setRefreshing(false);
             mProgressBar.setVisibility(View.GONE);
         }
 
         @Override
         public void onOtherError(Throwable error) {
+            if(isLoadMore){
+                curretPage-- ;
+            }
             mSwipeToLoadLayout.setRefreshing(false);
             mProgressBar.setVisibility(View.GONE);
         }
@@ -270,6 +276,9 @@ public class SeeCarTypeActivity extends BaseActivity implements SelectedConditio
         @Override
         public void onFailure(JSONObject jsonObject) {
             super.onFailure(jsonObject);
+            if(isLoadMore){
+                curretPage-- ;
+            }
             mSwipeToLoadLayout.setRefreshing(false);
             mProgressBar.setVisibility(View.GONE);
         }
