@@ -622,7 +622,9 @@ public class SelectCarModelActivity extends BaseActivity {
                     }
                     CarTypeAdapter.setIsShow(isShow);
                 }
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 clearGearBoxState();
                 btnUnlimited.setTextColor(selectedColor);
                 btnUnlimited.setBackgroundResource(red_filled);
@@ -645,7 +647,7 @@ public class SelectCarModelActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 11 for request 10 is handled; any other result leaves the selection
         // unchanged. The text check uses the returned name because the label is only updated
-        // afterwards. This check does not look at flagPLValue.
+        // afterwards. This check also looks at flagPLValue.
         if(data != null && requestCode == 10){
             switch (resultCode) {
                 case 11:
@@ -664,7 +666,7 @@ public class SelectCarModelActivity extends BaseActivity {
                     }
                     adapter.notifyDataSetChanged();
                     //按钮相应的文字显示
-                    if ("全部车型".equals(typename) && flagBSXValue == 0 && leftVlaue == 0 && (rightValue == 60 || rightValue == 0)) {//为空
+                    if ("全部车型".equals(typename) && flagBSXValue == 0 && leftVlaue == 0 && (rightValue == 60 || rightValue == 0) && flagPLValue == 10) {//为空
                         btnWatch.setText("查看全部车型");
                     } else {
                         btnWatch.setText("查看选定车型");
