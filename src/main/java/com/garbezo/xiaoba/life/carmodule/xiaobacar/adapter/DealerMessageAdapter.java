@@ -77,6 +77,7 @@ public class DealerMessageAdapter extends RecyclerView.Adapter<DealerMessageAdap
             } else if ((tel == null || tel.length() <= 0) && (phone == null || phone.length() <= 0)) {
                 holder.ll_tel.setVisibility(View.VISIBLE);
                 holder.ll_phone.setVisibility(View.GONE);
+                telStr = "";
             }
         } else {
             // Phone only: the phone is shown in the tel row and is the number dialed from it.
