@@ -359,6 +359,7 @@ public class CarFragment extends BaseFragment implements View.OnClickListener, C
             count += mMap.get(mSections.get(i)).size();
         }
         //设置字母索引数据
+        if (mLetterListView == null) return;
         mLetterListView.setData(mSections);
         // Runs after every brand load, so header click listeners and the adapter are attached only
         // then, and again on each reload.
