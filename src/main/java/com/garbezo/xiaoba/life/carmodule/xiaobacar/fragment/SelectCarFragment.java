@@ -126,8 +126,8 @@ public class SelectCarFragment extends BaseFragment implements OnRefreshListener
         HashMap<String, String> mMap = new HashMap<>();
         mMap.clear();
         // Pages start at 1: any request that is not load-more resets to page 1, and each load-more
-        // adds one, e.g. pages 1, 2, 3 of 20 rows each. The counter moves before the reply arrives
-        // and is not moved back on an error or an empty page.
+        // adds one, e.g. pages 1, 2, 3 of 20 rows each. The counter moves before the reply arrives,
+        // is moved back when a load-more fails, and is not moved back on an empty page.
         if (isLoadMore) {
             currentPage++;
         } else {
@@ -201,6 +201,9 @@ public class SelectCarFragment extends BaseFragment implements OnRefreshListener
 
         @Override
         public void onSuccess(JSONObject jsonObject) throws JSONException {
+            if (tvBrand == null) {
+                return;
+            }
 
             String searchResultData = jsonObject.toString();
             Gson gson = new Gson();
@@ -255,6 +258,12 @@ public class SelectCarFragment extends BaseFragment implements OnRefreshListener
         @Override
         public void onNetworkError(boolean isNoConnection) {
             super.onNetworkError(isNoConnection);
+            if (isLoadMore) {
+                currentPage--;
+            }
+            if (mSwipeToLoadLayout == null) {
+                return;
+            }
             mSwipeToLoadLayout.setRefreshing(false);
             mProgressBar.setVisibility(View.GONE);
         }
@@ -262,6 +271,12 @@ public class SelectCarFragment extends BaseFragment implements OnRefreshListener
         @Override
         public void onOtherError(Throwable error) {
             // Unlike the other two error handlers, this one does not call super.
+            if (isLoadMore) {
+                currentPage--;
+            }
+            if (mSwipeToLoadLayout == null) {
+                return;
+            }
             mSwipeToLoadLayout.setRefreshing(false);
             mProgressBar.setVisibility(View.GONE);
         }
@@ -269,6 +284,12 @@ public class SelectCarFragment extends BaseFragment implements OnRefreshListener
         @Override
         public void onFailure(JSONObject jsonObject) {
             super.onFailure(jsonObject);
+            if (isLoadMore) {
+                currentPage--;
+            }
+            if (mSwipeToLoadLayout == null) {
+                return;
+            }
             mSwipeToLoadLayout.setRefreshing(false);
             mProgressBar.setVisibility(View.GONE);
         }
