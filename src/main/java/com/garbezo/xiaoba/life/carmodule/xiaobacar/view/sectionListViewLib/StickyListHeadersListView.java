@@ -19,6 +19,7 @@ import android.widget.ListView;
 public class StickyListHeadersListView extends ListView {
 
     private StickyListHeadersAdapter stickyAdapter;
+    private WrapperAdapter wrapperAdapter;
     private View pinnedHeader;
     private long pinnedHeaderId = Long.MIN_VALUE;
     private int pinnedOffset;
@@ -40,7 +41,11 @@ public class StickyListHeadersListView extends ListView {
         this.stickyAdapter = adapter;
         pinnedHeader = null;
         pinnedHeaderId = Long.MIN_VALUE;
-        super.setAdapter(adapter == null ? null : new WrapperAdapter(adapter));
+        if (wrapperAdapter != null) {
+            wrapperAdapter.delegate.unregisterDataSetObserver(wrapperAdapter.observer);
+        }
+        wrapperAdapter = adapter == null ? null : new WrapperAdapter(adapter);
+        super.setAdapter(wrapperAdapter);
     }
 
     public StickyListHeadersAdapter getStickyAdapter() {
@@ -95,10 +100,11 @@ public class StickyListHeadersListView extends ListView {
      */
     private class WrapperAdapter extends BaseAdapter {
         private final StickyListHeadersAdapter delegate;
+        private final DataSetObserver observer;
 
         WrapperAdapter(StickyListHeadersAdapter delegate) {
             this.delegate = delegate;
-            delegate.registerDataSetObserver(new DataSetObserver() {
+            observer = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     pinnedHeaderId = Long.MIN_VALUE;
@@ -109,7 +115,8 @@ public class StickyListHeadersListView extends ListView {
                 public void onInvalidated() {
                     notifyDataSetInvalidated();
                 }
-            });
+            };
+            delegate.registerDataSetObserver(observer);
         }
 
         @Override
