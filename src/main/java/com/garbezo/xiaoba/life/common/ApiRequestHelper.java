@@ -162,6 +162,7 @@ public class ApiRequestHelper {
                 SplashAdBean bean = StringUtils.objectToJavaBean(response.optJSONObject("data"), SplashAdBean.class);
                 if (bean == null) {
                     LogUtils.w("SplashAdBean is null");
+                    listener.onDismiss(true);
                 } else {
                     handleSplashAd(activity, bean, selectDax, listener);
                 }
