@@ -280,8 +280,7 @@ public class MyApplication extends MultiDexApplication {
 
         /**
          * Holds the manager of the most recently created FragmentActivity only.
-         * onActivityDestroyed unregisters from this stored manager, whichever activity is being
-         * destroyed.
+         * onActivityDestroyed unregisters from the manager of the activity being destroyed.
          */
         private FragmentManager fragmentManager;
 
@@ -331,8 +330,8 @@ public class MyApplication extends MultiDexApplication {
         @Override
         public void onActivityDestroyed(Activity activity) {
             LogUtils.insertRecord(activity.getClass().getName() + ".onActivityDestroyed");
-            if (fragmentManager != null) {
-                fragmentManager.unregisterFragmentLifecycleCallbacks(this);
+            if (activity instanceof FragmentActivity) {
+                ((FragmentActivity) activity).getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(this);
             }
         }
 
