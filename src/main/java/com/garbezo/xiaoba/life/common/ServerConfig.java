@@ -751,7 +751,7 @@ public class ServerConfig {
                 PrefUtils.putLong(context, PrefsKey.todayEarnTimestamp(), System.currentTimeMillis());
                 // price is parsed as a decimal number, and only amounts above zero open the
                 // dialog.
-                if (Double.parseDouble(price) > 0) {
+                if (com.garbezo.xiaoba.life.toolkit.StringUtils.strToDouble(price) > 0) {
                     TodayEarnDialog dialog = TodayEarnDialog.create(context).setPrice(price).setVisible(withdrawEnable);
                     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
