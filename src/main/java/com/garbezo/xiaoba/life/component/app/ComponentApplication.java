@@ -111,10 +111,10 @@ public class ComponentApplication extends BaseApplication {
         @Override
         public void onActivityDestroyed(Activity activity) {
             LogCatUtils.insert("onActivityDestroyed " + activity.getClass().getName());
-            // Stays null until some FragmentActivity has been created. Removal from the list also
+            // Only a FragmentActivity was registered and tracked. Removal from the list also
             // happens inside this check.
-            if (null != fragmentManager) {
-                fragmentManager.unregisterFragmentLifecycleCallbacks(this);
+            if (activity instanceof FragmentActivity) {
+                ((FragmentActivity) activity).getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(this);
                 activities.remove(activity);
             }
         }
