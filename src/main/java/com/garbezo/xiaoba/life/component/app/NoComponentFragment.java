@@ -36,11 +36,11 @@ public class NoComponentFragment extends BaseFragment {
     }
 
     /**
-     * The TextView is looked up on the hosting activity, not on the fragment's own view.
+     * The TextView is looked up on the fragment's own view, not on the hosting activity.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((TextView) activity.findViewById(R.id.tv_no_component)).setText(tips);
+        ((TextView) view.findViewById(R.id.tv_no_component)).setText(tips);
     }
 }
