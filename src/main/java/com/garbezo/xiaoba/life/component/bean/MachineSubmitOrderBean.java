@@ -41,8 +41,8 @@ public class MachineSubmitOrderBean {
 
 
         /**
-         * Reads type, client and confirm in exactly the order writeToParcel writes them. credits
-         * and coin are not read, so an unparceled Order reports both as "".
+         * Reads type, client, confirm, credits and coin in exactly the order writeToParcel writes
+         * them.
          */
         public Order(Parcel in) {
             type = in.readString();
@@ -50,6 +50,8 @@ public class MachineSubmitOrderBean {
             // createTypedArrayList returns null when writeTypedList was given a null list, so
             // confirm can come back null after unparceling.
             confirm = in.createTypedArrayList(Confirm.CREATOR);
+            credits = in.readString();
+            coin = in.readString();
         }
 
         /**
@@ -123,14 +125,16 @@ public class MachineSubmitOrderBean {
         }
 
         /**
-         * Writes only type, client and confirm. Changing this sequence without changing the Parcel
-         * constructor shifts every later read.
+         * Writes type, client, confirm, credits and coin. Changing this sequence without changing
+         * the Parcel constructor shifts every later read.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(type);
             dest.writeInt(client);
             dest.writeTypedList(confirm);
+            dest.writeString(credits);
+            dest.writeString(coin);
         }
     }
 
