@@ -605,7 +605,7 @@ public class OrderDetailsBean implements Serializable {
             this.driver_route = driver_route;
         }
 
-        public static class driverRoute {
+        public static class driverRoute implements Serializable {
             private double lg;
             private double lt;
 
