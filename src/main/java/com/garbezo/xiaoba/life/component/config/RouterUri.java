@@ -13,7 +13,7 @@ public class RouterUri {
     public static final String APP_MAIN = APP_PREFIX+ "app/index";
 
     /**
-     * BROWSER is a string prefix of BROWSER_AIR, BROWSER_SHARE, BROWSER_TAOBAO_INDEX,
+     * BROWSER is a string prefix of BROWSER_AIR, BROWSER_SHARE, BROWSER_X5, BROWSER_TAOBAO_INDEX,
      * BROWSER_COMMON_X5, BROWSER_TAKING_TAXI, BROWSER_MEDICAL and BROWSER_GAME_INDEX. A
      * startsWith(BROWSER) test matches all of them, and only equals() separates them.
      */
@@ -22,7 +22,7 @@ public class RouterUri {
     public static final String BROWSER_SHARE= APP_PREFIX + "browser/index/share";
     public static final String BROWSER_XXL = APP_PREFIX + "browser/xxl";
     public static final String BROWSER_DEBT = APP_PREFIX + "browser/debt/index";
-    public static final String BROWSER_X5 = APP_PREFIX + "browser/taxi";
+    public static final String BROWSER_X5 = APP_PREFIX + "browser/index/x5";
     public static final String BROWSER_TAXI = APP_PREFIX + "browser/taxi";
     public static final String BROWSER_HOTEL = APP_PREFIX + "browser/hotel/index";
     public static final String BROWSER_TAOBAO_INDEX = APP_PREFIX + "browser/index/taobao";
