@@ -39,7 +39,7 @@ public class BitmapUtils {
             bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);//创建一个相同大小的bitmap
             Canvas c = new Canvas(bmp);
             c.drawColor(Color.WHITE); // 如果不设置canvas画布为白色，则生成透明
-            v.layout(0, 0, w, h);
+            v.layout(v.getLeft(), v.getTop(), v.getLeft() + w, v.getTop() + h);
             v.draw(c);
         }
         return bmp;
