@@ -177,7 +177,7 @@ public class BrowserServiceUtils {
      * @param clickService
      */
     public static void doCheckSwitch(final BaseActivity activity, String module, IThreeCheckClickService clickService) {
-        checkClickListener = clickService;
+        final IThreeCheckClickService checkClickListener = clickService;
         Map<String, Object> map = new HashMap<>(16);
         map.put("module", module);
         HttpUtils.doHttp(activity, new ThreeSwitchSettingApi(map), new HttpUtils.Callback() {
@@ -223,7 +223,7 @@ public class BrowserServiceUtils {
      * @param clickService
      */
     public static void doSelfOperatedShopCheckSwitch(final BaseActivity activity, int module, IThreeCheckClickService clickService) {
-        checkClickListener = clickService;
+        final IThreeCheckClickService checkClickListener = clickService;
         Map<String, Object> map = new HashMap<>(16);
         map.put("id", module);
         HttpUtils.doHttp(activity, new SelfSwitchSettingApi(map), new HttpUtils.Callback() {
@@ -269,7 +269,7 @@ public class BrowserServiceUtils {
      * @param clickService
      */
     public static void doShoppingCheckSwitch(final BaseActivity activity, int module, IThreeCheckClickService clickService) {
-        checkClickListener = clickService;
+        final IThreeCheckClickService checkClickListener = clickService;
         Map<String, Object> map = new HashMap<>(16);
         map.put("type", module);
         HttpUtils.doHttp(activity, new ShopSwitchSettingApi(map), new HttpUtils.Callback() {
@@ -926,7 +926,7 @@ public class BrowserServiceUtils {
                     for (int i = 0; i < split1.length; i++) {
                         String[] split2 = split1[i].split("=");
                         if (split2.length > 1) {
-                            bundle.putString(split2[0], split2[1] + "?" + split[2]);
+                            bundle.putString(split2[0], split.length > 2 ? split2[1] + "?" + split[2] : split2[1]);
                         }
                     }
                 }
@@ -943,6 +943,7 @@ public class BrowserServiceUtils {
             public void onSuccess(CommonBean bean) {
                 Bundle bundle;
                 AgentStatusBean.DataBean dataBean = bean.getDataAsBean(AgentStatusBean.DataBean.class);
+                if (dataBean == null) return;
                 UserServiceUtils.saveAgentId(dataBean.getAgent_id());
                 if (dataBean.getIs_resign() == 0) {
                     if (dataBean.getStatus() == 0) {
@@ -1039,6 +1040,7 @@ public class BrowserServiceUtils {
             public void onSuccess(CommonBean bean) {
                 Bundle bundle;
                 SupplierStatusBean.DataBean dataBean = bean.getDataAsBean(SupplierStatusBean.DataBean.class);
+                if (dataBean == null) return;
                 String supplier_status = dataBean.getSupplier_status();
                 if ("0".equals(supplier_status)) {//会员错误
                     ToastUtils.showLong("会员身份错误");
@@ -1152,11 +1154,12 @@ public class BrowserServiceUtils {
      * @param clickService
      */
     public static void doSharedPowerSwitch(final BaseActivity activity, IThreeCheckClickService clickService) {
-        checkClickListener = clickService;
+        final IThreeCheckClickService checkClickListener = clickService;
         HttpUtils.doHttp(activity, new SharedPowerSwitchApi(), new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean bean) {
                 final SharedPowerSwitchBean switchBean = bean.getDataAsBean(SharedPowerSwitchBean.class);
+                if (switchBean == null) return;
                 if (switchBean.getIs_vindicate() == 1) {
                     checkClickListener.doCheckSwitch(true, switchBean.getIs_vindicate());
                     activity.runOnUiThread(new Runnable() {
@@ -1223,7 +1226,7 @@ public class BrowserServiceUtils {
     }
 
     public static void doPaymentSwitch(final BaseActivity activity, IThreeCheckClickService clickService) {
-        checkClickListener = clickService;
+        final IThreeCheckClickService checkClickListener = clickService;
         HttpUtils.doHttp(activity, new PayMentSwitchApi(), new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean bean) {
@@ -1262,7 +1265,7 @@ public class BrowserServiceUtils {
     }
 
     public static void doMicroMerchant(final BaseActivity activity, IThreeCheckClickService clickService) {
-        checkClickListener = clickService;
+        final IThreeCheckClickService checkClickListener = clickService;
         HttpUtils.doHttp(activity, new MicroMerchantStatusApi(), new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean bean) {
