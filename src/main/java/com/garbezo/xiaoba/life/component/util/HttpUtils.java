@@ -78,7 +78,10 @@ public class HttpUtils {
                     commonBean = CommonBean.fromJson(str);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // If the body cannot be parsed, the callback is never invoked.
+                    // If the body cannot be parsed, the callback receives a parse error.
+                    if (callback != null) {
+                        callback.onError(new ApiException(null, 3, "JSON解析出错"));
+                    }
                     return;
                 }
                 int code = commonBean.getCode();
@@ -169,10 +172,9 @@ public class HttpUtils {
                                     }
                                 }
                             } else if (callback != null) {
-                                // This branch has no return except for 200050. After it, execution
-                                // continues into the url_type and code handling below. The same
-                                // happens when the map is empty and there is no callback, or when
-                                // parsing throws.
+                                // This branch returns after reporting. When the map is empty and
+                                // there is no callback, or when parsing throws, execution continues
+                                // into the url_type and code handling below.
                                 if (Arrays.asList(strings).contains(mothed)) {
                                     callback.onError(new ApiPromptException(code, commonErrorBean.getMessage()));
                                 } else {
@@ -215,6 +217,7 @@ public class HttpUtils {
                                         activity.showToast(commonErrorBean.getMessage());
                                     }
                                 }
+                                return;
                             }
                         }
                     } catch (Exception e) {
@@ -324,7 +327,7 @@ public class HttpUtils {
                     } else if (e.getDisplayMessage().contains(String.valueOf(400))) {
                         String errorStr = e.getBadBody();
                         // The body is parsed only when it looks like a JSON object with both
-                        // "message" and "code". A 400 without such a body reaches no callback.
+                        // "message" and "code". A 400 without such a body goes to the callback.
                         if (!TextUtils.isEmpty(errorStr) && errorStr.startsWith("{") && errorStr.contains("message") && errorStr.contains("code")) {
                             CommonBean commonBean = CommonBean.fromJson(errorStr);
                             // A 400 body whose codeStr is "SUCCESS" is handed back to onNext and
@@ -346,6 +349,8 @@ public class HttpUtils {
                             } else {
                                 onNext(errorStr, mothed);
                             }
+                        } else if (callback != null && !activity.isFinishing()) {
+                            callback.onError(e);
                         }
                     } else if (e.getDisplayMessage().contains("422")) {
                         String errorStr = e.getBadBody();
@@ -378,9 +383,8 @@ public class HttpUtils {
      * @param callback 接口回调
      */
     public static void doJsonBodyHttp(final BaseActivity activity, final BaseApi api, final Callback callback,final int head_content_type) {
-        // Sends the api with a JSON body and passes head_content_type through to the request. Only
-        // code 0 (or "SUCCESS") and -1 reach the callback. Any other code is neither shown nor
-        // reported.
+        // Sends the api with a JSON body and passes head_content_type through to the request. Code
+        // 0 (or "SUCCESS") reaches onSuccess. Any other code goes to onError without a toast.
         new HttpManager(new HttpOnNextListener() {
             @Override
             public void onNext(String str, String mothed) {
@@ -415,6 +419,8 @@ public class HttpUtils {
                     if (callback != null) {
                         callback.onSuccess(commonBean);
                     }
+                } else if (callback != null) {
+                    callback.onError(new ApiPromptException(code, message));
                 }
             }
 
@@ -437,6 +443,8 @@ public class HttpUtils {
                             } else {
                                 onNext(errorStr, mothed);
                             }
+                        } else if (callback != null && !activity.isFinishing()) {
+                            callback.onError(e);
                         }
                     } else if (e.getDisplayMessage().contains("422")) {
                         String errorStr = e.getBadBody();
@@ -485,12 +493,12 @@ public class HttpUtils {
                 if ("SUCCESS".equals(codeStr)) {
                     code = 0;
                 }
-                // This reports an error but does not return, so the checks below can invoke the
-                // callback again for the same response.
+                // This reports an error and returns.
                 if ("CONVERSATION_IS_CONNECT".equals(codeStr)) {
                     if (callback != null) {
                         callback.onError(new ApiException(null, 3, "CONVERSATION_IS_CONNECT"));
                     }
+                    return;
                 }
                 if (code == -1) {
                     if (callback != null) {
@@ -521,11 +529,14 @@ public class HttpUtils {
                                 }
                             }
                         } else {
-                            // An empty data map does not return. The response then also passes
-                            // through the code checks below.
+                            // An empty data map reports the message and returns.
+                            if (!Arrays.asList(strings).contains(mothed)) {
+                                activity.showToast(commonErrorBean.getMessage());
+                            }
                             if (callback != null) {
                                 callback.onError(new ApiPromptException(code, commonErrorBean.getMessage()));
                             }
+                            return;
 
                         }
                     }
@@ -589,8 +600,10 @@ public class HttpUtils {
                     String errorStr = e.getBadBody();
                     if (!TextUtils.isEmpty(errorStr) && errorStr.startsWith("{") && errorStr.contains("message") && errorStr.contains("code")) {
                         // Every well-formed 400 body is replayed through onNext whatever its
-                        // codeStr. A 400 without such a body reaches no callback.
+                        // codeStr. A 400 without such a body goes to the callback.
                         onNext(errorStr, mothed);
+                    } else if (callback != null && !activity.isFinishing()) {
+                        callback.onError(e);
                     }
                 } else {
                     if (callback != null && !activity.isFinishing()) {
