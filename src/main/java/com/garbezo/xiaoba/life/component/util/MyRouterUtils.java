@@ -103,9 +103,10 @@ public class MyRouterUtils {
 
                     }
 
-                    // Request failures are ignored, so neither page opens and no message is shown.
+                    // On a request failure neither page opens, and the user is shown a message.
                     @Override
                     public void onError(ApiException error) {
+                        ToastUtils.showToast("请求失败，请稍后重试");
                     }
                 });
     }
