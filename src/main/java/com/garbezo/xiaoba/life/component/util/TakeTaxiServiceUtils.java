@@ -8,6 +8,9 @@ import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.luojilab.component.componentlib.router.Router;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
@@ -40,11 +43,29 @@ public class TakeTaxiServiceUtils {
     public static final String KEY_PROVINCE_NAME = "location_province_name";
 
     /**
-     * Shared by both GPS dialog methods. It is built once with the first context and message, then
-     * reused until a confirm or cancel sets it back to null. A later call with another context or
-     * message still shows the cached dialog's text.
+     * Shared by both GPS dialog methods. openGpsOperation builds a new one on every call, while
+     * openCommonGpsOperation builds it once with the first context and message, then reuses it until
+     * a confirm or cancel sets it back to null. A later call with another context or message still
+     * shows the cached dialog's text. It is also cleared when its activity is destroyed.
      */
     private static CommonTipsDialog tipsDialog;
+
+    private static void clearOnDestroy(FragmentActivity activity, final CommonTipsDialog dialog) {
+        activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    source.getLifecycle().removeObserver(this);
+                    if (tipsDialog == dialog) {
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                        tipsDialog = null;
+                    }
+                }
+            }
+        });
+    }
 
     /***
      * 的士返回h5 商家结束
@@ -232,14 +253,14 @@ public class TakeTaxiServiceUtils {
     public static void openGpsOperation(final Context context) {
         // context must be a FragmentActivity for the casts below, and a BaseActivity for the
         // cancel toast.
-        if (tipsDialog == null) {
-            tipsDialog = new CommonTipsDialog((FragmentActivity) context, "取消", "立即开启", "需要开启GPS精确定位，向您展示附近门店信息及获取位置导航");
+        if (tipsDialog != null && tipsDialog.isShowing()) {
+            tipsDialog.dismiss();
         }
+        tipsDialog = new CommonTipsDialog((FragmentActivity) context, "取消", "立即开启", "需要开启GPS精确定位，向您展示附近门店信息及获取位置导航");
+        clearOnDestroy((FragmentActivity) context, tipsDialog);
         if (tipsDialog.isShowing()) {
             tipsDialog.dismiss();
         }
-        // The listener is replaced on every call. The buttons therefore act on the latest caller's
-        // context, even if the dialog was built with an earlier one.
         tipsDialog.setIDialogClickListener(new CommonTipsDialog.IDialogClickListener() {
             @Override
             public void onConfirm() {
@@ -284,6 +305,7 @@ public class TakeTaxiServiceUtils {
         // Cancel shows no toast here, so context only needs to be a FragmentActivity.
         if (tipsDialog == null) {
             tipsDialog = new CommonTipsDialog((FragmentActivity) context, "取消", "立即开启", msg);
+            clearOnDestroy((FragmentActivity) context, tipsDialog);
         }
         tipsDialog.setIDialogClickListener(new CommonTipsDialog.IDialogClickListener() {
             @Override
