@@ -69,7 +69,7 @@ public class TextLabelUtil {
                 SpannableString spannableString = new SpannableString(text);
                 spannableString.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sb.append(spannableString);
-            } else if (!label_name.isEmpty()) {
+            } else if (label_name != null && !label_name.isEmpty()) {
                 // Tag text is cut to maxNum characters, so maxNum 4 turns "ABCDEFG" into "ABCD";
                 // maxNum must not be negative.
                 label_name = label_name.length() > maxNum ? label_name.substring(0, maxNum) : label_name;
