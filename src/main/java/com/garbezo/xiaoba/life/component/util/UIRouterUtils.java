@@ -200,6 +200,7 @@ public class UIRouterUtils {
                 //三方购物跳转时的拼多多逻辑
                 if (!UserServiceUtils.isLogin()) {
                     MyRouterUtils.goToLogin(activity, new Bundle());
+                    return;
                 }
                 Object service = Router.getInstance().getService(RouterService.THREE_MALL_SERVICE);
                 if (service !=null) {
@@ -302,9 +303,14 @@ public class UIRouterUtils {
             if (type.equals("3") || type.equals("4") || type.equals("5")) {
                 Object service = Router.getInstance().getService(RouterService.ADVERTISEMENT);
                 if (service != null) {
+                    UserInfoBean info = UserServiceUtils.obtainUserInfo();
+                    if (info == null) {
+                        MyRouterUtils.goToLogin(activity, new Bundle());
+                        return;
+                    }
                     dialog.show();
                     IAdvertiseService advertiseService = (IAdvertiseService) service;
-                    advertiseService.initQuBian((BaseActivity) activity, type, String.valueOf(UserServiceUtils.obtainUserInfo().getMember_team().getMember_id()), new IQuBianAdCallBack() {
+                    advertiseService.initQuBian((BaseActivity) activity, type, String.valueOf(info.getMember_team().getMember_id()), new IQuBianAdCallBack() {
                         @Override
                         public void success() {
 
@@ -325,10 +331,15 @@ public class UIRouterUtils {
                 Object service = Router.getInstance().getService(RouterService.ADVERTISEMENT);
             } else if (type.equals("8")) {
                 Object service = Router.getInstance().getService(RouterService.ADVERTISEMENT);
+                UserInfoBean info = UserServiceUtils.obtainUserInfo();
+                if (info == null) {
+                    MyRouterUtils.goToLogin(activity, new Bundle());
+                    return;
+                }
                 dialog.show();
                 if (service != null) {
                     IAdvertiseService advertiseService = (IAdvertiseService) service;
-                    advertiseService.initQuBian((BaseActivity) activity, type, String.valueOf(UserServiceUtils.obtainUserInfo().getMember_team().getMember_id()),new IQuBianAdCallBack() {
+                    advertiseService.initQuBian((BaseActivity) activity, type, String.valueOf(info.getMember_team().getMember_id()),new IQuBianAdCallBack() {
                         @Override
                         public void success() {
                             dialog.dismiss();
@@ -348,8 +359,13 @@ public class UIRouterUtils {
             }else if (type.equals("23")){
                 Object service = Router.getInstance().getService(RouterService.ADVERTISEMENT);
                 if (service != null) {
+                    UserInfoBean info = UserServiceUtils.obtainUserInfo();
+                    if (info == null) {
+                        MyRouterUtils.goToLogin(activity, new Bundle());
+                        return;
+                    }
                     IAdvertiseService advertiseService = (IAdvertiseService) service;
-                    advertiseService.initInteractionZhongJianVideo((BaseActivity) activity, type, String.valueOf(UserServiceUtils.obtainUserInfo().getMember_team().getMember_id()), "",new IQuBianAdCallBack() {
+                    advertiseService.initInteractionZhongJianVideo((BaseActivity) activity, type, String.valueOf(info.getMember_team().getMember_id()), "",new IQuBianAdCallBack() {
                         @Override
                         public void success() {
                             //奖励发放
