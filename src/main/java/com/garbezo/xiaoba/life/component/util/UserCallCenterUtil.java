@@ -2,6 +2,7 @@ package com.garbezo.xiaoba.life.component.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -28,7 +29,7 @@ public class UserCallCenterUtil {
         if (null == baseActivity ||baseActivity.isFinishing()){
             return;
         }
-        if ("2.8.4.0".compareTo(AppUtils.getAppVersionName())>0){
+        if (compareVersion("2.8.4.0", AppUtils.getAppVersionName())>0){
             getVersionInfo(baseActivity);
             return;
         }
@@ -53,7 +54,7 @@ public class UserCallCenterUtil {
         postVariable.put("phone", phone);
         otherParams.put("customField",postVariable);
 
-        bundle.putString("url", "https://ykf-weixin01.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=&urlTitle=&language=ZHCN&otherParams="  + JsonUtils.toJson(otherParams)+"&clientId="+user_link_id);
+        bundle.putString("url", "https://ykf-weixin01.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=&urlTitle=&language=ZHCN&otherParams="  + Uri.encode(JsonUtils.toJson(otherParams))+"&clientId="+Uri.encode(user_link_id));
         bundle.putBoolean("change_title", true);
         bundle.putBoolean("show_title", true);
         UIRouterUtils.openRouterUri(baseActivity, "xblife://browser/index", bundle);
@@ -79,11 +80,11 @@ public class UserCallCenterUtil {
                         try {
                             String finalVersion = versionUpdateBean.getVersion();
                             String minVersion = versionUpdateBean.getMinimum_version();
-                            if (finalVersion.compareTo(AppUtils.getAppVersionName()) > 0) {
+                            if (compareVersion(finalVersion, AppUtils.getAppVersionName()) > 0) {
                                 final String finalApkUrl = versionUpdateBean.getApk_url();
                                 String updateInfo = versionUpdateBean.getUpdate_log();
                                 if (finalApkUrl.contains("qiniudns")) {
-                                    if (minVersion.compareTo(AppUtils.getAppVersionName()) > 0) {//强制升级
+                                    if (compareVersion(minVersion, AppUtils.getAppVersionName()) > 0) {//强制升级
                                         CheckVersionDialogUtil.showCheckVersionDialog(baseActivity,
                                                 true, updateInfo, finalApkUrl, finalVersion);
                                     } else if (!finalVersion.equals(AppUtils.getAppVersionName())) {
@@ -91,7 +92,7 @@ public class UserCallCenterUtil {
                                                 false, updateInfo, finalApkUrl, finalVersion);
                                     }
                                 } else {
-                                    if (minVersion.compareTo(AppUtils.getAppVersionName()) > 0) {
+                                    if (compareVersion(minVersion, AppUtils.getAppVersionName()) > 0) {
                                         NewCheckVersionDialogUtil.showCheckVersionDialog(baseActivity,
                                                 true, updateInfo, finalApkUrl, finalVersion, new NewCheckVersionDialogUtil.UpdateCallback() {
                                                     @Override
@@ -140,6 +141,29 @@ public class UserCallCenterUtil {
         bundle.putBoolean("change_title", true);
         bundle.putString("title_text","更新版本");
         UIRouterUtils.openRouterUri((Activity) mContext, "xblife://browser/index",bundle);
+    }
+
+    /**
+     * Compares dotted versions part by part as numbers, so "2.10.0" is newer than "2.9.0".
+     */
+    public static int compareVersion(String v1, String v2) {
+        String[] a = v1.split("\\.");
+        String[] b = v2.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int c = Long.compare(versionPart(a, i), versionPart(b, i));
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
+    private static long versionPart(String[] parts, int i) {
+        if (i >= parts.length) {
+            return 0;
+        }
+        String digits = parts[i].replaceAll("\\D.*", "");
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
     public interface CallCenterCallback {
