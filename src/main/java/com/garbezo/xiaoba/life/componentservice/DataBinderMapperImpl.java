@@ -129,9 +129,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(0, "_all");
       sKeys.put(1, "goodsBean");
       sKeys.put(2, "goodsListAdapter");
-      sKeys.put(3, "listBean");
-      sKeys.put(4, "recommendGoodsListAdapter");
-      sKeys.put(5, "stringUtils");
+      sKeys.put(BR.intro, "intro");
+      sKeys.put(BR.listBean, "listBean");
+      sKeys.put(BR.recommendGoodsListAdapter, "recommendGoodsListAdapter");
+      sKeys.put(BR.stringUtils, "stringUtils");
     }
   }
 }
