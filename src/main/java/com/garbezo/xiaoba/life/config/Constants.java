@@ -382,6 +382,9 @@ public class Constants {
         }
         if (TextUtils.isEmpty(terminalId)) {
             terminalId = Build.SERIAL;
+            if (Build.UNKNOWN.equals(terminalId)) {
+                terminalId = "";
+            }
         }
 
         if (TextUtils.isEmpty(terminalId)) {
@@ -396,7 +399,13 @@ public class Constants {
 
     public static String getImei() {
         TelephonyManager tm = (TelephonyManager) UIUtils.getContext().getSystemService(Context.TELEPHONY_SERVICE);
-        @SuppressLint("MissingPermission") String imei = tm == null ? "" : tm.getDeviceId();
+        String imei;
+        try {
+            @SuppressLint("MissingPermission") String id = tm == null ? "" : tm.getDeviceId();
+            imei = id;
+        } catch (SecurityException e) {
+            imei = "";
+        }
         if (imei == null) {
             imei = "";
         }
@@ -405,7 +414,13 @@ public class Constants {
 
     public static String getImsi() {
         TelephonyManager tm = (TelephonyManager) UIUtils.getContext().getSystemService(Context.TELEPHONY_SERVICE);
-        @SuppressLint("MissingPermission") String imsi = tm == null ? "" : tm.getSubscriberId();
+        String imsi;
+        try {
+            @SuppressLint("MissingPermission") String id = tm == null ? "" : tm.getSubscriberId();
+            imsi = id;
+        } catch (SecurityException e) {
+            imsi = "";
+        }
         if (imsi == null) {
             imsi = "";
         }
