@@ -56,8 +56,11 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
         // day position.
         final int adapterPosition = holder.getAdapterPosition();
         final DayTimeEntity dayTimeEntity = days.get(adapterPosition);
-        // Every bind starts with the hint visible; the branches below only set its text and color.
+        // Every bind starts with the hint visible and empty on the normal background; the branches
+        // below only set its text and color.
         holder.select_txt_day_hint.setVisibility(View.VISIBLE);
+        holder.select_txt_day_hint.setText("");
+        holder.select_ly_day.setBackgroundColor(NORMAL_BG_COLOR);
 
         // Day 0 marks a padding cell before the 1st of the month; it stays blank and disabled.
         if (dayTimeEntity.getDay() != 0) {
@@ -69,6 +72,7 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
             int day = calendar.get(Calendar.DAY_OF_MONTH);
 
             if (dayTimeEntity.getYear() == year && dayTimeEntity.getMonth() == month && dayTimeEntity.getDay() == day) {
+                holder.select_ly_day.setEnabled(true);
                 holder.select_txt_day.setText("今天");
                 holder.select_txt_day.setTextColor(TODAY_TEXT_COLOR);
                 changePriceByDate(holder.select_txt_day_hint, dayTimeEntity.getYear(), dayTimeEntity.getMonth(), dayTimeEntity.getDay());
@@ -145,7 +149,7 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
                                 holder.select_ly_day.setBackgroundColor(SELECTED_BG_COLOR_ALPHA);
                                 holder.select_txt_day.setTextColor(SELECTED_TEXT_COLOR);
                             }
-                        } else if (dayTimeEntity.getMonthPosition() != DatePickerActivity.startDay.getMonthPosition() && dayTimeEntity.getMonthPosition() != DatePickerActivity.stopDay.getMonthPosition()) {
+                        } else if (dayTimeEntity.getMonthPosition() != DatePickerActivity.startDay.getMonthPosition() && dayTimeEntity.getMonthPosition() != DatePickerActivity.stopDay.getMonthPosition() && dayTimeEntity.getDay() > 0) {
                             holder.select_ly_day.setBackgroundColor(SELECTED_BG_COLOR_ALPHA);
                             holder.select_txt_day.setTextColor(SELECTED_TEXT_COLOR);
                         }
