@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.garbezo.xiaoba.life.BaseApplication;
@@ -128,6 +129,8 @@ public class AppDownloadDialog extends BaseToastDialog implements Runnable {
             if (downloadFuture != null && !downloadFuture.isDone()) {
                 downloadFuture.cancel(true);
             }
+            downloadFinish = true;
+            handler.removeCallbacks(this);
             ToastUtils.showLong("已取消下载");
             super.dismiss();
         } else {
@@ -155,32 +158,48 @@ public class AppDownloadDialog extends BaseToastDialog implements Runnable {
             apkFile.delete();
         }
         downloadFile = apkFile;
+        HttpURLConnection connection = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             URL url = new URL(downloadUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestProperty("Accept-Encoding", "identity");
             connection.connect();
             // 获取文件大小
             getFileLength(connection);
-            InputStream is = connection.getInputStream();
-            FileOutputStream fos = new FileOutputStream(apkFile);
+            is = connection.getInputStream();
+            fos = new FileOutputStream(apkFile);
             int len;
 
             byte[] buffer = new byte[1024];
             int responseCode = connection.getResponseCode();
             if (responseCode < 400) {
                 // 下载
-                while ((len = is.read(buffer)) != -1) {
+                while (!Thread.currentThread().isInterrupted() && (len = is.read(buffer)) != -1) {
                     fos.write(buffer, 0, len);
+                }
+                if (!Thread.currentThread().isInterrupted()) {
+                    final long total = apkFile.length();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (fileLength <= 0) {
+                                fileLength = total;
+                            }
+                        }
+                    });
                 }
             } else {
                 ToastUtils.showShort("下载出错，错误码: " + responseCode);
             }
-            connection.disconnect();
-            fos.close();
-            is.close();
         } catch (IOException e) {
             LogUtils.w(e);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+            CloseUtils.closeIO(fos, is);
         }
     }
 
