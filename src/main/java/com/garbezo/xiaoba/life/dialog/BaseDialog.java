@@ -192,9 +192,6 @@ public abstract class BaseDialog<D extends BaseDialog> implements LifecycleObser
     }
 
     public void dismiss() {
-        if (!dialog.isShowing()) {
-            return;
-        }
         dialog.dismiss();
     }
 
