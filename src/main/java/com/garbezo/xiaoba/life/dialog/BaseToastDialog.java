@@ -94,9 +94,6 @@ public abstract class BaseToastDialog extends Dialog implements View.OnClickList
         if (!isShowing()) {
             return;
         }
-        if (activityIsFinish()) {
-            return;
-        }
         try {
             super.dismiss();
         } catch (RuntimeException e) {
