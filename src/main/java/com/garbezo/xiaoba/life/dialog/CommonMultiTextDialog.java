@@ -108,6 +108,7 @@ public class CommonMultiTextDialog extends BaseDialog<CommonMultiTextDialog> {
             tvMessage.setAutoLinkMask(Linkify.WEB_URLS);
             tvMessage.setLinksClickable(true);
         } else {
+            tvMessage.setAutoLinkMask(0);
             tvMessage.setLinksClickable(false);
         }
         tvMessage.setText(message);       //设置内容
