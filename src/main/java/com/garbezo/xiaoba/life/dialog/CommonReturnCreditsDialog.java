@@ -205,8 +205,8 @@ public class CommonReturnCreditsDialog extends Dialog implements LifecycleObserv
 
     public CommonReturnCreditsDialog setLeftButtonText(CharSequence buttonText) {
         checkReady();
-        // String.valueOf turns a null buttonText into the text "null" before notNullStr sees it.
-        tv_cancel_button.setText(StringUtils.notNullStr(String.valueOf(buttonText)));
+        // A null buttonText reaches notNullStr as null, so the button shows an empty label.
+        tv_cancel_button.setText(StringUtils.notNullStr(buttonText == null ? null : buttonText.toString()));
         return this;
     }
 
@@ -232,7 +232,7 @@ public class CommonReturnCreditsDialog extends Dialog implements LifecycleObserv
 
     public CommonReturnCreditsDialog setRightButtonText(CharSequence buttonText) {
         checkReady();
-        tv_confirm_button.setText(StringUtils.notNullStr(String.valueOf(buttonText)));
+        tv_confirm_button.setText(StringUtils.notNullStr(buttonText == null ? null : buttonText.toString()));
         return this;
     }
     public CommonReturnCreditsDialog showImgClose() {
