@@ -117,11 +117,12 @@ public class CommonTipsDialog extends Dialog implements LifecycleObserver {
         }
         // AutoSize density is applied before super.show() because the first show inflates the
         // layout in onCreate and must use the adapted density. Any failure, such as showing on a
-        // finished activity, is swallowed and the dialog simply does not appear.
+        // finished activity, is logged and the dialog simply does not appear.
         try {
             AutoSize.autoConvertDensityOfGlobal(mActivity);
             super.show();
         } catch (Throwable throwable) {
+            LogUtils.e(throwable);
         }
     }
 
