@@ -36,7 +36,8 @@ public class DialogFactory {
 
     /**
      * Lazy and unsynchronized, so it is meant for main-thread use only. dismissDialog() and
-     * closeWait() null the instance, so the next call builds a fresh factory.
+     * closeWait() null the instance while no transparent dialog is held, so the next call builds a
+     * fresh factory.
      */
     public static DialogFactory getInstance() {
         if (null == instance) {
@@ -283,8 +284,8 @@ public class DialogFactory {
      * 关闭对话框
      */
     public void dismissDialog() {
-        // Closes the AlertDialog and the loading dialog, then drops the singleton. The transparent
-        // loading dialog is not touched here.
+        // Closes the AlertDialog and the loading dialog, then drops the singleton unless a
+        // transparent dialog is still held. The transparent loading dialog is not touched here.
         if (null != dialog && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -292,7 +293,9 @@ public class DialogFactory {
             loadingDialog.dismiss();
             loadingDialog = null;
         }
-        instance = null;
+        if (mTransparentDialog == null) {
+            instance = null;
+        }
     }
 
     public void showWait(Context mContext) {
@@ -308,12 +311,12 @@ public class DialogFactory {
     }
 
     /**
-     * The loading dialog is created once and reused until closeWait(), so it stays bound to the
-     * first activity passed in. The dismiss listener is replaced on every call. mContext must be a
+     * The loading dialog is reused while it is showing, so it stays bound to the activity that
+     * first showed it. The dismiss listener is replaced on every call. mContext must be a
      * FragmentActivity. Synchronized with closeWait, which an upload's cancellation check calls from its own thread.
      */
     public synchronized void showWait(Context mContext, final CharSequence text, boolean cancelable, final DialogInterface.OnDismissListener listener) {
-        if (loadingDialog == null) {
+        if (loadingDialog == null || !loadingDialog.isShowing()) {
             loadingDialog = CommonLoadingDialog.with((FragmentActivity) mContext);
         }
         loadingDialog.setCancelable(cancelable);
@@ -332,8 +335,8 @@ public class DialogFactory {
     /**
      * Leaves any dismiss listener from an earlier showWait call in place.
      */
-    public void showWaitUseWrapStyle(Context mContext, final CharSequence text, boolean cancelable, boolean useWrapStyle) {
-        if (loadingDialog == null) {
+    public synchronized void showWaitUseWrapStyle(Context mContext, final CharSequence text, boolean cancelable, boolean useWrapStyle) {
+        if (loadingDialog == null || !loadingDialog.isShowing()) {
             loadingDialog = CommonLoadingDialog.with((FragmentActivity) mContext);
         }
         loadingDialog.setCancelable(cancelable);
@@ -353,14 +356,16 @@ public class DialogFactory {
             loadingDialog.dismiss();
             loadingDialog = null;
         }
-        instance = null;
+        if (mTransparentDialog == null) {
+            instance = null;
+        }
     }
 
     /**
      * Kept separately from the loading dialog and closed only by closeTransparentDialog().
      */
     public void showTransparentDialog(Context mContext, final CharSequence text, boolean cancelable, boolean useWrapStyle) {
-        if (mTransparentDialog == null) {
+        if (mTransparentDialog == null || !mTransparentDialog.isShowing()) {
             mTransparentDialog = CommonLoadingTransparentDialog.with((FragmentActivity) mContext);
         }
         mTransparentDialog.setCancelable(cancelable);
