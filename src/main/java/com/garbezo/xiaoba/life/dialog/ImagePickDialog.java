@@ -247,6 +247,7 @@ public class ImagePickDialog extends BaseDialog {
                 // Running out of memory is reported as a load error (code 1) instead of crashing
                 // the app.
                 LogUtils.w(e);
+                bitmap = null;
                 publishProgress(1);
             }
             return bitmap;
@@ -277,8 +278,8 @@ public class ImagePickDialog extends BaseDialog {
         protected void onPostExecute(Bitmap result) {
             // The callback fires only for a decoded bitmap. Failures were already reported through
             // onProgressUpdate.
+            loadingDialog.dismiss();
             if (result != null) {
-                loadingDialog.dismiss();
                 dialog.callback.onResult(dialog, result);
             }
         }
