@@ -2,7 +2,6 @@ package com.garbezo.xiaoba.life.dialog;
 
 import android.content.Context;
 import android.text.InputFilter;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -80,14 +79,9 @@ public class InputDialog extends BaseDialog {
     }
 
     public void setMaxLength(final int maxLength){
-        // Replaces any filters set earlier. Once the existing text reaches maxLength, every
-        // insertion is dropped. Deletions still work, because their replacement is empty anyway.
-        inputView.setFilters(new InputFilter[]{new InputFilter() {
-            @Override
-            public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                return dest.length() >= maxLength ? "" : null;
-            }
-        }});
+        // Replaces any filters set earlier. Insertions are cut to the room left once the replaced
+        // range is removed. Deletions still work, because their replacement is empty anyway.
+        inputView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
     }
 
     public void setOkText(CharSequence text){
