@@ -108,6 +108,7 @@ public class ReturnRreditsDialog {
         try {
             AssetFileDescriptor afd = mContext.getAssets().openFd("sounds/gold_rotate.mp3");
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
