@@ -35,7 +35,7 @@ public class SelectAreaCodeDialog extends Dialog {
     private static final String[] AREACODE_NO_CHINESE = {"+86", "+852", "+853", "+886"};
 
     /**
-     * Matches AREACODE[0], so confirming without scrolling yields "+86".
+     * Matches AREACODE[0]; initViews preselects the field's own code when the list holds it.
      */
     private String selectStr = "中国大陆+86";// 选中切换的值
     private String mPreContent;
@@ -111,12 +111,13 @@ public class SelectAreaCodeDialog extends Dialog {
             int index = listArea.indexOf(mTextView.getText().toString().trim());
             if (index != -1) {
                 myWheelView.setSeletion(index);
+                selectStr = AREACODE[index];
             }
         }
         myWheelView.setOnWheelViewListener(new MyWheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
-                // selectStr changes only through this callback.
+                // After the initial preselection, selectStr changes only through this callback.
                 selectStr = item;
             }
         });
