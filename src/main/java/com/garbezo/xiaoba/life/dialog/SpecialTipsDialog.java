@@ -160,9 +160,8 @@ public class SpecialTipsDialog extends Dialog implements LifecycleObserver {
     //设置左边按钮文本信息
     public SpecialTipsDialog setLeftButtonText(final CharSequence text) {
         checkReady();
-        // String.valueOf on a null CharSequence yields the four letters "null", which notNullStr
-        // does not replace.
-        tv_cancel_button.setText(StringUtils.notNullStr(String.valueOf(text)));
+        // A null CharSequence is passed on as null so that notNullStr replaces it.
+        tv_cancel_button.setText(StringUtils.notNullStr(text == null ? null : String.valueOf(text)));
         return this;
     }
 
@@ -190,7 +189,7 @@ public class SpecialTipsDialog extends Dialog implements LifecycleObserver {
     //设置右边按钮文本信息
     public SpecialTipsDialog setRightButtonText(final CharSequence text) {
         checkReady();
-        tv_confirm_button.setText(StringUtils.notNullStr(String.valueOf(text)));
+        tv_confirm_button.setText(StringUtils.notNullStr(text == null ? null : String.valueOf(text)));
         return this;
     }
 
