@@ -344,11 +344,12 @@ public class SpecificationDialog extends BaseDialog {
                 }
                 break;
             case R.id.tv_add_to_cart: // 来自web的商品详情点击加入购物车
+                isBuy = false;
                 buyOrAddToCart();
                 break;
             case R.id.tv_buy_now: // 来自web的商品详情点击立即购买
-                // This stays true for the rest of this dialog instance. A later add-to-cart tap
-                // before dismiss would also go to buy.
+                // This stays true until a later add-to-cart tap in this dialog sets it back to
+                // false.
                 isBuy = true;
                 buyOrAddToCart();
                 break;
