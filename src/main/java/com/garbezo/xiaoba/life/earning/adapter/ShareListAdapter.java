@@ -34,8 +34,8 @@ public class ShareListAdapter extends BaseQuickAdapter<ShareGoodsBean.TaskGoodsB
     @Override
     protected void convert(MyViewHolder helper, ShareGoodsBean.TaskGoodsBean item) {
         ShareGoodsBean.TaskGoodsBean.GoodsBean goodsBean = item.getGoods();
-        // An item with no goods skips all of this binding. A recycled row then keeps the previous
-        // item's image, price, title and count.
+        // An item with no goods skips this binding and clears the image, price, title and count,
+        // so a recycled row does not keep the previous item's values.
         if (goodsBean != null) {
             NetImageUtils.loadRoundImage(helper.iv_icon, goodsBean.getThumb(), 8, R.mipmap.common_placeholder_default);
 
@@ -58,6 +58,13 @@ public class ShareListAdapter extends BaseQuickAdapter<ShareGoodsBean.TaskGoodsB
             else {
                 helper.tv_number.setText("0人已付款");
             }
+        } else {
+            helper.iv_icon.setImageResource(R.mipmap.common_placeholder_default);
+            helper.tv_money_unit.setVisibility(View.GONE);
+            helper.tv_goods_price.setText("");
+            helper.tv_goods_price_after_point.setText("");
+            helper.tv_title.setText("");
+            helper.tv_number.setText("");
         }
 
         // Captured when the row is bound, so it is stale if items move without a rebind. The
