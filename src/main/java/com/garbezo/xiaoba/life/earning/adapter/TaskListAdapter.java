@@ -150,10 +150,13 @@ public class TaskListAdapter extends BaseBindingAdapter<TaskAndGameListBean.Task
                        if ("8".equals(adType)) {//语音广告
                            IAdvertiseService service = (IAdvertiseService)
                                    Router.getInstance().getService(RouterService.ADVERTISEMENT);
-                           if (service != null) {
+                           UserInfoBean voiceUser = UserServiceUtils.obtainUserInfo();
+                           if (voiceUser == null) {
+                               MyRouterUtils.goToLogin(mContext, new Bundle());
+                           } else if (service != null) {
                                // The member id is passed as a string, so a logged-in user is
                                // expected here.
-                               service.initVoiceQubian((BaseActivity)mContext, item.getType(), UserServiceUtils.obtainUserInfo().getMember_team().getMember_id() + "");
+                               service.initVoiceQubian((BaseActivity)mContext, item.getType(), voiceUser.getMember_team().getMember_id() + "");
                            }
                        }
                    }
