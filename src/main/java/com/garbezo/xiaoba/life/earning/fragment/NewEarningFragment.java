@@ -87,8 +87,8 @@ public class NewEarningFragment extends BaseFragment implements IBaseView,
     private boolean mIsShowRemindPopAgain = true;//true 表示要提醒
 
     /**
-     * Every call after the first returns the same fragment; the empty Bundle is attached only when
-     * it is first created.
+     * Calls return the same fragment until it is destroyed; the empty Bundle is attached only when
+     * it is created.
      */
     public static NewEarningFragment newInstance() {
         Bundle args = new Bundle();
@@ -119,6 +119,7 @@ public class NewEarningFragment extends BaseFragment implements IBaseView,
         // A new view model is built for each new binding, so it always works on the current view.
         mNewEarningViewModelImpl = new NewEarningViewModelImpl(activity, mEarningFragmentHomeBinding);
         mNewEarningViewModelImpl.attachView(this);
+        skeletonScreen = null;
         return mEarningFragmentHomeBinding.getRoot();
     }
 
@@ -181,11 +182,11 @@ public class NewEarningFragment extends BaseFragment implements IBaseView,
 
 
                 // The preference is only ever written to false here; leaving the box unticked
-                // keeps the stored value. mIsShowRemindPopAgain is not updated until the next
-                // onResume, so another tap before then still shows the reminder.
+                // keeps the stored value. mIsShowRemindPopAgain is updated at once when ticked.
                 if (cb_is_show_remind_pop_again.isChecked()) {
                     //勾选后不再提醒
                     SPUtils.getInstance().put("after_click_sign_in_is_show_remind_pop_again", false);
+                    mIsShowRemindPopAgain = false;
                 }
                 DialogFactory.getInstance().dismissDialog();
                 // Posts 108, the same event checkInPolicy posts when the reminder is turned off.
@@ -266,7 +267,7 @@ public class NewEarningFragment extends BaseFragment implements IBaseView,
      */
     private void initData() {
 
-        // The skeleton is built once and then reused. initData runs again each time the fragment
+        // The skeleton is built once per view and then reused. initData runs again each time the fragment
         // is unhidden, which shows it again.
         if (skeletonScreen == null) {
             skeletonScreen = new MyViewSkeletonScreen.Builder(mEarningFragmentHomeBinding.rootLayout)
@@ -393,6 +394,9 @@ public class NewEarningFragment extends BaseFragment implements IBaseView,
         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(mIntent);
         mNewEarningViewModelImpl.detachView();
         EventManager.getInstance().unsubscribe(this);
+        if (mNewEarningFragment == this) {
+            mNewEarningFragment = null;
+        }
     }
 
     @Override
