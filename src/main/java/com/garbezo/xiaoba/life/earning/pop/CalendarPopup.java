@@ -148,7 +148,7 @@ public class CalendarPopup extends BaseEarningPopup<CalendarPopup> implements Ev
             public void transformPage(View page, float position) {
                 // Fades pages by distance from centre. Position 0 gives alpha 1, ±0.5 gives about
                 // 0.71, and ±1 gives 0.
-                Float alpha = (float) Math.sqrt(1 - Math.abs(position));
+                Float alpha = (float) Math.sqrt(Math.max(0f, 1 - Math.abs(position)));
                 page.setAlpha(alpha);
             }
         });
