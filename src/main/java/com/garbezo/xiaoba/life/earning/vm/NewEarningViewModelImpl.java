@@ -82,6 +82,7 @@ public class NewEarningViewModelImpl extends BaseVM<NewEarningFragment> implemen
      * succeeds.
      */
     private boolean whetherGreaterThanOrEqualToSixDays = false;
+    private boolean mSignInRequestDone = false;
     private SignInDaysBean mSignInDaysBean;
     private int PAGE_SIZE = 10;
     private int mCurrentPage = 1;
@@ -287,10 +288,14 @@ public class NewEarningViewModelImpl extends BaseVM<NewEarningFragment> implemen
                     } else {
                         mEarningFragmentHomeBinding.goodsLayout.smartRefreshLayout.setNoMoreData(true);//将不会再次触发加载更多事件
                     }
-                    // The adapter and grid manager are rebuilt on every page over the shared
-                    // goodsList. Earlier pages are therefore shown again, with the new items after
-                    // them.
-                    mGoodsListAdapter = new RecommendGoodsListAdapter(activity, goodsList);
+                    // The adapter and grid manager are set once over the shared goodsList. Later
+                    // pages notify the same adapter, so the list keeps its scroll position.
+                    boolean isNewAdapter = mGoodsListAdapter == null;
+                    if (isNewAdapter) {
+                        mGoodsListAdapter = new RecommendGoodsListAdapter(activity, goodsList);
+                    } else {
+                        mGoodsListAdapter.notifyDataSetChanged();
+                    }
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
                     gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
@@ -302,8 +307,10 @@ public class NewEarningViewModelImpl extends BaseVM<NewEarningFragment> implemen
                     mEarningFragmentHomeBinding.goodsLayout.goodsRecyclerView.addItemDecoration(mHorDivider);
                     mEarningFragmentHomeBinding.goodsLayout.goodsRecyclerView.addItemDecoration(mVerDivider);
 
-                    mEarningFragmentHomeBinding.goodsLayout.goodsRecyclerView.setLayoutManager(gridLayoutManager);
-                    mEarningFragmentHomeBinding.goodsLayout.goodsRecyclerView.setAdapter(mGoodsListAdapter);
+                    if (isNewAdapter) {
+                        mEarningFragmentHomeBinding.goodsLayout.goodsRecyclerView.setLayoutManager(gridLayoutManager);
+                        mEarningFragmentHomeBinding.goodsLayout.goodsRecyclerView.setAdapter(mGoodsListAdapter);
+                    }
 
                     //上拉加载
                     mEarningFragmentHomeBinding.goodsLayout.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -458,7 +465,9 @@ public class NewEarningViewModelImpl extends BaseVM<NewEarningFragment> implemen
                     // 2.签到提示签到成功
                     // 3.积分上去了
                     // 4.签到那里角标加一
+                    mSignInRequestDone = true;
                     showSignInDialog(activity, mSignInDaysBean);
+                    mSignInRequestDone = false;
                     mEarningFragmentHomeBinding.tvSignIn.setVisibility(View.GONE);
                     mEarningFragmentHomeBinding.tvSignInAlready.setVisibility(View.VISIBLE);
                     mEarningFragmentHomeBinding.tvSignInAlready.setText(String.format("签到%s/7", mSignDays + 1));
@@ -730,6 +739,7 @@ public class NewEarningViewModelImpl extends BaseVM<NewEarningFragment> implemen
      */
     public void showFullScreenAd(Activity activity, String type, boolean whetherGreaterThanOrEqualToSixDays, SignInDaysBean signInDaysBean) {
         IAdvertiseService iAdvertiseService = (IAdvertiseService) Router.getInstance().getService(RouterService.ADVERTISEMENT);
+        boolean signInRequestDone = mSignInRequestDone;
         // Only type "8" is handled. Any other type returns without showing an ad or signing in, so
         // the sign-in request is never made.
         if ("8".equals(type)) {
@@ -739,7 +749,9 @@ public class NewEarningViewModelImpl extends BaseVM<NewEarningFragment> implemen
                     ((BaseActivity) activity).showToast("签到成功");
                     // This uses the activity passed to the constructor, not the activity argument,
                     // for the follow-up sign-in.
-                    signIn(mActivity, true);
+                    if (!signInRequestDone) {
+                        signIn(mActivity, true);
+                    }
                 }
 
                 @Override
