@@ -163,6 +163,7 @@ public class GameLayoutView extends RelativeLayout implements View.OnClickListen
         // Example: one credit game plus two recharge games gives 3 and shows layout_three. One of
         // each gives 2 and shows layout_two.
         int gameNum = creditNum +  rechargeNum;
+        setVisibility(View.VISIBLE);
         if(gameNum == 3){
             layout_three.setVisibility(View.VISIBLE);
             layout_two.setVisibility(View.GONE);
