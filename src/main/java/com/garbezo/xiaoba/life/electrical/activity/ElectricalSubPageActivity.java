@@ -176,9 +176,10 @@ public class ElectricalSubPageActivity extends BaseActivity implements TagFlowLa
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Only resets the paging state; this listener starts no request of its own.
+                // Resets the paging state and reloads the first page.
                 pageIndex = 1;
                 refreshFlag = 10;
+                initGoodsList(false);
             }
 
             @Override
@@ -274,6 +275,8 @@ public class ElectricalSubPageActivity extends BaseActivity implements TagFlowLa
 
             @Override
             public void onError(ApiException e) {
+                ToastUtils.showShort(e.getDisplayMessage());
+                multipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_failure_icon, "商品出错啦");
             }
         });
     }
@@ -422,6 +425,7 @@ public class ElectricalSubPageActivity extends BaseActivity implements TagFlowLa
                         goodsAdapter.setNewData(goodsListBean);
                         mSmartRefreshLayout.setNoMoreData(false);
                     } else {
+                        goodsAdapter.setNewData(goodsListBean);
                         multipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无相关商品");
                     }
                 }
@@ -432,6 +436,11 @@ public class ElectricalSubPageActivity extends BaseActivity implements TagFlowLa
 
             @Override
             public void onError(ApiException e) {
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
 
                 ToastUtils.showShort(e.getDisplayMessage());
                 // The callback can arrive after the view state has changed, hence the null check.
