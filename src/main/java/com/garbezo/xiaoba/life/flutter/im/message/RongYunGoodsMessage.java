@@ -179,10 +179,15 @@ public class RongYunGoodsMessage extends MessageContent {
         StringBuffer sb = new StringBuffer();
         while (m.find()) {
             String str = m.group(1);
-            // Example: "[/u1F600]" turns into the two UTF-16 chars of code point 0x1F600. An int
-            // overflow in parseInt, or a code point over 0x10FFFF in toChars, throws out of
-            // encode.
-            m.appendReplacement(sb, String.valueOf(Character.toChars(Integer.parseInt(str, 16))));
+            // Example: "[/u1F600]" turns into the two UTF-16 chars of code point 0x1F600. Hex that
+            // overflows an int, or a code point over 0x10FFFF, is kept as written.
+            String rep;
+            try {
+                rep = String.valueOf(Character.toChars(Integer.parseInt(str, 16)));
+            } catch (IllegalArgumentException e) {
+                rep = m.group();
+            }
+            m.appendReplacement(sb, Matcher.quoteReplacement(rep));
         }
         m.appendTail(sb);
         return sb.toString();
