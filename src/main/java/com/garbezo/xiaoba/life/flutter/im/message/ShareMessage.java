@@ -273,7 +273,7 @@ public class ShareMessage extends MessageContent {
         StringBuffer sb = new StringBuffer();
         while (m.find()) {
             int i = Integer.parseInt(m.group(1), 16); //把16进制的finded转为int型
-            m.appendReplacement(sb, String.valueOf(Character.toChars(i)));
+            m.appendReplacement(sb, Matcher.quoteReplacement(String.valueOf(Character.toChars(i))));
         }
         m.appendTail(sb);
         return sb.toString();
