@@ -37,7 +37,7 @@ public class AMapToFlutterUtils {
                 List<Map<String, Object>> list = new ArrayList<>();
 
                 // Any other code reports locationPOIFail with an empty list. A code of 1000 with
-                // no POIs sends nothing to Flutter at all.
+                // no POIs reports locationPOIData with an empty list.
                 if (i == 1000) {
                     if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
                         List<PoiItem> poiItems = poiResult.getPois(); // 取得第一页的poiitem数据
@@ -71,9 +71,9 @@ public class AMapToFlutterUtils {
                                 list.add(map);
                             }
 
-                            channel.invokeMethod("locationPOIData", list);
                         }
                     }
+                    channel.invokeMethod("locationPOIData", list);
                 } else {
                     channel.invokeMethod("locationPOIFail", list);
                 }
@@ -134,11 +134,12 @@ public class AMapToFlutterUtils {
             poiSearch = new PoiSearch(activity, query);
             poiSearch.setOnPoiSearchListener(onPoiSearchListener);
             // If a stored coordinate is empty or not a number, parseDouble throws. The exception
-            // is caught below, so no search starts and Flutter gets no reply.
+            // is caught below, so no search starts and the listener reports a failure.
             poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(Double.parseDouble((latitude)), Double.parseDouble(longitude)), 1000));// 设置搜索区域为以该点为圆心，其周围1000米范围
             poiSearch.searchPOIAsyn();
         } catch (Exception e) {
             e.printStackTrace();
+            onPoiSearchListener.onPoiSearched(null, -1);
         }
     }
 }
