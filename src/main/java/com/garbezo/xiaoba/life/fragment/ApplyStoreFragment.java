@@ -110,7 +110,7 @@ public class ApplyStoreFragment extends BaseFragment {
         areaCode = basic.getDistrict();
         String areaname = basic.getAreaname();
         // areaname is "province city [district]", separated by spaces, as written by validFrom. A
-        // province-only value has no space and leaves all three fields blank.
+        // province-only value has no space and shows the placeholder for city and district.
         if (areaname != null && areaname.contains(" ")) {
             String[] areaNames = areaname.split(" ");
             mTvSheng.setText(areaNames[0]);
@@ -118,6 +118,10 @@ public class ApplyStoreFragment extends BaseFragment {
             if (areaNames.length > 2) {
                 mTvXianqu.setText(areaNames[2]);
             }
+        } else if (!TextUtils.isEmpty(areaname)) {
+            mTvSheng.setText(areaname);
+            mTvCity.setText(PLACEHOLDER);
+            mTvXianqu.setText(PLACEHOLDER);
         }
 
         mEtAddress.setText(basic.getAddress());
@@ -379,6 +383,7 @@ public class ApplyStoreFragment extends BaseFragment {
         if (cities == null || cities.isEmpty()) {
             mTvCity.setText(PLACEHOLDER);
             cityCode = "0";
+            basic.setCity(cityCode);
             return false;
         }
         return true;
@@ -395,6 +400,7 @@ public class ApplyStoreFragment extends BaseFragment {
         if (PLACEHOLDER.equals(mTvCity.getText().toString())) {
             mTvXianqu.setText(PLACEHOLDER);
             areaCode = "0";
+            basic.setDistrict(areaCode);
             return false;
         }
 
@@ -422,6 +428,7 @@ public class ApplyStoreFragment extends BaseFragment {
         if (areas == null || areas.isEmpty()) {
             mTvXianqu.setText(PLACEHOLDER);
             areaCode = "0";
+            basic.setDistrict(areaCode);
             return false;
         }
         return true;
