@@ -145,6 +145,9 @@ public class CategoryFragment extends BaseFragment implements AdapterView.OnItem
                 CategoryResponse bean = new Gson().fromJson(jsonStr, CategoryResponse.class);
                 List<CategoryResponse.DataBean> data = bean.getData();
 
+                if (data == null || data.isEmpty()) {
+                    return;
+                }
                 lastChoose = findPositionById(data, finalCategoryId);
 
                 categoryLeftAdapter.updateData(data, lastChoose);
