@@ -213,9 +213,11 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
                 // ButterKnife.unbind in onDestroyView nulls this field, so a run after the view is
                 // destroyed does nothing.
                 if (investGifView != null) {
-                    // Shown regardless of the investment switch. Whichever of this and the
-                    // checkModuleEnable callback runs last decides the final visibility.
-                    investGifView.setVisibility(View.VISIBLE);
+                    // Shown only while still hidden for positioning, so a GONE already set by the
+                    // checkModuleEnable callback is kept; a later callback decides the final visibility.
+                    if (investGifView.getVisibility() == View.INVISIBLE) {
+                        investGifView.setVisibility(View.VISIBLE);
+                    }
                     int[] outLocation = new int[2];
                     anchorView.getLocationOnScreen(outLocation);
                     int anchorHeight = anchorView.getHeight();
@@ -260,6 +262,9 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
         ServerConfig.checkSwitchState(activity, new ServerConfig.SwitchCallback() {
             @Override
             public void onSwitchReceived(ServerConfig.SwitchBean switchBean) {
+                if (investGifView == null) {
+                    return;
+                }
                 // Only the string "1" enables a module; null, "0" or anything else counts as off.
                 withdrawEnable("1".equals(switchBean.getWithdraw()));
                 if ("1".equals(switchBean.getInvestment())) {
@@ -428,6 +433,9 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
                         // not save again.
                         MyApplication.saveLoginData(null);
                     }
+                    if (mTvUserName == null) {
+                        return;
+                    }
 
                     //昵称 未登录则显示“游客”
                     String nickname = jsonObject.optString("nickname");
@@ -475,6 +483,10 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
         // non-empty id.
         if (storeBean != null && !TextUtils.isEmpty(storeBean.getId())) {
             Constants.setStoreInfo(storeBean);
+        }
+
+        if (mTvUserName == null) {
+            return;
         }
 
         UserIndexResponse.DataBean.HeaderBean header = userIndexResponse.getData().getHeader();
