@@ -165,6 +165,7 @@ public class OfflineStoreFragment extends BaseFragment implements View.OnClickLi
     public void onResume() {
         super.onResume();
         final String city = MyApplication.getInstance().getLocationInfo().getCity();
+        final String shownCity = mBtnCity.getText().toString();
         mBtnCity.setText(city);
         // "全国" means no specific city is known. A location fix is requested, and the list is
         // reloaded only if the fix yields a real city.
@@ -180,7 +181,7 @@ public class OfflineStoreFragment extends BaseFragment implements View.OnClickLi
                     }
                 }
             }).start();
-        } else if (!mBtnCity.getText().toString().equals(city)){
+        } else if (!TextUtils.isEmpty(shownCity) && !shownCity.equals(city)){
             cityHasChanged(city);
         }
     }
@@ -211,6 +212,8 @@ public class OfflineStoreFragment extends BaseFragment implements View.OnClickLi
             // The cached "all" list depends on the city sent with the request, so it is dropped
             // before reloading for the selected tab.
             CacheUtils.removeCache(activity, CacheKey.OFFLINE_CATEGORY_STORE_ALL);
+            refreshType = 1;
+            pageIndex = 1;
             getOfflineStoreList();
         }
     }
@@ -397,15 +400,18 @@ public class OfflineStoreFragment extends BaseFragment implements View.OnClickLi
         if (refreshType != 2) pager.refreshViewByState(0);
 
         final boolean finalIsAll = isAll;
+        final int requestRefreshType = refreshType;
+        final int requestPageIndex = pageIndex;
         VolleyUtils.with(mSwipe_refresh_widget, refreshType)
                 .postShowLoading("shop/offline/category-store", params, new VolleyUtils.Callback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) throws JSONException {
                         String jsonStr = jsonObject.getJSONObject("data").toString();
 
-                        // refreshType is read from the field when the response arrives, not when
-                        // the request is made.
-                        if (finalIsAll && refreshType != 2)
+                        // A response for a page that is no longer the current one is dropped.
+                        if (requestPageIndex != pageIndex) return;
+                        // refreshType is the value captured when the request was made.
+                        if (finalIsAll && requestRefreshType != 2)
                             CacheUtils.setCache(activity, CacheKey.OFFLINE_CATEGORY_STORE_ALL, jsonStr); // save data in cache
 
                         OffLineShopListResponse.ShopData shopData = new Gson().fromJson(jsonStr, OffLineShopListResponse.ShopData.class);
@@ -414,6 +420,7 @@ public class OfflineStoreFragment extends BaseFragment implements View.OnClickLi
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
+                        rollBackPage(requestPageIndex);
                         pager.refreshViewByState(1);
                         pager.setErrorIcon(R.drawable.xb_empty_collect);
                         pager.setErrorText(errorMsg);
@@ -421,6 +428,7 @@ public class OfflineStoreFragment extends BaseFragment implements View.OnClickLi
 
                     @Override
                     public void onNetworkError(boolean isNoConnection) {
+                        rollBackPage(requestPageIndex);
                         pager.refreshViewByState(1);
                         pager.setErrorText("当前无网络",
                                 getString(R.string.tips_network_unavailable));
@@ -428,15 +436,21 @@ public class OfflineStoreFragment extends BaseFragment implements View.OnClickLi
 
                     @Override
                     public void onServerError() {
+                        rollBackPage(requestPageIndex);
                         pager.refreshViewByState(1);
                         pager.setErrorText(getString(R.string.tips_server_error));
                     }
 
                     @Override
                     public void onOtherError(Throwable error) {
+                        rollBackPage(requestPageIndex);
                         pager.refreshViewByState(1);
                     }
                 });
+    }
+
+    private void rollBackPage(int requestPageIndex) {
+        if (requestPageIndex > 1 && pageIndex == requestPageIndex) pageIndex--;
     }
 
     /**
