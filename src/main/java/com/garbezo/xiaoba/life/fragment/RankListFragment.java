@@ -157,6 +157,9 @@ public class RankListFragment extends BaseFragment implements OnLoadMoreListener
                 .postShowLoading("member/team/ranking", mMap, new VolleyUtils.Callback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) throws JSONException {
+                        if (llHaveRank == null) {
+                            return;
+                        }
                         myRankListBean = new Gson().fromJson(jsonObject.toString(), MyRankListBean.class);
 
                         MyRankListBean.DataBean data = myRankListBean.getData();
@@ -182,7 +185,8 @@ public class RankListFragment extends BaseFragment implements OnLoadMoreListener
                             // example, two pages of 10 give 20 entries.
                             mData.addAll(rank_list);
 
-                            if (mData.size() > 3) {
+                            newData.clear();
+                            if (mData.size() >= 3) {
 
                                 // Indexes 0 to 2 fill the first, second and third podium views.
                                 MyRankListBean.DataBean.RankListBean rankListFirstBean = mData.get(0);
@@ -222,7 +226,6 @@ public class RankListFragment extends BaseFragment implements OnLoadMoreListener
 
                                 // Entries from index 3 on go to the list. With 20 entries loaded,
                                 // the list gets 17.
-                                newData.clear();
                                 for (int i = 0; i < mData.size(); i++) {
                                     if (i > 2) {
                                         newData.add(mData.get(i));
@@ -247,6 +250,10 @@ public class RankListFragment extends BaseFragment implements OnLoadMoreListener
                                 }
                                 mSwipeToLoadLayout.setLoadingMore(false);
                             }
+                        } else if (refreshFlagValue == 10) {
+                            mSwipeToLoadLayout.setRefreshing(false);
+                        } else if (refreshFlagValue == 20) {
+                            mSwipeToLoadLayout.setLoadingMore(false);
                         }
                     }
                 });
