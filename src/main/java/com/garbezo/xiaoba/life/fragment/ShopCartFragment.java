@@ -349,6 +349,7 @@ public class ShopCartFragment extends BaseFragment implements OnRefreshListener,
             }
             children.put(storeId, products);
         }
+        allCheckbox.setChecked(false);
         adapter.updateData(groups, children);
         /* 默认展开所有子项 */
         for (int i = 0; i < adapter.getGroupCount(); i++) {
@@ -394,7 +395,10 @@ public class ShopCartFragment extends BaseFragment implements OnRefreshListener,
             StoreInfo group = groups.get(i);
             int childrenSize = children.get(group.getId()).size();
             for (int j = 0; j < childrenSize; j++) {
-                children.get(group.getId()).get(j).setChecked(allCheckbox.isChecked());
+                GoodsInfo goodsInfo = children.get(group.getId()).get(j);
+                if (!allCheckbox.isChecked() || !goodsInfo.isUnshelve()) {
+                    goodsInfo.setChecked(allCheckbox.isChecked());
+                }
             }
         }
         calculateNumberAndPrice();
