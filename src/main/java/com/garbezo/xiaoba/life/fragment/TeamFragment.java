@@ -118,14 +118,16 @@ public class TeamFragment extends BaseFragment {
                         myTeamBean = new Gson().fromJson(jsonObject.getJSONObject("data").toString(), MyTeamBean.class);
                         // Counts arrive as strings and are inserted unchanged. For example, a
                         // child value of "12" displays as 我的会员(12).
-                        tvMemberNumber.setText(String.format("我的会员(%s)", myTeamBean.getChild()));
-                        firstVip.setText(myTeamBean.getChild1());
-                        secondVip.setText(myTeamBean.getChild2());
-                        thirdVip.setText(myTeamBean.getChild3());
+                        if (tvMemberNumber != null) {
+                            tvMemberNumber.setText(String.format("我的会员(%s)", myTeamBean.getChild()));
+                            firstVip.setText(myTeamBean.getChild1());
+                            secondVip.setText(myTeamBean.getChild2());
+                            thirdVip.setText(myTeamBean.getChild3());
 
-                        tvMerchantNumber.setText(String.format("我的商家(%s)", myTeamBean.getStore()));
-                        // The store count appears twice: in the header text and in its own field.
-                        tvStoreNumber.setText(myTeamBean.getStore());
+                            tvMerchantNumber.setText(String.format("我的商家(%s)", myTeamBean.getStore()));
+                            // The store count appears twice: in the header text and in its own field.
+                            tvStoreNumber.setText(myTeamBean.getStore());
+                        }
 
                         String member_week_recommend = myTeamBean.getMember_week_recommend();
 
