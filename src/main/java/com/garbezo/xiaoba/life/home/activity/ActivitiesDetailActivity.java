@@ -178,7 +178,7 @@ public class ActivitiesDetailActivity extends AbstractTitleBarActivity {
                     StringUtils.setNotNullText(tv_condition, dataBean.getName());
                     // Remaining time is end time minus now. For example, an end time 90 s away
                     // gives 90000 ms, counted down in 1000 ms ticks.
-                    long timeDiffer = MyDateUtils.getTimeMills(dataBean.getEnd_time()) - System.currentTimeMillis();
+                    final long timeDiffer = MyDateUtils.getTimeMills(dataBean.getEnd_time()) - System.currentTimeMillis();
                     countDownTimer = new MyCountDownTimer(timeDiffer, 1000, new MyCountDownTimer.Callback() {
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -194,7 +194,9 @@ public class ActivitiesDetailActivity extends AbstractTitleBarActivity {
                             tv_minutes.setText("0");
                             tv_seconds.setText("0");
                             // 活动结束 刷新
-                            httpInfo();
+                            if (timeDiffer > 0) {
+                                mSmartRefreshLayout.autoRefresh();
+                            }
                         }
                     });
                     countDownTimer.start();
@@ -240,6 +242,7 @@ public class ActivitiesDetailActivity extends AbstractTitleBarActivity {
 
             @Override
             public void onError(ApiException e) {
+                finishOnError();
             }
         });
     }
@@ -261,6 +264,7 @@ public class ActivitiesDetailActivity extends AbstractTitleBarActivity {
             @Override
             public void onSuccess(CommonBean commonBean) {
                 ShopAllGoodsBean.ListBean allGoodsBean = commonBean.getDataAsBean(ShopAllGoodsBean.ListBean.class);
+                singlePageData = null;
                 if (allGoodsBean != null) {
                     // singlePageData holds only this page and decides the load-more state below.
                     // goodsData holds every page loaded so far.
@@ -284,6 +288,7 @@ public class ActivitiesDetailActivity extends AbstractTitleBarActivity {
 
             @Override
             public void onError(ApiException e) {
+                finishOnError();
             }
         });
     }
@@ -299,6 +304,7 @@ public class ActivitiesDetailActivity extends AbstractTitleBarActivity {
             @Override
             public void onSuccess(CommonBean commonBean) {
                 ActivityGoodsBean.DataBean dataBean = commonBean.getDataAsBean(ActivityGoodsBean.DataBean.class);
+                partGoodsSingleData = null;
                 if (dataBean != null) {
                     partGoodsSingleData = dataBean.getList();
                     if (partGoodsSingleData != null) {
@@ -317,8 +323,17 @@ public class ActivitiesDetailActivity extends AbstractTitleBarActivity {
 
             @Override
             public void onError(ApiException e) {
+                finishOnError();
             }
         });
+    }
+
+    private void finishOnError() {
+        if (refreshFlag == 20 && currentPage > 1) {
+            currentPage--;
+        }
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
     }
 
     @Override
