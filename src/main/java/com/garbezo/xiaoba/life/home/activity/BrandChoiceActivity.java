@@ -196,6 +196,9 @@ public class BrandChoiceActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 mSmartRefreshLayout.finishLoadMore();
+                if (page > 1) {
+                    mPage = page - 1;
+                }
                 // Any failed page, not only the first, switches the whole screen to the failure
                 // state.
                 mMultipleStateLayout.showFailure("数据加载失败");
