@@ -369,6 +369,9 @@ public class CommonSearchActivity extends BaseActivity implements EventListener<
             @Override
             public void onSuccess(CommonBean commonBean) {
                 HotSearchWordsBean hotSearchWordsBean = JsonUtils.fromJson(commonBean.getData(), HotSearchWordsBean.class);
+                if (hotSearchWordsBean == null) {
+                    return;
+                }
                 mHotSearchKeyTotalList = hotSearchWordsBean.getValue();
                 if (mHotSearchKeyTotalList != null && mHotSearchKeyTotalList.size() > 0) {
                     // The first hot key becomes both the input hint and the default for an empty
