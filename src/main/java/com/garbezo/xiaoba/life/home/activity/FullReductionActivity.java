@@ -73,8 +73,8 @@ public class FullReductionActivity extends AbstractTitleBarActivity {
             @Override
             public void onSuccess(CommonBean response) {
                 FullReductionListBean.DataBean dataBean = null;
-                // A parse failure is only logged. It leaves dataBean null, and the view stays in
-                // the loading state.
+                // A parse failure is logged. It leaves dataBean null, and the view shows the
+                // empty state.
                 try {
                     dataBean = response.getDataAsBean(FullReductionListBean.DataBean.class);
                 } catch (Exception e) {
@@ -89,6 +89,8 @@ public class FullReductionActivity extends AbstractTitleBarActivity {
                     } else {
                         multiple_state.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
                     }
+                } else {
+                    multiple_state.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
                 }
             }
 
