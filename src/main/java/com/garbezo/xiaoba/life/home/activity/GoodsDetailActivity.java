@@ -1154,7 +1154,7 @@ public class GoodsDetailActivity extends BaseActivity implements GradationScroll
     }
 
     /**
-     * This accumulates videos and then carousel images for the banner and its preview.
+     * This holds the videos and then the carousel images for the banner and its preview.
      */
     final List<String> mBannerList = new ArrayList<>();
 
@@ -1179,6 +1179,7 @@ public class GoodsDetailActivity extends BaseActivity implements GradationScroll
             mImageBanner.isAutoPlay(false);
         }
 
+        mBannerList.clear();
         //视频
         if (dataBean.getGoods().getVideo() != null && dataBean.getGoods().getVideo().size() > 0) {
             mBannerList.addAll(dataBean.getGoods().getVideo());
@@ -1318,6 +1319,9 @@ public class GoodsDetailActivity extends BaseActivity implements GradationScroll
             // Points-mall goods, service goods, equipment goods and three-year goods all open the
             // SKU dialog in the same mode as buy-now. Other goods use a separate mode, and
             // free-receive goods use mode 3.
+            if (dataBean == null || dataBean.getGoods() == null) {
+                return;
+            }
             if ("1".equals(goods_type) || dataBean.getGoods().getGoods_type() == 4 || dataBean.getGoods().getIs_equipment_goods() == 1 || dataBean.getGoods().getIs_typ_goods() == 1) {
                 //如果是积分商城的商品，则弹出库存弹窗
                 SkuDialogHelper.getInstance().showDialog(this, dataBean, 2, true);
@@ -1364,7 +1368,7 @@ public class GoodsDetailActivity extends BaseActivity implements GradationScroll
             }
 
         } else if (id == R.id.activity_more_layout) { // 显示活动
-            DiscountInfoDialog discountInfoDialog = new DiscountInfoDialog(this, mReduceInfoDetailSB.toString(), mPostLimitSB.append("\n").append(mPostInfoDetailSB.toString()).toString());
+            DiscountInfoDialog discountInfoDialog = new DiscountInfoDialog(this, mReduceInfoDetailSB.toString(), mPostLimitSB.toString() + "\n" + mPostInfoDetailSB.toString());
             if (!isFinishing()) {
                 // The global density is re-applied just before each dialog is shown, so the dialog
                 // is laid out at the same adapted density as the page.
@@ -1790,6 +1794,9 @@ public class GoodsDetailActivity extends BaseActivity implements GradationScroll
             // request returns. Until then, click handlers that read dataBean see the value from
             // the previous load, or null on the first load.
             this.dataBean = dataBean;
+            if (myCountDownTimer != null) {
+                myCountDownTimer.cancel();
+            }
             GoodsDetailBean.DataBean.GoodsBean goodsBean = dataBean.getGoods();
 
             this.shop_activities = dataBean.getShop_activities();
@@ -1847,6 +1854,7 @@ public class GoodsDetailActivity extends BaseActivity implements GradationScroll
                 // alone.
                 String postage_mode = goodsBean.getPostage_mode();  //快递方式 1=固定邮费 2=模板计费
                 mPostStateInfoSB = new StringBuilder();
+                nonDeliveryArea = new StringBuilder();
 
                 if ("1".equals(postage_mode)) {
                     mPostStateInfoSB.append(String.format("%s元", goodsBean.getPostage()));
@@ -1981,8 +1989,10 @@ public class GoodsDetailActivity extends BaseActivity implements GradationScroll
                     }
                 }
 
-                // This runs for every shop type after the branch above.
-                NetImageUtils.loadRoundImage(setShopperHeaderGrey(iv_store_logo, isShopperGrey), shopBean.getBuslogo(), 5, R.mipmap.offline_placeholder_store_1);  //设置 店铺 商标
+                // This runs for platform-run shops after the branch above.
+                if (!TextUtils.isEmpty(self_id) && !self_id.equals("0")) {
+                    NetImageUtils.loadRoundImage(setShopperHeaderGrey(iv_store_logo, isShopperGrey), shopBean.getBuslogo(), 5, R.mipmap.offline_placeholder_store_1);  //设置 店铺 商标
+                }
             }
 
             List<GoodsDetailBean.DataBean.TopThreeBean> top_three = dataBean.getTop_three();
@@ -2444,6 +2454,7 @@ public class GoodsDetailActivity extends BaseActivity implements GradationScroll
     protected void onDestroy() {
 
         super.onDestroy();
+        EventManager.getInstance().unsubscribe(this);
         try {
             // The share helper is released inside try/catch, so a failure there does not stop the
             // banner and timers below from being released.
@@ -2623,6 +2634,9 @@ public class GoodsDetailActivity extends BaseActivity implements GradationScroll
             long currentStamp = System.currentTimeMillis();
             long cutStamp = beginEndStamp - currentStamp;
             if (cutStamp > 0) {
+                if (null != myCountDownTimerDialog) {
+                    myCountDownTimerDialog.cancel();
+                }
                 myCountDownTimerDialog = new MyCountDownTimer(cutStamp, 1000, new MyCountDownTimer.Callback() {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -2721,6 +2735,9 @@ public class GoodsDetailActivity extends BaseActivity implements GradationScroll
             @Override
             public void onClick(View view) {
                 DialogFactory.getInstance().dismissDialog();
+                if (null != myCountDownTimerDialog) {
+                    myCountDownTimerDialog.cancel();
+                }
             }
         });
     }
@@ -2835,7 +2852,11 @@ public class GoodsDetailActivity extends BaseActivity implements GradationScroll
 
             @Override
             public void onError(ApiException error) {
-
+                mSmartRefreshLayout.finishRefresh(false);
+                mSmartRefreshLayout.finishLoadMore(false);
+                if (mDialogCurrentPage > 1) {
+                    mDialogCurrentPage--;
+                }
             }
         });
     }
