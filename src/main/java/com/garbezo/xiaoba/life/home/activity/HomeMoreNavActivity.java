@@ -561,6 +561,7 @@ public class HomeMoreNavActivity extends AbstractTitleBarActivity implements Eve
         if (commonBanner != null)
             commonBanner.releaseBanner();
         EventManager.getInstance().unsubscribe(this);
+        EventManager.getInstance().unsubscribe(mNavigationAttentionEvent);
     }
 
 }
