@@ -334,10 +334,13 @@ public class IntegraSearchActivity extends BaseActivity implements EventListener
         } else {
             integralApi = new HotIntegralGoodsSearchKeyApi();
         }
-        HttpUtils.doHttp(this, (searchType.equals("goods")) ? hotSearchApi : integralApi, new HttpUtils.Callback() {
+        HttpUtils.doHttp(this, ("goods".equals(searchType)) ? hotSearchApi : integralApi, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean bean) {
                 HotSearchWordsBean wordsBean = JsonUtils.fromJson(bean.getData(), HotSearchWordsBean.class);
+                if (wordsBean == null || wordsBean.getValue() == null) {
+                    return;
+                }
                 mHotSearchKeyTotalList = wordsBean.getValue();
                 if (mHotSearchKeyTotalList != null && mHotSearchKeyTotalList.size() > 0) {
                     // The first hot word becomes both the hint and the fallback keyword that
