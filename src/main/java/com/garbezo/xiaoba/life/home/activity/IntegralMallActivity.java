@@ -196,7 +196,10 @@ public class IntegralMallActivity extends BaseActivity implements IntegralMallTa
             @Override
             public void onSuccess(CommonBean bean) {
                 ExchangeBean.DataBean dataAsBean = bean.getDataAsBean(ExchangeBean.DataBean.class);
-                for (int i = 0; i < dataAsBean.getMember_head_pics().size(); i++) {
+                if (dataAsBean == null) {
+                    return;
+                }
+                for (int i = 0; dataAsBean.getMember_head_pics() != null && i < dataAsBean.getMember_head_pics().size(); i++) {
                     // at most four avatars are shown
                     if (i>3){
                         break;
