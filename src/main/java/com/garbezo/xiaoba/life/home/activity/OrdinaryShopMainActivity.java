@@ -208,9 +208,9 @@ public class OrdinaryShopMainActivity extends BaseActivity {
 
 
     private void showCategory(boolean isShow) {
-        // The flag is set before the request returns. The overlay only becomes visible when the
-        // response holds a non-empty list.
-        isShowCategory = isShow;
+        // The flag is cleared here and only set once the response holds a non-empty list and the
+        // overlay becomes visible.
+        isShowCategory = false;
         if (isShow) {
             httpGoodsCategory();
         } else {
@@ -238,6 +238,7 @@ public class OrdinaryShopMainActivity extends BaseActivity {
                     if (dataBean != null && dataBean.getList() != null) {
                         if (dataBean.getList().size() > 0) {
                             rl_goods_category.setVisibility(View.VISIBLE);
+                            isShowCategory = true;
                             List<ShopGoodsCategoryBean.DataBean.ListBean> list = dataBean.getList();
                             GoodsCategoryAdapter goodsCategoryAdapter = new GoodsCategoryAdapter(list);
                             // Each successful load replaces the adapter and its click listener.
