@@ -227,7 +227,7 @@ public class PartCommonSearchActivity extends BaseActivity {
             @Override
             public void onSuccess(CommonBean bean) {
                 SearchSuggestWordsBean datas=JsonUtils.fromJson(bean.getData(), SearchSuggestWordsBean.class);
-                if (datas!= null) {
+                if (datas!= null && keyWord.equals(et_search.getText().toString())) {
                     List<String> list = datas.getList();
                     getSearchKeyData(list);
                 }
@@ -294,7 +294,7 @@ public class PartCommonSearchActivity extends BaseActivity {
             @Override
             public void onSuccess(CommonBean bean) {
                 HotSelfSearchWordsBean datas=JsonUtils.fromJson(bean.getData(), HotSelfSearchWordsBean.class);
-                String hot_search_key = datas.getHot_search_words();
+                String hot_search_key = datas != null ? datas.getHot_search_words() : null;
                 if (!TextUtils.isEmpty(hot_search_key)) {
                     String[] hot_search_key2 = hot_search_key.split(",");
                     // The list is comma separated, so "a,b,c" yields three words. Entries are not
