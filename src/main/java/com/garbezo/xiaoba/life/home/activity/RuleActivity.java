@@ -72,10 +72,14 @@ public class RuleActivity extends BaseActivity {
     private void getShareConfig(){
         Map<String, String> params = new HashMap<>();
         params.put("key", key);
+        final String requestKey = key;
         CommonConfigsDetailApi api = new CommonConfigsDetailApi(params);
         HttpUtils.doHttp(activity, api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean bean) {
+                if (!requestKey.equals(key)) {
+                    return;
+                }
                 mInvestmentGuideBean = bean.getDataAsBean(InvestmentGuideBean.DataBean.class);
                 // Server HTML is wrapped so images are capped at the body width and paragraph
                 // margins are removed. It is loaded as a string with no base URL.
@@ -86,7 +90,11 @@ public class RuleActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException error) {
-
+                if (!requestKey.equals(key)) {
+                    return;
+                }
+                mwebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+                showToast(error.getDisplayMessage());
             }
         });
     }
