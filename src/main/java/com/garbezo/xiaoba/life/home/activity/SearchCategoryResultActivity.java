@@ -156,9 +156,9 @@ public class SearchCategoryResultActivity extends BaseActivity {
 
     private void getCategoryResultData(Boolean isReFresh) {
         if (isReFresh) {
-            // The adapter wraps this same list instance. Clearing it here empties what the adapter
-            // shows at its next notify.
+            // The adapter wraps this same list instance, so it is notified right after clearing.
             mGoodsList.clear();
+            mGoodsAdapter.notifyDataSetChanged();
             this.currentPage = 1;
             // This undoes the no-more-data and disabled load-more states left by an earlier
             // exhausted or empty result, so paging works again for the new query.
@@ -230,6 +230,9 @@ public class SearchCategoryResultActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException error) {
+                if (!isReFresh) {
+                    currentPage--;
+                }
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
                 mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "没有找到该商品",
