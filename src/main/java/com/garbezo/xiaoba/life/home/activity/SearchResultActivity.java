@@ -446,14 +446,18 @@ public class SearchResultActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException error) {
+                if (!isReFresh) {
+                    currentPage--;
+                    mSmartRefreshLayout.finishLoadMore();
+                    return;
+                }
                 setDataError();
             }
         }, head_content_type);
     }
 
     private void setDataError() {
-        // Both are finished because the failed call could have been either a refresh or a
-        // load-more.
+        // Both are finished so no pull indicator is left running.
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
         // The failure button closes this screen, going back to wherever it was opened from.
@@ -514,7 +518,7 @@ public class SearchResultActivity extends BaseActivity {
             }
         } else {
             AllPlateGoodsSearchBean body = JsonUtils.fromJson(json, AllPlateGoodsSearchBean.class);
-            AllPlateGoodsSearchBean.DataBean dataBean = body.getData();
+            AllPlateGoodsSearchBean.DataBean dataBean = body == null ? null : body.getData();
             if (dataBean == null) {
                 return;
             }
@@ -688,6 +692,7 @@ public class SearchResultActivity extends BaseActivity {
             ll_three_mall.setVisibility(View.VISIBLE);
             mRecyclerViewGridlayout.setVisibility(View.GONE);
             iv_to_top.setVisibility(View.GONE);
+            searchTypeVal = 2;
             getShopResultData(true);
         } else {
             et_search.setHint("请输入商品名称");
@@ -790,6 +795,11 @@ public class SearchResultActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException error) {
+                if (!refresh) {
+                    currentPage--;
+                    mSmartRefreshLayout.finishLoadMore();
+                    return;
+                }
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
 
@@ -877,8 +887,9 @@ public class SearchResultActivity extends BaseActivity {
             threemall_tv_general.setTextColor(selectedColor);
             getGoodsResultData(true);
         } else if (id == R.id.threemall_free_Shipping) {
+            int wasFreeShipping = is_free_shipping;
             clearSelected1();
-            if (is_free_shipping == 0) {
+            if (wasFreeShipping == 0) {
                 is_free_shipping = 1;
                 threemall_free_Shipping.setTextColor(selectedColor);
             } else {
@@ -983,6 +994,7 @@ public class SearchResultActivity extends BaseActivity {
         stMinPrice = "";
         stMaxPrice = "";
         isPriceDown = false;
+        isSaleDown = false;
         searchTypeVal = 1;
         clearSelected();
         clearSelected1();
@@ -1021,11 +1033,20 @@ public class SearchResultActivity extends BaseActivity {
                     public void onClick(View view) {
                         // Values are applied only when both ends are given. Min above max, e.g. 50
                         // and 20, shows a toast and keeps the popup open.
+                        String oldMinPrice = stMinPrice, oldMaxPrice = stMaxPrice;
                         stMinPrice = et_min_price.getText().toString().trim();
                         stMaxPrice = et_max_price.getText().toString().trim();
                         if (!TextUtils.isEmpty(stMinPrice) && !TextUtils.isEmpty(stMaxPrice)) {
-                            if (Double.parseDouble(stMinPrice) > Double.parseDouble(stMaxPrice)) {
-                                ToastUtils.showToast("最低价格不能大于最高价格");
+                            try {
+                                if (Double.parseDouble(stMinPrice) > Double.parseDouble(stMaxPrice)) {
+                                    stMinPrice = oldMinPrice;
+                                    stMaxPrice = oldMaxPrice;
+                                    ToastUtils.showToast("最低价格不能大于最高价格");
+                                    return;
+                                }
+                            } catch (NumberFormatException e) {
+                                stMinPrice = oldMinPrice;
+                                stMaxPrice = oldMaxPrice;
                                 return;
                             }
                             selection_txt.setTextColor(selectedColor);
