@@ -155,6 +155,7 @@ public class ShopGoodsCateListActivity extends BaseActivity {
             @Override
             public void onSuccess(CommonBean result) {
                 ShopAllGoodsBean.ListBean searchBean = result.getDataAsBean(ShopAllGoodsBean.ListBean.class);
+                final int insertStart = goodsData.size();
                 if (searchBean != null){
                     List<ShopAllGoodsBean.ListBean.DataBean> list = searchBean.getData();
                     // Appends rather than replaces. Page 3 adds to the 20 items already held from
@@ -162,19 +163,22 @@ public class ShopGoodsCateListActivity extends BaseActivity {
                     goodsData.addAll(list);
                     SmartRefreshHelper.setRefreshLoadState(refreshFlag, mSmartRefreshLayout, list);
                 }
-                // Every success, load-more included, rebuilds the layout manager and adapter for
-                // the current isGrid. With no items at all, the empty placeholder is shown
-                // instead.
+                // A first load or sort rebuilds the layout manager and adapter for the current
+                // isGrid; a load-more only announces the appended rows. With no items at all, the
+                // empty placeholder is shown instead.
                 if (goodsData.size() > 0) {
                     multiple_state.showSuccess();
-                    if (!isGrid) {
+                    if (refreshFlag == 20 && goodsAdapter != null) {
+                        goodsAdapter.notifyItemRangeInserted(insertStart, goodsData.size() - insertStart);
+                    } else if (!isGrid) {
                         RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mRecyclerView);
                         goodsAdapter = new OrdinaryShopGoodsAdapter(goodsData, R.layout.home_item_single_ordinary_shop_goods);
+                        mRecyclerView.setAdapter(goodsAdapter);
                     } else {
                         RecyclerViewHelper.getInstance().setStaggeredGridLayout(mRecyclerView, 2);
                         goodsAdapter = new OrdinaryShopGoodsAdapter(goodsData, R.layout.home_item_grid_ordinary_shop_goods);
+                        mRecyclerView.setAdapter(goodsAdapter);
                     }
-                    mRecyclerView.setAdapter(goodsAdapter);
                 } else {
                     multiple_state.showFailure(R.mipmap.common_placeholder_empty_default, "暂无相关商品");
                 }
@@ -183,7 +187,12 @@ public class ShopGoodsCateListActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-
+                if (refreshFlag == 20) {
+                    currentPage--;
+                    mSmartRefreshLayout.finishLoadMore(false);
+                } else {
+                    multiple_state.showFailure(R.mipmap.common_placeholder_empty_default, "加载失败");
+                }
             }
         });
     }
@@ -269,6 +278,7 @@ public class ShopGoodsCateListActivity extends BaseActivity {
      */
     private void clearState() {
         currentPage = 1;
+        refreshFlag = 0;
         orderByStr = "";
         sortFlagStr = "";
         if (goodsData != null){
