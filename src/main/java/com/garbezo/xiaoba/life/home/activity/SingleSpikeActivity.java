@@ -255,7 +255,11 @@ public class SingleSpikeActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException error) {
-
+                if (refreshFlag == 20 && currentpage > 1) {
+                    currentpage--;
+                }
+                mSmartRefreshLayout.finishRefresh(false);
+                mSmartRefreshLayout.finishLoadMore(false);
             }
         });
     }
@@ -304,12 +308,22 @@ public class SingleSpikeActivity extends BaseActivity {
 
                 // Converts ms to whole seconds, so 90,500 ms becomes 90 s. When the countdown
                 // ends, the titles reload to move on to the next slot.
-                mCountdownTimerView.setTotalTime(diffTime / 1000, new CountdownTimerView.Callback() {
-                    @Override
-                    public void onFinish() {
-                        httpTitleData();
-                    }
-                });
+                if (currentpage == 1) {
+                    mCountdownTimerView.setTotalTime(diffTime / 1000, new CountdownTimerView.Callback() {
+                        @Override
+                        public void onFinish() {
+                            currentpage = 1;
+                            refreshFlag = 1;
+                            if (mData != null) {
+                                mData.clear();
+                                if (mGoodsAdapter != null) {
+                                    mGoodsAdapter.notifyDataSetChanged();
+                                }
+                            }
+                            httpTitleData();
+                        }
+                    });
+                }
                 ShapeHelper.getInstance().setRectRoundBg(ll_small_title, Color.parseColor("#1AFF5555"),
                         ConvertUtils.dp2px(30));
 
