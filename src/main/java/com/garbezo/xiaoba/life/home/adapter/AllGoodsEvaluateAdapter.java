@@ -51,7 +51,7 @@ public class AllGoodsEvaluateAdapter extends BaseQuickAdapter<EvaluteListBean.Da
         TextView tvEvaluateDefault = helper.getView(R.id.tv_evaluate_default);
         RecyclerView imageRecyclerView = helper.getView(R.id.mImageRecyclerView);
         EvaluteListBean.DataBean.ListBean.FirstCommentBean first_comment = item.getFirst_comment();
-        // With no first comment, the time, text and image views are not touched in this bind.
+        // With no first comment, the time and text are cleared and the image grid is hidden.
         if (first_comment != null) {
             String created_at = first_comment.getCreated_at();
             first_created_at = created_at;
@@ -75,6 +75,10 @@ public class AllGoodsEvaluateAdapter extends BaseQuickAdapter<EvaluteListBean.Da
                 imageRecyclerView.setVisibility(View.GONE);
             }
 
+        } else {
+            tvEvaluateTime.setText("");
+            tvEvaluateDefault.setText("");
+            imageRecyclerView.setVisibility(View.GONE);
         }
 
         /**商家回复评论**/
@@ -104,13 +108,17 @@ public class AllGoodsEvaluateAdapter extends BaseQuickAdapter<EvaluteListBean.Da
             TextView tvAddEvaluateContent = helper.getView(R.id.tv_evaluate_content);
             StringUtils.setNotNullText(tvAddEvaluateContent, review.getContent());
             String endTime = review.getCreated_at();
-            // Milliseconds from the stored first-comment time to the follow-up time.
-            long milliseconds = MyDateUtils.getDifferenceTime(first_created_at, endTime);
-            // One day is 86,400,000 ms, which fits in an int. The cast truncates to whole days, so
-            // 36 hours gives 1.
-            int days = (int)(milliseconds / (1000 * 60 * 60 *24));
-            // days + "" turns the count into a string for %s.
-            StringUtils.setNotNullText(tvAddEvaluateTime,String.format("用户%s天后追评",days + ""));
+            if (first_comment != null) {
+                // Milliseconds from the stored first-comment time to the follow-up time.
+                long milliseconds = MyDateUtils.getDifferenceTime(first_created_at, endTime);
+                // One day is 86,400,000 ms, which fits in an int. The cast truncates to whole days, so
+                // 36 hours gives 1.
+                int days = (int)(milliseconds / (1000 * 60 * 60 *24));
+                // days + "" turns the count into a string for %s.
+                StringUtils.setNotNullText(tvAddEvaluateTime,String.format("用户%s天后追评",days + ""));
+            } else {
+                tvAddEvaluateTime.setText("");
+            }
         } else {
             llAddEvaluate.setVisibility(View.GONE);
         }
