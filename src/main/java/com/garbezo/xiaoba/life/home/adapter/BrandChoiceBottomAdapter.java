@@ -51,8 +51,11 @@ public class BrandChoiceBottomAdapter extends BaseQuickAdapter<HandpickListBean.
         });
         List<String> picUrlList = item.getPictureList();
         // Pictures fill the three slots in order, and anything past the third is ignored. With one
-        // or two pictures, the remaining slots are not set here, and an empty or null list sets
-        // none.
+        // or two pictures, the remaining slots stay cleared, and an empty or null list leaves
+        // all three cleared.
+        helper.iv_good1.setImageURI((String) null);
+        helper.iv_good2.setImageURI((String) null);
+        helper.iv_good3.setImageURI((String) null);
         if (picUrlList != null && picUrlList.size() > 0) {
             if (picUrlList.size() == 1) {
                 FrescoUtils.showBasicPic(picUrlList.get(0), helper.iv_good1);
@@ -102,20 +105,26 @@ public class BrandChoiceBottomAdapter extends BaseQuickAdapter<HandpickListBean.
         });
 
         // 设置图标
+        final String tagIcon = item.getTag_icon();
+        helper.iv_tag_icon.setTag(R.id.iv_tag_icon, tagIcon);
         if (!TextUtils.isEmpty(item.getTag_icon())) {
+            helper.iv_tag_icon.setVisibility(View.GONE);
             // The tag icon loads as a bitmap, skips the memory cache and is center-cropped. The
             // view becomes visible only once the load is ready, and an empty or null icon URL
             // hides it.
             Glide.with(mContext).asBitmap().skipMemoryCache(true).centerCrop().load(item.getTag_icon()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    if (!tagIcon.equals(helper.iv_tag_icon.getTag(R.id.iv_tag_icon))) {
+                        return;
+                    }
                     // The scaled copy is 130px tall, and its width comes from reSizeWidth of the
                     // source height and width.
                     Bitmap bit = Bitmap.createScaledBitmap(resource, ImageSizeRateUtil.reSizeWidth(resource.getHeight(), resource.getWidth()), 130, true);
                     ViewGroup.LayoutParams params = helper.iv_tag_icon.getLayoutParams();
-                    // The view's size is taken from the source bitmap, not from the scaled copy.
-                    params.height = resource.getHeight();
-                    params.width = resource.getWidth();
+                    // The view's size is taken from the scaled copy.
+                    params.height = bit.getHeight();
+                    params.width = bit.getWidth();
                     helper.iv_tag_icon.setLayoutParams(params);
                     helper.iv_tag_icon.setVisibility(View.VISIBLE);
                     helper.iv_tag_icon.setImageBitmap(bit);   //在这里设置bitmap 显示
