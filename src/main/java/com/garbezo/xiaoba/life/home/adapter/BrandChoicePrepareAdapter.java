@@ -102,8 +102,11 @@ public class BrandChoicePrepareAdapter extends BaseQuickAdapter<HandpickListBean
         });
 
         final List<String> imgUrlList = item.getPictureList();
-        // Only the first three URLs are used. A null or empty list leaves all three images
-        // untouched.
+        // Only the first three URLs are used. Slots without a URL, or all three for a null or
+        // empty list, are cleared.
+        helper.iv_good1.setController(null);
+        helper.iv_good2.setController(null);
+        helper.iv_good3.setController(null);
         if(imgUrlList!= null && imgUrlList.size()>0) {
             if(imgUrlList.size()==1) {
                 FrescoUtils.showBasicPic(imgUrlList.get(0), helper.iv_good1);
