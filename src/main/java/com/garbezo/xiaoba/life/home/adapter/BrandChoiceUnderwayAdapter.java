@@ -3,6 +3,7 @@ package com.garbezo.xiaoba.life.home.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -109,8 +110,11 @@ public class BrandChoiceUnderwayAdapter extends BaseQuickAdapter<HandpickListBea
         });
 
         final List<String> imgUrlList = item.getPictureList();
-        // Only the first three URLs are used. A null or empty list leaves all three images
-        // untouched.
+        // Only the first three URLs are used. All three images are cleared first, so slots
+        // without a URL stay empty.
+        helper.iv_good1.setImageURI((Uri) null);
+        helper.iv_good2.setImageURI((Uri) null);
+        helper.iv_good3.setImageURI((Uri) null);
         if(imgUrlList!= null && imgUrlList.size()>0) {
             if(imgUrlList.size()==1) {
                 FrescoUtils.showBasicPic(imgUrlList.get(0), helper.iv_good1);
@@ -210,16 +214,20 @@ public class BrandChoiceUnderwayAdapter extends BaseQuickAdapter<HandpickListBea
 
         // The tag view becomes visible only after the bitmap arrives. An empty tag hides it, so a
         // recycled holder does not keep an earlier item's tag.
+        if (helper.tagTarget != null) {
+            Glide.with(mContext).clear(helper.tagTarget);
+        }
         if(!TextUtils.isEmpty(item.getTag_icon())){
-            Glide.with(mContext).asBitmap().skipMemoryCache(true).centerCrop().load(item.getTag_icon()).into(new SimpleTarget<Bitmap>() {
+            helper.iv_tag_icon.setVisibility(View.GONE);
+            helper.tagTarget = Glide.with(mContext).asBitmap().skipMemoryCache(true).centerCrop().load(item.getTag_icon()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     // The shown bitmap is rescaled to a height of 130 px. The view itself is sized
-                    // below to the downloaded bitmap's own width and height.
+                    // below to the rescaled bitmap's width and height.
                     Bitmap bitmap = Bitmap.createScaledBitmap(resource,ImageSizeRateUtil.reSizeWidth(resource.getHeight(),resource.getWidth()),130,true);
                     ViewGroup.LayoutParams layoutParams = helper.iv_tag_icon.getLayoutParams();
-                    layoutParams.height = resource.getHeight();
-                    layoutParams.width = resource.getWidth();
+                    layoutParams.height = bitmap.getHeight();
+                    layoutParams.width = bitmap.getWidth();
                     helper.iv_tag_icon.setLayoutParams(layoutParams);
                     helper.iv_tag_icon.setVisibility(View.VISIBLE);
                     helper.iv_tag_icon.setImageBitmap(bitmap);
@@ -275,6 +283,8 @@ public class BrandChoiceUnderwayAdapter extends BaseQuickAdapter<HandpickListBea
         TextView tv_shadow_enter;
 
         ImageView iv_tag_icon;
+
+        SimpleTarget<Bitmap> tagTarget;
 
         public MyViewHolder(View view) {
             super(view);
