@@ -39,6 +39,8 @@ public class DailyBetterGoodsAdapter extends BaseQuickAdapter<DailyBetterGoodsBe
         ImageView mShopImage = helper.getView(R.id.iv_shop_image);
         final ImageView iv_tag_icon = helper.getView(R.id.iv_tag_icon);
         final TextView tv_goods_name = helper.getView(R.id.tv_goods_name);
+        tv_goods_name.setTag(R.id.iv_tag_icon, item);
+        tv_goods_name.setText(item.getName());
         NetImageUtils.display(mShopImage, item.getLogo(), R.mipmap.offline_placeholder_store_1);
         ImageView iv_goods = helper.getView(R.id.iv_goods);
         NetImageUtils.loadRoundImage(iv_goods, item.getThumb(), 8);
@@ -61,6 +63,9 @@ public class DailyBetterGoodsAdapter extends BaseQuickAdapter<DailyBetterGoodsBe
             Glide.with(mContext).asBitmap().skipMemoryCache(true).centerCrop().load(item.getTag_icon()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    if (tv_goods_name.getTag(R.id.iv_tag_icon) != item) {
+                        return;
+                    }
                     Bitmap bitmapResize = Bitmap.createScaledBitmap(resource, ImageSizeRateUtil.reSizeWidth(resource.getHeight(), resource.getWidth()), 130, true);
                     final BitmapDrawable drawable = new BitmapDrawable(bitmapResize);
                     iv_tag_icon.setImageDrawable(drawable);
