@@ -106,6 +106,8 @@ public class FullFreePosterAdapter extends RecyclerView.Adapter<FullFreePosterAd
                     MyRouterUtils.openGoodsDetail(mCtx, "0", goodBean.getId());
                 }
             });
+        } else {
+            holder.image_recyclerview.setAdapter(null);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
