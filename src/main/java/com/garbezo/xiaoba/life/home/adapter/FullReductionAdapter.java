@@ -116,6 +116,7 @@ public class FullReductionAdapter extends RecyclerView.Adapter<FullReductionAdap
         final List<FullReductionListBean.DataBean.ListBean.GoodsBean> goodsData = listBean.getGoods();
         if (goodsData != null && goodsData.size() > 0) {
             List<String> imageData = new ArrayList<>();
+            final List<FullReductionListBean.DataBean.ListBean.GoodsBean> shownGoods = new ArrayList<>();
             for (int j = 0; j < goodsData.size(); j++) {
                 // Only the first three goods supply thumbnails, which fits the three-column grid
                 // set up above. A null goods entry adds no image.
@@ -123,6 +124,7 @@ public class FullReductionAdapter extends RecyclerView.Adapter<FullReductionAdap
                     FullReductionListBean.DataBean.ListBean.GoodsBean goodsBean = goodsData.get(j);
                     if (goodsBean != null) {
                         imageData.add(goodsBean.getThumb());
+                        shownGoods.add(goodsBean);
                     }
                 }
             }
@@ -132,12 +134,14 @@ public class FullReductionAdapter extends RecyclerView.Adapter<FullReductionAdap
             activitiesImageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                    // The clicked position is looked up in goodsData, the full goods list of this
-                    // activity.
-                    FullReductionListBean.DataBean.ListBean.GoodsBean goodsBean = goodsData.get(i);
+                    // The clicked position is looked up in shownGoods, the goods whose thumbnails
+                    // are shown.
+                    FullReductionListBean.DataBean.ListBean.GoodsBean goodsBean = shownGoods.get(i);
                     MyRouterUtils.openGoodsDetail(mCtx, "0", goodsBean.getId());
                 }
             });
+        } else {
+            holder.image_recyclerview.setAdapter(null);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
