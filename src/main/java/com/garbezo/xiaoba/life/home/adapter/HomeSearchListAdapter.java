@@ -47,9 +47,9 @@ public class HomeSearchListAdapter extends BaseQuickAdapter<String, BaseViewHold
         TextView tvSearchName = helper.getView(R.id.tv_search_item_name);
         tvSearchName.setText(item);
         int position = helper.getLayoutPosition();
-        // Every bound position must have an entry. A missing key returns null, and unboxing it
-        // throws NullPointerException.
-        boolean isStateChecked = HomeSearchListAdapter.getIsChecked().get(position);
+        // A bound position may have no entry. A missing key returns null, which counts as not
+        // highlighted.
+        boolean isStateChecked = Boolean.TRUE.equals(HomeSearchListAdapter.getIsChecked().get(position));
         if (isStateChecked) {
             tvSearchName.setTextColor(Color.parseColor("#E6212F"));
         } else {
