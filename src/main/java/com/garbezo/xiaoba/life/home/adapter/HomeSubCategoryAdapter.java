@@ -71,7 +71,7 @@ public class HomeSubCategoryAdapter extends BaseAdapter {
             mViewHolder.tv_second_category_name.setText("查看更多");
             mViewHolder.find_more_layout.setVisibility(View.VISIBLE);
             mViewHolder.iv_second_category_image.setVisibility(View.GONE);
-            mViewHolder.iv_second_category_image.setImageResource(R.mipmap.home_find_more);
+            mViewHolder.iv_find_more.setImageResource(R.mipmap.home_find_more);
         }else {
             // Every branch sets visibility again because views are recycled. A view last used for
             // position 9 would otherwise keep the "see more" layout.
