@@ -41,11 +41,16 @@ public class HomeSubCategoryGoodsAdapter extends BaseQuickAdapter<HomeSubpageGoo
     protected void convert(final MyViewHolder helper, final HomeSubpageGoodsBean.GoodsBean.ListBean item) {
         NetImageUtils.display(helper.iv_search_goods, item.getThumb());
         String tag_icon = item.getTag_icon();
+        helper.tv_goods_name.setTag(item);
+        helper.tv_goods_name.setText(item.getName());
         if (!TextUtils.isEmpty(tag_icon)) {
             // Prefix the goods name with the tag icon as an inline image span
             Glide.with(mContext).asBitmap().skipMemoryCache(true).centerCrop().load(tag_icon).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    if (helper.tv_goods_name.getTag() != item) {
+                        return;
+                    }
                     int height = resource.getHeight();
                     int width = resource.getWidth();
                     // The icon is scaled to a fixed 130 px height. Its width comes from
