@@ -81,6 +81,8 @@ public class HotSearchHomeListsAdapter extends BaseBindingAdapter<HotSearchHomeL
             // Only the last card sets llIsvisible visible.
             if (mPosition == mDataList.size() - 1) {
                 binding.llIsvisible.setVisibility(View.VISIBLE);
+            } else {
+                binding.llIsvisible.setVisibility(View.GONE);
             }
 
             binding.hotsearchTitle.setText(data.getClassify_name());
