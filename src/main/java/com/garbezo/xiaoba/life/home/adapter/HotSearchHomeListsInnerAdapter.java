@@ -131,14 +131,14 @@ public class HotSearchHomeListsInnerAdapter extends BaseBindingAdapter<HotSearch
                             // other value sends nothing. Both branches need at least one keyword
                             // in the list.
                             if ("-1".equals(data.getIs_random())) {
-                                if (key_words != null) {
+                                if (key_words != null && !key_words.isEmpty()) {
                                     listener.onItemClick(key_words.get(0), type);
                                 }
                             } else if ("1".equals(data.getIs_random())) {
                                 // nextInt(size) returns 0 to size-1, so a list of 5 keywords gives
                                 // an index from 0 to 4.
                                 Random random = new Random();
-                                if (key_words != null) {
+                                if (key_words != null && !key_words.isEmpty()) {
                                     listener.onItemClick(key_words.get(random.nextInt(key_words.size())), type);
                                 }
                             }
@@ -203,21 +203,22 @@ public class HotSearchHomeListsInnerAdapter extends BaseBindingAdapter<HotSearch
                 public void onClick(View v) {
                     if (listener != null) {
                         int type = data.getType();
-                        // Only types 1 and 2 are handled here. A type 3 item in these rows sends
-                        // nothing on click.
+                        // Type 1 sends a keyword and types 2 and 3 send the URL.
                         if (type == 1) {
                             List<String> key_words = data.getKey_words();
                             if ("-1".equals(data.getIs_random())) {
-                                if (key_words != null) {
+                                if (key_words != null && !key_words.isEmpty()) {
                                     listener.onItemClick(key_words.get(0), type);
                                 }
                             } else if ("1".equals(data.getIs_random())) {
                                 Random random = new Random();
-                                if (key_words != null) {
+                                if (key_words != null && !key_words.isEmpty()) {
                                     listener.onItemClick(key_words.get(random.nextInt(key_words.size())), type);
                                 }
                             }
                         } else if (type == 2) {
+                            listener.onItemClick(String.valueOf(data.getUrl()), type);
+                        } else if (type == 3) {
                             listener.onItemClick(String.valueOf(data.getUrl()), type);
                         }
                     }
