@@ -56,6 +56,7 @@ public class IntegralMallGoodsAdapter extends BaseQuickAdapter<IntegralGoodsBean
             helper.setText(R.id.tv_goods_name, item.getName());
         }
         if (!TextUtils.isEmpty(item.getExchange_num())) {
+            helper.setVisible(R.id.tv_sales_number, true);
             helper.setText(R.id.tv_sales_number, String.format("%s人已兑换", StringUtils.getSaleVolume(item.getExchange_num())));
         } else {
             // A null or empty count hides the line instead of showing a number.
