@@ -53,7 +53,12 @@ public class PinTuanActionAdapter extends BaseQuickAdapter<GoodsDetailBean.DataB
         }
         helper.tv_group_num.setText(item.getGroup_num() + "人");
 
-        // When the item has no end time, the end-time view is not written at all during this bind.
+        // A timer left on this reused row from an earlier item is stopped before rebinding.
+        if (helper.countDownTimer != null) {
+            helper.countDownTimer.cancel();
+            helper.countDownTimer = null;
+        }
+        // When the item has no end time, the end-time view is cleared during this bind.
         if (!TextUtils.isEmpty(item.getGroup_end_at())) {
             long curTime = System.currentTimeMillis();
             // The end time is parsed with the pattern "yyyy-MM-dd HH:mm:ss". The difference from
@@ -88,12 +93,15 @@ public class PinTuanActionAdapter extends BaseQuickAdapter<GoodsDetailBean.DataB
                     }
                 });
                 myCountDownTimer.start();
+                helper.countDownTimer = myCountDownTimer;
                 // The key is the end-time view's hash code, so a reused view replaces its own
                 // entry instead of adding a new one.
                 countDownMap.put(helper.tv_group_end_at.hashCode(), helper.countDownTimer);
             } else {
                 helper.tv_group_end_at.setText("已结束");
             }
+        } else {
+            helper.tv_group_end_at.setText("");
         }
 
         helper.tv_in_pintuan.setOnClickListener(new View.OnClickListener() {
