@@ -88,6 +88,7 @@ public class PinTuanActionDialogAdapter extends BaseQuickAdapter<UngroupListBean
 
                     }
                 });
+                helper.countDownTimer = myCountDownTimer;
                 myCountDownTimer.start();
                 // The key is the end-time view's hash code, so each view has at most one entry.
                 countDownMap.put(helper.tv_group_end_at.hashCode(), helper.countDownTimer);
