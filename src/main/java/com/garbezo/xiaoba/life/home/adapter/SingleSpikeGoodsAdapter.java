@@ -161,12 +161,17 @@ public class SingleSpikeGoodsAdapter extends BaseQuickAdapter<SpikeActivityGoods
         NetImageUtils.loadRoundImage(iv_goods,item.getThumb(),8);
 
         //商品标题
+        tv_goods_name.setTag(item);
+        tv_goods_name.setText(item.getName());
         if(!TextUtils.isEmpty(item.getTag_icon())) {
             // The tag icon is loaded as a bitmap and scaled to 130 px high, with its width given
             // by ImageSizeRateUtil.reSizeWidth. It is then placed in front of the name.
             Glide.with(mContext).asBitmap().skipMemoryCache(true).centerCrop().load(item.getTag_icon()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    if (tv_goods_name.getTag() != item) {
+                        return;
+                    }
                     Bitmap bitrate = Bitmap.createScaledBitmap(resource,
                             ImageSizeRateUtil.reSizeWidth(resource.getHeight(), resource.getWidth()), 130, true);
                     BitmapDrawable newbitmap = new BitmapDrawable(bitrate);
