@@ -76,6 +76,7 @@ public class SingleSpikeTitleAdapter extends BaseQuickAdapter<SpikeActivityTitle
 
             tvSubTitle.setTextColor(Color.parseColor("#80FFFFFF"));
             tvSubTitle.setBackgroundResource(0);
+            tvSubTitle.setPadding(0,0,0,0);
 
         }
 
