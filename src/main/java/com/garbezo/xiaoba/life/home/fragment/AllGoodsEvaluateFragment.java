@@ -156,8 +156,21 @@ public class AllGoodsEvaluateFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException error) {
+                handleLoadFailure();
             }
         });
+    }
+
+    private void handleLoadFailure() {
+        if (refreshFlag == 20) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
+            mSmartRefreshLayout.finishLoadMore(false);
+        } else if (refreshFlag == 10) {
+            mSmartRefreshLayout.finishRefresh(false);
+        }
+        mSateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无评价数据");
     }
 
     /**
@@ -213,7 +226,7 @@ public class AllGoodsEvaluateFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException error) {
-                mSateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无评价数据");
+                handleLoadFailure();
             }
         });
     }
