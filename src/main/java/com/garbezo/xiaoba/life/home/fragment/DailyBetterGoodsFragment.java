@@ -77,6 +77,7 @@ public class DailyBetterGoodsFragment extends BaseFragment {
         this.mRecyclerView = this.findViewById(R.id.mRecyclerView);
         RecyclerViewHelper.getInstance().initLinerLayout(requireContext(), 0, mRecyclerView);
         this.mData = new ArrayList<>();
+        this.goodsAdapter = null;
         // Only the first load shows the loading state.
         this.multiple_state.showLoading();
         //填充页面数据
@@ -132,6 +133,9 @@ public class DailyBetterGoodsFragment extends BaseFragment {
                     // End of data is judged from the items of the returned page, not from a
                     // last-page count.
                     SmartRefreshHelper.setRefreshLoadState(refreshFlagValue, mSmartRefreshLayout, listBeanList);
+                } else {
+                    mSmartRefreshLayout.finishRefresh();
+                    mSmartRefreshLayout.finishLoadMore();
                 }
                 // This check also runs when dataBean is null. A refresh that cleared mData and got
                 // no data therefore ends on the empty placeholder.
@@ -150,6 +154,16 @@ public class DailyBetterGoodsFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException error) {
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
+                if (refreshFlagValue == 20) {
+                    currentPage--;
+                }
+                if (mData.size() > 0) {
+                    multiple_state.showSuccess();
+                } else {
+                    multiple_state.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
+                }
             }
         });
     }
