@@ -46,6 +46,7 @@ public class HomeAppChildFragment extends BaseFragment {
     private int mCurrentPage = 1;
     private HomeAppFragment mHomeAppFragment;
     private int mChannelId;
+    private int mRequestSeq;
 
     public static HomeAppChildFragment getInstance(int channelId){
         HomeAppChildFragment homeAppChildFragment = new HomeAppChildFragment();
@@ -116,6 +117,7 @@ public class HomeAppChildFragment extends BaseFragment {
         // Set before the request goes out so scroll and load-more triggers skip while it is in
         // flight.
         isLoading = true;
+        final int requestSeq = ++mRequestSeq;
         //获取猜你喜欢商品数据
         Map<String,String> map = new HashMap<>();
         map.put("config_id",String.valueOf(mChannelId));
@@ -133,6 +135,9 @@ public class HomeAppChildFragment extends BaseFragment {
 
             @Override
             public void onSuccess(CommonBean commonBean) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
 
                 //更新appbar
                 HomeAppFragment parentFragment = (HomeAppFragment) getParentFragment();
@@ -209,8 +214,14 @@ public class HomeAppChildFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException e) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 // Cleared on failure too; otherwise no further page could ever be requested.
                 isLoading = false;
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
             }
         });
 
@@ -233,11 +244,14 @@ public class HomeAppChildFragment extends BaseFragment {
     }
 
     public void onRefresh(){
-        // Forces a new page-1 request even if one is still pending; its results are appended to
-        // the cleared list.
+        // Forces a new page-1 request even if one is still pending; the pending one's results are
+        // then ignored.
         isLoading = false;
         mCurrentPage = 1;
         mGoodsSearchInfoList.clear();
+        if (mHandPickGoodsAdapter != null) {
+            mHandPickGoodsAdapter.notifyDataSetChanged();
+        }
         getBottomList();
     }
 
