@@ -270,6 +270,9 @@ public class IntegraMainFragment extends BaseFragment implements
             @Override
             public void onSuccess(CommonBean bean) {
                 data = bean.getDataAsBean(ExchangeBean.DataBean.class);
+                if (data == null) {
+                    return;
+                }
                 daview.initDatas((ArrayList<String>) data.getMember_head_pics());
                 if (data.getMember_head_pics().size() > 3) {
                     // Clears any pending carousel post first, so only one self-reposting chain
@@ -352,6 +355,9 @@ public class IntegraMainFragment extends BaseFragment implements
             @Override
             public void onSuccess(CommonBean bean) {
                 mShareConfigBean = bean.getDataAsBean(CreditsShopShareConfigBean.DataBean.class);
+                if (mShareConfigBean == null) {
+                    return;
+                }
                 showPinTuanDialog1();
             }
 
@@ -370,7 +376,7 @@ public class IntegraMainFragment extends BaseFragment implements
             @Override
             public void onSuccess(CommonBean bean) {
                 BackgroundImageBean.DataBean dataAsBean = bean.getDataAsBean(BackgroundImageBean.DataBean.class);
-                Glide.with(activity).load(dataAsBean.getResult()).error(R.mipmap.home_jifeng_bg).into(iv_integra_top_bg);
+                Glide.with(activity).load(dataAsBean != null ? dataAsBean.getResult() : null).error(R.mipmap.home_jifeng_bg).into(iv_integra_top_bg);
             }
 
             @Override
