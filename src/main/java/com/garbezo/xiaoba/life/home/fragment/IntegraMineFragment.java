@@ -109,6 +109,9 @@ public class IntegraMineFragment extends BaseFragment {
      * order. The view names do not say which counter a badge shows.
      */
     private void onGetOrderStatusInfoSuccess(IntegraOrderStatisticsBean.DataBean orderStatisticsBean) {
+        if (orderStatisticsBean == null) {
+            return;
+        }
         StringUtils.setBadgeNumber(tv_pintuan_payment_number, orderStatisticsBean.getWait_pay_order_num());
 
         StringUtils.setBadgeNumber(tv_have_hand_number, orderStatisticsBean.getWait_send_order_num());
