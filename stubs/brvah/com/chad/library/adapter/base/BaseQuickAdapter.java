@@ -181,6 +181,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mFooterLayout.getChildCount() - 1;
     }
 
+    public void removeAllFooterView() {
+        if (getFooterLayoutCount() == 0) {
+            return;
+        }
+        mFooterLayout.removeAllViews();
+        if (getEmptyViewCount() == 0) {
+            notifyItemRemoved(getHeaderLayoutCount() + mData.size());
+        }
+    }
+
     public LinearLayout getFooterLayout() {
         return mFooterLayout;
     }

@@ -142,6 +142,7 @@ public class IntegralMallGoodsFragment extends BaseFragment implements BaseQuick
         mHeaderView = LayoutInflater.from(activity).inflate(R.layout.home_jifeng_header, null);
         tv_jifeng_wanzhuan = mHeaderView.findViewById(R.id.tv_jifeng_wanzhuan);
         tv_jifeng_wanzhuan.setOnClickListener(this);
+        mallGoodsAdapter.removeAllFooterView();
         mallGoodsAdapter.addFooterView(mHeaderView);
 
         mRecyclerView.setAdapter(mallGoodsAdapter);
@@ -178,6 +179,7 @@ public class IntegralMallGoodsFragment extends BaseFragment implements BaseQuick
                 if (mData != null) {
                     mData.clear();
                     if (mallGoodsAdapter != null) {
+                        mallGoodsAdapter.getData().clear();
                         mallGoodsAdapter.notifyDataSetChanged();
                     }
                 }
@@ -220,15 +222,15 @@ public class IntegralMallGoodsFragment extends BaseFragment implements BaseQuick
             public void onSuccess(CommonBean result) {
                 IntegralGoodsBean.DataBean sortGoodsBean = result.getDataAsBean(IntegralGoodsBean.DataBean.class);
 
+                // One callback serves both refresh and load-more, so both indicators are
+                // finished.
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
+                if (multiple_state != null) {
+                    multiple_state.showSuccess();
+                }
                 if (sortGoodsBean != null) {
-                    // One callback serves both refresh and load-more, so both indicators are
-                    // finished.
-                    mSmartRefreshLayout.finishRefresh();
-                    mSmartRefreshLayout.finishLoadMore();
                     rl_multiple_state_page_failure.setVisibility(View.GONE);
-                    if (multiple_state != null) {
-                        multiple_state.showSuccess();
-                    }
 
                     // The footer appears only on the last tab, once the server's last_page equals
                     // the page just loaded. Example: title_size 5, mPage 4, last_page "3",
