@@ -84,6 +84,7 @@ public class OrdinaryShopAllGoodsFragment extends BaseFragment implements EventL
     private String shopName;//店铺名
     private int currentPage = 1;//默认的页数
     private int refreshFlag = 0;//是否是加载更多--置0 默认刷新 ， 20 加载更多
+    private int goodsRequestSeq = 0;//最近一次商品请求的序号
     private String orderByStr = "";//排序字段
     private String sortFlagStr = "";//升序 降序 标识
     private boolean isSalesDown = false;//销量按钮是否向下
@@ -162,6 +163,8 @@ public class OrdinaryShopAllGoodsFragment extends BaseFragment implements EventL
         // not duplicate goods.
         if (goodsData != null) goodsData.clear();
         currentPage = 1;
+        refreshFlag = 0;
+        mSmartRefreshLayout.setNoMoreData(false);
         getShopInfo();//获取顶部的数据
     }
 
@@ -224,14 +227,13 @@ public class OrdinaryShopAllGoodsFragment extends BaseFragment implements EventL
                     if (dataAsBean != null) {
                         setShopInfoData(dataAsBean);
                     }
-                    // Goods are fetched only after shop info returns, on success and on error
-                    // alike; follow status is queried only on success. An exception thrown while
-                    // filling shop info skips both calls, because they sit in the same try.
-                    getAllGoods();
-                    getFollowStatus();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                // Goods are fetched only after shop info returns, on success and on error
+                // alike; follow status is queried only on success.
+                getAllGoods();
+                getFollowStatus();
             }
 
             @Override
@@ -285,13 +287,18 @@ public class OrdinaryShopAllGoodsFragment extends BaseFragment implements EventL
             map.put("sort", sortFlagStr);
         }
         ShopGoodsListApi api = new ShopGoodsListApi(map);
+        final int requestSeq = ++goodsRequestSeq;
         HttpUtils.doHttp(obtainBaseActivity(), api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean bean) {
                 LoadingHelper.getInstance().dismissLoading(rl_loading);//关闭加载页
+                if (requestSeq != goodsRequestSeq) {
+                    mSmartRefreshLayout.finishLoadMore();
+                    return;
+                }
                 ShopAllGoodsBean.ListBean dataAsBean = bean.getDataAsBean(ShopAllGoodsBean.ListBean.class);
-                // When the response has no data object, the loading page is closed but the
-                // load-more state is left as it was.
+                // When the response has no data object, the loading page is closed and the
+                // load-more state is finished as for an empty page.
                 if (dataAsBean != null) {
                     singlePageData = dataAsBean.getData();//赋值
                     if (singlePageData != null) {
@@ -314,12 +321,18 @@ public class OrdinaryShopAllGoodsFragment extends BaseFragment implements EventL
                     } else {
                         SmartRefreshHelper.setRefreshLoadState(refreshFlag, mSmartRefreshLayout, new ArrayList());
                     }
+                } else {
+                    SmartRefreshHelper.setRefreshLoadState(refreshFlag, mSmartRefreshLayout, new ArrayList());
                 }
             }
 
             @Override
             public void onError(ApiException error) {
                 LoadingHelper.getInstance().dismissLoading(rl_loading);//关闭加载页
+                if (requestSeq != goodsRequestSeq) {
+                    mSmartRefreshLayout.finishLoadMore();
+                    return;
+                }
                 SmartRefreshHelper.setRefreshLoadState(refreshFlag, mSmartRefreshLayout, new ArrayList());
             }
         });
@@ -449,6 +462,8 @@ public class OrdinaryShopAllGoodsFragment extends BaseFragment implements EventL
 
     private void clearState() {
         currentPage = 1;
+        refreshFlag = 0;
+        mSmartRefreshLayout.setNoMoreData(false);
         orderByStr = "";
         sortFlagStr = "";
         if (goodsData != null) goodsData.clear();
