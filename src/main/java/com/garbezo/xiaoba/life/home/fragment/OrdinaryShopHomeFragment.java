@@ -262,12 +262,17 @@ public class OrdinaryShopHomeFragment extends BaseFragment
                     }
                 } catch (Exception e) {
                     MyLogUtils.e("异常信息..", e.toString());
+                    mSmartRefreshLayout.finishLoadMore(false);
                 }
             }
 
             @Override
             public void onError(ApiException error) {
                 LoadingHelper.getInstance().dismissLoading(rl_loading);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                mSmartRefreshLayout.finishLoadMore(false);
             }
         });
     }
@@ -406,6 +411,8 @@ public class OrdinaryShopHomeFragment extends BaseFragment
                                         @Override
                                         public void onFinish() {
                                             // 计时结束重新设置商铺信息
+                                            mData.clear();
+                                            currentPage = 1;
                                             getShopInfo();
                                         }
                                     });
@@ -478,6 +485,8 @@ public class OrdinaryShopHomeFragment extends BaseFragment
                                         @Override
                                         public void onFinish() {
                                             // 计时结束重新设置商铺信息
+                                            mData.clear();
+                                            currentPage = 1;
                                             getShopInfo();
                                         }
                                     });
