@@ -93,9 +93,14 @@ public class SearchWindowFragment extends BaseFragment {
     }
 
     /**
-     * Appends to the lists without clearing them, so each call adds every entry again.
+     * Clears the lists and fills them again, so each call leaves every entry once.
      */
     private void initData() {
+        mDiscountList.clear();
+        mDispatchList.clear();
+        mAreaList.clear();
+        mCityList.clear();
+        mProvinceList.clear();
         for (int i = 0; i < mDiscountStr.length; i++) {
             mDiscountList.add(mDiscountStr[i]);
         }
