@@ -78,6 +78,7 @@ public class ThreeYearDailyBetterGoodsFragment extends BaseFragment {
         RecyclerViewHelper.getInstance().initLinerLayout(requireContext(), RecyclerView.HORIZONTAL, mRecyclerView);
         // Must exist before the first request, because onSuccess appends to it.
         mData = new ArrayList<>();
+        goodsAdapter = null;
         multiple_state.showLoading();
         currentPage = 1;
         // The first request goes out before the listener is registered, so its response is handled
@@ -151,7 +152,17 @@ public class ThreeYearDailyBetterGoodsFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException e) {
-
+                if (refreshFlagValue == 20) {
+                    currentPage -= 1;
+                    mSmartRefreshLayout.finishLoadMore(false);
+                } else {
+                    mSmartRefreshLayout.finishRefresh(false);
+                }
+                if (mData.size() > 0) {
+                    multiple_state.showSuccess();
+                } else {
+                    multiple_state.showFailure(R.mipmap.common_placeholder_empty_default, StringUtils.notNullStr(e.getDisplayMessage()));
+                }
             }
         });
     }
