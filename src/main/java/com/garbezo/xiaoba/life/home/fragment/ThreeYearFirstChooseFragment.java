@@ -77,6 +77,7 @@ public class ThreeYearFirstChooseFragment extends BaseFragment {
         RecyclerViewHelper.getInstance().initLinerLayout(requireContext(), RecyclerView.HORIZONTAL, mRecyclerView);
         // Must exist before the first request, because onSuccess appends to it.
         mData = new ArrayList<>();
+        goodsAdapter = null;
         multiple_state.showLoading();
         currentPage = 1;
         // The first request goes out before the listener is registered, so its response is handled
@@ -150,7 +151,15 @@ public class ThreeYearFirstChooseFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException e) {
-
+                if (refreshFlagValue == 20) {
+                    currentPage -= 1;
+                    mSmartRefreshLayout.finishLoadMore(false);
+                } else {
+                    mSmartRefreshLayout.finishRefresh(false);
+                }
+                if (mData.isEmpty()) {
+                    multiple_state.showFailure(R.mipmap.common_placeholder_empty_default, "加载失败");
+                }
             }
         });
     }
