@@ -83,6 +83,7 @@ public class ThreeYearSelectedFragment extends BaseFragment {
         RecyclerViewHelper.getInstance().initLinerLayout(requireContext(), 0, mRecyclerView);
         // Must exist before the first request, because onSuccess appends into it.
         mData = new ArrayList<>();
+        goodsAdapter = null;
         multiple_state.showLoading();
         // A recreated view starts again from the first page.
         currentPage = 1;
@@ -156,7 +157,16 @@ public class ThreeYearSelectedFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException error) {
-
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
+                if (mData.size() > 0) {
+                    multiple_state.showSuccess();
+                } else {
+                    multiple_state.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
+                }
             }
         });
     }
