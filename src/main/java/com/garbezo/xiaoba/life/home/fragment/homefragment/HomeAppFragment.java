@@ -206,6 +206,8 @@ public class HomeAppFragment extends MVPBaseFragment<HomePageContract.View, Home
     private String mIvLicenseUrl;
     private boolean isHidden = false;
     private SpaceItemDecoration mLiveStreamSpaceItemDecoration;
+    private TabLayout.TabLayoutOnPageChangeListener mPageChangeListener;
+    private TabLayout.ViewPagerOnTabSelectedListener mTabSelectedListener;
 
     private Handler handler;
     private ImageGuideDialog mImageGuideDialog1;
@@ -231,8 +233,8 @@ public class HomeAppFragment extends MVPBaseFragment<HomePageContract.View, Home
     };
 
     /**
-     * Returns one shared instance held in a static field. Nothing here clears it, so every caller
-     * gets the same fragment.
+     * Returns one shared instance held in a static field. onDestroy clears it, so callers get the
+     * same fragment until it is destroyed.
      */
     public static HomeAppFragment newInstance() {
         if (mHomeAppFragment == null) {
@@ -382,7 +384,11 @@ public class HomeAppFragment extends MVPBaseFragment<HomePageContract.View, Home
                 // from page 1 into an empty list.
                 mCurrentIndex = 0;
                 mCurrentPage = 1;
+                isLoading = false;
                 mBottomGoodsList.clear();
+                if (mHandPickGoodsAdapter != null) {
+                    mHandPickGoodsAdapter.notifyDataSetChanged();
+                }
                 refreshAllData();
                 // The refresh indicator closes after a fixed 1500 ms, whether or not the requests
                 // have returned.
@@ -404,7 +410,7 @@ public class HomeAppFragment extends MVPBaseFragment<HomePageContract.View, Home
                 // This follows the same rule as the seek bar in setGridView. With five or fewer
                 // columns nothing scrolls and the bar stays at zero.
                 if (calculateNumColumns(mTopSortData) > defaultColumns) {//超过默认的个数才能滑动
-                    seekBar_top.setProgress(oldx);
+                    seekBar_top.setProgress(x);
                 }
             }
 
@@ -510,7 +516,10 @@ public class HomeAppFragment extends MVPBaseFragment<HomePageContract.View, Home
                 tab_layout.setVisibility(View.VISIBLE);
                 viewPager.setVisibility(View.VISIBLE);
                 recyclerView_bottom.setVisibility(View.GONE);
-                viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tab_layout) {
+                if (mPageChangeListener != null) {
+                    viewPager.removeOnPageChangeListener(mPageChangeListener);
+                }
+                mPageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tab_layout) {
                     @Override
                     public void onPageScrolled(int i, float v, int i1) {
 
@@ -531,7 +540,8 @@ public class HomeAppFragment extends MVPBaseFragment<HomePageContract.View, Home
                     public void onPageScrollStateChanged(int i) {
 
                     }
-                });
+                };
+                viewPager.addOnPageChangeListener(mPageChangeListener);
                 for (int i = 0; i < list.size(); i++) {
                     HomeChannelNavListBean.ChannelNavListInfo bean = list.get(i);
                     mTitlesArrays.add(bean.getTitle());
@@ -541,7 +551,10 @@ public class HomeAppFragment extends MVPBaseFragment<HomePageContract.View, Home
                 if (pagerAdapter == null) {
                     pagerAdapter = new CommonFragmentPagerAdapter(getChildFragmentManager(), mFragments, activity);
                     viewPager.setAdapter(pagerAdapter);
-                    tab_layout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
+                    if (mTabSelectedListener != null) {
+                        tab_layout.removeOnTabSelectedListener(mTabSelectedListener);
+                    }
+                    mTabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
                         @Override
                         public void onTabSelected(TabLayout.Tab tab) {
                             // The selected style is applied before the early return, so a
@@ -564,7 +577,8 @@ public class HomeAppFragment extends MVPBaseFragment<HomePageContract.View, Home
                         public void onTabReselected(TabLayout.Tab tab) {
 
                         }
-                    });
+                    };
+                    tab_layout.addOnTabSelectedListener(mTabSelectedListener);
                 } else {
                     pagerAdapter.setAdapterData(mFragments);
                 }
@@ -974,8 +988,9 @@ public class HomeAppFragment extends MVPBaseFragment<HomePageContract.View, Home
             iv_license.setVisibility(View.VISIBLE);
             AdSpaceBean.AdSpaceInfo adSpaceInfo = licenseData.get(0);
             List<AdSpaceBean.AdSpaceInfo.Param> ad_parameter = adSpaceInfo.getAd_parameter();
-            // key and value are assigned only when this ad has parameters, so an ad without them
-            // leaves the earlier values in place.
+            // key and value are cleared first and assigned only when this ad has parameters.
+            key = null;
+            value = null;
             if(ad_parameter != null && ad_parameter.size() > 0) {
                 key = adSpaceInfo.getAd_parameter().get(0).getKey();//广告参数key
                 value = adSpaceInfo.getAd_parameter().get(0).getValue();
@@ -1054,6 +1069,7 @@ public class HomeAppFragment extends MVPBaseFragment<HomePageContract.View, Home
     public void onGetBottomListSuccess(List<GoodsSearchBean.GoodsSearchInfo> list) {
         // The load-more spinner is closed even when the page is null or empty.
         smartRefreshLayout.finishLoadMore();
+        isLoading = false;
         if (list != null && list.size() != 0) {
             // The insert position is taken before appending, so the notified range covers just the
             // new page. For example, 10 items already shown plus a page of 10 notifies positions
@@ -1101,6 +1117,7 @@ public class HomeAppFragment extends MVPBaseFragment<HomePageContract.View, Home
                             System.out.println("!!!!!!totalItemCount:" + itemCount + "    !!!!!!!lastVisiblePos:" + pos);
                             //判断是否已经接近最后
                             if (pos >= (itemCount - 3) && !isLoading) {
+                                isLoading = true;
                                 mCurrentPage += 1;
                                 mPresenter.getBottomList(activity, mChannelId, PAGE_SIZE, mCurrentPage);
                             }
@@ -1108,7 +1125,7 @@ public class HomeAppFragment extends MVPBaseFragment<HomePageContract.View, Home
                     }
                 });
             } else {
-                mHandPickGoodsAdapter.notifyItemRangeChanged(positionStart, itemCount);
+                mHandPickGoodsAdapter.notifyItemRangeInserted(positionStart, itemCount);
             }
         }
     }
@@ -1406,6 +1423,9 @@ public class HomeAppFragment extends MVPBaseFragment<HomePageContract.View, Home
         }
         EventManager.getInstance().unsubscribe(this);
         EventManager.getInstance().unsubscribe(onIsWhiteListener);
+        if (mHomeAppFragment == this) {
+            mHomeAppFragment = null;
+        }
     }
 
     @Override

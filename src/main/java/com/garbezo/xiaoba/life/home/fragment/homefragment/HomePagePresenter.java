@@ -721,8 +721,8 @@ public class HomePagePresenter extends BasePresenterImpl<HomePageContract.View> 
             @Override
             public void onSuccess(CommonBean bean) {
                 GoodsSearchBean goodsSearchBean=JsonUtils.fromJson(bean.getData(),GoodsSearchBean.class);
-                if (goodsSearchBean!=null&&mView!=null){
-                    ((HomePageContract.View) mView).onGetBottomListSuccess(goodsSearchBean.getList());
+                if (mView!=null){
+                    ((HomePageContract.View) mView).onGetBottomListSuccess(goodsSearchBean!=null?goodsSearchBean.getList():null);
                 }
             }
 
