@@ -59,6 +59,7 @@ import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.JiGuangServiceUtils;
 import com.garbezo.xiaoba.life.component.util.TakeTaxiServiceUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
+import com.garbezo.xiaoba.life.component.util.UserCallCenterUtil;
 import com.garbezo.xiaoba.life.component.util.UserServiceUtils;
 import com.garbezo.xiaoba.life.config.Common;
 import com.garbezo.xiaoba.life.config.Html5Url;
@@ -880,10 +881,9 @@ public class HomePagePresenter extends BasePresenterImpl<HomePageContract.View> 
                             Common.newNersion=data.getVersion();
                             String version = data.getVersion();
                             String mMinVersion = data.getMinimum_version();
-                            // Versions are compared as plain strings with String.compareTo,
-                            // character by character, not as numbers. The dialog appears only when
-                            // the server version sorts after the installed version name.
-                            if (version.compareTo(AppUtils.getAppVersionName()) > 0) {
+                            // Versions are compared part by part as numbers. The dialog appears
+                            // only when the server version is newer than the installed version name.
+                            if (UserCallCenterUtil.compareVersion(version, AppUtils.getAppVersionName()) > 0) {
                                 final String apk_url = data.getApk_url();
                                 final String update_log = data.getUpdate_log();
                                 // The content of apk_url picks the dialog. URLs containing this
@@ -891,9 +891,9 @@ public class HomePagePresenter extends BasePresenterImpl<HomePageContract.View> 
                                 // NewCheckVersionDialogUtil, whose confirm button opens apk_url
                                 // through goToStore.
                                 if (apk_url.contains("qiniudns")) {
-                                    // A minimum version that sorts after the installed one passes
+                                    // A minimum version newer than the installed one passes
                                     // true as the dialog's flag. Otherwise false is passed.
-                                    if (mMinVersion.compareTo(AppUtils.getAppVersionName()) > 0) {
+                                    if (UserCallCenterUtil.compareVersion(mMinVersion, AppUtils.getAppVersionName()) > 0) {
                                         CheckVersionDialogUtil.showCheckVersionDialog(context,true,update_log, apk_url,version);
                                     } else {
                                         // The dialog is skipped when the server version equals the
@@ -905,7 +905,7 @@ public class HomePagePresenter extends BasePresenterImpl<HomePageContract.View> 
                                         }
                                     }
                                 } else {
-                                    if (mMinVersion.compareTo(AppUtils.getAppVersionName()) > 0) {
+                                    if (UserCallCenterUtil.compareVersion(mMinVersion, AppUtils.getAppVersionName()) > 0) {
                                         NewCheckVersionDialogUtil.showCheckVersionDialog(context,true,update_log, apk_url, version,new NewCheckVersionDialogUtil.UpdateCallback() {
                                             @Override
                                             public void onUpdateSure() {
