@@ -157,6 +157,7 @@ public class ShopSearchResultPresenter implements ShopSearchResultContract.Prese
                     // Page 1 replaces the adapter contents; later pages are appended. goodsData
                     // keeps every loaded page for the grid/list toggle.
                     if (currentPage == 1) {
+                        goodsData.clear();
                         goodsAdapter.setNewData(singlePageData);
                     } else {
                         goodsAdapter.addData(singlePageData);
