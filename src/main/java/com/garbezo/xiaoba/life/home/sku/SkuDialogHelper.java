@@ -79,15 +79,15 @@ public class SkuDialogHelper {
     private Boolean isShowScale = true;// 是否显示规格，默认显示
     private String min_price; // 商品最低价格
     private int group_id = -1;//拼团的团id，-1表示未指定
+    private int pendingGroupId = -1;
     final List<String> mBannerList = new ArrayList<>();
 
     /**
-     * group_id is set only here. A later plain showDialog keeps the group id from the previous
-     * call.
+     * The group id is passed only here. A later plain showDialog resets it to -1.
      */
     public void showDialogPinTuanGoods(Context context, GoodsDetailBean.DataBean goodsDetailBean,
                                        int flagValue, boolean isbuyNow, int group_id) {
-        this.group_id = group_id;
+        this.pendingGroupId = group_id;
         showDialog(context, goodsDetailBean, flagValue, isbuyNow);
     }
 
@@ -102,6 +102,8 @@ public class SkuDialogHelper {
         this.dataBean = goodsDetailBean;
         this.flagValue = flagValue;
         this.isbuyNow = isbuyNow;
+        this.group_id = pendingGroupId;
+        pendingGroupId = -1;
 
         if (goodsDetailBean == null || context == null) {
             if (context != null) {
@@ -332,8 +334,7 @@ public class SkuDialogHelper {
             String stock_number_text = "";
             if (dataBean.getPlatform_activity().getData().getActivity_type() == 1 && group_id != -1) {
                 stock_number_text = String.format("活动库存 %s", dataBean.getPlatform_activity().getData().getTotal_inventory());
-            }
-            if (dataBean.getPlatform_activity().getData().getActivity_type() == 2) {
+            } else if (dataBean.getPlatform_activity().getData().getActivity_type() == 2) {
                 ll_bonus_jifeng.setVisibility(View.GONE);
                 tv_stock_number.setVisibility(View.GONE);
                 stock_number_text = String.format("商品库存 %s", goods.getInventory());
@@ -346,8 +347,9 @@ public class SkuDialogHelper {
                 // The display price depends on the activity. With specs, type 2 or a type 1 group
                 // buy shows the activity min price, type 1 without a group shows the group-buy min
                 // price, and otherwise the goods min price. Without specs the first sku's price is
-                // used. min_price is only assigned in the spec branch, so saveGoodsPrice below
-                // otherwise gets the value left from an earlier dialog, or null.
+                // used. min_price starts from the goods min price and each branch sets the price
+                // it shows, which saveGoodsPrice below stores.
+                min_price = goods.getMin_price();
                 if (specsData.size() > 0) {
                     if ((dataBean.getPlatform_activity().getData().getActivity_type() == 1 && group_id != -1) || dataBean.getPlatform_activity().getData().getActivity_type() == 2) {
                         min_price = dataBean.getPlatform_activity().getData().getActivity_min_price();
@@ -368,14 +370,16 @@ public class SkuDialogHelper {
                     }
                 } else if (skuData != null && skuData.size() > 0 && dataBean.getPlatform_activity().getData().getActivity_status() != 3) {
                     GoodsDetailBean.DataBean.SkuBean skuBean = skuData.get(0);
+                    min_price = skuBean.getPrice();
                     StringUtils.setDoubleValue(skuBean.getPrice(), tv_money_before_point, tv_money_after_point,false);
                     StringUtils.setNotNullText(tv_integral_price, skuBean.getPrice());
                     if (!TextUtils.isEmpty(skuBean.getPrice())) {
                         String jifeng = "赠" + StringUtils.formatBalanceKeep2(Double.valueOf(skuBean.getPrice()) * dataBean.getShop().getMember_rebate_rate()) + "积分";
                         tv_jifeng_number.setText(jifeng);
                     }
-                } else if (dataBean.getPlatform_activity().getData().getActivity_status() == 3) {
+                } else if (skuData != null && skuData.size() > 0 && dataBean.getPlatform_activity().getData().getActivity_status() == 3) {
                     GoodsDetailBean.DataBean.SkuBean skuBean = skuData.get(0);
+                    min_price = skuBean.getPrice();
                     StringUtils.setDoubleValue(skuBean.getPrice(), tv_money_before_point, tv_money_after_point,false);
                     StringUtils.setNotNullText(tv_integral_price, dataBean.getPlatform_activity().getData().getActivity_min_price());
                     if (!TextUtils.isEmpty(dataBean.getPlatform_activity().getData().getActivity_min_price())) {
