@@ -139,7 +139,7 @@ public class UiData {
 
 
     /**
-     * Returns the live list, which MySkuItemAdapter appends to on every bind.
+     * Returns the live list, which MySkuItemAdapter appends to the first time each row is bound.
      */
     public List<SkuAdapter> getAdapters() {
         return adapters;

@@ -41,8 +41,15 @@ public class MySkuItemAdapter extends RecyclerView.Adapter<MySkuItemAdapter.View
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         holder.title.setText(mData.get(position).getName());
-        // A new adapter is added on every bind, and the loops below cover every adapter in the
-        // list so far, not only this row's.
+        for (SkuAdapter existing : mUiData.getAdapters()) {
+            if (existing.getAttributeMembersEntities() == mData.get(position).getAttributeMembers()) {
+                holder.nestedRecyclerview.setLayoutManager(new FlowLayoutManager());
+                holder.nestedRecyclerview.setAdapter(existing);
+                return;
+            }
+        }
+        // A new adapter is added the first time a row is bound, and the loops below cover every
+        // adapter in the list so far, not only this row's.
         SkuAdapter mSkuAdapter = new SkuAdapter(mData.get(position).getAttributeMembers());
         mUiData.getAdapters().add(mSkuAdapter);
         FlowLayoutManager mFlowLayoutManager = new FlowLayoutManager();
