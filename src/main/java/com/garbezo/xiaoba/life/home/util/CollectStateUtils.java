@@ -53,6 +53,13 @@ public class CollectStateUtils {
 
     private boolean isCollect = false;
 
+    private void releaseViews() {
+        this.mActivity = null;
+        this.rl_collect = null;
+        this.iv_add_icon = null;
+        this.tv_collect_status = null;
+    }
+
 
     //设置UI关注展示状态
     public void setCollectState(Context mContext , RelativeLayout rl_collect, boolean isCollect, ImageView iv_add_icon, TextView tv_collect_status) {
@@ -109,7 +116,7 @@ public class CollectStateUtils {
         }
 
 
-        // The singleton keeps the activity and views of the most recent call.
+        // The singleton keeps the activity and views of the most recent call until its request returns.
         this.mActivity = mActivity;
         this.rl_collect = rl_collect;
         this.iv_add_icon = iv_add_icon;
@@ -125,6 +132,7 @@ public class CollectStateUtils {
             HttpUtils.doHttp(mActivity, new ShopCollectApi(map), new HttpUtils.Callback() {
                 @Override
                 public void onSuccess(CommonBean bean) {
+                    releaseViews();
                     // Only code 0 changes the UI; other codes and onError leave the button and
                     // count as they were.
                     if (bean.getCode() == 0) {
@@ -155,7 +163,7 @@ public class CollectStateUtils {
 
                 @Override
                 public void onError(ApiException error) {
-
+                    releaseViews();
                 }
             });
         }
@@ -166,6 +174,7 @@ public class CollectStateUtils {
             HttpUtils.doHttp(mActivity, new ShopUnCollectApi(map), new HttpUtils.Callback() {
                 @Override
                 public void onSuccess(CommonBean bean) {
+                    releaseViews();
                     if (bean.getCode() == 0) {
                         CollectStateUtils.getInstance().setCollectState(mActivity, rl_collect, false, iv_add_icon, tv_collect_status);
 
@@ -186,7 +195,7 @@ public class CollectStateUtils {
 
                 @Override
                 public void onError(ApiException error) {
-
+                    releaseViews();
                 }
             });
 
