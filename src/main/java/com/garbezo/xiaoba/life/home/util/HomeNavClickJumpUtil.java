@@ -433,7 +433,7 @@ public class HomeNavClickJumpUtil {
                         public void onUnReadCountChanged(int count) { }
                         @Override
                         public void getTotalUnreadCount(int count) {
-                            String url = routeBean.getUrl() + "msgNum=" + count;
+                            String url = routeBean.getUrl() + "&msgNum=" + count;
                             UIRouterUtils.routerJump(activity, url, itemName, false, true);
                         }
                     });
