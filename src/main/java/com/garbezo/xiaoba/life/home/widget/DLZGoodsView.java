@@ -265,10 +265,11 @@ public class DLZGoodsView extends LinearLayout {
             @Override
             public void onSuccess(CommonBean bean) {
                 farmerHelpBean = JsonUtils.fromJson(bean.getData(), FarmerHelpBean.class);
+                ll_pintuan_goods6.setVisibility(View.INVISIBLE);
+                ll_pintuan_goods7.setVisibility(View.INVISIBLE);
                 if (farmerHelpBean != null){
                     // Only entries 0 and 1 are shown, in slots 6 and 7; any further entries are
-                    // ignored. These slots are made visible here but never hidden again in this
-                    // method.
+                    // ignored. These slots are hidden first and made visible here per entry.
                     for (int i = 0; i < farmerHelpBean.getList().size(); i++) {
                         if (i == 0){
                             ll_pintuan_goods6.setVisibility(View.VISIBLE);
