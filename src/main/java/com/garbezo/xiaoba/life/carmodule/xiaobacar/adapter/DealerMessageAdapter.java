@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.carmodule.xiaobacar.bean.DealerMessageBean;
+import com.garbezo.xiaoba.life.utils.StringUtils;
 
 import java.util.List;
 
@@ -52,8 +53,8 @@ public class DealerMessageAdapter extends RecyclerView.Adapter<DealerMessageAdap
         String addr = dataBean.getAddr();
         holder.tv_dealer_name.setText(dataBean.getName());/**商家名称*/
         holder.tv_service_name.setText(dataBean.getMain_business());/**服务业务*/
-        // A null province, city or address is joined as the text "null".
-        String address = province + " " + city + " " + addr;
+        String address = StringUtils.notNullStr(province) + " " + StringUtils.notNullStr(city) + " "
+                + StringUtils.notNullStr(addr);
         holder.tv_location.setText(address);
 
         String phone = dataBean.getPhone();
