@@ -93,6 +93,9 @@ public class CarOrderFragment extends BaseFragment implements CarOrderAdapter.IC
         VolleyUtils.with(activity).postShowLoading("car/car-order/member-order", new VolleyUtils.Callback() {
             @Override
             public void onSuccess(JSONObject jsonObject) throws JSONException {
+                if (mRecyclerView == null) {
+                    return;
+                }
                 String orderData = jsonObject.toString();
                 Gson gson = new Gson();
                 CarOrderDataBean carOrderDataBean = gson.fromJson(orderData, CarOrderDataBean.class);
