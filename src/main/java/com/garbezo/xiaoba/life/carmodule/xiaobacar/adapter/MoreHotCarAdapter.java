@@ -69,7 +69,7 @@ public class MoreHotCarAdapter extends RecyclerView.Adapter<MoreHotCarAdapter.Vi
     @Override
     public MoreHotCarAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
-        View itemView = inflater.inflate(R.layout.item_see_car_type, null);
+        View itemView = inflater.inflate(R.layout.item_see_car_type, parent, false);
         MoreHotCarAdapter.ViewHolder viewHolder = new MoreHotCarAdapter.ViewHolder(itemView);
         return viewHolder;
     }
