@@ -67,7 +67,7 @@ public class SeeCarTypeAdapter extends RecyclerView.Adapter<SeeCarTypeAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = mInflater.inflate(R.layout.item_see_car_type, null);
+        View view = mInflater.inflate(R.layout.item_see_car_type, parent, false);
         return new ViewHolder(view);
     }
 
