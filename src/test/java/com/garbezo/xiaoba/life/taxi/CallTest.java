@@ -121,4 +121,15 @@ public class CallTest {
         assertEquals("13566667777", State.str(added, "mobile_list"));
         app.waitUntil("list reloads", () -> app.top() instanceof CallIntegralActivity && app.texts().contains("张伟"));
     }
+
+    @Test
+    public void callRecordsOfAUserWithNoCallsShowTheEmptyView() {
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            state.remove("call_records", r -> State.num(r, "member_id") == 1001);
+        }
+        AppDriver app = openPhone();
+        app.tap("拨打记录");
+        app.waitUntil("empty view", () -> app.texts().contains("暂无通话记录"));
+    }
 }
