@@ -157,8 +157,8 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
 
     @Override
     public void dismiss() {
-        // Does nothing unless the dialog is showing and the Activity is still alive.
-        if (isShowing() && !activityIsFinish()) {
+        // Does nothing unless the dialog is showing.
+        if (isShowing()) {
             try {
                 super.dismiss();
             } catch (RuntimeException e) {
