@@ -258,7 +258,7 @@ public class CommonTipsDialog extends Dialog implements LifecycleObserver {
 
     public CommonTipsDialog setLeftButtonText(CharSequence leftText) {
         checkReady();
-        tv_cancel_button.setText(StringUtils.notNullStr(String.valueOf(leftText)));
+        tv_cancel_button.setText(StringUtils.notNullStr(leftText == null ? null : String.valueOf(leftText)));
         return this;
     }
 
@@ -292,7 +292,7 @@ public class CommonTipsDialog extends Dialog implements LifecycleObserver {
 
     public CommonTipsDialog setRightButtonText(CharSequence rightText) {
         checkReady();
-        tv_confirm_button.setText(StringUtils.notNullStr(String.valueOf(rightText)));
+        tv_confirm_button.setText(StringUtils.notNullStr(rightText == null ? null : String.valueOf(rightText)));
         return this;
     }
 
