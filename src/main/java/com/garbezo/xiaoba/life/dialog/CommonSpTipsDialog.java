@@ -198,8 +198,7 @@ public class CommonSpTipsDialog extends Dialog implements LifecycleObserver {
 
     public CommonSpTipsDialog setLeftButtonText(CharSequence buttonText) {
         checkReady();
-        // A null buttonText becomes the text "null" through String.valueOf.
-        tv_cancel_button.setText(StringUtils.notNullStr(String.valueOf(buttonText)));
+        tv_cancel_button.setText(StringUtils.notNullStr(buttonText == null ? null : String.valueOf(buttonText)));
         return this;
     }
 
@@ -225,7 +224,7 @@ public class CommonSpTipsDialog extends Dialog implements LifecycleObserver {
 
     public CommonSpTipsDialog setRightButtonText(CharSequence buttonText) {
         checkReady();
-        tv_confirm_button.setText(StringUtils.notNullStr(String.valueOf(buttonText)));
+        tv_confirm_button.setText(StringUtils.notNullStr(buttonText == null ? null : String.valueOf(buttonText)));
         return this;
     }
     public CommonSpTipsDialog showImgClose() {
