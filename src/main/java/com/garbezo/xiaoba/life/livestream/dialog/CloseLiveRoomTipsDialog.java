@@ -256,7 +256,7 @@ public class CloseLiveRoomTipsDialog extends Dialog implements LifecycleObserver
 
     public CloseLiveRoomTipsDialog setLeftButtonText(CharSequence leftText) {
         checkReady();
-        tv_cancel_button.setText(StringUtils.notNullStr(String.valueOf(leftText)));
+        tv_cancel_button.setText(StringUtils.notNullStr(leftText == null ? null : String.valueOf(leftText)));
         return this;
     }
 
@@ -286,7 +286,7 @@ public class CloseLiveRoomTipsDialog extends Dialog implements LifecycleObserver
 
     public CloseLiveRoomTipsDialog setRightButtonText(CharSequence rightText) {
         checkReady();
-        tv_confirm_button.setText(StringUtils.notNullStr(String.valueOf(rightText)));
+        tv_confirm_button.setText(StringUtils.notNullStr(rightText == null ? null : String.valueOf(rightText)));
         return this;
     }
 
