@@ -104,6 +104,8 @@ public class ReturnRreditsDialog {
         // the source is caught below, and the dialog still shows.
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
+        } else {
+            mediaPlayer.reset();
         }
         try {
             AssetFileDescriptor afd = mContext.getAssets().openFd("sounds/gold_rotate.mp3");
