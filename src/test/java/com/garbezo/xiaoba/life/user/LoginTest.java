@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
@@ -105,5 +108,42 @@ public class LoginTest {
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof LoginActivity);
         assertFalse(UserServiceUtils.isLogin());
         assertNull(UserServiceUtils.obtainUserInfo());
+    }
+
+    @Test
+    public void aChosenAreaCodeStaysWhenThePickerIsConfirmedUnmoved() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        UserSteps.openLogin(app);
+        app.tap(R.id.ll_phone_area_code);
+        dragOneItemUp(app, AppDriver.dialog().findViewById(R.id.mWheelView));
+        app.tap("确定");
+        assertEquals("+852", text(app, R.id.tv_phone_area_code));
+        app.type(R.id.et_username, "51234567");
+
+        // Opened again, the picker stands at +852; confirming it unmoved keeps the code and the number.
+        app.tap(R.id.ll_phone_area_code);
+        app.tap("确定");
+        assertEquals("+852", text(app, R.id.tv_phone_area_code));
+        assertEquals("51234567", text(app, R.id.et_username));
+    }
+
+    private static String text(AppDriver app, int id) {
+        return ((TextView) app.top().findViewById(id)).getText().toString();
+    }
+
+    /** Drags the wheel slowly up by one of its seven rows, as a finger does, and lets it settle. */
+    private static void dragOneItemUp(AppDriver app, View wheel) {
+        app.reachable(wheel);
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f;
+        float row = wheel.getHeight() / 7f;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y - row * i / 10, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, y - row, 0));
+        app.follow();
     }
 }
