@@ -184,13 +184,14 @@ public class ElectricalSearchResultActivity extends BaseActivity implements MyMe
                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         mSmartRefreshLayout.finishLoadMore();
-                        // Page 1 replaces the adapter data. Later pages are appended through the
-                        // adapter only, so mGoodsList holds page 1 results.
+                        // Page 1 replaces the adapter data. Later pages are appended to both the
+                        // adapter and mGoodsList, so mGoodsList holds every loaded page.
                         if (currentPage == 1) {
                             mGoodsList.clear();
                             mGoodsList.addAll(goodsSearchBean.getList());
                             mGoodsAdapter.setNewData(goodsSearchBean.getList());
                         } else {
+                            mGoodsList.addAll(goodsSearchBean.getList());
                             mGoodsAdapter.addData(goodsSearchBean.getList());
                         }
                     }
@@ -283,19 +284,19 @@ public class ElectricalSearchResultActivity extends BaseActivity implements MyMe
             }
             getGoodsResultData(true);
         } else if (viewId == R.id.rl_change_item_style) {
-            // A new adapter is built over the same mGoodsList, so the layout changes without a new
+            // A new adapter is built over a copy of mGoodsList, so the layout changes without a new
             // request.
             if (!isGridStyle) {//  切换为grid样式
                 isGridStyle = true;
                 iv_change_item_style.setImageResource(R.mipmap.common_supermarket_search_grid_item_layout);
                 // Two columns.
                 RecyclerViewHelper.getInstance().setStaggeredGridLayout(mRecyclerView, 2);
-                mGoodsAdapter = new SearchResultGoodsAdapter(R.layout.common_item_grid_goods_search_result, mGoodsList);
+                mGoodsAdapter = new SearchResultGoodsAdapter(R.layout.common_item_grid_goods_search_result, new ArrayList<>(mGoodsList));
             } else {//                                切换为线性样式
                 isGridStyle = false;
                 iv_change_item_style.setImageResource(R.mipmap.common_supermarket_search_single_item_layout);
                 RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
-                mGoodsAdapter = new SearchResultGoodsAdapter(R.layout.common_item_single_line_goods_search_result, mGoodsList);
+                mGoodsAdapter = new SearchResultGoodsAdapter(R.layout.common_item_single_line_goods_search_result, new ArrayList<>(mGoodsList));
             }
             mRecyclerView.setAdapter(mGoodsAdapter);
         }else if (viewId == R.id.rel_edit) {
