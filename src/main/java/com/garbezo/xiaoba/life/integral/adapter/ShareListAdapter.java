@@ -51,7 +51,8 @@ public class ShareListAdapter extends BaseQuickAdapter<ShareGoodsBean.TaskGoodsB
     @Override
     protected void convert(final MyViewHolder helper, ShareGoodsBean.TaskGoodsBean itemBean) {
 
-        // A row whose goods is null gets nothing bound: no image, no text and no click listeners.
+        // A row whose goods is null is cleared: no image, no text and no click listeners, so a
+        // recycled row does not keep the previous item's values.
         ShareGoodsBean.TaskGoodsBean.GoodsBean goods = itemBean.getGoods();
         if (goods != null) {
             NetImageUtils.loadRoundImage(helper.iv_icon,goods.getThumb(),8,R.mipmap.common_placeholder_default);
@@ -95,6 +96,15 @@ public class ShareListAdapter extends BaseQuickAdapter<ShareGoodsBean.TaskGoodsB
                     }
                 }
             });
+        } else {
+            helper.iv_icon.setImageResource(R.mipmap.common_placeholder_default);
+            helper.tv_money_unit.setVisibility(View.GONE);
+            helper.tv_goods_price.setText("");
+            helper.tv_goods_price_after_point.setText("");
+            helper.tv_title.setText("");
+            helper.tv_number.setText("");
+            helper.iv_share_btn.setOnClickListener(null);
+            helper.itemView.setOnClickListener(null);
         }
 
     }
