@@ -227,9 +227,14 @@ public class RongYunAfterSalesMessage extends MessageContent {
         StringBuffer sb = new StringBuffer();
         while (m.find()) {
             String str = m.group(1);
-            // A hex run too large for an int makes parseInt throw, and a code point above 0x10FFFF
-            // makes toChars throw. Neither is caught here, so encode ends with that exception.
-            m.appendReplacement(sb, String.valueOf(Character.toChars(Integer.parseInt(str, 16))));
+            // A hex run too large for an int, or a code point above 0x10FFFF, is kept as written.
+            String rep;
+            try {
+                rep = String.valueOf(Character.toChars(Integer.parseInt(str, 16)));
+            } catch (IllegalArgumentException e) {
+                rep = m.group();
+            }
+            m.appendReplacement(sb, Matcher.quoteReplacement(rep));
         }
         m.appendTail(sb);
         return sb.toString();
