@@ -183,6 +183,7 @@ public class BusinessSubPageActivity extends BaseActivity implements TagFlowLayo
 			public void onRefresh(RefreshLayout refreshLayout) {
 				pageIndex = 1;
 				refreshFlag = 10;
+				initGoodsList(false);
 			}
 		});
 	}
@@ -265,7 +266,8 @@ public class BusinessSubPageActivity extends BaseActivity implements TagFlowLayo
 
 			@Override
 			public void onError(ApiException error) {
-
+				ToastUtils.showShort(error.getDisplayMessage());
+				multipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_failure_icon, "商品出错啦");
 			}
 		});
 
@@ -406,6 +408,7 @@ public class BusinessSubPageActivity extends BaseActivity implements TagFlowLayo
 						goodsAdapter.setNewData(goodsListBean);
 						smartRefreshLayout.setNoMoreData(false);
 					} else {
+						goodsAdapter.setNewData(goodsListBean);
 						// An empty first page shows the empty placeholder instead of the list.
 						multipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无相关商品");
 					}
@@ -416,6 +419,11 @@ public class BusinessSubPageActivity extends BaseActivity implements TagFlowLayo
 
 			@Override
 			public void onError(ApiException error) {
+				smartRefreshLayout.finishRefresh();
+				smartRefreshLayout.finishLoadMore();
+				if (pageIndex > 1) {
+					pageIndex = pageIndex - 1;
+				}
 				ToastUtils.showShort(error.getDisplayMessage());
 				if (multipleStateLayout != null) {
 					multipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_failure_icon, "商品出错啦");
