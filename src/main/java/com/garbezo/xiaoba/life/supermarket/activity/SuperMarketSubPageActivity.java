@@ -189,6 +189,7 @@ public class SuperMarketSubPageActivity extends BaseActivity implements TagFlowL
             public void onRefresh(final RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 refreshFlag = 10;
+                initGoodsList(false);
             }
         });
     }
@@ -266,7 +267,9 @@ public class SuperMarketSubPageActivity extends BaseActivity implements TagFlowL
 
             @Override
             public void onError(ApiException error) {
-
+                ToastUtils.showShort(error.getDisplayMessage());
+                if (multipleStateLayout != null)
+                    multipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_failure_icon, "商品出错啦");
             }
         });
     }
@@ -420,6 +423,7 @@ public class SuperMarketSubPageActivity extends BaseActivity implements TagFlowL
                         goodsAdapter.setNewData(goodsListBean);
                         smartRefreshLayout.setNoMoreData(false);
                     } else {
+                        goodsAdapter.setNewData(goodsListBean);
                         multipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无相关商品");
                     }
                 }
@@ -428,6 +432,11 @@ public class SuperMarketSubPageActivity extends BaseActivity implements TagFlowL
 
             @Override
             public void onError(ApiException error) {
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
                 ToastUtils.showShort(error.getDisplayMessage());
                 if (multipleStateLayout != null)
                     multipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_failure_icon, "商品出错啦");
