@@ -311,7 +311,9 @@ public class BusinessThreeeYearSubPageActivity extends BaseActivity implements M
 
             @Override
             public void onError(ApiException error) {
-
+                ToastUtils.showShort(error.getDisplayMessage());
+                if (multipleStateLayout != null)
+                    multipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_failure_icon, "商品出错啦");
             }
         });
     }
@@ -438,6 +440,7 @@ public class BusinessThreeeYearSubPageActivity extends BaseActivity implements M
                         goodsAdapter.setNewData(goodsListBean);
                         smartRefreshLayout.setNoMoreData(false);
                     } else {
+                        goodsAdapter.setNewData(goodsListBean);
                         multipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无相关商品");
                     }
                 }
@@ -447,6 +450,11 @@ public class BusinessThreeeYearSubPageActivity extends BaseActivity implements M
 
             @Override
             public void onError(ApiException error) {
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
                 ToastUtils.showShort(error.getDisplayMessage());
                 if (multipleStateLayout != null)
                     multipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_failure_icon, "商品出错啦");
