@@ -121,4 +121,30 @@ public class HomeChannelTest {
         texts = app.texts();
         assertTrue(texts.toString(), shows(texts, "小八精选 纯棉短袖T恤"));
     }
+
+    /** Job 21: pulling the electrical channel's goods down loads them again, with goods added meanwhile. */
+    @Test
+    public void pullingAChannelsGoodsDownReloadsThem() {
+        AppDriver app = HomeBrowseTest.launched();
+        app.route("xblife://electrical/electrical_sub_page", args("category_id", "3"));
+        assertTrue(shows(app.texts(), "智能变频空调 1.5匹") && !shows(app.texts(), "智能变频空调 2匹"));
+        newGoods(4, "智能变频空调 2匹");
+
+        com.scwang.smart.refresh.layout.SmartRefreshLayout goods =
+                app.top().findViewById(com.garbezo.xiaoba.life.electrical.R.id.mSmartRefreshLayout);
+        org.robolectric.util.ReflectionHelpers.<com.scwang.smart.refresh.layout.listener.OnRefreshListener>getField(
+                goods, "mRefreshListener").onRefresh(goods);
+        app.waitUntil("the added goods", () -> shows(app.texts(), "智能变频空调 2匹"));
+    }
+
+    /** A copy of the goods with this id under a new name, on sale in the same channel and category. */
+    private static void newGoods(int id, String name) {
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            JsonObject goods = state.byId("goods", id).deepCopy();
+            goods.remove("id");
+            goods.addProperty("name", name);
+            state.insert("goods", goods);
+        }
+    }
 }
