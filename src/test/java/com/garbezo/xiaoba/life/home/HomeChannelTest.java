@@ -137,6 +137,26 @@ public class HomeChannelTest {
         app.waitUntil("the added goods", () -> shows(app.texts(), "智能变频空调 2匹"));
     }
 
+    /** Job 21: switching the electrical search's layout after two pages keeps both pages' goods. */
+    @Test
+    public void theElectricalSearchKeepsEveryPageWhenItsLayoutChanges() {
+        AppDriver app = HomeBrowseTest.launched();
+        for (int i = 1; i <= 11; i++) {
+            newGoods(4, "智能变频空调 型号" + i);
+        }
+        app.route("xblife://electrical/electrical/search", args("keyword", "变频空调"));
+        app.waitUntil("the first page", () -> searchGoods(app).size() == 10);
+
+        com.scwang.smart.refresh.layout.SmartRefreshLayout list =
+                app.top().findViewById(com.garbezo.xiaoba.life.electrical.R.id.mSmartRefreshLayout);
+        org.robolectric.util.ReflectionHelpers.<com.scwang.smart.refresh.layout.listener.OnLoadMoreListener>getField(
+                list, "mLoadMoreListener").onLoadMore(list);
+        app.waitUntil("the second page", () -> searchGoods(app).size() == 12);
+
+        app.tap(com.garbezo.xiaoba.life.electrical.R.id.rl_change_item_style);
+        assertEquals(12, searchGoods(app).size());
+    }
+
     /** A copy of the goods with this id under a new name, on sale in the same channel and category. */
     private static void newGoods(int id, String name) {
         State state = AppDriver.server().state();
@@ -146,5 +166,12 @@ public class HomeChannelTest {
             goods.addProperty("name", name);
             state.insert("goods", goods);
         }
+    }
+
+    /** The goods the electrical search's list holds. */
+    private static List<?> searchGoods(AppDriver app) {
+        androidx.recyclerview.widget.RecyclerView list =
+                app.top().findViewById(com.garbezo.xiaoba.life.electrical.R.id.mRecyclerView);
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 }
