@@ -95,6 +95,8 @@ public class PinTuanActionDialogAdapter extends BaseQuickAdapter<UngroupListBean
             } else {
                 helper.tv_group_end_at.setText("已结束");
             }
+        } else {
+            helper.tv_group_end_at.setText("");
         }
 
         helper.tv_in_pintuan.setOnClickListener(new View.OnClickListener() {
