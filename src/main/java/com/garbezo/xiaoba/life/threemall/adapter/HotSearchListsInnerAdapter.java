@@ -144,9 +144,7 @@ public class HotSearchListsInnerAdapter extends BaseBindingAdapter<HotSearchList
 						if (type == 1) {
 							List<String> key_words = data.getKey_words();
 							if ("-1".equals(data.getIs_random())) { // -1取第一个值
-								if (key_words != null) {
-									// Only null is checked here, so key_words must hold at least
-									// one entry.
+								if (key_words != null && !key_words.isEmpty()) {
 									listener.onItemClick(key_words.get(0), type);
 								}
 							} else if ("1".equals(data.getIs_random())) { // 1-取随机个值
@@ -154,7 +152,7 @@ public class HotSearchListsInnerAdapter extends BaseBindingAdapter<HotSearchList
 								// index 0, 1 or 2. An is_random other than "-1" or "1" sends
 								// nothing.
 								Random random = new Random();
-								if (key_words != null) {
+								if (key_words != null && !key_words.isEmpty()) {
 									listener.onItemClick(key_words.get(random.nextInt(key_words.size())), type);
 								}
 							}
@@ -229,12 +227,12 @@ public class HotSearchListsInnerAdapter extends BaseBindingAdapter<HotSearchList
 						if (type == 1) {
 							List<String> key_words = data.getKey_words();
 							if ("-1".equals(data.getIs_random())) { // -1取第一个值
-								if (key_words != null) {
+								if (key_words != null && !key_words.isEmpty()) {
 									listener.onItemClick(key_words.get(0), type);
 								}
 							} else if ("1".equals(data.getIs_random())) { // 1-取随机个值
 								Random random = new Random();
-								if (key_words != null) {
+								if (key_words != null && !key_words.isEmpty()) {
 									listener.onItemClick(key_words.get(random.nextInt(key_words.size())), type);
 								}
 							}
