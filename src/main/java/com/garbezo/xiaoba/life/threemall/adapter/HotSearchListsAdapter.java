@@ -84,6 +84,10 @@ public class HotSearchListsAdapter extends BaseBindingAdapter<HotSearchListsBean
             {
                 binding.llIsvisible.setVisibility(View.VISIBLE);
             }
+            else
+            {
+                binding.llIsvisible.setVisibility(View.GONE);
+            }
             binding.hotsearchTitle.setText(bean.getClassify_name());
             List<HotSearchListsBean.HotSearchBean> hotSearchBeans=bean.getHot_search();
             // A null or empty hot_search list leaves the inner RecyclerView untouched.
