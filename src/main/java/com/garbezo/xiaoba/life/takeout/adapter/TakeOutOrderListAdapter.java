@@ -83,6 +83,8 @@ public class TakeOutOrderListAdapter extends BaseBindingAdapter<TakeOutOrderBean
             // position against the current list size.
             if (getLayoutPosition() == mDataList.size() - 1)
                 binding.llIsvisible.setVisibility(View.VISIBLE);
+            else
+                binding.llIsvisible.setVisibility(View.GONE);
 
             // Captured as final so the click lambda below uses this row's id. Ids not listed here
             // set no icon or label.
