@@ -60,10 +60,11 @@ public class ThreeMallForTheAccountOrderAdapter extends BaseBindingAdapter<Three
         @Override
         public void bindData(ThreeMallOrderBean.ThreeMallOrderInfo data) {
             if (null != mDataList & mDataList.size() > 0) {
-                // The llIsvisible section is set visible only for the row at the last layout
-                // position; no branch here hides it.
+                // The llIsvisible section is shown only for the row at the last layout position.
                 if (getLayoutPosition() == mDataList.size() - 1) {
                     binding.llIsvisible.setVisibility(View.VISIBLE);
+                } else {
+                    binding.llIsvisible.setVisibility(View.GONE);
                 }
             }
             List<ThreeMallOrderBean.ThreeMallOrderInfo.OrderGoods> order_goods = data.getOrder_goods();
