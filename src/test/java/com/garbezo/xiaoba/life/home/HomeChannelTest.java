@@ -157,6 +157,19 @@ public class HomeChannelTest {
         assertEquals(12, searchGoods(app).size());
     }
 
+    /** A daily goods tab whose list fails to load ends its loading on the empty note. */
+    @Test
+    public void dailyBetterGoodsTabThatFailsEndsItsLoading() {
+        AppDriver app = HomeBrowseTest.launched();
+        app.route("xblife://home/daily_goods", null);
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            state.remove("day_goods_types", t -> "家电优选".equals(State.str(t, "name")));
+        }
+        app.tap("家电优选");
+        app.waitUntil("the empty note", () -> app.texts().contains("暂无此项数据"));
+    }
+
     /** A copy of the goods with this id under a new name, on sale in the same channel and category. */
     private static void newGoods(int id, String name) {
         State state = AppDriver.server().state();
