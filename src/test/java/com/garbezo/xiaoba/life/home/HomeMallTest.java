@@ -215,4 +215,16 @@ public class HomeMallTest {
         }
         return null;
     }
+
+    /** The reviews of goods that are gone end on the no-reviews note, not on a blank page. */
+    @Test
+    public void reviewsThatFailToLoadShowTheNote() {
+        AppDriver app = openGoods(loggedIn(), 1);
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            state.remove("goods", g -> State.num(g, "id") == 1);
+        }
+        app.tap("查看全部评价");
+        app.waitUntil("the no-reviews note", () -> app.texts().contains("暂无评价数据"));
+    }
 }
