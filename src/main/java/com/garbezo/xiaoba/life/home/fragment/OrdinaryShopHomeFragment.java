@@ -134,6 +134,8 @@ public class OrdinaryShopHomeFragment extends BaseFragment
             mData.clear();
         }
         currentPage = 1;
+        refreshFlag = 0;
+        mSmartRefreshLayout.setNoMoreData(false);
         getShopInfo();
     }
 
@@ -217,8 +219,7 @@ public class OrdinaryShopHomeFragment extends BaseFragment
                 // The page is advanced before the request is sent, so httpGoodsData always reads
                 // the page it should fetch from currentPage.
                 currentPage++;
-                // refreshFlag is set to 20 only here and is never set back. It stays 0 until the
-                // first load-more, and onFragmentStart does not reset it.
+                // refreshFlag is set to 20 only here; a reload from page 1 sets it back to 0.
                 refreshFlag = 20;
                 httpGoodsData();
             }
@@ -413,6 +414,8 @@ public class OrdinaryShopHomeFragment extends BaseFragment
                                             // 计时结束重新设置商铺信息
                                             mData.clear();
                                             currentPage = 1;
+                                            refreshFlag = 0;
+                                            mSmartRefreshLayout.setNoMoreData(false);
                                             getShopInfo();
                                         }
                                     });
@@ -487,6 +490,8 @@ public class OrdinaryShopHomeFragment extends BaseFragment
                                             // 计时结束重新设置商铺信息
                                             mData.clear();
                                             currentPage = 1;
+                                            refreshFlag = 0;
+                                            mSmartRefreshLayout.setNoMoreData(false);
                                             getShopInfo();
                                         }
                                     });
