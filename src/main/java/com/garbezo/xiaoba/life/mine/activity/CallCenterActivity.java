@@ -95,7 +95,7 @@ public class CallCenterActivity extends BaseActivity {
                 // The offset is mirrored into the seek bar only when the grid overflows; with 4
                 // columns the bar's max is 0.
                 if(columns>defaultColumns) {
-                    mSeekBar.setProgress(oldx);
+                    mSeekBar.setProgress(x);
                 }
             }
             @Override
