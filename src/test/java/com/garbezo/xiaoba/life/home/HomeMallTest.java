@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -226,5 +227,22 @@ public class HomeMallTest {
         }
         app.tap("查看全部评价");
         app.waitUntil("the no-reviews note", () -> app.texts().contains("暂无评价数据"));
+    }
+
+    /** On start the home offers a newer version whose last part has more digits (2.8.7.10 after the installed 2.8.7.9). */
+    @Test
+    public void homeOffersANewerVersion() {
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            JsonObject newer = state.list("app_versions").get(0).deepCopy();
+            newer.remove("id");
+            newer.addProperty("version", "2.8.7.10");
+            newer.addProperty("update_log", "新版本：修复购物车问题");
+            state.insert("app_versions", newer);
+        }
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.waitUntil("the update dialog", () -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> AppDriver.texts(d.getWindow().getDecorView()).contains("新版本：修复购物车问题")));
     }
 }
