@@ -335,7 +335,7 @@ public class CommonSearchActivity extends BaseActivity implements EventListener<
             public void onSuccess(CommonBean commonBean) {
 
                 SearchSuggestWordsBean searchSuggestWordsBean = JsonUtils.fromJson(commonBean.getData(), SearchSuggestWordsBean.class);
-                if(searchSuggestWordsBean != null){
+                if(searchSuggestWordsBean != null && keyWord.equals(et_search.getText().toString())){
                     List<String> resultList = searchSuggestWordsBean.getList();
                     // Kept for reportChoose.
                     request_id = searchSuggestWordsBean.getRequest_id();
