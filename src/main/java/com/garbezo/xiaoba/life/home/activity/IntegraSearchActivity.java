@@ -305,7 +305,7 @@ public class IntegraSearchActivity extends BaseActivity implements EventListener
             @Override
             public void onSuccess(CommonBean bean) {
                 SearchSuggestWordsBean wordsBean = JsonUtils.fromJson(bean.getData(), SearchSuggestWordsBean.class);
-                if (wordsBean != null) {
+                if (wordsBean != null && s.equals(et_search.getText().toString())) {
                     List<String> list = wordsBean.getList();
                     //每次回调，记录唯一request_id
                     request_id = wordsBean.getRequest_id();
