@@ -205,4 +205,20 @@ public class HomeBrowseTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("小八服饰品牌日", "家电焕新季", "小八服饰旗舰店", "小八家电馆")));
         assertFalse(texts.contains("粮油囤货周"));
     }
+
+    /** Job 8: the goods names suggested while a word is typed into the search box stand one under the other. */
+    @Test
+    public void searchSuggestionsListDown() {
+        AppDriver app = launched();
+        app.tap(R.id.ll_search);
+        app.type(R.id.et_search, "粮油");
+        app.waitUntil("the suggestions", () -> AppDriver.find(app.screen(), "东北五常大米 5kg") != null);
+        View oil = AppDriver.find(app.screen(), "金龙鱼 花生油 1.8L");
+        assertTrue(app.texts().toString(), oil != null);
+        int[] first = new int[2];
+        int[] second = new int[2];
+        AppDriver.find(app.screen(), "东北五常大米 5kg").getLocationOnScreen(first);
+        oil.getLocationOnScreen(second);
+        assertTrue(first[1] + " " + second[1], second[1] > first[1]);
+    }
 }
