@@ -245,4 +245,18 @@ public class HomeMallTest {
         app.waitUntil("the update dialog", () -> ShadowDialog.getShownDialogs().stream()
                 .anyMatch(d -> AppDriver.texts(d.getWindow().getDecorView()).contains("新版本：修复购物车问题")));
     }
+
+    /** Job 10: the shop's promotions behind the detail's activity row read the same each time they are opened. */
+    @Test
+    public void promotionDetailsReadTheSameEachTime() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        openGoods(app, 6);
+        app.tap(R.id.activity_more_layout);
+        List<String> first = app.texts();
+        assertTrue(first.toString(), first.contains("满99元享部分地区包邮\n不包邮地区：新疆、西藏。"));
+        app.tap(R.id.tv_cancel);
+        app.tap(R.id.activity_more_layout);
+        assertEquals(first, app.texts());
+    }
 }
