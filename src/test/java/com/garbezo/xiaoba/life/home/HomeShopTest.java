@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 
 import java.util.List;
 
+import lifeserver.State;
+
 /** A shop's info, licence, categories and in-shop search; the goods of one shop promotion. */
 @RunWith(LifeTestRunner.class)
 public class HomeShopTest {
@@ -95,5 +97,20 @@ public class HomeShopTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("包邮", "满99包邮")));
         assertTrue(texts.toString(), shows(texts, "小八精选 纯棉短袖T恤"));
         assertFalse(shows(texts, "东北五常大米 5kg"));
+    }
+
+    /** Job 14: a promotion that has ended lists its goods once and stops counting down. */
+    @Test
+    public void endedPromotionListsItsGoodsOnce() {
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            state.byId("shop_activities", 1).addProperty("end_time", "2024-06-30 23:59:59");
+        }
+        AppDriver app = HomeBrowseTest.launched();
+        app.route("xblife://home/full_reduce", shop(1));
+        app.tap("满199减20");
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof ActivitiesDetailActivity);
+        List<String> texts = app.texts();
+        assertEquals(texts.toString(), 1, texts.stream().filter(t -> t.contains("手工红糖姜茶 12袋")).count());
     }
 }
