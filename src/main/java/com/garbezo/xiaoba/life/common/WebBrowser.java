@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -282,7 +283,8 @@ public final class WebBrowser implements DownloadListener {
             ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (this.webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             // enable Web Contents Debugging
             WebView.setWebContentsDebuggingEnabled(true);
         }
@@ -326,7 +328,7 @@ public final class WebBrowser implements DownloadListener {
 
     public WebBrowser onReload() {
         String currentUrl = currentUrl();
-        if (TextUtils.isEmpty(currentUrl)) {
+        if (TextUtils.isEmpty(currentUrl) || currentUrl.startsWith("javascript:") || currentUrl.contains("about:blank")) {
             this.webView.reload();
         }else {
             this.webView.loadUrl(currentUrl);
