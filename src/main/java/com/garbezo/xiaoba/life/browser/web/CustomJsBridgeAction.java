@@ -2962,6 +2962,9 @@ public class CustomJsBridgeAction extends CustomJsBridgeBase implements ILocatio
                     @Override
                     public void onSuccess(CommonBean bean) {
                         SupplierStatusBean.DataBean contractBeen = bean.getDataAsBean(SupplierStatusBean.DataBean.class);
+                        if (contractBeen == null) {
+                            return;
+                        }
                         if (contractBeen.getIs_resign() == 0) {
 
                             Bundle bundle = new Bundle();
@@ -3131,6 +3134,9 @@ public class CustomJsBridgeAction extends CustomJsBridgeBase implements ILocatio
                     @Override
                     public void onSuccess(CommonBean bean) {
                         SupplierStatusBean.DataBean contractBeen = bean.getDataAsBean(SupplierStatusBean.DataBean.class);
+                        if (contractBeen == null) {
+                            return;
+                        }
                         int resign_status = contractBeen.getResign_status();
                         if (resign_status == 0 || resign_status == 1) {
                             Bundle bundle = new Bundle();
