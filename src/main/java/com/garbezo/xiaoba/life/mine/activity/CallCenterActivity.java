@@ -250,17 +250,17 @@ public class CallCenterActivity extends BaseActivity {
                         try {
                             String version = bean.getVersion();
                             String minimum_version = bean.getMinimum_version();
-                            // Versions are compared as strings, character by character; "1.2.0"
-                            // sorts after "1.1.9". A positive result means the server version
-                            // sorts after the installed one.
-                            int compareTo = version.compareTo(AppUtils.getAppVersionName());
+                            // Versions are compared part by part as numbers, so "1.10.0" is newer
+                            // than "1.9.0". A positive result means the server version is newer
+                            // than the installed one.
+                            int compareTo = UserCallCenterUtil.compareVersion(version, AppUtils.getAppVersionName());
                             if(compareTo>0){
                                 String apk_url = bean.getApk_url();
                                 String update_log = bean.getUpdate_log();
                                 //有新版本
                                 if(apk_url.contains("qiniudns")){
                                     //下载h5页面更新APP
-                                    int update = minimum_version.compareTo(AppUtils.getAppVersionName());
+                                    int update = UserCallCenterUtil.compareVersion(minimum_version, AppUtils.getAppVersionName());
                                     // minimum_version sorting after the installed version makes
                                     // the dialog forced (true).
                                     if(update>0){
@@ -274,7 +274,7 @@ public class CallCenterActivity extends BaseActivity {
                                 }else{
 
                                     //强制升级
-                                    int update = minimum_version.compareTo(AppUtils.getAppVersionName());
+                                    int update = UserCallCenterUtil.compareVersion(minimum_version, AppUtils.getAppVersionName());
                                     if(update>0){
                                         //需要提示更新
                                         NewCheckVersionDialogUtil.showCheckVersionDialog(CallCenterActivity.this,true,update_log,apk_url,version, new NewCheckVersionDialogUtil.UpdateCallback() {
