@@ -33,6 +33,7 @@ import com.garbezo.xiaoba.life.component.util.JiGuangServiceUtils;
 import com.garbezo.xiaoba.life.component.util.MyRouterUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
 import com.garbezo.xiaoba.life.component.util.UserIdentityUtil;
+import com.garbezo.xiaoba.life.component.util.UserCallCenterUtil;
 import com.garbezo.xiaoba.life.component.util.UserServiceUtils;
 import com.garbezo.xiaoba.life.config.Html5Url;
 import com.garbezo.xiaoba.life.config.SharedPreParam;
@@ -427,9 +428,9 @@ public class SettingMainActivity extends AbstractTitleBarActivity implements
                     // from a null apk_url or minimum_version, is only printed, so neither a dialog
                     // nor the "latest version" toast appears.
                     try {
-                        // Versions compare as plain strings, character by character, so "1.10.0"
-                        // sorts below "1.9.0" and "2.0" sorts below "2.0.1".
-                        if (versionBean.getVersion().compareTo(AppUtils.getAppVersionName()) > 0) {//服务器上版本号 大于 本地版本号
+                        // Versions compare part by part as numbers, so "1.10.0" is newer than
+                        // "1.9.0" and "2.0" is older than "2.0.1".
+                        if (UserCallCenterUtil.compareVersion(versionBean.getVersion(), AppUtils.getAppVersionName()) > 0) {//服务器上版本号 大于 本地版本号
                             String finalApkUrl = versionBean.getApk_url();
                             String update_log = versionBean.getUpdate_log();
                             // URLs containing "qiniudns" go to the direct download dialog; any
@@ -439,7 +440,7 @@ public class SettingMainActivity extends AbstractTitleBarActivity implements
                                 // The true flag is passed only when the server's minimum version
                                 // sorts above the installed one; otherwise the same dialog gets
                                 // false.
-                                if (minimum_version.compareTo(AppUtils.getAppVersionName()) > 0) {//最低版本 大于 当前版本
+                                if (UserCallCenterUtil.compareVersion(minimum_version, AppUtils.getAppVersionName()) > 0) {//最低版本 大于 当前版本
                                     CheckVersionDialogUtil.showCheckVersionDialog(SettingMainActivity.this, true, update_log, finalApkUrl, version);
                                 } else {//最低版本 小于等于当前版本
                                     if (!version.equals(AppUtils.getAppVersionName())) {
@@ -447,7 +448,7 @@ public class SettingMainActivity extends AbstractTitleBarActivity implements
                                     }
                                 }
                             } else {  //应用市场下载
-                                if (minimum_version.compareTo(AppUtils.getAppVersionName()) > 0) {//最低版本 大于 当前版本
+                                if (UserCallCenterUtil.compareVersion(minimum_version, AppUtils.getAppVersionName()) > 0) {//最低版本 大于 当前版本
                                     NewCheckVersionDialogUtil.showCheckVersionDialog(SettingMainActivity.this, true, update_log, finalApkUrl, version, new NewCheckVersionDialogUtil.UpdateCallback() {
                                         @Override
                                         public void onUpdateSure() {
