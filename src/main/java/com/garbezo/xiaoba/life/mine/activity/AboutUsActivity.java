@@ -14,6 +14,7 @@ import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.MyRouterUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
+import com.garbezo.xiaoba.life.component.util.UserCallCenterUtil;
 import com.garbezo.xiaoba.life.config.Html5Url;
 import com.garbezo.xiaoba.life.dialog.DialogFactory;
 import com.garbezo.xiaoba.life.http.api.VersionUpdateApi;
@@ -138,10 +139,9 @@ public class AboutUsActivity extends AbstractTitleBarActivity {
                         //根据返回数据中version>当前app的版本号，才进行提示升级
                         String apkVersion = updateBean.getVersion();
                         String minVersion = updateBean.getMinimum_version();
-                        // Versions are compared as plain strings with String.compareTo, character
-                        // by character. For example, "2.1.0" against a current "2.0.9" gives a
-                        // positive result and offers the update.
-                        if (apkVersion.compareTo(AppUtils.getAppVersionName()) > 0) {
+                        // Versions are compared part by part as numbers. For example, "2.10.0"
+                        // against a current "2.9.0" gives a positive result and offers the update.
+                        if (UserCallCenterUtil.compareVersion(apkVersion, AppUtils.getAppVersionName()) > 0) {
                             final String finalApkUrl = updateBean.getApk_url();
                             String updateLog = updateBean.getUpdate_log();
                             // An apk url containing "qiniudns" uses the native update dialog. Any
@@ -149,7 +149,7 @@ public class AboutUsActivity extends AbstractTitleBarActivity {
                             // user confirms.
                             if(finalApkUrl.contains("qiniudns")){
                                 //是调原生的弹框升级
-                                if (minVersion.compareTo(AppUtils.getAppVersionName()) > 0) {
+                                if (UserCallCenterUtil.compareVersion(minVersion, AppUtils.getAppVersionName()) > 0) {
                                     //判断阈值，是强制升级
                                     CheckVersionDialogUtil.showCheckVersionDialog(AboutUsActivity.this, true, updateLog, finalApkUrl, apkVersion);
                                 } else {
@@ -160,7 +160,7 @@ public class AboutUsActivity extends AbstractTitleBarActivity {
                                 }
                             }else {
                                 //打开更新页面升级
-                                if (minVersion.compareTo(AppUtils.getAppVersionName()) > 0) {
+                                if (UserCallCenterUtil.compareVersion(minVersion, AppUtils.getAppVersionName()) > 0) {
                                     //判断阈值，是强制升级
                                     NewCheckVersionDialogUtil.showCheckVersionDialog(AboutUsActivity.this, true, updateLog, finalApkUrl, apkVersion, new NewCheckVersionDialogUtil.UpdateCallback() {
                                         @Override
