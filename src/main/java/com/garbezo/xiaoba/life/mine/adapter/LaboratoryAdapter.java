@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.garbezo.xiaoba.life.component.util.UserCallCenterUtil;
 import com.garbezo.xiaoba.life.mine.R;
 import com.garbezo.xiaoba.life.mine.bean.LaboratoryListBean;
 import com.garbezo.xiaoba.life.toolkit.FrescoUtils;
@@ -56,7 +57,7 @@ public class LaboratoryAdapter extends BaseQuickAdapter<LaboratoryListBean, Base
             llJoinTest.setVisibility(View.GONE);
 
             // 上线版本高于当前应用版本时提示升级
-            if(has_online_android.compareTo(AppUtils.getAppVersionName()) > 0){
+            if(UserCallCenterUtil.compareVersion(has_online_android, AppUtils.getAppVersionName()) > 0){
                 llJoinTips.setVisibility(View.VISIBLE);
                 tvJoinTips.setText(String.format("上线版本：%s  请升级到最新版本体验",has_online_android));
             } else {
