@@ -65,6 +65,25 @@ public class SideLetterBarTest {
         assertEquals(View.GONE, overlay.getVisibility());
     }
 
+    @Test
+    public void aCancelledGestureHidesTheLetter() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        Activity picker = app.route("xblife://livingpayment/city/picker", new Bundle());
+        SideLetterBar bar = picker.findViewById(R.id.side_letter_bar);
+        TextView overlay = picker.findViewById(R.id.tv_letter_overlay);
+        float slice = bar.getHeight() / 26f;
+
+        touch(bar, MotionEvent.ACTION_DOWN, slice * 18.5f);
+        app.step();
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+
+        // A parent that takes the gesture over cancels it: the letter goes as on a lift.
+        touch(bar, MotionEvent.ACTION_CANCEL, slice * 18.5f);
+        app.step();
+        assertEquals(View.GONE, overlay.getVisibility());
+    }
+
     private static void touch(View view, int action, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, 10, y, 0);
