@@ -26,6 +26,7 @@ import com.garbezo.xiaoba.life.mine.activity.SettingAddressUpdateActivity;
 import com.garbezo.xiaoba.life.mine.activity.SettingMainActivity;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -226,5 +227,22 @@ public class MineAccountTest {
         app.tap(R.id.tv_commit_modify);
         app.waitUntil("the new password", () -> "newpass88".equals(State.str(user(), "password")));
         assertEquals("修改密码成功", toast());
+    }
+
+    /** The version check compares versions part by part: 2.8.10.0 is newer than the running 2.8.7.9. */
+    @Test
+    public void aNewerVersionWithATwoDigitPartIsOffered() {
+        synchronized (state()) {
+            state().insert("app_versions", JsonParser.parseString("{\"version\":\"2.8.10.0\",\"minimum_version\":\"2.5.0\","
+                    + "\"client_type\":\"android\",\"app_type\":1,\"status\":1,"
+                    + "\"apk_url\":\"https://downloads.invalid/app-2.8.10.0.apk\",\"update_log\":\"新增两位数版本\"}")
+                    .getAsJsonObject());
+        }
+        AppDriver app = MineSteps.loggedIn();
+        app.tap("我的");
+        app.waitUntil("the profile", () -> app.texts().contains("林小满"));
+        app.tap(R.id.iv_mine_setting);
+        app.tap(R.id.rl_version_update);
+        app.waitUntil("the update offered", () -> app.texts().contains("新增两位数版本"));
     }
 }
