@@ -128,6 +128,10 @@ public class OrdinaryShopHomeFragment extends BaseFragment
     @Override
     public void onFragmentStart() {
         super.onFragmentStart();
+        reloadShopFromFirstPage();
+    }
+
+    private void reloadShopFromFirstPage() {
         // The list is cleared and the page is reset before getShopInfo, because the chain ends in
         // httpGoodsData with page 1 and that page is meant to start the list again.
         if (mData != null) {
@@ -412,11 +416,7 @@ public class OrdinaryShopHomeFragment extends BaseFragment
                                         @Override
                                         public void onFinish() {
                                             // 计时结束重新设置商铺信息
-                                            mData.clear();
-                                            currentPage = 1;
-                                            refreshFlag = 0;
-                                            mSmartRefreshLayout.setNoMoreData(false);
-                                            getShopInfo();
+                                            reloadShopFromFirstPage();
                                         }
                                     });
                                 freePosterTimer.start();
@@ -488,11 +488,7 @@ public class OrdinaryShopHomeFragment extends BaseFragment
                                         @Override
                                         public void onFinish() {
                                             // 计时结束重新设置商铺信息
-                                            mData.clear();
-                                            currentPage = 1;
-                                            refreshFlag = 0;
-                                            mSmartRefreshLayout.setNoMoreData(false);
-                                            getShopInfo();
+                                            reloadShopFromFirstPage();
                                         }
                                     });
                                 fullReduceTimer.start();
