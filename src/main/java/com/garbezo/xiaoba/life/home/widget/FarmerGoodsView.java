@@ -97,6 +97,7 @@ public class FarmerGoodsView extends LinearLayout {
         // the lookups below search the inflated layout.
         view = View.inflate(context, R.layout.home_include_farmer_qianggou, this);
         tv_panic_subtitle = view.findViewById(R.id.tv_panic_subtitle);
+        daview = view.findViewById(R.id.daview);
 
         ll_pintuan_chart = view.findViewById(R.id.ll_pintuan_chart);
         ll_pintuan_goods4 = view.findViewById(R.id.ll_pintuan_goods4);
@@ -176,8 +177,8 @@ public class FarmerGoodsView extends LinearLayout {
 
 
     /**
-     * The response is not stored. Every thumb is loaded into iv_pintuan_image1 in turn. Slot
-     * clicks still read the config passed to setFarmerDisplayConfig.
+     * The response is passed to setFarmerDisplayConfig, which fills the slots and stores it for
+     * the slot clicks.
      */
     public void getfarmerDisplayConfig() {
         HashMap<String, Object> map = new HashMap<>();
@@ -189,9 +190,7 @@ public class FarmerGoodsView extends LinearLayout {
                 // This parses the data field, while the other two requests parse the whole JSON
                 // into beans that wrap it.
                 FarmerHelpBean farmerHelpBean = JsonUtils.fromJson(commonBean.getData(), FarmerHelpBean.class);
-                for (int i = 0; i < farmerHelpBean.getList().size(); i++) {
-                    GlideImageUtils.getInstance().showRadiusImage(mContext, iv_pintuan_image1, farmerHelpBean.getList().get(i).getThumb(), 4);
-                }
+                setFarmerDisplayConfig(farmerHelpBean);
             }
 
             @Override
@@ -226,8 +225,8 @@ public class FarmerGoodsView extends LinearLayout {
     }
 
     /**
-     * daview is only assigned here. getPortraitGoodsData dereferences it on success, so this must
-     * run first.
+     * daview is first assigned in initialize, so getPortraitGoodsData can dereference it on
+     * success.
      */
     private void display_pintuan_all() {
         daview = view.findViewById(R.id.daview);
