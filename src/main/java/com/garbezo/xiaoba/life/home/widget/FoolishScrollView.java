@@ -31,6 +31,9 @@ public class FoolishScrollView extends ScrollView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            isOverScroll = false;
+        }
         if (!isOverScroll) {
             this.getParent().requestDisallowInterceptTouchEvent(true);
             return super.onTouchEvent(ev);
