@@ -177,6 +177,9 @@ public class HouseMainActivity extends AppCompatActivity implements IWXRenderLis
             mInstance.onActivityDestroy();
         }
 
+        //取消订阅
+        EventManager.getInstance().unsubscribe(this);
+
         //取消倒计时
         if (startTimer!=null) {
             startTimer.cancel();
