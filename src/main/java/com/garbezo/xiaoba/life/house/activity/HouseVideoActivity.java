@@ -54,6 +54,7 @@ public class HouseVideoActivity extends HouseBaseActivity{
         // A null or empty URL closes the screen.
         if (TextUtils.isEmpty(videoUrl)) {
             finish();
+            return;
         }
         ivBack = (ImageView) findViewById(R.id.video_back);
         videoView = (JzvdStd) findViewById(R.id.jz_video);
