@@ -29,4 +29,8 @@ public abstract class WXComponent<T extends View> {
     /** Called once the host view exists. */
     protected void onCreate() {
     }
+
+    /** Called by the engine when the page that shows this component closes. */
+    public void destroy() {
+    }
 }

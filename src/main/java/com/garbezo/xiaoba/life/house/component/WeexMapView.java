@@ -69,20 +69,37 @@ public class WeexMapView extends WXComponent<View> {
         super.onCreate();
     }
 
+    @Override
+    public void destroy() {
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
+        super.destroy();
+    }
+
     @WXComponentProp(name = "mapData")
     public void setMapInfo(String mapInfo) {
 
-        if (!TextUtils.isEmpty(mapInfo)) {
-            MapInfoBean bean = JsonUtils.fromJson(mapInfo, MapInfoBean.class);
-
-            if (bean != null) {
-
-                longitude = Double.parseDouble(bean.getLongitude());
-                latitude = Double.parseDouble(bean.getLatitude());
-                address = bean.getHouse_address();
-                hotelTitle = bean.getHouse_title();
-            }
+        if (TextUtils.isEmpty(mapInfo)) {
+            return;
         }
+        MapInfoBean bean = JsonUtils.fromJson(mapInfo, MapInfoBean.class);
+
+        if (bean == null) {
+            return;
+        }
+
+        double parsedLongitude, parsedLatitude;
+        try {
+            parsedLongitude = Double.parseDouble(bean.getLongitude());
+            parsedLatitude = Double.parseDouble(bean.getLatitude());
+        } catch (NumberFormatException | NullPointerException e) {
+            return;
+        }
+        longitude = parsedLongitude;
+        latitude = parsedLatitude;
+        address = bean.getHouse_address();
+        hotelTitle = bean.getHouse_title();
 
         markerPosition = new LatLng(latitude, longitude);
 
@@ -100,6 +117,9 @@ public class WeexMapView extends WXComponent<View> {
         MarkerOptions options = new MarkerOptions();
         options.position(markerPosition);
         options.icon(BitmapDescriptorFactory.fromView(mInfoOverlay));
+        if (marker != null) {
+            marker.remove();
+        }
         marker = aMap.addMarker(options);
         Animation markerAnimation = new ScaleAnimation(0, 1, 0, 1);
         //初始化生长时间
