@@ -79,8 +79,8 @@ public class CommonModule extends WXModule {
     }
 
     /**
-     * One Toast object is shared by every module instance and every call. It keeps the context of
-     * the instance that first created it, and each call swaps in a new view and shows it again.
+     * One Toast object is shared by every module instance and every call. It holds the application
+     * context, and each call swaps in a new view and shows it again.
      */
     private static Toast mToast;
 
@@ -88,7 +88,7 @@ public class CommonModule extends WXModule {
     public void showToast(String message, int duration) {
         // A new TextView is built on each call because the view on the shared toast is replaced
         // every time.
-        TextView tv = new TextView(mWXSDKInstance.getContext());
+        TextView tv = new TextView(mWXSDKInstance.getContext().getApplicationContext());
         tv.setId(R.id.toast_text);
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -107,7 +107,7 @@ public class CommonModule extends WXModule {
         tv.setTextColor(mWXSDKInstance.getContext().getResources().getColor(R.color.text_FFFFFFFF));
         tv.setText(message);
         if (mToast == null)
-            mToast = new Toast(mWXSDKInstance.getContext());
+            mToast = new Toast(mWXSDKInstance.getContext().getApplicationContext());
         mToast.setView(tv);
         // The duration goes straight to Toast, which takes LENGTH_SHORT (0) or LENGTH_LONG (1).
         mToast.setDuration(duration);
