@@ -68,7 +68,10 @@ public class NavigatorModule extends WXModule {
                 }
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            if (callback != null) {
+                callback.invoke(MSG_FAILED);
+            }
         }
     }
 
@@ -173,7 +176,7 @@ public class NavigatorModule extends WXModule {
                     }
                 }
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
         }
 
@@ -186,7 +189,7 @@ public class NavigatorModule extends WXModule {
     @JSMethod(uiThread = true)
     public void openUrl(String url, JSCallback callback) {
 
-        Log.i("house", url);
+        Log.i("house", String.valueOf(url));
         if (TextUtils.isEmpty(url)) {
             return;
         }
