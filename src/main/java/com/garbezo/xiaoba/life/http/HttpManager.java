@@ -62,6 +62,11 @@ public class HttpManager implements LifecycleObserver {
      */
     private Boolean bindLifeCycle = true;
 
+    /**
+     * Disk cache shared by every client from getBodyJsonRetrofit, opened once for the directory.
+     */
+    private static Cache bodyJsonCache;
+
     public HttpManager(BaseActivity baseActivity) {
         this.baseActivity = new SoftReference<>(baseActivity);
     }
@@ -115,7 +120,13 @@ public class HttpManager implements LifecycleObserver {
         File httpCacheDirectory = new File(baseActivity.get().getExternalCacheDir().toString(), "cache");
         // 1024 * 1024 * 1000 = 1,048,576,000 bytes, about 1000 MiB, still under the int limit of
         // 2,147,483,648.
-        Cache cache = new Cache(httpCacheDirectory, 1024 * 1024 * 1000);//1000M的缓存大小
+        Cache cache;
+        synchronized (HttpManager.class) {
+            if (bodyJsonCache == null) {
+                bodyJsonCache = new Cache(httpCacheDirectory, 1024 * 1024 * 1000);//1000M的缓存大小
+            }
+            cache = bodyJsonCache;
+        }
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(basePar.getConnectionTime(), TimeUnit.SECONDS)
                 .cache(cache)
