@@ -45,8 +45,10 @@ public class ApiV2Utils {
             json.put("version", VERSION);
             json.put("terminalId", terminalId);
             // 生成加密码
-            json.put("HashCode", generateHashCode(token, jsonObject));
-            json.put("timestamp", getTimestamp());
+            synchronized (ApiV2Utils.class) {
+                json.put("HashCode", generateHashCode(token, jsonObject));
+                json.put("timestamp", getTimestamp());
+            }
             // 将获取的json数据中添加head
             jsonObject.put("head", json);
             // 需要提交的数据
