@@ -74,8 +74,8 @@ public class GlideLoader implements IImageLoader {
                 // context is skipped.
                 Glide.with(
                         BaseApplication.getContext())
-                        .applyDefaultRequestOptions(options)
                         .load(mPath)
+                        .apply(options)
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean b) {
