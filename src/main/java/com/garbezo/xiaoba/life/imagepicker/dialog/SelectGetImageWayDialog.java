@@ -349,6 +349,7 @@ public class SelectGetImageWayDialog extends Dialog {
                     @Override
                     public void accept(Throwable throwable) {
                         //图片压缩失败
+                        mActivity.showToast("图片压缩失败");
                     }
                 })
                 .onErrorResumeNext(Flowable.<List<File>>empty())
@@ -384,9 +385,7 @@ public class SelectGetImageWayDialog extends Dialog {
      */
     private List<Uri> storgeToUri() {
 
-        if (uris == null){
-            uris = new ArrayList<>();
-        }
+        uris = new ArrayList<>();
 
         if (images != null) {
             for (int i = 0; i < images.size(); ++i) {
@@ -461,11 +460,11 @@ public class SelectGetImageWayDialog extends Dialog {
                     public void progress(String key, final double percent) {
                     }
                 }, new UpCancellationSignal() {
-            // The SDK polls this signal during the upload, and every poll closes the wait dialog.
+            // The SDK polls this signal during the upload; the wait dialog stays open until the
+            // completion handler runs.
             // isCancel is never set to true in this class, so the upload is not cancelled from
             // here.
             public boolean isCancelled() {
-                DialogFactory.getInstance().closeWait();
                 return isCancel;
             }
         });
