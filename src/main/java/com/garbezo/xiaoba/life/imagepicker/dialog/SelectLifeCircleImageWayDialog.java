@@ -287,6 +287,7 @@ public class SelectLifeCircleImageWayDialog extends Dialog {
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        mActivity.showToast("封面上传失败");
                     }
                 })
                 .onErrorResumeNext(Flowable.<List<File>>empty())
@@ -305,11 +306,13 @@ public class SelectLifeCircleImageWayDialog extends Dialog {
     }
 
     /**
-     * Turns each picked path into a file Uri. The entries are appended to the uris field.
+     * Turns each picked path into a file Uri. The uris field is refilled with the entries.
      */
     private List<Uri> storgeToUri() {
         if (uris == null)
             uris = new ArrayList<>();
+        else
+            uris.clear();
         if (images != null) {
             for (int i = 0; i < images.size(); i++) {
                 Uri data = Uri.fromFile(new File(images.get(i).path));
@@ -359,7 +362,8 @@ public class SelectLifeCircleImageWayDialog extends Dialog {
 
                 }, new UpCancellationSignal() {
             public boolean isCancelled() {
-                DialogFactory.getInstance().closeTransparentDialog();
+                if (isCancel)
+                    DialogFactory.getInstance().closeTransparentDialog();
                 return isCancel;
             }
         });
@@ -432,7 +436,8 @@ public class SelectLifeCircleImageWayDialog extends Dialog {
 
             @Override
             public void onError(ApiException e) {
-
+                DialogFactory.getInstance().closeTransparentDialog();
+                mActivity.showToast("封面上传失败");
             }
         });
     }
