@@ -2,6 +2,7 @@ package com.garbezo.xiaoba.life.imagepicker.gallyview;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -186,6 +187,18 @@ public class Gallery {
         dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(root);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface closed) {
+                if (dialog == null || dialog == closed) {
+                    dialog = null;
+                    activity = null;
+                    fromView = null;
+                    loader = null;
+                    pageChangeListener = null;
+                }
+            }
+        });
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
