@@ -273,10 +273,9 @@ public class ImagePickerServiceImpl implements IImagePickerService {
                 .setonPageChangeListener(new OnPageChangeListener() {
                     @Override
                     public void onPageChange(int position) {
-                        // getChildAt indexes the views currently attached to mRecyclerView.
-                        // Position matches the item only while the list is laid out from its first
-                        // item; otherwise it may return another view or null.
-                        Gallery.getInstance().onBindChange(mRecyclerView.getChildAt(position), position);
+                        // findViewByPosition looks up the view bound to this adapter position.
+                        // It returns null while that item is not laid out.
+                        Gallery.getInstance().onBindChange(mRecyclerView.getLayoutManager().findViewByPosition(position), position);
                     }
                 }).start();
     }
