@@ -142,11 +142,11 @@ public class HttpUtils {
             if (kv.length < 2) continue;
 
             // The first segment is the name=value pair; the rest are attributes.
-            String[] ee = kv[0].trim().split("=");
+            String[] ee = kv[0].trim().split("=", 2);
             HttpCookie cookie = new HttpCookie(ee[0], ee[1]);
             cookie.setVersion(1);
 
-            cookie.setMaxAge(7 * 24 * 3600 * 1000L);
+            cookie.setMaxAge(7 * 24 * 3600L);
             for (String kvitem : kv) {
                 String s = kvitem.trim();
                 // Only these three spellings of the attribute name are recognised.
@@ -198,7 +198,7 @@ public class HttpUtils {
             String[] kv = item.split(";");
             if (kv.length < 2) continue;
 
-            String[] ee = kv[0].trim().split("=");
+            String[] ee = kv[0].trim().split("=", 2);
             cookie.append(ee[0]).append("=").append(ee[1]).append(";");
             empty = false;
         }
