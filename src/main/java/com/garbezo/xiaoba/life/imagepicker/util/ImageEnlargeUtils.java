@@ -93,7 +93,7 @@ public class ImageEnlargeUtils {
                                     @Override
                                     public void onPageChange(int postion) {
                                         Gallery.getInstance()
-                                                .onBindChange(mRecyclerView.getChildAt(postion), postion);
+                                                .onBindChange(mRecyclerView.getLayoutManager().findViewByPosition(postion), postion);
                                     }
                                 })
                                 .start();
@@ -199,7 +199,7 @@ public class ImageEnlargeUtils {
                                     @Override
                                     public void onPageChange(int postion) {
                                         Gallery.getInstance()
-                                                .onBindChange(mRecyclerView.getChildAt(postion), postion);
+                                                .onBindChange(mRecyclerView.getLayoutManager().findViewByPosition(postion), postion);
                                     }
                                 })
                                 .start();
