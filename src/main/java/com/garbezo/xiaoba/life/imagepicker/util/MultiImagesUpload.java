@@ -37,8 +37,8 @@ public class MultiImagesUpload {
     private UpCompletionHandler upCompletionHandler;
     private boolean isCancel = false;
     /**
-     * This counts successful completions across calls on the singleton. It resets to 0 only when
-     * it reaches total, so a failed upload leaves the batch short and no result is delivered.
+     * This counts completions across calls on the singleton, failed ones included. It resets to 0
+     * when it reaches total.
      */
     private int uploadCount = 0;
     /**
@@ -73,9 +73,9 @@ public class MultiImagesUpload {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 DialogFactory.getInstance().closeWait();
-                // Only an OK response with a body counts toward total. A body that parses to null
-                // still counts but adds no URL.
-                if (info.isOK() && response != null) {
+                // Every response counts toward total. Only an OK response with a body adds a URL,
+                // and a body that parses to null adds none.
+                if (info != null && info.isOK() && response != null) {
                     UploadResultBean bean = JsonUtils.fromJson(response.toString(),UploadResultBean.class);
                     StringBuilder urlResult = new StringBuilder();
                     if (bean != null) {
@@ -87,10 +87,10 @@ public class MultiImagesUpload {
                         MyLogUtils.e("图片上传结果...",urlResult.toString());
                         mResultUrls.add(urlResult.toString());
                     }
-                    uploadCount++;
                 } else {
                     mActivity.showToast("图片上传失败");
                 }
+                uploadCount++;
                 // total must equal the number of upload calls in the batch. The callback takes
                 // priority, and the event is posted only when the callback is null.
                 if (uploadCount == total) {
@@ -105,7 +105,7 @@ public class MultiImagesUpload {
             }
         };
         // The wait dialog is shown on each progress tick while the activity is alive. isCancelled
-        // closes it every time it is polled.
+        // only reports the cancel flag; the completion handler closes the dialog.
         uploadOptions = new UploadOptions(null, null, false, new UpProgressHandler() {
             @Override
             public void progress(String s, final double v) {
@@ -117,7 +117,6 @@ public class MultiImagesUpload {
 
             @Override
             public boolean isCancelled() {
-                DialogFactory.getInstance().closeWait();
                 return isCancel;
             }
         });
@@ -143,7 +142,7 @@ public class MultiImagesUpload {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 DialogFactory.getInstance().closeWait();
-                if (info.isOK() && response != null) {
+                if (info != null && info.isOK() && response != null) {
                     UploadResultBean bean = JsonUtils.fromJson(response.toString(),UploadResultBean.class);
                     StringBuilder urlResult = new StringBuilder();
                     if (bean != null) {
@@ -152,10 +151,10 @@ public class MultiImagesUpload {
                         MyLogUtils.e("图片上传结果...",urlResult.toString());
                         mResultUrls.add(urlResult.toString());
                     }
-                    uploadCount++;
                 } else {
                     mActivity.showToast("图片上传失败");
                 }
+                uploadCount++;
                 if (uploadCount == total) {
                     uploadCount = 0;
                     if (callback != null) {
@@ -180,7 +179,6 @@ public class MultiImagesUpload {
 
             @Override
             public boolean isCancelled() {
-                DialogFactory.getInstance().closeWait();
                 return isCancel;
             }
         });
@@ -222,12 +220,13 @@ public class MultiImagesUpload {
     private void uploadByQiNiu(final String spaceName , final String subSpaceName , final String imageUrl,String token) {
         String name;
         try {
-            // Any exception while naming or uploading is only printed, so the completion handler
-            // never runs for that image.
+            // Any exception while naming or uploading is printed and reported to the completion
+            // handler as a failure for that image.
             name = QiNiuHelper.getImageName(spaceName, subSpaceName).toString();
             QiNiuHelper.getSingleton(true).put(getByte(imageUrl), name, StringUtils.notNullStr(token), upCompletionHandler, uploadOptions);
         } catch (Exception e) {
             e.printStackTrace();
+            upCompletionHandler.complete(null, null, null);
         }
     }
 
@@ -242,6 +241,7 @@ public class MultiImagesUpload {
             QiNiuHelper.getSingleton(true).put(getByte(imageUrl), name, StringUtils.notNullStr(token), upCompletionHandler, uploadOptions);
         } catch (Exception e) {
             e.printStackTrace();
+            upCompletionHandler.complete(null, null, null);
         }
     }
 }
