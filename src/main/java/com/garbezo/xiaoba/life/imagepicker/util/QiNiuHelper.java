@@ -10,7 +10,7 @@ import java.util.Random;
 
 public class QiNiuHelper {
 
-    private static UploadManager instance = null;
+    private static volatile UploadManager instance = null;
 
     //单例模式
     private QiNiuHelper(){};
