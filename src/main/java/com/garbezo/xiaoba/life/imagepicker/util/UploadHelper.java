@@ -163,7 +163,7 @@ public class UploadHelper {
                                 public void onSetPermissionBack() {
 
                                 }
-                            },Manifest.permission.READ_EXTERNAL_STORAGE);
+                            },Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         }
 
                         @Override
@@ -453,13 +453,11 @@ public class UploadHelper {
 
 
     /**
-     * The list is created once and kept in the field. Each call appends one file Uri per current
-     * image and returns that same list.
+     * A new list is created on each call and kept in the field. It holds one file Uri per current
+     * image and is returned.
      */
     private List<Uri> storgeToUri() {
-        if(uris == null){
-            uris = new ArrayList<>();
-        }
+        uris = new ArrayList<>();
         if (images != null && images.size() > 0) {
             for (int i = 0; i < images.size(); i++) {
                 Uri uri = Uri.fromFile(new File(images.get(i).path));
@@ -470,13 +468,11 @@ public class UploadHelper {
     }
 
     /**
-     * The list is created once and kept in the field. Each call appends one base64 string per file
-     * and returns that same list.
+     * A new list is created on each call and kept in the field. It holds one base64 string per file
+     * and is returned.
      */
     private List<String> storgeToBase64(List<File> files){
-        if(imgStr == null){
-            imgStr = new ArrayList<>();
-        }
+        imgStr = new ArrayList<>();
         if (files != null && files.size() > 0) {
             for (int i = 0; i < files.size(); i++) {
                 String fileString =  NetImageUtils.fileToBase64(files.get(i));
@@ -531,7 +527,7 @@ public class UploadHelper {
                                 .setonPageChangeListener(new OnPageChangeListener() {
                                     @Override
                                     public void onPageChange(int pos) {
-                                        Gallery.getInstance().onBindChange(recyclerView.getChildAt(pos), pos);
+                                        Gallery.getInstance().onBindChange(recyclerView.getLayoutManager().findViewByPosition(pos), pos);
                                     }
                                 })
                                 .start();
