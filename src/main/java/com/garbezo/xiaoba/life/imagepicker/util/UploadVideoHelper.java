@@ -22,6 +22,7 @@ import com.garbezo.xiaoba.life.toolkit.JsonUtils;
 import com.garbezo.xiaoba.life.toolkit.MyLogUtils;
 import com.garbezo.xiaoba.life.toolkit.StringUtils;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
@@ -83,12 +84,14 @@ public class UploadVideoHelper {
             }
         });
         // Fetching the token is a blocking network call, so it runs off the calling thread.
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new Runnable() {
             @Override
             public void run() {
                 getUpTokenVideo(mActivity, spaceName, subSpaceName, mUrls);
             }
         });
+        executor.shutdown();
     }
 
     /**
@@ -108,11 +111,25 @@ public class UploadVideoHelper {
                     // from this field.
                     videoUrlToken = dataBean.getToken();
                     uploadBySdkVideo(spaceName, subSpaceName, mUrls);
+                    return;
                 }
             }
+            dismissDialogOnUiThread(mActivity);
         } catch (JSONException e) {
             e.printStackTrace();
+            dismissDialogOnUiThread(mActivity);
         }
+    }
+
+    private void dismissDialogOnUiThread(Activity mActivity) {
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+            }
+        });
     }
 
     /** ↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓七牛云存储-上传视频部分代码↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓↓ **/
