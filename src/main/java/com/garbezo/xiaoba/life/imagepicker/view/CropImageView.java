@@ -65,6 +65,8 @@ public class CropImageView extends ImageView {
 
     public void setFocusStyle(Style style) {
         mStyle = style;
+        mNeedFit = true;
+        fitImage();
         invalidate();
     }
 
@@ -75,12 +77,16 @@ public class CropImageView extends ImageView {
     public void setFocusWidth(int width) {
         mFocusWidth = width;
         mNeedFit = true;
+        fitImage();
+        invalidate();
         requestLayout();
     }
 
     public void setFocusHeight(int height) {
         mFocusHeight = height;
         mNeedFit = true;
+        fitImage();
+        invalidate();
         requestLayout();
     }
 
@@ -155,6 +161,11 @@ public class CropImageView extends ImageView {
                 }
                 mLastX = event.getX();
                 mLastY = event.getY();
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int keep = event.getActionIndex() == 0 ? 1 : 0;
+                mLastX = event.getX(keep);
+                mLastY = event.getY(keep);
                 break;
             default:
                 break;
