@@ -54,9 +54,10 @@ public class IntegralSearchGoodsAdapter extends BaseQuickAdapter<IntegralSearchR
         String activity_min_price = itemBean.getActivity_min_price();
         //商品价格
         if (activity_min_price != null && activity_min_price.length() > 0) {
-            // A null or empty activity price leaves tv_integral_points as it was. The view is not
-            // cleared.
+            // A null or empty activity price clears tv_integral_points.
             point.setText(StringUtils.notNullStr(activity_min_price));
+        } else {
+            point.setText("");
         }
 
 
