@@ -138,20 +138,20 @@ public class InvoiceApplyActivity extends BaseInvoiceActivity implements Invoice
                         for (int i = 0; i < result.size(); i++){
                             InvoiceHistoryRecordBean.HistoryRecordInfo info = result.get(i);
                             // Type 1 goes to the personal list; any other type goes to the company
-                            // list. The break stops the whole scan once the list for the current
-                            // record is full. For example, types [1,1,1,1,2] yield three personal
-                            // records and no company record.
+                            // list. Once the list for the current record is full, that record is
+                            // skipped and the scan goes on. For example, types [1,1,1,1,2] yield
+                            // three personal records and one company record.
                             if(info.getType() == 1){
                                 if(mPersonList.size()<3) {
                                     mPersonList.add(info);
                                 }else{
-                                    break;
+                                    continue;
                                 }
                             }else{
                                 if(mCompanyList.size()<3) {
                                     mCompanyList.add(info);
                                 }else{
-                                    break;
+                                    continue;
                                 }
                             }
                         }
@@ -171,8 +171,9 @@ public class InvoiceApplyActivity extends BaseInvoiceActivity implements Invoice
     }
 
     private void setHistoryShow(){
-        // The history label depends on mPersonList alone, whatever mCurrentType is.
-        if(mPersonList != null && mPersonList.size()>0){
+        // The history label depends on the list for mCurrentType.
+        List<InvoiceHistoryRecordBean.HistoryRecordInfo> list = mCurrentType == 1 ? mPersonList : mCompanyList;
+        if(list != null && list.size()>0){
             showRightText("历史记录");
         }else{
             showRightText("");
