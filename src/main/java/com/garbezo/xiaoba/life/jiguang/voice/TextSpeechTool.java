@@ -16,23 +16,29 @@ public class TextSpeechTool{
      * that engine.
      */
     public void voiceMoney(final String money, final Context context){
-        textToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+        if(textToSpeech != null){
+            textToSpeech.stop();
+            textToSpeech.shutdown();
+        }
+        final TextToSpeech[] engine = new TextToSpeech[1];
+        engine[0] = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 //初始化成功
                 if(status == TextToSpeech.SUCCESS){
-                    int result = textToSpeech.setLanguage(Locale.CHINESE);
+                    int result = engine[0].setLanguage(Locale.CHINESE);
                     //检查是否支持该语言
                     if(result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED){
                         Toast.makeText(context,"不支持的语言",Toast.LENGTH_SHORT).show();
                     }else{
-                        textToSpeech.speak(money, TextToSpeech.QUEUE_FLUSH,null,null);
+                        engine[0].speak(money, TextToSpeech.QUEUE_FLUSH,null,null);
                     }
                 }else{
                     Toast.makeText(context, "TTS初始化失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
+        textToSpeech = engine[0];
     }
 
     /**
