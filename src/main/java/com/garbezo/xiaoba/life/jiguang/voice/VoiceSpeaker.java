@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.Voice;
 import android.util.Log;
@@ -75,7 +77,7 @@ public class VoiceSpeaker {
     }
 
 
-    private static void startTTS(Context context, String data) {
+    private static void startTTS(final Context context, String data) {
         // The literal "test" is skipped without any prompt.
         if (data.equals("test")) {
             return;
@@ -89,7 +91,12 @@ public class VoiceSpeaker {
 
         // 朗读内容为空时提示
         if (data.isEmpty()) {
-            Toast.makeText(context, "播报内容为空", Toast.LENGTH_SHORT).show();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(context, "播报内容为空", Toast.LENGTH_SHORT).show();
+                }
+            });
             return;
         }
 
@@ -175,11 +182,13 @@ public class VoiceSpeaker {
                             try {
                                 AssetFileDescriptor afd = VoiceFileUtils.getAssetFileDescription(String.format("sound/tts_%s.mp3", list.get(index[0])));
                                 mPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                                afd.close();
                                 mPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 // A clip that fails to load ends the sequence and frees the
                                 // waiting thread.
+                                mPlayer.release();
                                 latch.countDown();
                             }
                         } else {
@@ -190,6 +199,7 @@ public class VoiceSpeaker {
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                mPlayer.release();
                 latch.countDown();
             } finally {
                 // The first descriptor is closed whether or not loading succeeded.
