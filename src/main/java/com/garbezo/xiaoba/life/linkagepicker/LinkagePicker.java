@@ -187,7 +187,7 @@ public class LinkagePicker<Fst extends LinkageFirst<Snd>, Snd extends LinkageSec
                     // The third index is reset only when a third list exists.
                     selectedThirdIndex = 0;
                     List<Trd> trds = provider.linkageThirdData(selectedFirstIndex, selectedSecondIndex);
-                    selectedThirdItem = trds.get(selectedThirdIndex);
+                    selectedThirdItem = trds.isEmpty() ? null : trds.get(selectedThirdIndex);
                     linkageThirdAdapter.updateData(trds, selectedThirdIndex);
                     thirdView.setSelection(selectedThirdIndex);
                 }
@@ -245,7 +245,7 @@ public class LinkagePicker<Fst extends LinkageFirst<Snd>, Snd extends LinkageSec
      * @param snd 市区类型
      */
     public void setSelectedItem(Fst fst, Snd snd) {
-        // A null trd is passed on. findThirdIndex runs only when three levels are shown, so
+        // A null trd is passed on. With three levels it selects the first third-level entry, and
         // two-level pickers never touch it.
         this.setSelectedItem(fst, snd, null);
     }
@@ -267,7 +267,7 @@ public class LinkagePicker<Fst extends LinkageFirst<Snd>, Snd extends LinkageSec
         selectedFirstIndex = findFirstIndex(fst);
         selectedSecondIndex = findSecondIndex(snd);
         if (!provider.isOnlyTwo()) {
-            selectedThirdIndex = findThirdIndex(trd);
+            selectedThirdIndex = trd == null ? 0 : findThirdIndex(trd);
         }
     }
 
