@@ -645,6 +645,8 @@ public class AVStreamingActivity extends BaseActivity
             mSubThreadHandler.getLooper().quit();
             mSubThreadHandler = null;
         }
+        EventManager.getInstance().unsubscribe(this);
+        EventManager.getInstance().unsubscribe(uploadListener);
         // Released after the background looper has been told to quit.
         mMediaStreamingManager.destroy();
         DialogFactory.getInstance().closeTransparentDialog();
@@ -692,8 +694,12 @@ public class AVStreamingActivity extends BaseActivity
             // stopStreaming runs on the background thread; only a successful stop closes the room.
             mSubThreadHandler.post(() -> {
                 if (mMediaStreamingManager.stopStreaming()) {
-                    runOnUiThread(() -> hostLiveFloatViewController.closeRoomNeedCloseTeaching());
-                    hostLiveFloatViewController.notifyLiveEnd();
+                    runOnUiThread(() -> {
+                        if (hostLiveFloatViewController != null) {
+                            hostLiveFloatViewController.closeRoomNeedCloseTeaching();
+                            hostLiveFloatViewController.notifyLiveEnd();
+                        }
+                    });
                 }
             });
         }
