@@ -227,6 +227,13 @@ public class PLVideoViewActivity extends VideoPlayerBaseActivity implements Imag
         }
         // The dialog is dismissed before playback stops, so no dialog outlives the activity.
         mVideoView.stopPlayback();
+        if (onReceiveMessageWrapperListener != null) {
+            if (audienceLiveFloatViewController != null) {
+                audienceLiveFloatViewController.quitChatRoom();
+            }
+            RongIMClient.removeOnReceiveMessageListener(onReceiveMessageWrapperListener);
+            onReceiveMessageWrapperListener = null;
+        }
     }
 
     private PLOnInfoListener mOnInfoListener = new PLOnInfoListener() {
@@ -463,6 +470,7 @@ public class PLVideoViewActivity extends VideoPlayerBaseActivity implements Imag
         }
         if (onReceiveMessageWrapperListener != null) {
             RongIMClient.removeOnReceiveMessageListener(onReceiveMessageWrapperListener);
+            onReceiveMessageWrapperListener = null;
         }
         finish();
     }
