@@ -479,6 +479,7 @@ public abstract class BaseLiveFloatViewController implements View.OnClickListene
         if (onReceiveMessageWrapperListener != null) {
             RongIMClient.removeOnReceiveMessageListener(onReceiveMessageWrapperListener);
         }
+        RongChatRoomClient.setChatRoomMemberListener(null);
     }
 
     public void notifyLiveEnd() {
