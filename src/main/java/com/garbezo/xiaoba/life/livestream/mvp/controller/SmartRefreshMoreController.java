@@ -69,7 +69,7 @@ public class SmartRefreshMoreController<T, K extends BaseViewHolder> implements 
         // appended.
         if (page == defindPage) {
             adapter.setNewData(list);
-        } else {
+        } else if (list != null) {
             adapter.addData(list);
         }
 
