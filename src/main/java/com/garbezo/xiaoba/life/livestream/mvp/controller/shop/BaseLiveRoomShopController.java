@@ -99,6 +99,8 @@ public abstract class BaseLiveRoomShopController implements LiveRoomGoodsListene
 
     @Override
     public void getLiveRoomGoodFial(ApiException apiException) {
+        smartRefreshLayout.finishRefresh(false);
+        smartRefreshLayout.finishLoadMore(false);
         if (liveRoomGoodsListener !=null){
             liveRoomGoodsListener.getLiveRoomGoodFial(apiException);
         }
