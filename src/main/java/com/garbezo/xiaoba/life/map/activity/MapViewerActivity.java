@@ -117,7 +117,7 @@ public class MapViewerActivity extends AbstractTitleBarActivity implements
         // Animates to zoom 16, while onCreate only panned at the current zoom.
         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(myLatlng, ZOOM_LEVEL));
         MarkerOptions markerOption = new MarkerOptions();
-        markerOption.position(targetLatLng);
+        markerOption.position(myLatlng);
         if("attractions_tickets".equals(fromWhere)){
         markerOption.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory
                                                                      .decodeResource(getResources(),
