@@ -241,7 +241,10 @@ public class AMapLocationUtil implements AMapLocationListener {
         if (null != mLocationClient) {
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
+            mLocationClient = null;
         }
+        mTextView = null;
+        locationCityCallback = null;
     }
 
 
