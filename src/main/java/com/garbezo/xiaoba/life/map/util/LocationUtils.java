@@ -48,6 +48,9 @@ public class LocationUtils {
 
         // Request location updates
         String provider = getBestProvider();
+        if (provider == null) {
+            return;
+        }
         // Updates come at most every 5000 ms and only after at least 10 m of movement.
         locationManager.requestLocationUpdates(provider, 5000, 10, locationListener);
     }
