@@ -25,10 +25,10 @@ public class ThirdMapNaviUtil {
         // returns false instead of crashing.
         try {
             // Coordinates are inserted as given and must already be GCJ-02. toAddress is
-            // concatenated without URL encoding.
+            // URL-encoded.
             String uri;
                 //自定义app必需使用高德坐标系（gcj02）
-                uri = "androidamap://viewMap?sourceApplication=sampleshop&poiname=" + toAddress + "&lat=" + toLatitude + "&lon=" + toLongitude + "&dev=0";
+                uri = "androidamap://viewMap?sourceApplication=sampleshop&poiname=" + Uri.encode(toAddress) + "&lat=" + toLatitude + "&lon=" + toLongitude + "&dev=0";
 
             Intent intent = new Intent("android.intent.action.VIEW",
                     Uri.parse(uri));
@@ -70,7 +70,7 @@ public class ThirdMapNaviUtil {
             // marks the point as GCJ-02.
             uri = "baidumap://map/marker?location=" + toLatitude + ","
                     + toLongitude + "&title="
-                    + toAddress + "&coord_type=" + geoType
+                    + Uri.encode(toAddress) + "&coord_type=" + geoType
                     + "&src=andr."
                     + type + ".lifeapp";
             Intent intent = new Intent("android.intent.action.VIEW",
@@ -102,7 +102,7 @@ public class ThirdMapNaviUtil {
         // returns.
         String uri = "http://api.map.baidu.com/marker?location="
                 + toLatitude + ","
-                + toLongitude + "&title=目标位置&content=" + toAddress
+                + toLongitude + "&title=目标位置&content=" + Uri.encode(toAddress)
                 + "&coord_type=gcj02&output=html"
                 + "&src=webapp."
                 + "sampleshop.lifeapp";
