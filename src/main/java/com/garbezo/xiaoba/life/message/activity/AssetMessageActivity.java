@@ -155,6 +155,9 @@ public class AssetMessageActivity extends AbstractTitleBarActivity {
 
             @Override
             public void onError(ApiException error) {
+                if (!isRefresh) {
+                    mCurrentPage--;
+                }
                 mSmartRefreshLayout.finishLoadMore();
                 mSmartRefreshLayout.finishRefresh();
                 // Any request error shows the same empty state as a result with no items, even
