@@ -92,6 +92,7 @@ public class LogisticsMessageActivity extends AbstractTitleBarActivity {
                 refreshFlag = 10;
                 if (mData != null) {
                     mData.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 getLogisticsList();
             }
@@ -168,8 +169,11 @@ public class LogisticsMessageActivity extends AbstractTitleBarActivity {
 
             @Override
             public void onError(ApiException error) {
-                // An error only stops the indicators. The list and the state layout keep what they
-                // showed before.
+                // An error stops the indicators and, for a load-more, steps the page back so it is
+                // requested again. The list and the state layout keep what they showed before.
+                if (refreshFlag == 20) {
+                    mCurrentPage--;
+                }
                 mSmartRefreshLayout.finishLoadMore();
                 mSmartRefreshLayout.finishRefresh();
             }
