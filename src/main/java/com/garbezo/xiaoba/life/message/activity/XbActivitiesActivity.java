@@ -126,6 +126,9 @@ public class XbActivitiesActivity extends AbstractTitleBarActivity {
 
             @Override
             public void onError(ApiException error) {
+                if (refreshFlag == SmartRefreshHelper.PULL_LOAD_MORE_FLAG && mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 mSmartRefreshLayout.finishLoadMore();
                 mSmartRefreshLayout.finishRefresh();
                 if (mAdapter.getData().size() == 0) {
