@@ -299,9 +299,9 @@ public class AccountSecurityActivity extends AbstractTitleBarActivity implements
      */
     private boolean checkInfoCompleteness() {
         // 是否实名认证
-        if (userData.getIs_auth() != 1) {
-            // Only is_auth equal to 1 counts as verified. Any other value shows this dialog and
-            // blocks the phone change.
+        if (userData == null || userData.getIs_auth() != 1) {
+            // Only is_auth equal to 1 counts as verified. Any other value, or no cached user,
+            // shows this dialog and blocks the phone change.
             String tips = "为确认用户账号为本人持有，请先进行实名认证";
             showAlert("实名认证", tips, "取消", "认证", new CommonTipsDialog.IDialogClickListener() {
                 @Override
