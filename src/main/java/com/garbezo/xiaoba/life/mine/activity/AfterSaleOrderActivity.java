@@ -74,7 +74,7 @@ public class AfterSaleOrderActivity extends AbstractTitleBarActivity {
         mRecyclerView.addItemDecoration(new RecyclerViewDivider(LinearLayoutManager.VERTICAL, ConvertUtils.dp2px(8f)));
         mSmartRefreshLayout = findViewById(R.id.mSmartRefreshLayout);
         multiple_state = findViewById(R.id.multiple_state);
-        // Only onSuccess replaces this loading state, with either the list or the empty
+        // onSuccess or onError replaces this loading state, with either the list or the
         // placeholder.
         multiple_state.showLoading();
         httpData();
@@ -131,10 +131,14 @@ public class AfterSaleOrderActivity extends AbstractTitleBarActivity {
                     }
                     if (mData.size() > 0) {
                         multiple_state.showSuccess();
-                        // A new adapter is built over the whole accumulated list on every
-                        // successful page.
-                        mAdapter = new AfterSaleOrderAdapter(activity, mData);
-                        mRecyclerView.setAdapter(mAdapter);
+                        // The adapter is built once over the accumulated list and notified on
+                        // later pages.
+                        if (mAdapter == null) {
+                            mAdapter = new AfterSaleOrderAdapter(activity, mData);
+                            mRecyclerView.setAdapter(mAdapter);
+                        } else {
+                            mAdapter.notifyDataSetChanged();
+                        }
                     } else {
                         // Shown when nothing has been loaded at all, including when page 1 comes
                         // back empty.
@@ -148,6 +152,17 @@ public class AfterSaleOrderActivity extends AbstractTitleBarActivity {
 
             @Override
             public void onError(ApiException e) {
+                // Only load-more raises the page above 1, so a failed page is rolled back.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                mSmartRefreshLayout.finishRefresh(false);
+                mSmartRefreshLayout.finishLoadMore(false);
+                if (mData.size() > 0) {
+                    multiple_state.showSuccess();
+                } else {
+                    multiple_state.showFailure(R.mipmap.common_placeholder_empty_default, " 加载失败");
+                }
             }
         });
 
