@@ -642,7 +642,7 @@ public class AfterSaleOrderDetailActivity extends AbstractTitleBarActivity {
             // Opened with request code 200. onActivityResult ignores the request code and reacts
             // only to result code 111 with a non-null intent.
             UIRouterUtils.openRouterUri(this, "xblife://mine/edit/logistics_info", initAppState, 200);
-        } else if (viewId == R.id.rl_discuss_history) {
+        } else if (viewId == R.id.rl_discuss_history && dataBean != null) {
             Bundle bundle = new Bundle();
             bundle.putString("sale_id", String.valueOf(dataBean.getId()));
             UIRouterUtils.
@@ -666,7 +666,7 @@ public class AfterSaleOrderDetailActivity extends AbstractTitleBarActivity {
             }else {
                 showToast("电话号码无效");
             }
-        } else if (viewId == R.id.good_layout) {
+        } else if (viewId == R.id.good_layout && dataBean != null && orderGoodsBean != null) {
             // Goods type 1 opens the goods page with "0". Every other type opens it with "1".
             if(dataBean.getGoods_type() == 1){
                 MyRouterUtils.openGoodsDetail(this, "0", orderGoodsBean.getReal_goods_id());
