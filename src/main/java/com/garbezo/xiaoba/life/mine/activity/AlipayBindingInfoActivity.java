@@ -122,7 +122,10 @@ public class AlipayBindingInfoActivity extends AbstractTitleBarActivity implemen
 
             @Override
             public void onError(ApiException error) {
-
+                showToast("获取支付宝账户失败");
+                if (listBean == null) {
+                    finish();
+                }
             }
         });
     }
