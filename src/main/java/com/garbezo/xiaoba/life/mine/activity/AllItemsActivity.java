@@ -194,6 +194,7 @@ public class AllItemsActivity extends AbstractTitleBarActivity implements EventL
 			public void onSuccess(CommonBean response) {
 				ThreeEntranceBean dataBean = response.getDataAsBean(ThreeEntranceBean.class);
 				if (dataBean != null) {
+					entranceBean = dataBean;
 					onGetEntrance(dataBean);
 				}
 			}
@@ -261,6 +262,9 @@ public class AllItemsActivity extends AbstractTitleBarActivity implements EventL
 				isCustomerService = jsonList.contains("customer_service");    //客服
 				isMemberServiceCenter = jsonList.contains("community_center"); //会员服务中心
 				isLiveStreaming = jsonList.contains("live_streaming"); //直播
+				if (entranceBean != null) {
+					onGetEntrance(entranceBean);
+				}
 				getBindOrder();
 			}
 
@@ -282,7 +286,7 @@ public class AllItemsActivity extends AbstractTitleBarActivity implements EventL
 		spaceBeans.clear();
 
 		// isLiveStreaming is set only by the whitelist callback in getWhite(). If the entrance
-		// response arrives first, the live tile is left out until the next rebuild.
+		// response arrives first, that callback rebuilds the grid with the live tile.
 		if (isLiveStreaming){
 			spaceBeans.add(new MySpaceBean(SPACE_OPEN_LIVE, R.mipmap.mine_open_live));
 		}
@@ -392,8 +396,7 @@ public class AllItemsActivity extends AbstractTitleBarActivity implements EventL
 		spaceBeans.add(new MySpaceBean(SPACE_AGENT_NEW, R.mipmap.mine_team_icon));   //代理商
 
 		// bindOrderBean is filled by getBindOrder(), which runs after the whitelist returns. That
-		// callback only notifies the adapter and does not rebuild this list. The bind-order tile
-		// therefore shows only if the bean was already set when this method ran.
+		// callback rebuilds this list from the last entrance response when the tile is needed.
 		if (bindOrderBean != null) {
 			if (bindOrderBean.getCode() == -1) {
 				spaceBeans.add(new MySpaceBean(BIND_ORDER, R.mipmap.icon_return_address));
@@ -429,6 +432,7 @@ public class AllItemsActivity extends AbstractTitleBarActivity implements EventL
 	}
 
 	private BindOrderBean bindOrderBean;
+	private ThreeEntranceBean entranceBean;
 
 	private void getBindOrder() {
 		Map<String, Object> map = new HashMap<>();
@@ -443,9 +447,9 @@ public class AllItemsActivity extends AbstractTitleBarActivity implements EventL
 				bindOrderBean = response.getDataAsBean(BindOrderBean.class);
 				// Only code -1 triggers a refresh, because only that value adds the bind-order
 				// tile in onGetEntrance().
-				if (bindOrderBean.getCode() == -1) {
-					if (mySpaceAdapter != null) {
-						mySpaceAdapter.notifyDataSetChanged();
+				if (bindOrderBean != null && bindOrderBean.getCode() == -1) {
+					if (entranceBean != null) {
+						onGetEntrance(entranceBean);
 					}
 				}
 			}
@@ -573,6 +577,10 @@ public class AllItemsActivity extends AbstractTitleBarActivity implements EventL
 				Bundle bundle = new Bundle();
 				// The share code replaces the {shareCode} placeholder, and the formatted username
 				// is appended as the mobile parameter.
+				if (userInfo == null || userInfo.getInfos() == null) {
+					showToast("网络出错了，请稍后重试");
+					return;
+				}
 				String url = Html5Url.MINE_MY_SHARE_CODE.replace("{shareCode}", userInfo.getInfos().getShare_code()) + "&mobile=" + StringUtils.formatPhoneNumber(userInfo.getUsername());
 				bundle.putString("url", url);
 				bundle.putBoolean("change_title", true);
@@ -1003,8 +1011,10 @@ public class AllItemsActivity extends AbstractTitleBarActivity implements EventL
 					// dialog open.
 					IdentifyInfoBean.DataBean item = response.getDataAsBean(IdentifyInfoBean.DataBean.class);
 					if (item != null) {
-						// A null item ends the flow here without closing the dialog.
 						getYinLianFaceToken(item.getRealname(), item.getId_number(), context, type);
+					} else {
+						// A null item ends the flow here and closes the dialog.
+						DialogFactory.getInstance().dismissDialog();
 					}
 				} catch (Exception exception) {
 					MyLogUtils.e("异常信息", exception.toString());
@@ -1031,6 +1041,9 @@ public class AllItemsActivity extends AbstractTitleBarActivity implements EventL
 			public void onSuccess(CommonBean response) {
 				YinLianFaceTokenBean beans = response.getDataAsBean(YinLianFaceTokenBean.class);
 				DialogFactory.getInstance().dismissDialog();
+				if (beans == null) {
+					return;
+				}
 				if (beans.getMsgcode() != 1) {
 					// If the face service is not registered, nothing opens and the user stays on
 					// this screen.
