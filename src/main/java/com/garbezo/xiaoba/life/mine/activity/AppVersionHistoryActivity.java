@@ -131,6 +131,17 @@ public class AppVersionHistoryActivity extends AbstractTitleBarActivity {
 
             @Override
             public void onError(ApiException error) {
+                if (refreshFlag == 20) {
+                    currentPage--;
+                    mSmartRefreshLayout.finishLoadMore(false);
+                } else if (refreshFlag == 10) {
+                    mSmartRefreshLayout.finishRefresh(false);
+                }
+                if (mData.size() > 0) {
+                    multiple_state.showSuccess();
+                } else {
+                    multiple_state.showFailure(R.mipmap.common_placeholder_empty_failure_icon, "加载失败");
+                }
 
             }
         });
