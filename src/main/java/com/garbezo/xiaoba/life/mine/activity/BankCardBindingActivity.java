@@ -95,7 +95,7 @@ public class BankCardBindingActivity extends AbstractTitleBarActivity implements
         findViewById(R.id.iv_title_bar_left_icon_new).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                onBackPressed();
             }
         });
 
