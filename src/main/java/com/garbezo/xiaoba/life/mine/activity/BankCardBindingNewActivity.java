@@ -200,6 +200,8 @@ public class BankCardBindingNewActivity extends AbstractTitleBarActivity {
                 // before the end date.
                 tv_id_card_validity.setText(mValidFrom + "～");
                 showEndTimePicker();
+                // The picker above has already read the old end date as its default.
+                mValidUtil = "";
             }
         });
 
