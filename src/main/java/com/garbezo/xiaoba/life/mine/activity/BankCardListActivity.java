@@ -73,6 +73,7 @@ public class BankCardListActivity extends AbstractTitleBarActivity implements Ba
     private PopupWindow popupWindow;
     private PasswordView375 passwordView;
     String bankStatus;
+    private int loadSeq;
 
     @Override
     protected void onCreateViewBefore() {
@@ -113,8 +114,8 @@ public class BankCardListActivity extends AbstractTitleBarActivity implements Ba
         tv_title_bar_right_text_new.setOnClickListener(this);
         RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mRecyclerView);
         mRecyclerView.addItemDecoration(new RecyclerViewDivider(1, ConvertUtils.dp2px(10)));
-        // The loading state stays until a response with data arrives. If there is no user or the
-        // request fails, nothing replaces it.
+        // The loading state stays until a response arrives. If there is no user, nothing
+        // replaces it.
         multiple_state.showLoading();
         setStateText();
     }
@@ -150,10 +151,12 @@ public class BankCardListActivity extends AbstractTitleBarActivity implements Ba
             params.put("pageNum", String.valueOf(currentPage));
             // currentPage is only ever reset to 1 here, so only the first 20 cards are fetched.
             params.put("pageSize", "20");
+            final int seq = ++loadSeq;
             final DoCashWayApi api = new DoCashWayApi(params);
             HttpUtils.doHttp(activity, api, new HttpUtils.Callback() {
                 @Override
                 public void onSuccess(CommonBean bean) {
+                    if (seq != loadSeq) return;
                     try {
                         BankCardListBean.DataBean dataAsBean = bean.getDataAsBean(BankCardListBean.DataBean.class);
                         if (dataAsBean != null) {
@@ -202,6 +205,9 @@ public class BankCardListActivity extends AbstractTitleBarActivity implements Ba
 
                 @Override
                 public void onError(ApiException error) {
+                    if (seq == loadSeq) {
+                        multiple_state.showFailure(R.mipmap.common_placeholder_empty_default, "加载失败");
+                    }
                 }
             });
         }
@@ -325,7 +331,7 @@ public class BankCardListActivity extends AbstractTitleBarActivity implements Ba
             public void onSuccess(CommonBean bean) {
                 // Any success response closes the popup. Only code 0 opens the update screen.
                 closePopupWindow();
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == 0 && !mData.isEmpty()) {
                     showToast("支付密码验证成功");
                     Bundle bundle = new Bundle();
                     // Passes the first card's id. This needs mData to be non-empty when the
@@ -350,5 +356,11 @@ public class BankCardListActivity extends AbstractTitleBarActivity implements Ba
         if (7 == event.getType()) {
             clearData();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventManager.getInstance().unsubscribe(this);
+        super.onDestroy();
     }
 }
