@@ -160,6 +160,7 @@ public class BankCardListActivityNew extends AbstractTitleBarActivity implements
             @Override
             public void onSuccess(CommonBean commonBean) {
                 bankInfoBean = commonBean.getDataAsBean(YSBankQueryInfoBean.class);
+                if (bankInfoBean == null) return;
                 NetImageUtils.loadRoundImage(iv_bank_logo, bankInfoBean.getBank_logo(), 4, R.mipmap.assets_unbounded_bank);
                 tv_bank_name.setText(bankInfoBean.getBank_name());
             }
@@ -282,6 +283,10 @@ public class BankCardListActivityNew extends AbstractTitleBarActivity implements
     private void unbindYSECard() {
         Map<String, String> hashMap = new HashMap<>();
         // Agreement number and mobile come from the binding state loaded in initData.
+        if (yseStatusBean == null) {
+            showToast("解绑失败");
+            return;
+        }
         hashMap.put("external_agreement_no", yseStatusBean.getExternal_agreement_no());
         hashMap.put("mobile", yseStatusBean.getMobile());
         hashMap.put("key", "12345");
