@@ -54,6 +54,7 @@ public class BankListActivity extends BaseActivity implements BankListAdapter.IC
     private int refreshFlag = 0;
     private String keyWord = "";
     private BankListBean.DataBean.ListBean infoBean;
+    private int requestSeq = 0;
 
     @Override
     protected int getLayoutRes() {
@@ -137,6 +138,12 @@ public class BankListActivity extends BaseActivity implements BankListAdapter.IC
         if (mData != null) {
             mData.clear();
         }
+        isChecked.clear();
+        infoBean = null;
+        if (bankListAdapter != null) {
+            BankListAdapter.setIsChecked(isChecked);
+            bankListAdapter.notifyDataSetChanged();
+        }
     }
 
     private TextWatcher textWatcher = new TextWatcher() {
@@ -203,9 +210,11 @@ public class BankListActivity extends BaseActivity implements BankListAdapter.IC
             hashMap.put("bankName", bankName);
         }
         BankListApi api = new BankListApi(hashMap);
+        final int seq = ++requestSeq;
         HttpUtils.doHttp(activity, api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean commonBean) {
+                if (seq != requestSeq) return;
                 BankListBean.DataBean data = commonBean.getDataAsBean(BankListBean.DataBean.class);
                 if (data == null) return;
                 List<BankListBean.DataBean.ListBean> list = data.getList();
@@ -235,7 +244,14 @@ public class BankListActivity extends BaseActivity implements BankListAdapter.IC
 
             @Override
             public void onError(ApiException e) {
-
+                if (seq != requestSeq) return;
+                if (currentPage > 1) currentPage--;
+                mSmartRefreshLayout.finishRefresh(false);
+                mSmartRefreshLayout.finishLoadMore(false);
+                if (mData.size() == 0) {
+                    multiple_state.showFailure(R.mipmap.common_placeholder_empty_default, "加载失败");
+                }
+                showToast("加载失败，请稍后重试");
             }
         });
     }
