@@ -86,9 +86,9 @@ public class BusinessCenterChooseActivity extends BaseActivity {
 
                 }
 
-                // With server_type 2, connectServer finishes the activity from its own callbacks.
-                // The activity must stay alive until they run.
-                if (server_type!=2){
+                // With server_type 2 on the whitelist, connectServer finishes the activity from its
+                // own callbacks. The activity must stay alive until they run.
+                if (server_type!=2 || !whiteList.contains("customer_service")){
                     finish();
                 }
             }
