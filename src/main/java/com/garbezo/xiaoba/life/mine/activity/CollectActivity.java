@@ -173,9 +173,13 @@ public class CollectActivity extends AbstractTitleBarActivity {
         // initData loads nothing.
         multiple_state.showLoading();
         httpCollectNumber();
+        // A pending load-more state is reset to the first page, so the list is always cleared and
+        // the page being fetched is not appended to stale rows.
+        if (refreshflag == 20) {
+            currentPage = 1;
+            refreshflag = 10;
+        }
         if (TAB_FLAG_VALUE == 100) {
-            // After a load-more (flag 20) the accumulated rows are kept. In every other case the
-            // list is cleared so the page being fetched is not appended to stale rows.
             if (refreshflag != 20) {
                 if (goodsCollectData != null) {
                     goodsCollectData.clear();
@@ -287,6 +291,8 @@ public class CollectActivity extends AbstractTitleBarActivity {
             @Override
             public void onError(ApiException e) {
                 multiple_state.showFailure("数据加载失败");
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -350,7 +356,9 @@ public class CollectActivity extends AbstractTitleBarActivity {
 
             @Override
             public void onError(ApiException e) {
-
+                multiple_state.showFailure("数据加载失败");
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -489,7 +497,7 @@ public class CollectActivity extends AbstractTitleBarActivity {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        activity.showToast("取消收藏失败");
                     }
                 });
     }
@@ -521,6 +529,7 @@ public class CollectActivity extends AbstractTitleBarActivity {
 
                 @Override
                 public void onError(ApiException e) {
+                    activity.showToast("店铺取消收藏失败");
                 }
             });
         } else {
@@ -541,6 +550,7 @@ public class CollectActivity extends AbstractTitleBarActivity {
 
                 @Override
                 public void onError(ApiException e) {
+                    activity.showToast("店铺取消收藏失败");
                 }
             });
         }
