@@ -81,11 +81,9 @@ public class ComplaintSubmissionActivity extends AbstractTitleBarActivity implem
         if (MyCommonUtils.isFastDoubleClick(view)) return;
         int viewId = view.getId();
         if (viewId == R.id.tv_commit) {//提交资料
-            if (TextUtils.isEmpty(etCardId.getText().toString())) {
-                boolean validatedIdcard = IdcardValidatorUtils.isValidatedIdcard(etCardId.getText().toString());
-                if (!validatedIdcard) {
-                    showToast("请输入正确的身份证号码");
-                }
+            if (TextUtils.isEmpty(etCardId.getText().toString())
+                    || !IdcardValidatorUtils.isValidatedIdcard(etCardId.getText().toString())) {
+                showToast("请输入正确的身份证号码");
             } else if (TextUtils.isEmpty(etName.getText().toString())) {
                 showToast("姓名不能为空!");
             } else if (TextUtils.isEmpty(mCardBack)) {
@@ -104,6 +102,12 @@ public class ComplaintSubmissionActivity extends AbstractTitleBarActivity implem
         // Forwards every activity result to ImageServiceUtils so the pick or capture flow it
         // started can finish and upload.
         ImageServiceUtils.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventManager.getInstance().unsubscribe(uploadListener);
+        super.onDestroy();
     }
 
     private EventListener<ImagesUploadEvent> uploadListener = new EventListener<ImagesUploadEvent>() {
