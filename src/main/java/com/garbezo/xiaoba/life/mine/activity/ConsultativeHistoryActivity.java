@@ -94,6 +94,9 @@ public class ConsultativeHistoryActivity extends AbstractTitleBarActivity {
                 // The list is cleared before fetching page 1, so the refreshed results replace the
                 // old ones instead of being appended.
                 mData.clear();
+                if (mConsultativeHistoryAdapter != null) {
+                    mConsultativeHistoryAdapter.notifyDataSetChanged();
+                }
                 getHttpData();
             }
         });
@@ -155,6 +158,12 @@ public class ConsultativeHistoryActivity extends AbstractTitleBarActivity {
 
             @Override
             public void onError(ApiException error) {
+                if (mRefreshFlag == 20) {
+                    currentPage--;
+                    mSmartRefreshLayout.finishLoadMore(false);
+                } else {
+                    mSmartRefreshLayout.finishRefresh(false);
+                }
                 mMultipleStateLayout.showFailure("数据加载失败");
             }
         });
