@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.github.jimu.msg.EventManager;
 
@@ -91,7 +92,9 @@ public class DoEvaluateActivity extends AbstractTitleBarActivity {
         // The footer holds the single logistics rating bar that applies to the whole order, not
         // one per item.
         View footerView = LayoutInflater.from(activity).inflate(R.layout.mine_bottom_do_evaluate, null);
-        mAdapter.addFooterView(footerView);
+        if (mAdapter != null) {
+            mAdapter.addFooterView(footerView);
+        }
         logistics_ratingbar = footerView.findViewById(R.id.logistics_ratingbar);
         AppUiUtils.setRatingBarHeight(this, logistics_ratingbar, R.mipmap.common_ratingbar_unchecked_icon);
         registerListener();
@@ -124,6 +127,9 @@ public class DoEvaluateActivity extends AbstractTitleBarActivity {
         final Map<String, String> map = new HashMap<>();
         map.put("order_id", StringUtils.notNullStr(orderId));
         if (orderGoodsData != null && orderGoodsData.size() > 0) {
+            // One count for the loop itself plus one per pending image upload; the request is sent
+            // once, when the count reaches zero.
+            final AtomicInteger pending = new AtomicInteger(1);
             for (int i = 0; i < orderGoodsData.size(); i++) {
                 final OrderGoodsBean bean = orderGoodsData.get(i);
                 if (bean != null) {
@@ -140,6 +146,7 @@ public class DoEvaluateActivity extends AbstractTitleBarActivity {
                     // the loop index.
                     final int finalI = i;
                     if (imagesData.size() > 0) {
+                        pending.incrementAndGet();
                         ImageServiceUtils.uploadImages(activity, "comment", "-goods", imagesData, new IUploadImagesCallback() {
                             @Override
                             public void onUploadSuccess(List<String> imageUrls) {
@@ -153,13 +160,16 @@ public class DoEvaluateActivity extends AbstractTitleBarActivity {
                                     }
                                 }
                                 //最终提交评价
-                                evaluateByHttp(map);
+                                if (pending.decrementAndGet() == 0) {
+                                    evaluateByHttp(map);
+                                }
                             }
                         });
-                    } else {
-                        evaluateByHttp(map);
                     }
                 }
+            }
+            if (pending.decrementAndGet() == 0) {
+                evaluateByHttp(map);
             }
         }
     }
