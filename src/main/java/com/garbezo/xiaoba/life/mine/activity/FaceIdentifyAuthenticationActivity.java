@@ -98,6 +98,7 @@ public class FaceIdentifyAuthenticationActivity  extends AbstractTitleBarActivit
     @Override
     protected void initData() {
         super.initData();
+        EventManager.getInstance().subscribe(CommonEvent.class, this);
         hideTitleBar();
         findViewById(R.id.iv_title_bar_left_icon_new).setOnClickListener
                 (new View.OnClickListener() {
