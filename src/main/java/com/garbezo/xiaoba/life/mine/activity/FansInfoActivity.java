@@ -127,7 +127,7 @@ public class FansInfoActivity extends AbstractTitleBarActivity {
                     if (mData.size()>0) {
                         multiple_state.showSuccess();
                         if (fansInfoAdapter == null) {
-                            fansInfoAdapter = new FansInfoAdapter(list,level_flag_value);
+                            fansInfoAdapter = new FansInfoAdapter(mData,level_flag_value);
                             mRecyclerView.setAdapter(fansInfoAdapter);
                         }else {
                             fansInfoAdapter.setNewData(mData);
@@ -143,6 +143,14 @@ public class FansInfoActivity extends AbstractTitleBarActivity {
             }
             @Override
             public void onError(ApiException error) {
+                if (refreshFlag == 20 && currentPage > 1) {
+                    currentPage--;
+                }
+                mSmartRefreshLayout.finishRefresh(false);
+                mSmartRefreshLayout.finishLoadMore(false);
+                if (mData.size() == 0) {
+                    multiple_state.showFailure(R.mipmap.common_placeholder_empty_default, error.getDisplayMessage());
+                }
             }
         });
     }
