@@ -174,7 +174,16 @@ public class FeedBackRecordActivity extends AbstractTitleBarActivity {
 
             @Override
             public void onError(ApiException error) {
-
+                if (20 == refreshFlag && currentPage > 1) {
+                    currentPage--;
+                }
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
+                if (mData.isEmpty()) {
+                    multiple_state.showFailure(R.mipmap.common_placeholder_empty_default, "加载失败");
+                } else {
+                    multiple_state.showSuccess();
+                }
             }
         });
     }
