@@ -157,7 +157,7 @@ public class FeedbackActivity extends AbstractTitleBarActivity implements Feedba
         } else if (id == R.id.rl_upload_select) {
 
             //选取图片
-            execute();
+            checkPermission();
         } else if (id == R.id.tv_commit) {
 
             // Ignores a rapid second tap so one press does not start two submissions.
