@@ -57,6 +57,7 @@ public class LogisticsCompanyListActivity extends BaseActivity implements Logist
     public static HashMap<Integer, Boolean> isChecked;
     private String keyWord = "";
     private LogisticsCompanyBean.DataBean.ListBean infoBean;
+    private int requestSeq = 0;
 
     @Override
     protected int getLayoutRes() {
@@ -127,6 +128,8 @@ public class LogisticsCompanyListActivity extends BaseActivity implements Logist
     private void clearData() {
         if (mData != null) {
             mData.clear();
+            isChecked.clear();
+            infoBean = null;
             if (companyAdapter != null)
                 companyAdapter.notifyDataSetChanged();
         }
@@ -172,9 +175,13 @@ public class LogisticsCompanyListActivity extends BaseActivity implements Logist
         }
         params.put("page", String.valueOf(currentPage));
         LogisticsCompanyApi api = new LogisticsCompanyApi(params);
+        final int seq = ++requestSeq;
         HttpUtils.doHttp(activity, api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean data) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 LogisticsCompanyBean.DataBean infoBean = null;
                 infoBean = data.getDataAsBean(LogisticsCompanyBean.DataBean.class);
                 if (infoBean != null) {
@@ -205,10 +212,17 @@ public class LogisticsCompanyListActivity extends BaseActivity implements Logist
                 }
             }
 
-            // Errors are ignored. The loading view and any running refresh are left as they are.
+            // On error any running refresh or load more is finished, and an empty list shows a failure view.
             @Override
             public void onError(ApiException errorException) {
-
+                if (seq != requestSeq) {
+                    return;
+                }
+                mSmartRefreshLayout.finishRefresh(false);
+                mSmartRefreshLayout.finishLoadMore(false);
+                if (mData.size() == 0) {
+                    multiple_state.showFailure(R.mipmap.common_placeholder_empty_default, "加载失败");
+                }
             }
         });
     }
