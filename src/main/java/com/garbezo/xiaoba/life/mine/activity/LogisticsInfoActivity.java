@@ -104,11 +104,12 @@ public class LogisticsInfoActivity extends AbstractTitleBarActivity {
 
                 if (TextUtils.isEmpty(post_no)) {
                     post_no = mDataBean.getPost_no();
+                    // The first order_logistics entry replaces the order's post_no, but never an
+                    // extra, like name and code.
+                    if (mDataBean.getOrder_logistics() != null && !mDataBean.getOrder_logistics().isEmpty()
+                            && !TextUtils.isEmpty(mDataBean.getOrder_logistics().get(0).getPost_no()))
+                        post_no = mDataBean.getOrder_logistics().get(0).getPost_no();
                 }
-                // The first order_logistics entry replaces post_no even when an extra supplied it,
-                // unlike name and code.
-                if (mDataBean.getOrder_logistics() != null && !mDataBean.getOrder_logistics().isEmpty())
-                    post_no = mDataBean.getOrder_logistics().get(0).getPost_no();
 
                 if (TextUtils.isEmpty(post_code)) {
                     post_code = mDataBean.getPost_code();
