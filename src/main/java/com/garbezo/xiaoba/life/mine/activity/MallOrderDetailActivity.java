@@ -317,6 +317,8 @@ public class MallOrderDetailActivity extends AbstractTitleBarActivity implements
                                 }
                                 tv_order_la.setVisibility(View.VISIBLE);
                                 tv_order_la.setText("展开(共" + order_goods.size() + "件)");
+                                AppUiUtils.setRightDrawable(tv_order_la, R.mipmap.mine_order_la);
+                                ifOpen = true;
                                 order_goods = order_goods_shuo;
                             } else {
                                 tv_order_la.setVisibility(View.GONE);
@@ -449,7 +451,9 @@ public class MallOrderDetailActivity extends AbstractTitleBarActivity implements
 
             @Override
             public void onError(ApiException error) {
-
+                if (dataBean == null) {
+                    multiple_state.showFailure(R.mipmap.common_placeholder_empty_default, "订单数据异常");
+                }
             }
         });
     }
@@ -720,12 +724,12 @@ public class MallOrderDetailActivity extends AbstractTitleBarActivity implements
                 @Override
                 public void onClick(View v) {
                     Bundle mBundle = new Bundle();
-                    // goodsData comes from order_goods, which holds only the first three items
-                    // when the list was collapsed on load.
+                    // goodsData comes from the full goods list, even when the list was collapsed
+                    // on load.
                     if (dataBean.getOrder_goods() != null && dataBean.getOrder_goods().size() > 0) {
                         mBundle.putString("orderId", dataBean.getOrder_goods().get(0).getOrder_id());
                         if (order_goods != null) {
-                            mBundle.putString("goodsData", JsonUtils.toJson(order_goods));
+                            mBundle.putString("goodsData", JsonUtils.toJson(order_goods_la));
                         }
                         UIRouterUtils.openRouterUri(activity, "xblife://mine/comment/submit", mBundle, 209);
                     }
@@ -811,9 +815,9 @@ public class MallOrderDetailActivity extends AbstractTitleBarActivity implements
                     Bundle mBundle = new Bundle();
                     if (dataBean.getOrder_goods() != null && dataBean.getOrder_goods().size() > 0) {
                         mBundle.putString("order_id", dataBean.getOrder_goods().get(0).getOrder_id());
-                        // As with the first review, goodsData is the possibly collapsed list.
+                        // As with the first review, goodsData is the full goods list.
                         if (order_goods != null) {
-                            mBundle.putString("goodsData", JsonUtils.toJson(order_goods));
+                            mBundle.putString("goodsData", JsonUtils.toJson(order_goods_la));
                         }
                         UIRouterUtils.openRouterUri(activity, "xblife://mine/addto/more_evaluate", mBundle, 105);
                     }
@@ -878,10 +882,10 @@ public class MallOrderDetailActivity extends AbstractTitleBarActivity implements
                         mBundle.putString("post_no", orderLogisticsBean.getOrder_id());
                         UIRouterUtils.openRouterUri(activity, "xblife://mine/logistics_yuncan_info", mBundle);
                     } else {
-                        mBundle.putString("post_no", orderLogisticsBean.getOrder_id());
+                        mBundle.putString("post_no", orderLogisticsBean.getPost_no());
                         mBundle.putString("post_name", orderLogisticsBean.getPost_name());
                         mBundle.putString("post_code", orderLogisticsBean.getPost_code());
-                        mBundle.putString("real_goods_type", orderLogisticsBean.getPost_code());
+                        mBundle.putString("real_goods_type", String.valueOf(dataBean.getReal_goods_type()));
                         UIRouterUtils.openRouterUri(activity, "xblife://mine/logistics_info", mBundle);
                     }
                 }
