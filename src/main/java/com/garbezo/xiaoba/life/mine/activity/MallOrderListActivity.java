@@ -78,6 +78,10 @@ public class MallOrderListActivity extends AbstractTitleBarActivity implements
      * pull-to-refresh and 20 for load-more.
      */
     private int refreshflag = 0;
+    /**
+     * Goes up each time the list is cleared; responses requested before that are ignored.
+     */
+    private int listGeneration = 0;
 
     String order_status_flag;//订单状态
 
@@ -222,6 +226,9 @@ public class MallOrderListActivity extends AbstractTitleBarActivity implements
                     @Override
                     public void onSuccess(CommonBean bean) {
                         PTMallGoodsBean.PTDataBean ptDataBean = bean.getDataAsBean(PTMallGoodsBean.PTDataBean.class);
+                        if (ptDataBean == null) {
+                            return;
+                        }
                         listBean.setPtStatus(ptDataBean.getStatus());
                         listBean.setIs_collage_success(ptDataBean.getIs_collage_success());
 
@@ -260,12 +267,16 @@ public class MallOrderListActivity extends AbstractTitleBarActivity implements
         }
 
         MallOrderListApi api = new MallOrderListApi(params);
+        final int generation = listGeneration;
         HttpUtils.doHttp(this, api, new HttpUtils.Callback() {
             // Stays null when the response has no data; setRefreshLoadState then receives null.
             private List<MallGoodsListBean.DataBean.ListBean> singlePageData;
 
             @Override
             public void onSuccess(CommonBean bean) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 MallGoodsListBean.DataBean dataBean = bean.getDataAsBean(MallGoodsListBean.DataBean.class);
                 if (dataBean != null) {
                     singlePageData = dataBean.getList();
@@ -340,6 +351,14 @@ public class MallOrderListActivity extends AbstractTitleBarActivity implements
             // Replaces the list view with the empty page, even if earlier pages loaded.
             @Override
             public void onError(ApiException error) {
+                if (generation != listGeneration) {
+                    return;
+                }
+                if (refreshflag == 20 && currentPage > 1) {
+                    currentPage--;
+                }
+                mSmartRefreshLayout.finishRefresh(false);
+                mSmartRefreshLayout.finishLoadMore(false);
                 //发生网络错误，显示空页面
                 multiple_state.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此订单数据");
             }
@@ -385,6 +404,7 @@ public class MallOrderListActivity extends AbstractTitleBarActivity implements
     }
 
     private void clearData() {
+        listGeneration++;
         if (mOrderData != null) {
             mOrderData.clear();
             if (orderListAdapter != null)
