@@ -110,6 +110,7 @@ public class MallOrderQuickActivity extends AbstractTitleBarActivity {
 
             @Override
             public void onError(ApiException error) {
+                multiple_state.showFailure(R.mipmap.common_placeholder_empty_default, "加载失败");
             }
         });
     }
