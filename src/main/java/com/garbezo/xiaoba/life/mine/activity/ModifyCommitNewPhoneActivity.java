@@ -102,13 +102,11 @@ public class ModifyCommitNewPhoneActivity extends AbstractTitleBarActivity {
 
     private boolean checkMessage() {
         String phone = getPhone();
-        // An empty phone skips the format check, so only the code is required here; a non-empty
+        // An empty phone is rejected, as is one that fails the format check; a non-empty
         // one is checked with its area digits prefixed, e.g. "85212345678".
-        if (phone.length() > 0) {
-            if (!StringUtils.isMobileNumber(phone)) {
-                showImageToast("手机号格式不正确", R.mipmap.common_tips_icon);
-                return false;
-            }
+        if (phone.length() == 0 || !StringUtils.isMobileNumber(phone)) {
+            showImageToast("手机号格式不正确", R.mipmap.common_tips_icon);
+            return false;
         }
         String identifyCode = StringUtils.getEditTextStr(et_identify_number);
         if (TextUtils.isEmpty(identifyCode)) {
