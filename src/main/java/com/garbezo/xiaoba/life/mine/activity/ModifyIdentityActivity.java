@@ -114,7 +114,11 @@ public class ModifyIdentityActivity extends AbstractTitleBarActivity {
             @Override
             public void onSuccess(CommonBean data) {
 
-                // Any success callback opens the change screen; finish() keeps back navigation
+                if (data == null || data.getCode() != 0) {
+                    showToast("验证码错误");
+                    return;
+                }
+                // Only a zero code opens the change screen; finish() keeps back navigation
                 // from returning to this step.
                 UIRouterUtils.openRouterUri(activity, "xblife://mine/setting/account/change_trade_password");
                 finish();
