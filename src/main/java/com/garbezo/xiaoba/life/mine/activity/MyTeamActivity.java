@@ -504,12 +504,15 @@ public class MyTeamActivity extends BaseActivity {
             menuPopup = new TeamMemberSortPopup(this, new TeamMemberSortPopup.TeamMemberSortClickListener() {
                 @Override
                 public void onChooseSort(TeamMemberSortBean sortBean) {
-                    // Only the current tab's slot records the choice, but both fragments below are
-                    // re-sorted with it.
+                    // Only the current tab's slot records the choice, and only that tab's fragment
+                    // is re-sorted with it.
                     sortBeanTmpList.set(mCurrentIndex, sortBean);
                     TeamMemberSortBean stateBean = sortBean;
-                    teamMemberFragment.updateData(stateBean.getType(), stateBean.getSort());
-                    teamMerchantFragment.updateData(stateBean.getType(), stateBean.getSort());
+                    if (mCurrentIndex == 0) {
+                        teamMemberFragment.updateData(stateBean.getType(), stateBean.getSort());
+                    } else {
+                        teamMerchantFragment.updateData(stateBean.getType(), stateBean.getSort());
+                    }
                     changeSelectView();
 
                     // The event code posted depends on which tab is current.
