@@ -98,6 +98,9 @@ public class MyTeamDetailActivity extends AbstractTitleBarActivity {
                 // The list is emptied before the request, so the refreshed first page replaces the
                 // old rows instead of being appended to them.
                 mList.clear();
+                if (mMyTeamDetailAdapter != null) {
+                    mMyTeamDetailAdapter.notifyDataSetChanged();
+                }
                 getHttpData();
             }
         });
@@ -165,6 +168,12 @@ public class MyTeamDetailActivity extends AbstractTitleBarActivity {
             public void onError(ApiException error) {
                 // Any request error replaces the list with the empty state, even when earlier
                 // pages were loaded.
+                if (refreshflag == 20) {
+                    currentPage--;
+                    mSmartRefreshLayout.finishLoadMore(false);
+                } else if (refreshflag == 10) {
+                    mSmartRefreshLayout.finishRefresh(false);
+                }
                 mMultipleStateLayout.showFailure("暂无数据");
                 showToast(error.getDisplayMessage());
             }
@@ -211,6 +220,12 @@ public class MyTeamDetailActivity extends AbstractTitleBarActivity {
 
             @Override
             public void onError(ApiException error) {
+                if (refreshflag == 20) {
+                    currentPage--;
+                    mSmartRefreshLayout.finishLoadMore(false);
+                } else if (refreshflag == 10) {
+                    mSmartRefreshLayout.finishRefresh(false);
+                }
                 mMultipleStateLayout.showFailure("暂无数据");
                 showToast(error.getDisplayMessage());
             }
