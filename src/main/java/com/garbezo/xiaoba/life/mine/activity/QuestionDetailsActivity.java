@@ -93,19 +93,21 @@ public class QuestionDetailsActivity extends BaseActivity {
         HttpUtils.doHttp(activity, questionDetailsApi, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean commonBean) {
-                // The catch also covers a missing business type. A failure is only logged and the
-                // page keeps its placeholder state.
+                // A missing business type leaves the contact entry as it is. A failure is only
+                // logged and the page keeps its placeholder state.
                 try {
                     QuestionDetailsBean dataAsBean = commonBean.getDataAsBean(QuestionDetailsBean.class);
                     if (dataAsBean != null) {
-                        type = dataAsBean.getBusiness_type().getOnline_type();
-                        online = dataAsBean.getBusiness_type().getOnline();
-                        if (type == 1) {
-                            contact_icon.setImageResource(R.mipmap.mine_contact_customer);
-                            call_text.setText("问题没有解决？联系在线客服");
-                        } else {
-                            contact_icon.setImageResource(R.mipmap.mine_contact_phone);
-                            call_text.setText("问题没有解决？拨打客服热线");
+                        if (dataAsBean.getBusiness_type() != null) {
+                            type = dataAsBean.getBusiness_type().getOnline_type();
+                            online = dataAsBean.getBusiness_type().getOnline();
+                            if (type == 1) {
+                                contact_icon.setImageResource(R.mipmap.mine_contact_customer);
+                                call_text.setText("问题没有解决？联系在线客服");
+                            } else {
+                                contact_icon.setImageResource(R.mipmap.mine_contact_phone);
+                                call_text.setText("问题没有解决？拨打客服热线");
+                            }
                         }
                         text_title.setText(dataAsBean.getTitle());
                         mData = dataAsBean.getContent();
