@@ -89,8 +89,6 @@ public class RechargeRecordActivity extends AbstractTitleBarActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 mCurrentPage = 1;
-                // Cleared before the request so the refreshed first page replaces the old rows.
-                mRechargeRecordList.clear();
                 getRechargeRecordList();
             }
         });
@@ -114,6 +112,11 @@ public class RechargeRecordActivity extends AbstractTitleBarActivity {
                 mSmartRefreshLayout.finishRefresh();
                 RechargeRecordBean mRechargeRecordBean = JsonUtils.fromJson(commonBean.getData(), RechargeRecordBean.class);
                 if (null != mRechargeRecordBean) {
+                    // The first page replaces the old rows.
+                    if (mCurrentPage == 1) {
+                        mRechargeRecordList.clear();
+                        mRechargeRecordAdapter.notifyDataSetChanged();
+                    }
                     List<RechargeRecordBean.RechargeRecordInfo> list = mRechargeRecordBean.getList();
 
                     // Rows in the reply are appended and the list is shown. An empty first page
@@ -138,7 +141,12 @@ public class RechargeRecordActivity extends AbstractTitleBarActivity {
             public void onError(ApiException error) {
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
-                mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
+                if (mRechargeRecordList.isEmpty()) {
+                    mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
+                }
             }
         });
     }
