@@ -226,7 +226,9 @@ public class ReturnRefundActivity extends AbstractTitleBarActivity {
                     if(!TextUtils.isEmpty(goods_type)){
                         if("2".equals(goods_type)){
                             StringUtils.setNotNullText(tv_refund_money, String.format("%s积分",mBackMoney));
-                            StringUtils.setNotNullText(tv_goods_price, String.format("%s积分", goodsBean.getSale_price()));
+                            if(goodsBean != null){
+                                StringUtils.setNotNullText(tv_goods_price, String.format("%s积分", goodsBean.getSale_price()));
+                            }
 
                             // For statuses 30, 40, 50 and -20 postage is shown as 0.00; otherwise
                             // the server's goods_postage is shown.
@@ -237,7 +239,9 @@ public class ReturnRefundActivity extends AbstractTitleBarActivity {
                             }
                         }else{
                             StringUtils.setNotNullText(tv_refund_money, mBackMoney);
-                            StringUtils.setNotNullText(tv_goods_price, goodsBean.getSale_price());
+                            if(goodsBean != null){
+                                StringUtils.setNotNullText(tv_goods_price, goodsBean.getSale_price());
+                            }
 
                             if("30".equals(orderStatus) || "40".equals(orderStatus) || "50".equals(orderStatus) || "-20".equals(orderStatus)){
                                 tv_money_explain.setText(String.format("不可修改，当前为最多可退金额，含运费¥%s。", "0.00"));
