@@ -156,6 +156,8 @@ public class SettingAddressListActivity extends AbstractTitleBarActivity impleme
         super.onResume();
         // Runs on every resume, including the first start, so the list reloads after returning
         // from the address editor.
+        currentPage = 1;
+        refreshflag = 10;
         fetchData();
     }
 
@@ -230,7 +232,11 @@ public class SettingAddressListActivity extends AbstractTitleBarActivity impleme
 
             @Override
             public void onError(ApiException e) {
-
+                mSmartRefreshLayout.finishRefresh(false);
+                mSmartRefreshLayout.finishLoadMore(false);
+                if (refreshflag == 20 && currentPage > 1) {
+                    currentPage--;
+                }
             }
         });
     }
