@@ -118,7 +118,7 @@ public class UnBindingWxActivity extends AbstractTitleBarActivity
 
         if (mEntrance == 1) {
             tv_unbind_wx.setText("解绑微信");
-            tv_unbind_wx.setVisibility(View.GONE);
+            tv_unbind_wx.setVisibility(View.VISIBLE);
             tv_title_bar_right_text_new.setText("解绑微信");
             tv_title_bar_right_text_new.setVisibility(View.GONE);
             getTitleBarRightTextView().setText("解绑微信");
@@ -365,5 +365,11 @@ public class UnBindingWxActivity extends AbstractTitleBarActivity
 
     @Override
     public void onPointerCaptureChanged(boolean hasCapture) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventManager.getInstance().unsubscribe(this);
+        super.onDestroy();
     }
 }
