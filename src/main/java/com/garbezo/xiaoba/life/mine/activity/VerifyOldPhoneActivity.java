@@ -99,10 +99,13 @@ public class VerifyOldPhoneActivity extends AbstractTitleBarActivity {
                 // can go back to it.
                 if(commonBean.getCode() == 0){
                     UIRouterUtils.openRouterUri(activity,"xblife://mine/setting/commit/new_phone");
+                } else {
+                    showToast("验证失败，请重试");
                 }
             }
             @Override
             public void onError(ApiException e) {
+                showToast(TextUtils.isEmpty(e.getDisplayMessage()) ? "验证失败，请重试" : e.getDisplayMessage());
             }
         });
     }
