@@ -196,6 +196,9 @@ public class XbLaboratoryActivity extends AbstractTitleBarActivity implements
 
             @Override
             public void onError(ApiException e) {
+                if (smartRefreshLayout != null) {
+                    smartRefreshLayout.finishRefresh(false);
+                }
                 showToast(e.getDisplayMessage());
             }
         });
