@@ -367,6 +367,9 @@ public class YljPlanAssoAccountActivity extends AbstractTitleBarActivity impleme
         int id = v.getId();
         if (id == R.id.tv_next) {
             UIRouterUtils.openRouterUri(YljPlanAssoAccountActivity.this, "xblife://mine/ylj/plan/sign/sure", new Bundle());
+        } else if (id == R.id.iv_photo_front_del) {
+            deleteIdcardPicFromDB(mCardFront, "front");
+            deleteIdcardPic(mCardFront, "front");
         } else if (id == R.id.iv_photo_back_del) {
             // Both requests start at once using the current mCardBack. Only the first one resets
             // the local back image and URL.
