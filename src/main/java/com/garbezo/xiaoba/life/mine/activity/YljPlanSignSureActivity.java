@@ -268,6 +268,8 @@ public class YljPlanSignSureActivity extends AbstractTitleBarActivity implements
                         activity.showToast("识别内容有误,请重新上传");
                     } else if (id.getBegin_time().equals(id.getEnd_time()) && id.getEnd_time().equals("1970-01-01")) {
                         activity.showToast("识别内容有误,请重新上传");
+                    } else {
+                        sendToQiNiu(fileUrl, side);
                     }
                 }
 
