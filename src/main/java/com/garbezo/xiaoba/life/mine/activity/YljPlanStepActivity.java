@@ -420,7 +420,7 @@ public class YljPlanStepActivity extends AbstractTitleBarActivity implements Sin
      * is made.
      */
     void addNewCard(boolean isFinish) {
-        final String cardNo = mCarNoList.get(mCarNoList.size() - 1);
+        final String cardNo = mCarNoList.isEmpty() ? "" : mCarNoList.get(mCarNoList.size() - 1);
         if (cardNo.isEmpty()) {
             ToastUtils.showToast(this, "请输入营业执照号");
             return;
