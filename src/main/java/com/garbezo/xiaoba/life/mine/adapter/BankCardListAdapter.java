@@ -56,6 +56,7 @@ public class BankCardListAdapter
         // previous status and button.
         if (status == 0) {
             helper.tv_status.setText("已绑定");
+            helper.tv_change.setVisibility(View.VISIBLE);
             helper.tv_change.setText("换绑");
             helper.tv_change.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -72,6 +73,7 @@ public class BankCardListAdapter
             });
         } else if (status == 1) {
             helper.tv_status.setText("银行卡审核失败");
+            helper.tv_change.setVisibility(View.VISIBLE);
             helper.tv_change.setText("修改");
             helper.tv_change.setOnClickListener(new View.OnClickListener() {
                 @Override
