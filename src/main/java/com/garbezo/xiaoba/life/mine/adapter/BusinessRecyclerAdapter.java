@@ -1,6 +1,7 @@
 package com.garbezo.xiaoba.life.mine.adapter;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,16 +21,17 @@ import java.util.List;
 
 /**
  * Lists service types, each with a nested list of its questions that collapses or expands through
- * a single hasMore flag.
+ * a per-row expanded flag.
  */
 public class BusinessRecyclerAdapter extends RecyclerView.Adapter<BusinessRecyclerAdapter.MyHolder> {
 
     private List<BusinessQuestionBean.ServiceTypeBean> mList;
     private Context mContext;
     /**
-     * Shared by every row rather than kept per row; every rebound row reads its current value.
+     * Holds the state of the row being bound or toggled; each row's own state is kept in mExpanded.
      */
     private boolean hasMore;
+    private final SparseBooleanArray mExpanded = new SparseBooleanArray();
     private OnItemClickListener mOnItemClickListener;
 
     public BusinessRecyclerAdapter(Context context, List<BusinessQuestionBean.ServiceTypeBean> List) {
@@ -51,12 +53,15 @@ public class BusinessRecyclerAdapter extends RecyclerView.Adapter<BusinessRecycl
     @Override
     public void onBindViewHolder(final MyHolder holder, final int position) {
         BusinessQuestionBean.ServiceTypeBean bean = mList.get(position);
+        hasMore = mExpanded.get(position);
         FrescoUtils.showBasicPic(bean.getIcon(), holder.image_type);
         holder.text_issue_type.setText(bean.getName());
         // The arrow is hidden when a type has two or fewer questions, because ChildAdapter already
         // shows all of them then.
         if (bean.getQuestion_type().size() <= 2) {
             holder.my_arrow.setVisibility(View.GONE);
+        } else {
+            holder.my_arrow.setVisibility(View.VISIBLE);
         }
         // Up icon while expanded, down icon while collapsed.
         if (hasMore) {
@@ -121,13 +126,16 @@ public class BusinessRecyclerAdapter extends RecyclerView.Adapter<BusinessRecycl
         public void onClick(View v) {
             // Only taps on click_layout toggle the flag.
             if (v.getId() == R.id.click_layout) {
+                hasMore = mExpanded.get(getLayoutPosition());
                 if (hasMore) {
                     hasMore = false;
+                    mExpanded.put(getLayoutPosition(), hasMore);
                     // Only this row is rebound; other rows keep their drawn state until they are
                     // rebound.
                     notifyItemChanged(getLayoutPosition());
                 } else {
                     hasMore = true;
+                    mExpanded.put(getLayoutPosition(), hasMore);
                     notifyItemChanged(getLayoutPosition());
                 }
             }
