@@ -78,6 +78,9 @@ public class ConsultativeHistoryAdapter extends BaseQuickAdapter<NegotiateHistor
             // 89dp, the same margins ConsultativeHistoryImageAdapter uses. For example, 1080px at
             // density 3 gives (1080−267)/5 = 162, plus 30 = 192px.
             recycleViewHeight = ((width - ConvertUtils.dp2px(89)) / 5) + ConvertUtils.dp2px(10);
+        } else {
+            helper.adapter = null;
+            helper.image_recyclerview.setAdapter(null);
         }
         helper.tv_status.setText(item.getStatus_label());
         int length = 0;
