@@ -39,7 +39,11 @@ public class FansInfoAdapter extends BaseQuickAdapter<FansInfoBean.DataBean.List
 
         NetImageUtils.loadRoundImage(ivUserIcon, item.getHead_pic(), 8, R.mipmap.common_user_default_icon);
 
-        // A missing member, empty username or null level leaves those views untouched here.
+        tvMemberAccount.setText("");
+        tvMemberLevel.setText("");
+        tvAlreadyShareNumber.setText("");
+
+        // A missing member, empty username or null level leaves those views blank here.
         if (member != null) {
             if (!TextUtils.isEmpty(member.getUsername())) {
                 if (level_flag_value.equals("one")) {
