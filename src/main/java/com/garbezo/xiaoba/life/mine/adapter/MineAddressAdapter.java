@@ -34,11 +34,13 @@ public class MineAddressAdapter extends BaseQuickAdapter<AddressBean.ListBean, B
             helper.setTextColor(R.id.tv_surname, Color.parseColor("#F9591B"));
         }
 
-        // The circle shows the first character of the name. A null or empty name leaves both views
-        // with their previous text.
+        // The circle shows the first character of the name. A null or empty name clears both views.
         if (item.getRealname() != null && item.getRealname().length() > 0) {
             StringUtils.setNotNullText((TextView) helper.getView(R.id.tv_nickname), item.getRealname());
             StringUtils.setNotNullText((TextView) helper.getView(R.id.tv_surname), item.getRealname().substring(0, 1));
+        } else {
+            helper.setText(R.id.tv_nickname, "");
+            helper.setText(R.id.tv_surname, "");
         }
         StringUtils.setNotNullText((TextView) helper.getView(R.id.tv_phone), item.getMobile());
         StringUtils.setNotNullText((TextView) helper.getView(R.id.tv_detail), item.getAddress_name() + " " + item.getDetail_address());
