@@ -49,6 +49,8 @@ public class MultiLogisticsAdapter extends BaseQuickAdapter<MallOrderDetailBean.
 
     @Override
     protected void convert(final MyViewHolder helper, final MallOrderDetailBean.DataBean.OrderLogistics item) {
+        helper.boundItem = item;
+        helper.tv_current_address.setVisibility(View.VISIBLE);
         // With no waybill number no lookup is made. The row shows fixed shipped text and hides the
         // carrier line.
         if (TextUtils.isEmpty(item.getPost_no())) {
@@ -58,6 +60,7 @@ public class MultiLogisticsAdapter extends BaseQuickAdapter<MallOrderDetailBean.
         } else {
             // Asynchronous: the status and address are written into this holder when the request
             // finishes.
+            helper.logistics_name.setVisibility(View.VISIBLE);
             getLogisticStatus(item,helper);//获取物流信息
             helper.logistics_name.setText(item.getPost_name() + "  " + item.getPost_no());
         }
@@ -93,7 +96,7 @@ public class MultiLogisticsAdapter extends BaseQuickAdapter<MallOrderDetailBean.
     /**
      * Queries tracking by carrier code ("com") and waybill number ("nu").
      */
-    private void getLogisticStatus(MallOrderDetailBean.DataBean.OrderLogistics item,final MyViewHolder viewHolder) {
+    private void getLogisticStatus(final MallOrderDetailBean.DataBean.OrderLogistics item,final MyViewHolder viewHolder) {
         Map<String, String> map = new HashMap<>();
         map.put("com", item.getPost_code());
         map.put("nu", item.getPost_no());
@@ -107,6 +110,9 @@ public class MultiLogisticsAdapter extends BaseQuickAdapter<MallOrderDetailBean.
         HttpUtils.doHttp((BaseActivity) mContext, logisticsInfoApi, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean bean) {
+                if (viewHolder.boundItem != item) {
+                    return;
+                }
                 LogisticsMessageBean.DataBean dataAsBean = bean.getDataAsBean(LogisticsMessageBean.DataBean.class);
                 // With null data nothing is changed, and the row keeps its current text.
                 if (dataAsBean != null) {
@@ -125,6 +131,9 @@ public class MultiLogisticsAdapter extends BaseQuickAdapter<MallOrderDetailBean.
 
             @Override
             public void onError(ApiException error) {
+                if (viewHolder.boundItem != item) {
+                    return;
+                }
                 // A failed request is shown the same way as an empty tracking list.
                 viewHolder.tv_current_address.setVisibility(View.GONE);
                 viewHolder.tv_status.setText("暂无信息");
@@ -138,6 +147,7 @@ public class MultiLogisticsAdapter extends BaseQuickAdapter<MallOrderDetailBean.
         TextView tv_current_address;
         RecyclerView pic_recyclerView;
         TextView tv_number;
+        MallOrderDetailBean.DataBean.OrderLogistics boundItem;
 
         public MyViewHolder(View view) {
             super(view);
