@@ -213,7 +213,11 @@ public class MyAllOrderListAdapter extends BaseQuickAdapter<MallGoodsListBean.Da
                     } else {
                         // Other orders use the list_extend captured at bind time and pass the
                         // first goods item's type on to the confirm-pay screen.
-                        String goodsType = listExtend.getOrder_goods().get(0).getOrder_goods_type();
+                        List<OrderGoodsBean> goodsList = listExtend == null ? null : listExtend.getOrder_goods();
+                        if (goodsList == null || goodsList.size() == 0) {
+                            return;
+                        }
+                        String goodsType = goodsList.get(0).getOrder_goods_type();
                         MyRouterUtils.goToConfirmPay(mContext, item.getOrdersn(), item.getType(), goodsType,
                                 20, item.getActual_amount(), item.getDeduct_credits(), item.getOrdersn(), item.getOrder_amount());
                     }
@@ -337,10 +341,10 @@ public class MyAllOrderListAdapter extends BaseQuickAdapter<MallGoodsListBean.Da
 
             tv_btn_one.setText("删除订单");
 
-            String is_review = listExtend.getIs_review();
-            // Follow-up review is offered only when is_review is exactly "0". The value must be
-            // non-null for this call.
-            if (is_review.equals("0")) {
+            String is_review = listExtend == null ? null : listExtend.getIs_review();
+            // Follow-up review is offered only when is_review is exactly "0". A missing value
+            // hides it.
+            if ("0".equals(is_review)) {
                 tv_btn_two.setVisibility(View.VISIBLE);
                 tv_btn_two.setText("追加评价");
             } else {
@@ -413,9 +417,9 @@ public class MyAllOrderListAdapter extends BaseQuickAdapter<MallGoodsListBean.Da
 
         float postage = orderTotal - goodsTotal;
 
-        // Only a positive difference counts as postage. Zero or a negative difference (goods total
-        // above the paid amount) shows "包邮" with no currency icon.
-        if (postage > 0) {
+        // Only a difference that is positive at two decimals counts as postage. Zero or a negative
+        // difference (goods total above the paid amount) shows "包邮" with no currency icon.
+        if (Math.round(postage * 100) > 0) {
             // Points orders (type "2") show postage in points without the currency icon.
             // listExtend is dereferenced here, so this method relies on convert calling it only
             // when list_extend is present.
