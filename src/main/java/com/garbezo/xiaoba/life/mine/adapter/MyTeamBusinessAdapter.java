@@ -71,10 +71,13 @@ public class MyTeamBusinessAdapter extends BaseQuickAdapter<CoinTributaryBean.Co
         }
         //手机号
         if (member != null) {
-            // Concatenating "" always yields a String; a null username becomes the text "null".
-            StringUtils.setNotNullText(helper.tv_phone, member.getUsername() + "" );
+            // A null username is shown as empty text.
+            StringUtils.setNotNullText(helper.tv_phone, member.getUsername());
             helper.tv_month_money.setText("会员");
 
+        } else {
+            helper.tv_phone.setText("");
+            helper.tv_month_money.setText("");
         }
         //时间
         helper.tv_time.setText(item.getCreated_at());
