@@ -51,7 +51,7 @@ public class MyTeamMemberAdapter extends BaseQuickAdapter<CoinTributaryBean.Coin
         //商家信息
         CoinTributaryBean.CoinTributaryInfo.MemberInfoBean member_info = item.getMember_info();
         // Labels by source type: 1 会员, 2 支付宝, 3 微信, 4 商户. Any other value leaves phone and label
-        // as they were.
+        // empty.
         int source_type = item.getSource_type();
 
         if (member_info != null) {
@@ -63,6 +63,8 @@ public class MyTeamMemberAdapter extends BaseQuickAdapter<CoinTributaryBean.Coin
         }
 
         //手机号
+        helper.tv_phone.setText("");
+        helper.tv_month_money.setText("");
         if (member != null) {
             if (source_type == 1) {
                 helper.tv_phone.setText(String.format("%s", member.getUsername()));
