@@ -51,6 +51,9 @@ public class MyYljPlanListAdapter extends BaseQuickAdapter<String, MyYljPlanList
             helper.et_cer_code.setEnabled(false);
         }
 
+        if (helper.watcher != null) {
+            helper.et_cer_code.removeTextChangedListener(helper.watcher);
+        }
         helper.et_cer_code.setText(""+item);
         // Labels are 1-based: position 0 shows 营业执照号1.
         helper.et_cer_name.setText("营业执照号" + (helper.getAdapterPosition()+1));
@@ -66,7 +69,7 @@ public class MyYljPlanListAdapter extends BaseQuickAdapter<String, MyYljPlanList
             }
         });
 
-        ((IconEditText) helper.getView(R.id.et_cer_code)).addTextChangedListener(new TextWatcher() {
+        helper.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -89,7 +92,8 @@ public class MyYljPlanListAdapter extends BaseQuickAdapter<String, MyYljPlanList
                     }
                 }
             }
-        });
+        };
+        ((IconEditText) helper.getView(R.id.et_cer_code)).addTextChangedListener(helper.watcher);
 
     }
 
@@ -107,6 +111,7 @@ public class MyYljPlanListAdapter extends BaseQuickAdapter<String, MyYljPlanList
     protected class MyViewHolder extends BaseViewHolder {
         TextView et_cer_name;
         IconEditText et_cer_code;
+        TextWatcher watcher;
 
         public MyViewHolder(View view) {
             super(view);
