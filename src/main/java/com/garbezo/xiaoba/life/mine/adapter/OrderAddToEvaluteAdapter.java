@@ -70,6 +70,11 @@ public class OrderAddToEvaluteAdapter extends BaseQuickAdapter<OrderGoodsBean, B
 
             @Override
             public void afterTextChanged(Editable s) {
+                int itemIndex = helper.getAdapterPosition() - getHeaderLayoutCount();
+                if (itemIndex < 0 || itemIndex >= getData().size()) {
+                    return;
+                }
+                OrderGoodsBean current = getData().get(itemIndex);
                 if (s != null && s.toString().length() > 0) {
                     // Skips the write when the text equals the cache, as happens when setText
                     // above restores it.
@@ -79,9 +84,10 @@ public class OrderAddToEvaluteAdapter extends BaseQuickAdapter<OrderGoodsBean, B
                     // Keyed by the adapter position at edit time, not the position captured at
                     // bind.
                     mTextCache.put(helper.getAdapterPosition(), s.toString());
-                    item.setEvaluteContent(s.toString());
+                    current.setEvaluteContent(s.toString());
                 } else {
-                    item.setEvaluteContent("");
+                    mTextCache.remove(helper.getAdapterPosition());
+                    current.setEvaluteContent("");
                 }
             }
         });
