@@ -130,10 +130,11 @@ public class TeamAwardListFragment extends MineBaseFragment implements EventList
     }
 
     private void initData() {
-        // A missing key gives 0. updateData replaces the whole arguments bundle, so calling it
-        // before this line drops index and yields level 0.
+        // A missing key gives 0. updateData keeps the existing arguments, so index survives it.
         mType = getArguments().getInt("index");
         mList = new ArrayList<>();
+        mCurrentPage = 1;
+        isHaveMore = true;
 
         getPayTribute(false);
     }
@@ -146,9 +147,12 @@ public class TeamAwardListFragment extends MineBaseFragment implements EventList
 
     // 设置参数
     public void updateData(String order_by, String sort) {
-        // Replaces the arguments wholesale and does not reload. The next getPayTribute call picks
+        // Copies the current arguments and does not reload. The next getPayTribute call picks
         // up order_by and sort.
         Bundle bundle = new Bundle();
+        if (getArguments() != null) {
+            bundle.putAll(getArguments());
+        }
         bundle.putString("order_by", order_by);
         bundle.putString("sort", sort);
         setArguments(bundle);
@@ -206,12 +210,19 @@ public class TeamAwardListFragment extends MineBaseFragment implements EventList
                     if (list != null) {
                         List<CoinTributaryBean.CoinTributaryInfo> dataInner = list.getData();
                         if (dataInner != null && dataInner.size() > 0) {
-                            // Each page is appended, then a new adapter is built over the whole
-                            // accumulated list.
+                            // Each page is appended; the adapter is built once per view and then
+                            // notified of the new rows.
+                            int start = mList.size();
                             mList.addAll(dataInner);
 
-                            mMyTeamMemberAdapter = new MyTeamMemberAdapter(mList, mType);
-                            mRecyclerView.setAdapter(mMyTeamMemberAdapter);
+                            if (mRecyclerView.getAdapter() == null) {
+                                mMyTeamMemberAdapter = new MyTeamMemberAdapter(mList, mType);
+                                mRecyclerView.setAdapter(mMyTeamMemberAdapter);
+                            } else if (start == 0) {
+                                mMyTeamMemberAdapter.notifyDataSetChanged();
+                            } else {
+                                mMyTeamMemberAdapter.notifyItemRangeInserted(start, dataInner.size());
+                            }
 
                             showSuccess(true);
                         } else {
@@ -241,8 +252,10 @@ public class TeamAwardListFragment extends MineBaseFragment implements EventList
             public void onError(ApiException error) {
                 isLoading = false;
                 mSmartRefreshLayout.finishLoadMore();
-                // Any error, on any page, hides the list and shows the no-data layout.
-                showSuccess(false);
+                // An error hides the list and shows the no-data layout only when no rows are loaded.
+                if (mList.isEmpty()) {
+                    showSuccess(false);
+                }
             }
         });
     }
