@@ -60,6 +60,7 @@ public class TeamMemberFragment extends MineBaseFragment implements EventListene
      * nothing while it is true.
      */
     private Boolean isLoading = false;
+    private int mRequestSeq = 0;
 
     @Override
     protected int getLayoutRes() {
@@ -149,6 +150,7 @@ public class TeamMemberFragment extends MineBaseFragment implements EventListene
      */
     private void getPayTribute(Boolean isAuto) {
         isLoading = true;
+        final int requestSeq = ++mRequestSeq;
         Map<String, String> map = new HashMap<>();
         map.put("pageSize", String.valueOf(PAGE_SIZE));
         map.put("page", String.valueOf(mCurrentPage));
@@ -177,6 +179,9 @@ public class TeamMemberFragment extends MineBaseFragment implements EventListene
         HttpUtils.doHttp((BaseActivity) activity, memberApi, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean response) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 isLoading = false;
                 // Runs on every reply, before parsing, so the load-more footer never stays open on
                 // a successful reply.
@@ -223,7 +228,13 @@ public class TeamMemberFragment extends MineBaseFragment implements EventListene
 
             @Override
             public void onError(ApiException error) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 isLoading = false;
+                if (isAuto && mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 mSmartRefreshLayout.finishLoadMore();
                 // Any error, on a later page as well, hides the list and shows the empty layout.
                 showSuccess(false);
