@@ -53,6 +53,7 @@ public class TeamMerchantFragment extends MineBaseFragment implements EventListe
      * Set before each request and cleared in both callbacks. Only load-more checks it.
      */
     private Boolean isLoading = false;
+    private int mRequestSeq = 0;
 
     @Override
     protected int getLayoutRes() {
@@ -131,6 +132,7 @@ public class TeamMerchantFragment extends MineBaseFragment implements EventListe
      */
     private void getPayTribute() {
         isLoading = true;
+        final int seq = ++mRequestSeq;
         Map<String, String> map = new HashMap<>();
         map.put("pageSize", String.valueOf(PAGE_SIZE));
         map.put("page", String.valueOf(mCurrentPage));
@@ -148,6 +150,9 @@ public class TeamMerchantFragment extends MineBaseFragment implements EventListe
         HttpUtils.doHttp((BaseActivity) activity, mFollowersApi, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean response) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 isLoading = false;
                 // Ends the load-more footer before parsing, on every reply.
                 mSmartRefreshLayout.finishLoadMore();
@@ -191,6 +196,9 @@ public class TeamMerchantFragment extends MineBaseFragment implements EventListe
 
             @Override
             public void onError(ApiException error) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 isLoading = false;
                 // Any error, on a later page as well, hides the list and shows the empty layout.
                 showSuccess(false);
@@ -217,6 +225,7 @@ public class TeamMerchantFragment extends MineBaseFragment implements EventListe
         if (52 == event.getType()) {
             mList.clear();
             mCurrentPage = 1;
+            mSmartRefreshLayout.setNoMoreData(false);
             getPayTribute();
         }
     }
