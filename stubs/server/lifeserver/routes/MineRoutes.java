@@ -168,6 +168,14 @@ public final class MineRoutes implements Routes.Module {
             data.add("white_list", names);
             return Reply.ok(data);
         });
+
+        // The new-car switch of the 我的汽车 entry: the module "new_car" of "module_switches" has status "1".
+        server.route("GET", "car-v2/member/newcar/on_off", req -> {
+            JsonObject row = state.find("module_switches", "module", "new_car");
+            JsonObject data = new JsonObject();
+            data.addProperty("on_off", row != null && "1".equals(State.str(row, "status")));
+            return Reply.ok(data);
+        });
     }
 
     // ---------------------------------------------------------------------------------------------------------------

@@ -364,6 +364,7 @@ public class MineFragment extends MVPBaseFragment<MyHomePageContract.View, MyHom
             mPresenter.getCardBagBalance();
             checkMemberWallet();
             getWhite();
+            getMyCar();
             // The applet row is hidden at the start of every reload and shown again only once
             // setOfflineApplet has built its list.
             if (ll_online_store != null) {
@@ -776,7 +777,9 @@ public class MineFragment extends MVPBaseFragment<MyHomePageContract.View, MyHom
                 isBindingPhone = false;
                 UserServiceUtils.saveBindPhone(isBindingPhone);
             }
-            sourceType = infos.getSource();
+            if (infos != null) {
+                sourceType = infos.getSource();
+            }
             StringUtils.setNotNullText(tv_nick_name, userInfo.getNickname());
             final UserInfoBean.MemberTeam memberTeam = userInfo.getMember_team();
             if (memberTeam != null) {
@@ -1105,7 +1108,7 @@ public class MineFragment extends MVPBaseFragment<MyHomePageContract.View, MyHom
             if (cityAgentStatus == 1) {
                 // Status 1 opens the agent page and -2 shows cityAgentContent as a maintenance
                 // notice; other values add no cell.
-                spaceBeans.add(new MySpaceBean(SPACE_CITY_AGENT, R.drawable.bg_color_f02e1e_radius4));
+                spaceBeans.add(new MySpaceBean(SPACE_CITY_AGENT, R.mipmap.mine_city_agent));
             } else if (cityAgentStatus == -2) {
                 cityAgentContent = decoration.getCity_agent_content();
                 spaceBeans.add(new MySpaceBean(SPACE_CITY_AGENT, R.mipmap.mine_city_agent));
@@ -1541,6 +1544,10 @@ public class MineFragment extends MVPBaseFragment<MyHomePageContract.View, MyHom
                     }
                 });
             } else if (SPACE_SHARE_CODE.equals(bean.getSpace_title())) {
+                if (TextUtils.isEmpty(userInfo.getInfos().getShare_code())) {
+                    showToast("您的邀请码为空，请联系客服");
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 // The share code replaces its placeholder and the formatted phone number is
                 // appended, the same way as for the invitation link.
