@@ -44,7 +44,7 @@ public class MyHomePagePresenter extends BasePresenterImpl<MyHomePageContract.Vi
         HttpUtils.doHttp(((BaseActivity) mView.getContext()), api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean value) {
-                // Any exception here, such as null info or null infos, lands in
+                // Any exception here, such as null info, lands in
                 // onGetUserInfoFailed. That can happen after onGetUserInfoSuccess has already run,
                 // so the view may receive both callbacks.
                 try {
@@ -54,9 +54,9 @@ public class MyHomePagePresenter extends BasePresenterImpl<MyHomePageContract.Vi
                         //同步用户信息到 Flutter
                         FlutterServiceUtils.updateUserInfo(info.getNickname(), info.getHead_pic());
                     }
-                    // The alias is uploaded only when the server holds none, meaning an empty
+                    // The alias is uploaded only when the server holds none, meaning null, an empty
                     // string or the literal text "null".
-                    if (info.getInfos().getJpush_alias().isEmpty() || info.getInfos().getJpush_alias().equals("null")) {
+                    if (info.getInfos() != null && (info.getInfos().getJpush_alias() == null || info.getInfos().getJpush_alias().isEmpty() || info.getInfos().getJpush_alias().equals("null"))) {
                         updateJpushAlias(((BaseActivity) mView.getContext()));
                     }
                 } catch (Exception e) {
