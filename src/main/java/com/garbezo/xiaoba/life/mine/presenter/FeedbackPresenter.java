@@ -147,6 +147,7 @@ public class FeedbackPresenter implements FeedbackContract.Presenter {
                 @Override
                 public void onSuccess(CommonBean data) {
                     if (data.getCode() == 0) {
+                        SPUtils.getInstance().put(PREF_KEY_TIMESTAMP, System.currentTimeMillis());
                         mContext.showToast("反馈成功");
                         UIRouterUtils.openRouterUri(mContext,"xblife://mine/feedback/list");
                         mView.finishActivity();
@@ -169,6 +170,7 @@ public class FeedbackPresenter implements FeedbackContract.Presenter {
             @Override
             public void onSuccess(CommonBean data) {
                 if (data.getCode() == 0) {
+                    SPUtils.getInstance().put(PREF_KEY_TIMESTAMP, System.currentTimeMillis());
                     mContext.showToast("追问成功");
                     Intent intent = new Intent();
                     // Result code 109 tells the calling screen that a follow-up was sent.
