@@ -71,7 +71,7 @@ public class SingleImageUpload {
      */
     private byte[] getByte(List<String> mUrlData) {
 
-        // Every listed image is compressed into the same stream, so all of them go up as one byte
+        // Every decodable listed image is compressed into the same stream, so all of them go up as one byte
         // array under one key. A null or empty list gives an empty array.
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         if (null != mUrlData && mUrlData.size() > 0) {
@@ -80,7 +80,9 @@ public class SingleImageUpload {
                         Uri.decode(mUrlData.get(j)).replace("file://", ""),
                         getBitmapOption());
                 // JPEG quality 80 of 100.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);  // 压缩成80%左右的原图
+                if (bitmap != null) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);  // 压缩成80%左右的原图
+                }
             }
         }
         return baos.toByteArray();
@@ -135,8 +137,10 @@ public class SingleImageUpload {
                 }, new UpCancellationSignal() {
             @Override
             public boolean isCancelled() {
-                // The SDK may poll this repeatedly, and each poll closes the wait dialog.
-                DialogFactory.getInstance().closeWait();
+                // The SDK may poll this repeatedly; the wait dialog is closed only once cancelled.
+                if (isCancel) {
+                    DialogFactory.getInstance().closeWait();
+                }
                 return isCancel;
             }
         });
@@ -162,6 +166,8 @@ public class SingleImageUpload {
                     // Stored on the shared instance and read by uploadBySdk.
                     imageToken = dataBean.getToken();
                     uploadBySdk(imgType,messageId,mUrlData);
+                } else {
+                    DialogFactory.getInstance().closeWait();
                 }
             }
 
@@ -185,6 +191,7 @@ public class SingleImageUpload {
                     upCompletionHandler, uploadOptions);
         } catch (Exception ex) {
             ex.printStackTrace();
+            DialogFactory.getInstance().closeWait();
         }
     }
 
