@@ -448,7 +448,7 @@ public class JPListActivity extends BaseActivity implements LoadingPager.OnReloa
                 // date must be updated before onReload, because initData sends date as departDate.
                 // This path does not refetch the price strip.
                 date = DateTimeUtils.stampToDate(timestamp, "yyyy-MM-dd");
-                dateView.setText(getDateWeekFriendly());
+                tv_from_time.setText(getDateWeekFriendly());
                 onReload();
                 break;
             case R.id.rl_time_sort:
