@@ -211,10 +211,11 @@ public class JPOrderAddActivity extends BaseActivity implements
 
         TextView addressView = (TextView) findViewById(R.id.airfare_order_add_address);
         addressView.setText(String.format("%s%s",
-                flightSeg.getDepartAirportName(), flightSeg.getDepartAirportTerminal()));
+                flightSeg.getDepartAirportName(),
+                flightSeg.getDepartAirportTerminal() == null ? "" : flightSeg.getDepartAirportTerminal()));
         addressView.append("—");
         addressView.append(flightSeg.getArriveAirportName());
-        addressView.append(flightSeg.getArriveAirportTerminal());
+        addressView.append(flightSeg.getArriveAirportTerminal() == null ? "" : flightSeg.getArriveAirportTerminal());
 
         TextView timeView = (TextView) findViewById(R.id.airfare_order_add_time);
         timeView.setText(flightSeg.getDepartTime());
