@@ -324,6 +324,7 @@ public class JPHomeFragment extends BaseFragment implements View.OnClickListener
         // Only records of the ticket type are removed. Other record types are kept.
         SearchRecordUtils.delete(SEARCH_TYPE_TICKET);
         historyAdapter.loadData();
+        historyContainerView.setVisibility(View.GONE);
     }
 
     @Override
