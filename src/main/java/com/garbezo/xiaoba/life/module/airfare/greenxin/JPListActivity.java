@@ -123,8 +123,9 @@ public class JPListActivity extends BaseActivity implements LoadingPager.OnReloa
         // Replacing 星期 with 周 shortens the weekday label, e.g. 星期一 becomes 周一.
         String dateStr = DateTimeUtils.stampToDate(timestamp, "MM-dd EEEE").replace("星期", "周");
         String today = DateTimeUtils.stampToDate(System.currentTimeMillis(), "MM-dd");
-        // Only month and day are compared here; the year is not part of the check.
-        if (DateTimeUtils.stampToDate(timestamp, "MM-dd").equals(today)) {
+        // The full yyyy-MM-dd date is compared, so the year is part of the check.
+        if (DateTimeUtils.stampToDate(timestamp, "yyyy-MM-dd")
+                .equals(DateTimeUtils.stampToDate(System.currentTimeMillis(), "yyyy-MM-dd"))) {
             dateStr = today + " 今天";
         }
         return dateStr;
