@@ -200,6 +200,9 @@ public class JPOrderListAdapter extends RecyclerViewAdapter<JPOrderListBean, JPO
         }else if ("3".equals(item.getAirType())) {
             holder.tv_from_city.setText(JPTools.obtainCity(item.getForm_floor()));
             holder.tv_to_city.setText(JPTools.obtainCity(item.getTo_floor()));
+        }else {
+            holder.tv_from_city.setText(JPTools.obtainCity(item.getForm_floor()));
+            holder.tv_to_city.setText(JPTools.obtainCity(item.getTo_floor()));
         }
 
         holder.tvPrice.setText(StringUtils.strToDouble_new(item.getRealprice()));
