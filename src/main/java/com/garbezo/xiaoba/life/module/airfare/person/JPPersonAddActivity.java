@@ -158,6 +158,9 @@ public class JPPersonAddActivity extends BaseActivity implements View.OnClickLis
             case R.id.tv_confirm:
                 doFormCheck();
                 break;
+            case R.id.rl_select_card:
+                showSelectPopuWindow();
+                break;
         }
     }
 
