@@ -311,12 +311,12 @@ public class JPPersonListActivity extends BaseActivity implements View.OnClickLi
 
 
         // No adapter means no list has loaded yet or the list is empty. The prompt is shown only
-        // for the confirm button, not for back.
+        // for the confirm button; back returns an empty selection.
         if (adapter == null) {
             if (!isBack) {
                 ToastUtils.showToast("请先添加乘机人");
+                return;
             }
-            return;
         } else {
             boolean hasYz = false, hasNotYz = false;
             for (int i = 0, itemCount = adapter.getItemCount(); i < itemCount; i++) {
@@ -376,6 +376,7 @@ public class JPPersonListActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSuccess(JSONObject jsonObject) throws JSONException {
                 ToastUtils.showToast("删除乘机人成功");
+                hasDelete = true;
                 // Refetching rebuilds the adapter, which drops the deleted row and any ticks made
                 // on this screen.
                 fetchData();
