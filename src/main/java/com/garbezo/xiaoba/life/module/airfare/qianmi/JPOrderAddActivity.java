@@ -226,6 +226,7 @@ public class JPOrderAddActivity extends BaseActivity implements View.OnClickList
         } else {
             applyInvoice.setVisibility(View.GONE);
         }
+        changeInvoiceState();
     }
 
     /**
