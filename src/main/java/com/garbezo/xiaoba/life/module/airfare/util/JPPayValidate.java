@@ -49,13 +49,19 @@ public class JPPayValidate {
                 final int time = dyfooAirBean.getTime();
                 LogUtils.d("每隔" + time + "秒请求一次接口，最多请求" + count + "次");
 
-                loadingDialog = LoadingDialog.show(context, "正在验证 " + SECONDS + "秒");
-                // Any dismissal of the dialog, including cancelLoadingDialog, also stops the
-                // countdown.
+                cancelCountdownTimer();
+                cancelLoadingDialog();
+                final LoadingDialog shownDialog = LoadingDialog.show(context, "正在验证 " + SECONDS + "秒");
+                loadingDialog = shownDialog;
+                // Any dismissal of the current dialog, including cancelLoadingDialog, also stops
+                // the countdown.
                 loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        cancelCountdownTimer();
+                        // The timer is kept, so a reply already on its way still counts.
+                        if ((loadingDialog == null || loadingDialog == shownDialog) && countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
                     }
                 });
                 // Reset per call because the instance is shared across payments.
@@ -67,7 +73,7 @@ public class JPPayValidate {
                     public void onTick(long millisUntilFinished) {
                         long second = millisUntilFinished / 1000;
                         LogUtils.d("onTick: " + second);
-                        loadingDialog.setLoadingText("正在验证 " + second + "秒");
+                        shownDialog.setLoadingText("正在验证 " + second + "秒");
 
                         // A check runs whenever the remaining seconds are a multiple of time. With
                         // time 10 that is at 30, 20 and 10. time must be nonzero.
@@ -91,7 +97,8 @@ public class JPPayValidate {
                         LogUtils.d("onFinish");
                         // Runs only if the countdown ran out with no success, error or give-up,
                         // since each of those cancels the timer.
-                        loadingDialog.dismiss();
+                        cancelLoadingDialog();
+                        cancelCountdownTimer();
                         callback.onInvalid();
                     }
                 };
@@ -101,12 +108,16 @@ public class JPPayValidate {
     }
 
     private void validateInner(@NonNull final String orderId, @NonNull final Callback callback) {
+        final CountDownTimer timer = countDownTimer;
         HashMap<String, String> params = new HashMap<>();
         params.put("orderid", orderId);
         VolleyUtils.post("new_air/pay/validate", params, new VolleyUtils.Callback() {
             @Override
             public void onSuccess(JSONObject jsonObject) throws JSONException {
                 // Any success response counts as valid and stops polling.
+                if (timer == null || timer != countDownTimer) {
+                    return;
+                }
                 cancelLoadingDialog();
                 cancelCountdownTimer();
                 callback.onValid();
@@ -122,6 +133,9 @@ public class JPPayValidate {
             public void onError(VolleyError error) {
                 // Ends polling without calling either callback method.
                 super.onError(error);
+                if (timer == null || timer != countDownTimer) {
+                    return;
+                }
                 cancelLoadingDialog();
                 cancelCountdownTimer();
             }
