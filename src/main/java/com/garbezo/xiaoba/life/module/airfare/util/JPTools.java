@@ -115,8 +115,8 @@ public class JPTools {
             totalStamp += DateUtils.DAY_IN_MILLIS;
         }
 
-        // Exactly one hour is not greater, so it prints "60分钟".
-        if (totalStamp > DateUtils.HOUR_IN_MILLIS) {
+        // Exactly one hour counts as hours, so it prints "1时0分".
+        if (totalStamp >= DateUtils.HOUR_IN_MILLIS) {
             long hour = totalStamp / DateUtils.HOUR_IN_MILLIS;
             long min = totalStamp % DateUtils.HOUR_IN_MILLIS / DateUtils.MINUTE_IN_MILLIS;
             result = hour + "时" + min + "分";
