@@ -164,6 +164,9 @@ public class BuyLimitGoodsActivity extends BaseActivity implements OnLoadMoreLis
             @Override
             public void onError(VolleyError error) {
                 smartRefreshLayout.finishLoadMore();
+                if (isLoadMore) {
+                    --pageIndex;
+                }
                 super.onError(error);
             }
         };
@@ -255,9 +258,10 @@ public class BuyLimitGoodsActivity extends BaseActivity implements OnLoadMoreLis
         // response brings goods again.
         if (limitGoodsBeanList.size() == 0) {
             hasMoreData = false;
-            // Returns before the adapter update, so the list keeps what it showed before.
+            // Clears the list and returns before the regular adapter update.
             if (pageIndex == 1) { //如果首页都还没有查询到商品的话
                 ToastUtils.showToast("暂时没有相关商品");
+                buyLimitGoodsListAdapter.setData(limitGoodsBeanList);
                 return;
             }
         } else {
@@ -356,6 +360,7 @@ public class BuyLimitGoodsActivity extends BaseActivity implements OnLoadMoreLis
         // "grabbing" countdown triggers a refetch.
         View limitGrabbingHint = findViewById(R.id.goods_buy_limit_grabbing_hint);
         if (limitGrabbingHint != null && limitGrabbingHint.isShown()) {
+            pageIndex = 1;
             fetchData();
         } else {
             LogUtils.d("倒计时结束，界面可能已被销毁，不拉取最新计时数据");
