@@ -12,6 +12,7 @@ import com.garbezo.xiaoba.life.module.chongzhi.bean.OilCardPromotionBean;
 import com.garbezo.xiaoba.life.utils.StringUtils;
 import com.garbezo.xiaoba.life.utils.UIUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -104,7 +105,7 @@ public class OilCardPromotionAdapter extends BaseAdapter{
 		double v = StringUtils.strToDouble(dataBean.getCredit_percent());
 		// credit_percent is a fraction shown as a whole percent, truncated toward zero. For
 		// example, "0.125" → 12.5 → "12".
-		holder.tv_return_percent.setText(String.valueOf((int)(100*v)));
+		holder.tv_return_percent.setText(String.valueOf(BigDecimal.valueOf(v).multiply(BigDecimal.valueOf(100)).intValue()));
 		return convertView;
 	}
 
