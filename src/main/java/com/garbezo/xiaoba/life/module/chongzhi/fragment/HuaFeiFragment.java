@@ -153,7 +153,7 @@ public class HuaFeiFragment extends BaseFragment implements AdapterView.OnItemCl
                 boolean isNonsupport = rechargeList == null || rechargeList.size() == 0;
                 if (isNonsupport) {
                     showNonsupportView();
-                } else {
+                } else if (tvPhoneNonsupport != null) {
                     tvPhoneNonsupport.setVisibility(View.GONE);
                     KeyboardUtils.hideSoftInput(mEtNumber);
                     // A new adapter starts with no highlighted option.
