@@ -83,8 +83,9 @@ public class LiuLiangFragment extends BaseFragment implements AdapterView.OnItem
             fetchFlowData("2", number);
             mEtNumber.setText(number);
             mEtNumber.setSelection(number.length());
+        }
             // The watcher is added after setText, so the initial text does not start a second
-            // fetch. It is only attached when a stored user phone exists.
+            // fetch. It is attached whether or not a stored user phone exists.
             mEtNumber.addTextChangedListener(new TextWatcher() {
 
                 @Override
@@ -126,6 +127,7 @@ public class LiuLiangFragment extends BaseFragment implements AdapterView.OnItem
                     }
                 }
             });
+        if (!TextUtils.isEmpty(number)) {
             // Set after fetchFlowData for the same reason: its resetUI clears tvPhoneCarrier.
             String carrier = StringUtils.obtainPhoneCarrier(number);
             if(!TextUtils.isEmpty(carrier)){
@@ -207,7 +209,7 @@ public class LiuLiangFragment extends BaseFragment implements AdapterView.OnItem
                 boolean isNonsupport = data == null || data.size() == 0;
                 if(isNonsupport){
                     showNonsupportView();
-                }else{
+                }else if(tvPhoneNonsupport != null){
                     tvPhoneNonsupport.setVisibility(View.GONE);
                     KeyboardUtils.hideSoftInput(mEtNumber);
                     // A new adapter is built per successful response, and item clicks are enabled
