@@ -90,9 +90,9 @@ public class OilCardOrderFragment extends RefreshListFragment implements OnItemC
         Type type = new TypeToken<List<OilCardOrderItemBean>>(){}.getType();
         String json = response.getJSONObject("data").optJSONArray("dataList").toString();
         List<OilCardOrderItemBean> list = new Gson().fromJson(json,type);
-        // The adapter is created with the fragment. It is attached to the RecyclerView only while
-        // it holds no items.
-        if(adapter.getItemCount() == 0){
+        // The adapter is created with the fragment. It is attached to the RecyclerView whenever
+        // that view does not already hold it.
+        if(view.getAdapter() != adapter){
             view.setAdapter(adapter);
         }
         // Load-more appends the page, and any other load replaces the data.
