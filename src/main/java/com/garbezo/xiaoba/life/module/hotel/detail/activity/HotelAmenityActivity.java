@@ -194,7 +194,7 @@ public class HotelAmenityActivity extends BaseActivity {
 		});
 	}
 
-	private void handleMap(DetailBean detailBean) {
+	private void handleMap(final DetailBean detailBean) {
 		mapView = (TextureMapView) findViewById(R.id.hotel_amenity_map);
 		// Both coordinates must be numeric strings, because parseDouble throws on anything else,
 		// including null.
@@ -206,10 +206,9 @@ public class HotelAmenityActivity extends BaseActivity {
 		baiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
 			@Override
 			public void onMapClick(LatLng latLng) {
-				// A map tap starts navigation to the tapped point with an empty label, not to the
-				// hotel's stored address.
-				mapNaviUtils.startNavi(String.valueOf(latLng.latitude),
-						String.valueOf(latLng.longitude), "");
+				// A map tap starts navigation to the hotel's stored location and address.
+				mapNaviUtils.startNavi(detailBean.getLatitude(), detailBean.getLongitude(),
+						detailBean.getAddress());
 			}
 
 			@Override
