@@ -261,7 +261,7 @@ public class HotelDetailActivity extends BaseActivity {
                         jsonStr = dataObject.getJSONObject("Images").toString();
                         LogUtils.d("imagesJsonStr=" + jsonStr);
                     } catch (JSONException e) {
-                        LogUtils.d("imagesJsonStr=" + dataObject.get("Images").toString());
+                        LogUtils.d("imagesJsonStr=" + dataObject.opt("Images"));
                     }
                     if (!TextUtils.isEmpty(jsonStr)) {
                         imagesBean = gson.fromJson(jsonStr, ImagesBean.class);
@@ -275,7 +275,7 @@ public class HotelDetailActivity extends BaseActivity {
                         LogUtils.d("roomsJsonStr=" + jsonStr);
                         roomList = gson.fromJson(jsonStr, new TypeToken<List<RoomsBean>>() {}.getType());
                     } catch (JSONException e) {
-                        LogUtils.d("roomsJsonStr=" + dataObject.get("Rooms").toString());
+                        LogUtils.d("roomsJsonStr=" + dataObject.opt("Rooms"));
                     }
                     if (roomList.size() == 0) {
                         ToastUtils.showToastLong("没有房型信息");
@@ -348,6 +348,8 @@ public class HotelDetailActivity extends BaseActivity {
             case R.id.hotel_detail_amenity:
                 doAmenity();
                 break;
+            case R.id.hotel_detail_arrival_time:
+            case R.id.hotel_detail_departure_time:
             case R.id.hotel_detail_date_range:
                 doDatePick();
                 break;
