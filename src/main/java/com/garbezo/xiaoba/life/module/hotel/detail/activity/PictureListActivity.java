@@ -194,8 +194,8 @@ public class PictureListActivity extends BaseActivity implements OnItemClickList
 
     @Override
     public void onCheckedChanged(TabBarGroup group, int checkedId) {
-        // Each tab shows its own header and grid and hides the other two; "all" shows all six
-        // views.
+        // Each tab shows its own header and grid and hides the other two; "all" shows every
+        // group. A group whose list was null stays hidden.
         switch (checkedId) {
             case R.id.hotel_pictures_all:
                 roomNumberView.setVisibility(View.VISIBLE);
@@ -240,8 +240,18 @@ public class PictureListActivity extends BaseActivity implements OnItemClickList
                 break;
 
         }
+        hideIfMissing(roomNumberView, roomListView);
+        hideIfMissing(exteriorNumberView, exteriorListView);
+        hideIfMissing(restaurantNumberView, restaurantListView);
         // Return to the top so the newly visible group starts in view rather than at the old
         // scroll offset.
         scrollView.smoothScrollTo(0, 0);
+    }
+
+    private void hideIfMissing(TextView numberView, RecyclerView listView) {
+        if (listView.getAdapter() == null) {
+            numberView.setVisibility(View.GONE);
+            listView.setVisibility(View.GONE);
+        }
     }
 }
