@@ -161,8 +161,14 @@ public class FilterPicker extends BasePopup {
      * result is "1,5"; with none chosen it is "".
      */
     private void chooseFacility() {
+        String previous = facilities;
         facilities = "";
         StringBuilder sb = new StringBuilder();
+        if (!TextUtils.isEmpty(previous)) {
+            for (String id : previous.split(",")) {
+                if (!containsId(facilityAdapter, id)) sb.append(id).append(",");
+            }
+        }
         int count = facilityAdapter.getItemCount();
         for (int i = 0; i < count; i++) {
             FilterItem item = facilityAdapter.getItem(i);
@@ -197,8 +203,14 @@ public class FilterPicker extends BasePopup {
     }
 
     private void chooseTheme() {
+        String previous = themeIds;
         themeIds = "";
         StringBuilder sb = new StringBuilder();
+        if (!TextUtils.isEmpty(previous)) {
+            for (String id : previous.split(",")) {
+                if (!containsId(themeAdapter, id)) sb.append(id).append(",");
+            }
+        }
         int count = themeAdapter.getItemCount();
         for (int i = 0; i < count; i++) {
             FilterItem item = themeAdapter.getItem(i);
@@ -211,6 +223,14 @@ public class FilterPicker extends BasePopup {
         if (themeLastIndex != -1) {
             themeIds = themeIds.substring(0, themeLastIndex);
         }
+    }
+
+    private static boolean containsId(FilterAdapter adapter, String id) {
+        int count = adapter.getItemCount();
+        for (int i = 0; i < count; i++) {
+            if (adapter.getItem(i).getId().equals(id)) return true;
+        }
+        return false;
     }
 
     /**
