@@ -10,6 +10,7 @@ import com.garbezo.xiaoba.life.module.hotel.filterpicker.HotelBrand;
 import com.garbezo.xiaoba.life.utils.LogUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -86,6 +87,7 @@ public class GeoUtils {
 
         hotelGeos = new ArrayList<>();
         LogUtils.d("will parse hotel geo data from xml");
+        InputStream inputStream = null;
 
         try {
             HotelGeo g = null;
@@ -95,7 +97,8 @@ public class GeoUtils {
 
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             XmlPullParser xmlPullParser = factory.newPullParser();
-            xmlPullParser.setInput(context.getAssets().open(HOTEL_GEO_XML), "utf-8");
+            inputStream = context.getAssets().open(HOTEL_GEO_XML);
+            xmlPullParser.setInput(inputStream, "utf-8");
             int eventType = xmlPullParser.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 String nodeName = xmlPullParser.getName();
@@ -161,6 +164,8 @@ public class GeoUtils {
             LogUtils.w(e);
         } catch (IOException e) {
             LogUtils.w(e);
+        } finally {
+            closeQuietly(inputStream);
         }
         return hotelGeos;
     }
@@ -193,6 +198,15 @@ public class GeoUtils {
             // Runs on the UI thread. The callback gets null when no city was found or the context
             // is gone.
             callback.onDataObtain(hotelGeo);
+        }
+    }
+
+    private static void closeQuietly(InputStream inputStream) {
+        if (inputStream == null) return;
+        try {
+            inputStream.close();
+        } catch (IOException e) {
+            LogUtils.w(e);
         }
     }
 
@@ -247,7 +261,9 @@ public class GeoUtils {
 
         XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
         XmlPullParser xmlPullParser = factory.newPullParser();
-        xmlPullParser.setInput(context.getAssets().open(HOTEL_BRAND_XML), "utf-8");
+        InputStream inputStream = context.getAssets().open(HOTEL_BRAND_XML);
+        try {
+        xmlPullParser.setInput(inputStream, "utf-8");
         int eventType = xmlPullParser.getEventType();
         while (eventType != XmlPullParser.END_DOCUMENT) {
             String nodeName = xmlPullParser.getName();
@@ -264,6 +280,9 @@ public class GeoUtils {
                     break;
             }
             eventType = xmlPullParser.next();
+        }
+        } finally {
+            closeQuietly(inputStream);
         }
         return hotelBrands;
     }
@@ -312,7 +331,7 @@ public class GeoUtils {
      * Lists are cleared in place, so lists already handed to callers become empty too. The next
      * parse call reads the XML again.
      */
-    public static void clearHotelDataFromMemory() {
+    public static synchronized void clearHotelDataFromMemory() {
         LogUtils.d("clear hotel data from memory");
         hotelGeoByCity = null;
         if (hotelGeos != null) {
