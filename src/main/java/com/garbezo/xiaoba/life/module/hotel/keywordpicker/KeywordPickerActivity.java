@@ -166,12 +166,12 @@ public class KeywordPickerActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads history and refills the three grids at their collapsed sizes each time the
+        // Reloads history and refills the three grids at the sizes their arrows show each time the
         // screen resumes.
         queryAndShowSearchRecord();
-        queryAndShowCommerical(LOCATION_MIN_LIMIT);
-        queryAndShowBrand(LOCATION_BRAND_MIN_LIMIT);
-        queryAndShowLandmark(LOCATION_MIN_LIMIT);
+        queryAndShowCommerical("展开".equals(commericalMoreView.getTag()) ? LOCATION_MAX_LIMIT : LOCATION_MIN_LIMIT);
+        queryAndShowBrand("展开".equals(brandMoreView.getTag()) ? LOCATION_MAX_LIMIT : LOCATION_BRAND_MIN_LIMIT);
+        queryAndShowLandmark("展开".equals(landmarkMoreView.getTag()) ? LOCATION_MAX_LIMIT : LOCATION_MIN_LIMIT);
     }
 
     private void queryAndShowSearchRecord() {
