@@ -465,20 +465,21 @@ public class OrderAddActivity extends BaseActivity
             String today = DateTimeUtils.stampToDate(System.currentTimeMillis(),
                 "yyyy-MM-dd");
 
-            // For a same-day check-in, the earliest time is now plus 30 minutes, cut down to the
-            // whole hour, e.g. 15:40 gives 16:10, which becomes "HH" 16 and then ":00:00".
+            // For a same-day check-in, the earliest time is the one shown on screen, e.g.
+            // "入住当天16:10" gives 16:10:00 and "次日凌晨00:10" gives 00:10:00 on the next day.
             if (timeLimitEnd.startsWith(today)) {  //入住日期是今天
-                //最早到店时间为当前时间后30分钟
-                stampStart = System.currentTimeMillis() + 30 * 60 * 1000L;
-                timeLimitStart = DateTimeUtils.stampToDate(stampStart,
-                    "yyyy-MM-dd HH") + ":00:00";
+                //最早到店时间为界面显示的最早到店时间
+                String shownStart = timeLimitStartView.getText().toString();
+                stampStart = shownStart.startsWith("次日凌晨")
+                    ? arrivalDateStamp + 24 * 3600 * 1000L : arrivalDateStamp;
+                timeLimitStart = DateTimeUtils.stampToDate(stampStart, "yyyy-MM-dd") + " "
+                    + shownStart.replace("次日凌晨", "").replace("入住当天", "") + ":00";
             } else {
-                // For a later check-in day, the earliest time is one hour before the latest, e.g.
-                // "18:00" gives 17:00:00.
-                stampStart = DateTimeUtils.dateToStamp(timeLimitEnd, "yyyy-MM-dd HH:mm")
-                    - 3600 * 1000L;  //比最晚到店时间早1个小时
-                timeLimitStart = DateTimeUtils.stampToDate(stampStart,
-                    "yyyy-MM-dd HH") + ":00:00";
+                // For a later check-in day, the earliest time is the one shown on screen, e.g.
+                // "入住当天14:00" gives 14:00:00.
+                stampStart = arrivalDateStamp;
+                timeLimitStart = DateTimeUtils.stampToDate(stampStart, "yyyy-MM-dd") + " "
+                    + timeLimitStartView.getText().toString().replace("入住当天", "") + ":00";
             }
         }
 
