@@ -303,9 +303,9 @@ public class OrderDetailActivity extends BaseActivity {
 
         TextView paytimeView = (TextView) findViewById(R.id.hotel_order_detail_paytime);
         String paytime = jsonObject.optString("paytime");
-        // The pay time row is shown only when paytime is non-empty. Otherwise it keeps its layout
-        // visibility.
-        if (!TextUtils.isEmpty(paytime)) {
+        // The pay time row is shown only when paytime is non-empty and not JSON null. Otherwise it
+        // keeps its layout visibility.
+        if (!TextUtils.isEmpty(paytime) && !paytime.equals("null")) {
             paytimeView.setVisibility(View.VISIBLE);
             paytimeView.setText(String.format("支付时间: %s", DateTimeUtils.stampToDate(paytime, "yyyy-MM-dd HH:mm")));
         }
