@@ -30,10 +30,13 @@ import org.json.JSONObject;
 public class OrderPayActivity extends BaseActivity implements View.OnClickListener, PayUtils.OnBackListener {
 
     /**
-     * Static and set by confirmOrder before the screen opens. The detail link and pay buttons read
-     * it. Any confirmOrder call overwrites it, and onDestroy clears it.
+     * Static and set by confirmOrder before the screen opens. Each screen keeps its own copy in
+     * payOrderId for the detail link and pay buttons. Any confirmOrder call overwrites it, and
+     * onDestroy clears it.
      */
     private static String orderId;
+
+    private String payOrderId;
 
     private OrderInfoBean data;
     /**
@@ -49,6 +52,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
         // Must be present. showInfo dereferences it right away.
         data = (OrderInfoBean) getIntent().getSerializableExtra("data");
         from = getIntent().getStringExtra("from");
+        payOrderId = getIntent().getStringExtra("id");
         LogUtils.d("from=" + from);
         showInfo();
     }
@@ -116,7 +120,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
      * Stores the id statically, then requests the order info. Called from this screen, it
      * refreshes in place. Called from anywhere else, it starts a new pay screen.
      */
-    public static void confirmOrder(final Activity activity, String id) {
+    public static void confirmOrder(final Activity activity, final String id) {
         orderId = id;
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
@@ -125,10 +129,12 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
             public void onSuccess(JSONObject result) throws JSONException {
                 OrderInfoBean data = new Gson().fromJson(result.optJSONObject("data").toString(), OrderInfoBean.class);
                 if (activity instanceof OrderPayActivity) {
+                    ((OrderPayActivity) activity).payOrderId = id;
                     ((OrderPayActivity) activity).updateData(data);
                 } else {
                     Intent intent = new Intent(activity, OrderPayActivity.class);
                     intent.putExtra("data", data);
+                    intent.putExtra("id", id);
                     // Only OrderAddActivity counts as "add". This drives the back behaviour.
                     if (activity instanceof OrderAddActivity) {
                         intent.putExtra("from", "add");
@@ -153,7 +159,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
             case R.id.hotel_order_pay_detail:
                 //订单明细
                 Intent intent = new Intent(this, OrderDetailActivity.class);
-                intent.putExtra("id", orderId);
+                intent.putExtra("id", payOrderId);
                 startActivity(intent);
                 break;
 
@@ -163,7 +169,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
                 doPay(new DialogUtils.AlertCallback() {
                     @Override
                     public void onYes() {
-                        PayUtils.getInstance().createHotelPayment(orderId, "wx");
+                        PayUtils.getInstance().createHotelPayment(payOrderId, "wx");
                     }
                 });
                 break;
@@ -171,7 +177,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
                 doPay(new DialogUtils.AlertCallback() {
                     @Override
                     public void onYes() {
-                        PayUtils.getInstance().createHotelPayment(orderId, "alipay");
+                        PayUtils.getInstance().createHotelPayment(payOrderId, "alipay");
                     }
                 });
                 break;
@@ -179,7 +185,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
                 doPay(new DialogUtils.AlertCallback() {
                     @Override
                     public void onYes() {
-                        PayUtils.getInstance().createHotelPayment(orderId, "upacp");
+                        PayUtils.getInstance().createHotelPayment(payOrderId, "upacp");
                     }
                 });
                 break;
