@@ -715,6 +715,7 @@ public class HotelSearchActivity extends BaseActivity implements OnRefreshListen
 
                     @Override
                     public void onOtherError(Throwable t) {
+                        isSwipeRefreshOrLoad = false;
                         pager.refreshViewByState(1);
                     }
 
@@ -729,6 +730,12 @@ public class HotelSearchActivity extends BaseActivity implements OnRefreshListen
     public void onClear() {
         pageIndex = 1;
         keyword = "";
+        dropKeywordFilters();
+        fetchDataFromNetwork();
+    }
+
+    /** Undoes the brand or area that was set from a keyword pick, as the flags record. */
+    private void dropKeywordFilters() {
         if (foundBrandByKeyword) {
             filterView.setText("筛选");
             brandId = "";
@@ -741,7 +748,6 @@ public class HotelSearchActivity extends BaseActivity implements OnRefreshListen
             districtId = "";
             foundGeoByKeyword = false;
         }
-        fetchDataFromNetwork();
     }
 
     @Override
@@ -766,6 +772,8 @@ public class HotelSearchActivity extends BaseActivity implements OnRefreshListen
             HotelKeyword hotelKeyword = (HotelKeyword) data.getSerializableExtra("keyword");
             //   刷新酒店列表数据
             String type = hotelKeyword.getType();
+            // A brand or area that came from an earlier keyword pick is dropped before matching.
+            dropKeywordFilters();
             // A picked keyword of a known type is matched by name containment against the brand
             // list or the default city's commercial areas, and the first match wins. A match
             // becomes an id filter and the keyword text is not sent.
@@ -843,6 +851,7 @@ public class HotelSearchActivity extends BaseActivity implements OnRefreshListen
         if(pageIndex>pageCount){
             ToastUtils.showToastAtBottom(getString(R.string.tips_pull_to_load_no_more));
             swipeToLoadLayout.setLoadingMore(false);
+            isSwipeRefreshOrLoad = false;
         }else {
             fetchDataFromNetwork();
         }
