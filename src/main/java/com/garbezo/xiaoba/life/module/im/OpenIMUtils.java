@@ -102,7 +102,6 @@ public class OpenIMUtils {
         AdviceBinder.bindAdvice(PointCutEnum.CONVERSATION_FRAGMENT_OPERATION_POINTCUT,
                 ConversationOP.class);
         AdviceBinder.bindAdvice(PointCutEnum.NOTIFICATION_POINTCUT, ChatNotification.class);
-        YWAPI.init(app, "YOUR_APP_KEY");
         autoLogin(app);
     }
 
@@ -144,7 +143,7 @@ public class OpenIMUtils {
                 });
                 fetchContactInfo();
             } catch (RuntimeException e) {
-
+                LogUtils.insertRecord("阿里百川IM登录异常: " + e.getMessage());
             }
         }
     }
@@ -254,7 +253,7 @@ public class OpenIMUtils {
         boolean isLogin = false;
         if (ywimKit != null) {
             YWLoginState loginState = ywimKit.getIMCore().getLoginState();
-            if (loginState == YWLoginState.success || loginState == YWLoginState.idle) {
+            if (loginState == YWLoginState.success) {
                 isLogin = true;
             }
         }
@@ -316,6 +315,8 @@ public class OpenIMUtils {
     public void startChatting(Activity activity, String imUid) {
         if (!MyApplication.isLogin()) {
             UIUtils.goToLogin(0);
+        } else if (!imReady()) {
+            ToastUtils.showToast(activity, "即时通讯系统异常，请尝试重新登录");
         } else {
             Intent intent = new Intent(activity, ChattingActivity.class);
             intent.putExtra("user_context", ywimKit.getUserContext());
@@ -330,6 +331,8 @@ public class OpenIMUtils {
     public void startConversation(Activity activity) {
         if (!MyApplication.isLogin()) {
             UIUtils.goToLogin(0);
+        } else if (!imReady()) {
+            ToastUtils.showToast(activity, "即时通讯系统异常，请尝试重新登录");
         } else {
             Intent intent = new Intent(activity, ConversationActivity.class);
             intent.putExtra(YWAccountType.class.getSimpleName(), YWAccountType.open.getValue());
@@ -341,6 +344,11 @@ public class OpenIMUtils {
     public void openImCustomActivityFromConversation(Activity mActivity, String imUserId) {
         if (!MyApplication.isLogin()) {
             UIUtils.goToLogin(0);
+            return;
+        }
+
+        if (!imReady()) {
+            ToastUtils.showToast(mActivity, "即时通讯系统异常，请尝试重新登录");
             return;
         }
 
@@ -370,6 +378,11 @@ public class OpenIMUtils {
             return;
         }
 
+        if (!imReady()) {
+            ToastUtils.showToast(mActivity, "即时通讯系统异常，请尝试重新登录");
+            return;
+        }
+
         EServiceContact contact = new EServiceContact(ChatConstant.KeFuAccount, ChatConstant.KeFuGroupId);
         Intent intent = new Intent(mActivity, ChattingActivity.class);
         intent.putExtra("user_context", ywimKit.getUserContext());
@@ -389,6 +402,11 @@ public class OpenIMUtils {
     public void openImCustomActivityFromCarHome(Activity mActivity) {
         if (!MyApplication.isLogin()) {
             UIUtils.goToLogin(0);
+            return;
+        }
+
+        if (!imReady()) {
+            ToastUtils.showToast(mActivity, "即时通讯系统异常，请尝试重新登录");
             return;
         }
 
