@@ -70,7 +70,9 @@ public class InvestInvolveActivity extends BaseActivity implements View.OnClickL
         if (!TextUtils.isEmpty(number)) {
         	inputNumberView.setText(number);
         	agreedView.setImageResource(R.mipmap.oil_card_selected);
-        	isAgree = false;
+        	isAgree = true;
+        	invest_detail_confirm.setBackgroundResource(R.drawable.shape_button_red_filled_bg_three_corner);
+        	invest_detail_confirm.setOnClickListener(this);
 		}
     }
 
