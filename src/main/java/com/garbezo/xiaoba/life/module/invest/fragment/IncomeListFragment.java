@@ -72,8 +72,10 @@ public class IncomeListFragment extends RefreshListFragment implements OnItemCli
         } else {
             adapter.setData(data);
         }
-        // Runs on every response, rebinding the same adapter instance.
-        recyclerView.setAdapter(adapter);
+        // Binds the adapter once; later responses update its data in place.
+        if (recyclerView.getAdapter() != adapter) {
+            recyclerView.setAdapter(adapter);
+        }
     }
 
     @Override
