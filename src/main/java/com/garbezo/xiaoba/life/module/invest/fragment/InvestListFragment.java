@@ -98,9 +98,9 @@ public class InvestListFragment extends RefreshListFragment implements OnItemCli
         Type type = new TypeToken<List<InvolveListBean>>() {
         }.getType();
         List<InvolveListBean> data = new Gson().fromJson(jsonStr, type);
-        // Any empty page, load-more included, switches the pager to state 3 here. The adapter is
-        // left untouched and no empty text is set.
-        if (data.size() == 0) {
+        // An empty first page switches the pager to state 3 here. The adapter is left untouched
+        // and no empty text is set. An empty load-more page keeps the items already shown.
+        if (data.size() == 0 && !isLoadMore) {
             pager.refreshViewByState(3);
             pager.setEmptyIcon(R.drawable.xb_empty_search);
         } else {
