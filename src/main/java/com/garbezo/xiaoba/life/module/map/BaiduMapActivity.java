@@ -364,6 +364,9 @@ public class BaiduMapActivity extends BaseActivity implements
         // The chosen POI name replaces the label, and the activity finishes at once with that
         // text.
         PoiInfo info = poiAdapter.getItem(position);
+        lon = new DecimalFormat("0.000000").format(info.location.longitude);
+        lat = new DecimalFormat("0.000000").format(info.location.latitude);
+        name = info.name;
         tvLocale.setText(info.name);
         handleResult();
     }
