@@ -138,10 +138,14 @@ public class BaiduRouteActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.route_my_address:
-                MapNaviUtils.targetMap(baiduMap, myNode.getLatitude(), myNode.getLongitude(), ZOOM_LEVEL);
+                if (baiduMap != null) {
+                    MapNaviUtils.targetMap(baiduMap, myNode.getLatitude(), myNode.getLongitude(), ZOOM_LEVEL);
+                }
                 break;
             case R.id.route_to_address:
-                MapNaviUtils.targetMap(baiduMap, toNode.getLatitude(), toNode.getLongitude(), ZOOM_LEVEL);
+                if (baiduMap != null) {
+                    MapNaviUtils.targetMap(baiduMap, toNode.getLatitude(), toNode.getLongitude(), ZOOM_LEVEL);
+                }
                 break;
         }
     }
@@ -206,7 +210,8 @@ public class BaiduRouteActivity extends BaseActivity implements View.OnClickList
 
     private void handleRouteResult(SearchResult result) {
         // The failure message follows the mode of the last request.
-        if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
+        if (result == null || (result.error != SearchResult.ERRORNO.NO_ERROR
+                && result.error != SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR)) {
             ToastUtils.showToast(isDrivingRoute ? "抱歉，未找到驾驶路线" : "抱歉，未找到步行路线");
             return;
         }
