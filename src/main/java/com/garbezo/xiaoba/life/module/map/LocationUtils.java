@@ -23,7 +23,9 @@ import com.garbezo.xiaoba.life.utils.LogUtils;
 import com.garbezo.xiaoba.life.utils.PermissionUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class LocationUtils {
 
@@ -133,6 +135,7 @@ public class LocationUtils {
 			}
 			return this;
 		}
+		stop();
 		mLocationClient = new LocationClient(activity);
 		if (callback != null) {
 			mLocationClient.registerLocationListener(callback);
@@ -182,8 +185,8 @@ public class LocationUtils {
 		}
 
 		// Six decimals, so the zero check below compares against the text "0.000000".
-		String lat = new DecimalFormat("0.000000").format(bdLocation.getLatitude());
-		String lng = new DecimalFormat("0.000000").format(bdLocation.getLongitude());
+		String lat = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US)).format(bdLocation.getLatitude());
+		String lng = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US)).format(bdLocation.getLongitude());
 		String city = bdLocation.getCity();
 		LogUtils.d("onReceiveLocation: lat=" + lat + ",lng=" + lng + ",city=" + city);
 
@@ -212,6 +215,7 @@ public class LocationUtils {
 				LogUtils.d("干掉上一个相同的弹窗: " + dialog.getTitle());
 				dialog.dismiss();
 			}
+			dialogs.clear();
 
 			String message = "需要开启GPS或网络定位，才能在线下店铺、酒店预订等方面给您更好的服务！";
 			AlertDialogV2 dialog = DialogUtils.showAlert(activity, "地理位置服务", message, new DialogUtils.AlertCallback() {
@@ -230,6 +234,7 @@ public class LocationUtils {
 				LogUtils.d("干掉上一个相同的弹窗: " + dialog.getTitle());
 				dialog.dismiss();
 			}
+			dialogs.clear();
 
 			String message = "需要您的同意，才能在线下店铺、酒店预订等方面给您更好的服务！";
 			AlertDialogV2 dialog = DialogUtils.showAlert(activity, "地理位置权限", message, new DialogUtils.AlertCallback() {
