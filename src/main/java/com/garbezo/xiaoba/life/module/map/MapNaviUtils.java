@@ -67,6 +67,8 @@ public class MapNaviUtils implements BaiduNaviManager.NaviInitListener, OnGetGeo
     // 节点
     private BNRoutePlanNode myNode;  // 我的当前位置
     private BNRoutePlanNode toNode; // 目标位置
+    // 地理编码查询对象，结果返回后释放
+    private GeoCoder geoCoder;
 
     /**
      * 初始化地图
@@ -213,8 +215,8 @@ public class MapNaviUtils implements BaiduNaviManager.NaviInitListener, OnGetGeo
         // 判断文件路径是否可用
         if (initDirs()) {
             LoadingDialog dialog = LoadingDialog.show(activity, "引擎初始化中");
-            // The engine and geocoder callbacks update this dialog through getLast, so the list
-            // must not be empty while they can still fire.
+            // The engine and geocoder callbacks update this dialog through getLast; once a cancel
+            // has emptied the list, the engine's init callbacks skip it.
             dialogList.addLast(dialog);
             try {
                 // The route nodes are set up before the engine starts. Geocoding and engine start
@@ -263,7 +265,7 @@ public class MapNaviUtils implements BaiduNaviManager.NaviInitListener, OnGetGeo
             // 仅有经纬度
             toNode = null;
             LogUtils.d("正在进行通过经纬度查询地址");
-            GeoCoder geoCoder = GeoCoder.newInstance();
+            geoCoder = GeoCoder.newInstance();
             geoCoder.setOnGetGeoCodeResultListener(this);
             boolean result = geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(new LatLng(toLatitude, toLongitude)));
             // When the request cannot be sent, the callback is called directly with null so the
@@ -275,7 +277,7 @@ public class MapNaviUtils implements BaiduNaviManager.NaviInitListener, OnGetGeo
             // 仅有地址
             toNode = null;
             LogUtils.d("正在进行通过地址查询经纬度");
-            GeoCoder geoCoder = GeoCoder.newInstance();
+            geoCoder = GeoCoder.newInstance();
             geoCoder.setOnGetGeoCodeResultListener(this);
             // The city is set to the whole country, so the address search is not limited to one
             // city.
@@ -415,6 +417,9 @@ public class MapNaviUtils implements BaiduNaviManager.NaviInitListener, OnGetGeo
      */
     @Override
     public void initSuccess() {
+        if (dialogList.isEmpty()) {
+            return;
+        }
         dialogList.getLast().setLoadingText("导航引擎初始化成功");
         // The flag must be set before routePlan, which returns early while it is false.
         hasInitSuccess = true;
@@ -428,7 +433,9 @@ public class MapNaviUtils implements BaiduNaviManager.NaviInitListener, OnGetGeo
      */
     @Override
     public void initStart() {
-        dialogList.getLast().setLoadingText("导航引擎初始化开始");
+        if (!dialogList.isEmpty()) {
+            dialogList.getLast().setLoadingText("导航引擎初始化开始");
+        }
     }
 
     /**
@@ -446,6 +453,7 @@ public class MapNaviUtils implements BaiduNaviManager.NaviInitListener, OnGetGeo
      */
     @Override
     public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
+        releaseGeoCoder();
         // null also arrives from initRouteNode when the geocode request could not be sent.
         if (geoCodeResult == null || geoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
             cancel();
@@ -467,6 +475,7 @@ public class MapNaviUtils implements BaiduNaviManager.NaviInitListener, OnGetGeo
      */
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
+        releaseGeoCoder();
         LogUtils.d("onGetReverseGeoCodeResult: " + reverseGeoCodeResult);
         if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
             cancel();
@@ -477,6 +486,13 @@ public class MapNaviUtils implements BaiduNaviManager.NaviInitListener, OnGetGeo
             String endAddress = reverseGeoCodeResult.getAddress();
             toNode = new BNRoutePlanNode(toLongitude, toLatitude, endAddress, null);
             routePlan();
+        }
+    }
+
+    private void releaseGeoCoder() {
+        if (geoCoder != null) {
+            geoCoder.destroy();
+            geoCoder = null;
         }
     }
 }
