@@ -121,7 +121,7 @@ public class NoticeListActivity extends BaseWebActivity {
             if (json.contains(",")){
                 String s = json.replace("\"", "");
                 detailId = s.split(",")[0];
-                detailTitle = s.split(",")[1];
+                detailTitle = s.split(",", -1)[1];
             }else {
                 // Without a comma, the whole string, quotes included, is the id and the title
                 // stays empty.
