@@ -37,9 +37,10 @@ public class StoreListAdapter extends RecyclerViewAdapter<StoreListBean, StoreLi
 
     @Override
     protected void bindDataToView(MyViewHolder holder, StoreListBean item) {
+        holder.tv_assets_state.setText("");
         if (!TextUtils.isEmpty(item.getType())) {
             // Only "1" to "4" map to a title: order, earnings, payment received and withdrawal.
-            // Any other type leaves the reused row's previous title.
+            // Any other type leaves the title empty.
             switch (item.getType()) {
                 case "1":
                     holder.tv_assets_state.setText("订单通知");
@@ -60,7 +61,9 @@ public class StoreListAdapter extends RecyclerViewAdapter<StoreListBean, StoreLi
             }
         }
 
-        // An empty time or body leaves the reused row's previous text.
+        // An empty time or body leaves that field empty.
+        holder.tv_time.setText("");
+        holder.tv_money_change_detail.setText("");
         if (!TextUtils.isEmpty(item.getCreatetime())) {
             holder.tv_time.setText(DateTimeUtils.stampToDate(item.getCreatetime()));
         }
