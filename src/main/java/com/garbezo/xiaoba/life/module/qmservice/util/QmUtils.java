@@ -110,6 +110,7 @@ public class QmUtils {
 
                         @Override
                         public void onFailed() {
+                            ToastUtils.showToast("获取客服失败，请稍后重试");
                         }
                     });
                 }
@@ -119,6 +120,7 @@ public class QmUtils {
 
             @Override
             public void onFailed() {
+                ToastUtils.showToast("获取客服配置失败，请稍后重试");
             }
 
         });
