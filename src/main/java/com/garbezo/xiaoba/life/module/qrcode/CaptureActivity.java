@@ -24,6 +24,11 @@ public class CaptureActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // 回调已在首次创建时取走，重建后无法交付结果，直接关闭
+            finish();
+            return;
+        }
         callback = QrCodeUtils.takeDecodeCallback();
 
         FrameLayout container = new FrameLayout(this);
