@@ -152,13 +152,12 @@ public class HttpUtils {
                     continue;
                 }
 
-                // Only the text between the first and second '=' becomes the value, so "k=a=b"
-                // yields value "a".
-                String[] nameValues = tmps[0].trim().split("=");
+                // Everything after the first '=' becomes the value, so "k=a=b" yields value "a=b".
+                String[] nameValues = tmps[0].trim().split("=", 2);
 
                 HttpCookie httpCookie = new HttpCookie(nameValues[0], nameValues.length > 1 ? nameValues[1] : "");
                 httpCookie.setVersion(1);
-                httpCookie.setMaxAge(7 * 24 * 60 * 60 * 1000);
+                httpCookie.setMaxAge(7 * 24 * 60 * 60);
 
                 for (String tmp : tmps) {
                     tmp = tmp.trim();
@@ -227,7 +226,7 @@ public class HttpUtils {
                 continue;
             }
 
-            String[] nameValues = tmps[0].trim().split("=");
+            String[] nameValues = tmps[0].trim().split("=", 2);
             builder.append(nameValues[0]);
             builder.append("=");
             builder.append(nameValues.length > 1 ? nameValues[1] : "");
