@@ -181,8 +181,8 @@ public class HttpUtils {
             String[] kv = arr[0].trim().split("=", 2);
             HttpCookie cookie = new HttpCookie(kv[0], kv[1]);
             cookie.setVersion(1);
-            // 1000*60*60*24*7 = 604800000, which still fits in an int.
-            cookie.setMaxAge(1000 * 60 * 60 * 24 * 7);
+            // Max age is in seconds: 60*60*24*7 = 604800, one week.
+            cookie.setMaxAge(60 * 60 * 24 * 7);
 
             for (String op : arr) {
                 op = op.trim();
