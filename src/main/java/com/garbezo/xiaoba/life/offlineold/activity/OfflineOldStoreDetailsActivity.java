@@ -105,6 +105,12 @@ public class OfflineOldStoreDetailsActivity extends BaseActivity implements Even
         initCollectState();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventManager.getInstance().unsubscribe(this);
+    }
+
     private void initView() {
         StatusBarUtil.setLightMode(this);
         llRoot = (LinearLayout) findViewById(R.id.ll_root);
