@@ -277,6 +277,7 @@ public class OfflinePayImmediatelyActivity extends AbstractTitleBarActivity impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventManager.getInstance().unsubscribe(this);
     }
 
     /**
