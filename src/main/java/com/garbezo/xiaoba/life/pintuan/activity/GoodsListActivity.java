@@ -328,6 +328,7 @@ public class GoodsListActivity extends BaseActivity implements EventListener<Com
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventManager.getInstance().unsubscribe(this);
         // The timer may never have been created, so it is only cancelled when set.
         if (myCountDownTimer != null) {
             myCountDownTimer.cancel();
