@@ -644,6 +644,7 @@ public class PinTuanShangPinListActivity extends BaseActivity implements EventLi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventManager.getInstance().unsubscribe(this);
         commonBanner.releaseBanner();
         // The timer is cancelled so it does not keep updating views after destroy.
         if (myCountDownTimer != null) {
