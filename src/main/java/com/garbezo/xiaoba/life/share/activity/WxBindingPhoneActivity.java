@@ -437,6 +437,7 @@ public class WxBindingPhoneActivity extends BaseActivity implements EventListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventManager.getInstance().unsubscribe(this);
         // Stops the countdown so it does not keep updating the button after the screen is gone.
         VerifyCodeUtils.stopCountDownTimer(tv_get_identify_code);
         EditTextHelper.getInstance().cancelEditTextChange();
