@@ -777,6 +777,7 @@ public class MainActivity extends MVPBaseActivity<MainContract.View, MainPresent
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventManager.getInstance().unsubscribe(this);
         // The GIF is stopped before the map view is torn down.
         giftStop();
         mMapView.onDestroy();
