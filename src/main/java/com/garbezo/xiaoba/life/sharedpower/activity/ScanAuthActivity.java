@@ -157,6 +157,12 @@ public class ScanAuthActivity extends AbstractTitleBarActivity implements EventL
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventManager.getInstance().unsubscribe(this);
+    }
+
+    @Override
     public void onEvent(CommonEvent event) {
         if (event == null) {
             return;
