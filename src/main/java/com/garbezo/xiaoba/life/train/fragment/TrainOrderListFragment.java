@@ -72,6 +72,12 @@ public class TrainOrderListFragment extends BaseFragment implements EventListene
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventManager.getInstance().unsubscribe(this);
+    }
+
+    @Override
     public void onEvent(CommonEvent event) {
         if (event.getType() == 98) {
             initData();
