@@ -60,6 +60,15 @@ public class MineGapsTest {
     }
 
     @Test
+    public void theBindOrderEntryShowsForAMemberWithNoBoundOrder() {
+        AppDriver app = MineSteps.loggedIn();
+        // The member has no scan-code order bound yet; that answer comes after the entrance list.
+        app.route("xblife://mine/all/items", null);
+        app.waitUntil("the bind-order entry", () -> app.top() instanceof AllItemsActivity
+                && app.texts().contains("绑定单号"));
+    }
+
+    @Test
     public void anOrderInTwoParcelsAndACloudWarehouseOrderAreTracked() {
         AppDriver app = MineSteps.loggedIn();
         Bundle bundle = new Bundle();
