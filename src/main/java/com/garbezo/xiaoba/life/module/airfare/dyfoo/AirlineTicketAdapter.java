@@ -138,8 +138,8 @@ public class AirlineTicketAdapter extends BaseAdapter {
             holder.tvPriceChild.setText(String.format("儿童¥%s", lowestPriceChd));
         }
 
-        holder.tvFromAddress.setText(String.format("%s%s", flightSeg.getDepartAirportName(), flightSeg.getDepartAirportTerminal()));
-        holder.tvToAddress.setText(String.format("%s%s", flightSeg.getArriveAirportName(), flightSeg.getArriveAirportTerminal()));
+        holder.tvFromAddress.setText(String.format("%s%s", flightSeg.getDepartAirportName(), flightSeg.getDepartAirportTerminal() == null ? "" : flightSeg.getDepartAirportTerminal()));
+        holder.tvToAddress.setText(String.format("%s%s", flightSeg.getArriveAirportName(), flightSeg.getArriveAirportTerminal() == null ? "" : flightSeg.getArriveAirportTerminal()));
 
         //判断是否有收藏
         if (TextUtils.isEmpty(flightSeg.getCollection()) || flightSeg.getCollection().equals("0")) {
