@@ -242,6 +242,8 @@ public class OilCardFragment extends BaseFragment implements AdapterView.OnItemC
 
                     @Override
                     public void onSuccess(JSONObject jsonObject) throws JSONException {
+                        // unbind in onDestroyView nulls the views, so a late reply is ignored.
+                        if (oil_card_type_own == null) return;
                         JSONObject dataObject = jsonObject.optJSONObject("data");
                         Object card = dataObject.opt("card");
                         Object address = dataObject.opt("address");
