@@ -121,13 +121,14 @@ public class JPListActivity extends BaseActivity implements LoadingPager.OnReloa
 
     /**
      * Builds the date label as "MM-dd EEEE", with 星期 shortened to 周; that replace only takes
-     * effect when the locale writes weekdays that way. When month and day match today's, it shows
-     * "MM-dd 今天" instead. Only month and day are compared.
+     * effect when the locale writes weekdays that way. When the date is today's, it shows
+     * "MM-dd 今天" instead. The full yyyy-MM-dd date is compared.
      */
     private String getDateWeekFriendly() {
         String dateStr = DateTimeUtils.stampToDate(timestamp, "MM-dd EEEE").replace("星期", "周");
         String today = DateTimeUtils.stampToDate(System.currentTimeMillis(), "MM-dd");
-        if (DateTimeUtils.stampToDate(timestamp, "MM-dd").equals(today)) {
+        if (DateTimeUtils.stampToDate(timestamp, "yyyy-MM-dd")
+                .equals(DateTimeUtils.stampToDate(System.currentTimeMillis(), "yyyy-MM-dd"))) {
             dateStr = today + " 今天";
         }
         return dateStr;
