@@ -253,10 +253,10 @@ public class JPListActivity extends BaseActivity implements LoadingPager.OnReloa
         dateWeek = dateWeek.replace("星期", "周");
 
         final String from = DateTimeUtils.stampToDate(System.currentTimeMillis(), "MM-dd");
-        String to = DateTimeUtils.stampToDate(timestamp, "MM-dd");
+        String to = DateTimeUtils.stampToDate(timestamp, "yyyy-MM-dd");
 
-        // Only month and day are compared, and today replaces the weekday with 今天.
-        if (to.equals(from)) {
+        // The full yyyy-MM-dd date is compared, and today replaces the weekday with 今天.
+        if (to.equals(DateTimeUtils.stampToDate(System.currentTimeMillis(), "yyyy-MM-dd"))) {
             dateWeek = from + " 今天";
         }
         return dateWeek;
