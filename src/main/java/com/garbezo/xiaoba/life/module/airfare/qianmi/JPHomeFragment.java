@@ -260,6 +260,7 @@ public class JPHomeFragment extends BaseFragment implements View.OnClickListener
         int type = 4;
         SearchRecordUtils.delete(type);
         historyAdapter.loadData();
+        historyContainerView.setVisibility(View.GONE);
     }
 
     @Override
