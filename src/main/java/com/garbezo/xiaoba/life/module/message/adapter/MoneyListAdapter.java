@@ -37,8 +37,9 @@ public class MoneyListAdapter extends RecyclerViewAdapter<MoneyListBean, MoneyLi
 
     @Override
     protected void bindDataToView(MyViewHolder holder, final MoneyListBean item) {
-        // An empty type sets no title, icon or click listener, so a reused row keeps those from
-        // its previous item.
+        // An empty type sets no title, icon or click listener; the title is left empty, and a
+        // reused row keeps the icon and listener from its previous item.
+        holder.tv_assets_state.setText("");
         if (!TextUtils.isEmpty(item.getType())) {
             // "1" means points. Any other non-empty type is treated as weibi.
             if (item.getType().equals("1")) {
@@ -64,7 +65,9 @@ public class MoneyListAdapter extends RecyclerViewAdapter<MoneyListBean, MoneyLi
             }
         }
 
-        // An empty time or body keeps the reused row's previous text.
+        // An empty time or body leaves that field empty.
+        holder.tv_time.setText("");
+        holder.tv_money_change_detail.setText("");
         if (!TextUtils.isEmpty(item.getCreatetime())) {
             holder.tv_time.setText(DateTimeUtils.stampToDate(item.getCreatetime()));
         }
