@@ -38,7 +38,8 @@ public class MoneyOrderAdapter extends RecyclerViewAdapter<MoneyListBean, MoneyO
     @Override
     protected void bindDataToView(MyViewHolder holder, final MoneyListBean item) {
 
-        // An empty time keeps the reused row's previous time text.
+        // An empty time leaves the time empty.
+        holder.tv_time.setText("");
         if (!TextUtils.isEmpty(item.getCreatetime())) {
             holder.tv_time.setText(DateTimeUtils.stampToDate(item.getCreatetime()));
         }
