@@ -45,9 +45,10 @@ public class ExpressListAdapter extends RecyclerViewAdapter<ExpressListBean, Exp
     @Override
     protected void bindDataToView(MyViewHolder holder, final ExpressListBean item) {
         //物流状态
+        holder.tv_express_state.setText("");
         if (!TextUtils.isEmpty(item.getType())) {
             // "2" means shipped, "3" means completed, and any other non-empty type means in
-            // progress. An empty type leaves the reused row's previous text.
+            // progress. An empty type leaves the state empty.
             switch (item.getType()) {
                 case "2":
                     holder.tv_express_state.setText("订单已发货");
@@ -98,8 +99,11 @@ public class ExpressListAdapter extends RecyclerViewAdapter<ExpressListBean, Exp
         });
 
         //物流公司
+        holder.tv_logistics_company.setText("");
+        holder.tv_tracking_number.setText("");
+        holder.tv_time.setText("");
         if (!TextUtils.isEmpty(item.getExpresscom())) {
-            // An empty company, number or time leaves the reused row's previous text in place.
+            // An empty company, number or time leaves that field empty.
             holder.tv_logistics_company.setText(item.getExpresscom());
         }
 
