@@ -403,11 +403,13 @@ public class CallCenterActivity extends BaseActivity {
         questionList = list;
         int postion = 0;
         // Each entry is the index in the flattened questionTypeList where category i begins.
-        // Counts 3, 2, 4 give starts 0, 3, 5. Every question_type list must be non-null here.
+        // Counts 3, 2, 4 give starts 0, 3, 5. A null question_type list counts as empty.
         for(int i=0;i<questionList.size();i++){
-            postion = postion + questionList.get(i).getQuestion_type().size();
+            List<CustomerBean.QuestionBean.QuestionTypeBean> types = questionList.get(i).getQuestion_type();
+            int count = types == null ? 0 : types.size();
+            postion = postion + count;
             // 每个分类在列表中的起始位置
-            int start = postion - questionList.get(i).getQuestion_type().size();
+            int start = postion - count;
             positionLists.add(start);
         }
 
@@ -462,7 +464,7 @@ public class CallCenterActivity extends BaseActivity {
                     //当最后一个item可见的时候 把他对应的tab设置为选中状态
                     if(lastVisibleItemPosition == questionTypeList.size()-1){
                         tabPosition = positionLists.size()-1;
-                    }else if(firstVisibleItemPos == positionLists.get(positionLists.size()-1)){
+                    }else if(firstVisibleItemPos >= positionLists.get(positionLists.size()-1)){
                         tabPosition = positionLists.size()-1;
                     }else{
                         // Finds i with start(i) <= first visible < start(i+1). With starts 0, 3,
