@@ -52,6 +52,20 @@ public class MineServicesTest {
         app.waitUntil("the traces", () -> app.texts().contains("【杭州市】快件正在派送中，派送员：王师傅"));
     }
 
+    /** An order waiting for review tracks its parcel by the waybill number, not by the order id. */
+    @Test
+    public void aReceivedOrdersWaybillIsTracked() {
+        AppDriver app = MineSteps.loggedIn();
+        Bundle bundle = new Bundle();
+        bundle.putString("orderId", "XB202404200106");
+        bundle.putString("orderType", "onorder");
+        app.route("xblife://mine/mall/order_detail", bundle);
+        app.waitUntil("the detail", () -> app.texts().contains("等待买家评价"));
+        app.tap("查看物流");
+        assertTrue(app.top() instanceof LogisticsInfoActivity);
+        app.waitUntil("the traces", () -> app.texts().contains("【杭州市】快件已签收，签收人：本人"));
+    }
+
     @Test
     public void aReceivedOrderIsReviewedAndAnEmptyReviewIsRefused() {
         AppDriver app = MineSteps.loggedIn();
