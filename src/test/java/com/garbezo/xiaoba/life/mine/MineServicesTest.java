@@ -4,9 +4,13 @@ import static com.garbezo.xiaoba.life.mine.MineSteps.read;
 import static com.garbezo.xiaoba.life.mine.MineSteps.state;
 import static com.garbezo.xiaoba.life.mine.MineSteps.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
@@ -15,6 +19,7 @@ import com.garbezo.xiaoba.life.mine.activity.FeedbackActivity;
 import com.garbezo.xiaoba.life.mine.activity.LogisticsInfoActivity;
 import com.garbezo.xiaoba.life.mine.activity.ModifyCommitNewPhoneActivity;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -84,6 +89,37 @@ public class MineServicesTest {
         JsonObject review = read(() -> state().find("mine_evaluations", "orderSn", "XB202404200106"));
         assertEquals("油很香，包装完好，物流也快。", State.str(review, "content"));
         assertEquals(50, read(() -> State.num(state().find("orders", "order_sn", "XB202404200106"), "status")).intValue());
+    }
+
+    /** An order of four goods, shown folded to three, has all four reviewed. */
+    @Test
+    public void allFourGoodsOfAnOrderAreReviewed() {
+        read(() -> {
+            JsonArray items = state().find("orders", "order_sn", "XB202404200106").getAsJsonArray("items");
+            for (int i = 0; i < 3; i++) {
+                items.add(items.get(0).deepCopy());
+            }
+            return null;
+        });
+        AppDriver app = MineSteps.loggedIn();
+        Bundle bundle = new Bundle();
+        bundle.putString("orderId", "XB202404200106");
+        bundle.putString("orderType", "onorder");
+        app.route("xblife://mine/mall/order_detail", bundle);
+        app.waitUntil("the detail", () -> app.texts().contains("展开(共4件)"));
+        app.tap("立即评价");
+        assertTrue(app.top() instanceof DoEvaluateActivity);
+        RecyclerView list = app.top().findViewById(R.id.mRecyclerView);
+        for (int i = 0; i < 4; i++) {
+            list.scrollToPosition(i);
+            app.step();
+            View field = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.et_evaluate_content);
+            assertNotNull("no review field for goods " + (i + 1), field);
+            app.type(field, "很好");
+        }
+        app.tap(R.id.tv_do_evalute);
+        app.waitUntil("the reviews", () -> read(() -> state().findAll("mine_evaluations",
+                e -> "XB202404200106".equals(State.str(e, "orderSn"))).size()) == 4);
     }
 
     @Test
