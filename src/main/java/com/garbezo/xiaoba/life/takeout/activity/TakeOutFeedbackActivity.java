@@ -207,7 +207,7 @@ public class TakeOutFeedbackActivity extends BaseActivity {
             UIRouterUtils.openRouterUri(activity,"xblife://takeout/take_out/feedback/list",bundle);
         }else if(v.getId() == R.id.rl_upload_select){
             //拍照上传
-            execute();
+            checkPermission();
         }else if(v.getId() == R.id.tv_commit){
             //提交
             if(mTakeoutActivityFeedbackBinding.recyclerView.getAdapter() == null || mTakeoutActivityFeedbackBinding.recyclerView.getAdapter().getItemCount() == 0){
