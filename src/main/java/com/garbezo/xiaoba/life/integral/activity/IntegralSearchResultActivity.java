@@ -215,7 +215,9 @@ public class IntegralSearchResultActivity extends BaseActivity implements BaseQu
                 // the page to 1.
                 if (currentPage > 1) {
                     if (searchResultBean.getList().size() > 0) {
-                        listBeanList.addAll(searchResultBean.getList());
+                        if (searchGoodsAdapter.getData() != listBeanList) {
+                            listBeanList.addAll(searchResultBean.getList());
+                        }
                         searchGoodsAdapter.addData(searchResultBean.getList());
                     } else {
                         // An empty follow-up page ends paging but keeps the rows already shown.
