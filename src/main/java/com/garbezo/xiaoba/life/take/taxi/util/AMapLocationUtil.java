@@ -162,14 +162,16 @@ public class AMapLocationUtil implements AMapLocationListener {
     }
 
     /**
-     * The client is stopped and destroyed but the field keeps it. Clearing the callback means a
-     * later startLocation(null) reports nothing.
+     * The client is stopped, destroyed and dropped, and the view is let go. Clearing the callback
+     * means a later startLocation(null) reports nothing.
      */
     public void destroyLocation() {
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
+            mLocationClient = null;
         }
+        mTextView = null;
         if (locationCityCallback != null) {
             locationCityCallback = null;
         }
