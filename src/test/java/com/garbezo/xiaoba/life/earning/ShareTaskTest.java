@@ -56,6 +56,38 @@ public class ShareTaskTest {
                 java.util.Arrays.asList("手工红糖姜茶 12袋", "金龙鱼 花生油 1.8L", "东北五常大米 5kg")));
     }
 
+    /** The points search, its layout switched, adds its next page once (12 goods, 10 a page). */
+    @Test
+    public void thePointsSearchAddsItsNextPageOnceAfterTheLayoutChanges() {
+        lifeserver.State state = AppDriver.server().state();
+        synchronized (state) {
+            for (int i = 1; i <= 11; i++) {
+                com.google.gson.JsonObject goods = state.byId("goods", 7).deepCopy();
+                goods.remove("id");
+                goods.addProperty("name", "积分兑换 保温杯 型号" + i);
+                state.insert("goods", goods);
+            }
+        }
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("keyword", "保温杯");
+        app.route("xblife://integral/search/result", args);
+        app.waitUntil("the first page", () -> searchGoods().size() == 10);
+
+        app.tap(com.garbezo.xiaoba.life.integral.R.id.rl_change_item_style);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout list =
+                app.top().findViewById(com.garbezo.xiaoba.life.integral.R.id.mSmartRefreshLayout);
+        org.robolectric.util.ReflectionHelpers.<com.scwang.smart.refresh.layout.listener.OnLoadMoreListener>getField(
+                list, "mLoadMoreListener").onLoadMore(list);
+        app.waitUntil("the second page", () -> searchGoods().size() >= 12);
+        org.junit.Assert.assertEquals(12, searchGoods().size());
+    }
+
+    private java.util.List<?> searchGoods() {
+        androidx.recyclerview.widget.RecyclerView list =
+                app.top().findViewById(com.garbezo.xiaoba.life.integral.R.id.mRecyclerView);
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
     /** A finished share of a task's goods is reported; the server gives its points once a day per goods. */
     @Test
     public void reportsAFinishedShare() {
