@@ -61,4 +61,48 @@ public class MessageCentreTest {
         app.route("xblife://message/message_center", null);
         app.waitUntil("count cleared", () -> !app.texts().contains("2"));
     }
+
+    /** A page of notices that failed to load comes with the next load-more (21 notices, 20 a page). */
+    @Test
+    public void aNoticePageThatFailedComesWithTheNextLoadMore() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        lifeserver.LifeServer server = AppDriver.server();
+        synchronized (server.state()) {
+            for (int i = 1; i <= 19; i++) {
+                com.google.gson.JsonObject notice = new com.google.gson.JsonObject();
+                notice.addProperty("title", "往期公告" + i);
+                notice.addProperty("content", "往期公告的内容");
+                notice.addProperty("created_at", String.format("2024-01-%02d 10:00:00", i));
+                notice.addProperty("status", 1);
+                server.state().insert("system_messages", notice);
+            }
+        }
+        app.route("xblife://message/message_center/system", null);
+        app.waitUntil("the first page", () -> notices(app).size() == 20);
+
+        com.scwang.smart.refresh.layout.SmartRefreshLayout list =
+                app.top().findViewById(com.garbezo.xiaoba.life.message.R.id.mSmartRefreshLayout);
+        server.route("POST", "cms/member/system/message/get/list", req -> lifeserver.Reply.fail(500, "公告加载失败"));
+        try {
+            loadMore(list);
+            app.waitUntil("the failed page", () -> "公告加载失败".equals(com.garbezo.xiaoba.life.earning.EarningSteps.toast()));
+        } finally {
+            new lifeserver.routes.MediaRoutes().register(server);
+        }
+        loadMore(list);
+        app.waitUntil("the second page", () -> notices(app).size() == 21);
+    }
+
+    private static void loadMore(com.scwang.smart.refresh.layout.SmartRefreshLayout list) {
+        org.robolectric.util.ReflectionHelpers.<com.scwang.smart.refresh.layout.listener.OnLoadMoreListener>getField(
+                list, "mLoadMoreListener").onLoadMore(list);
+    }
+
+    private static List<?> notices(AppDriver app) {
+        androidx.recyclerview.widget.RecyclerView list =
+                app.top().findViewById(com.garbezo.xiaoba.life.message.R.id.mRecyclerView);
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
 }
