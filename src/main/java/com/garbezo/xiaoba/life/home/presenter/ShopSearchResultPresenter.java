@@ -155,14 +155,17 @@ public class ShopSearchResultPresenter implements ShopSearchResultContract.Prese
                         recyclerView.setAdapter(goodsAdapter);
                     }
                     // Page 1 replaces the adapter contents; later pages are appended. goodsData
-                    // keeps every loaded page for the grid/list toggle.
+                    // keeps every loaded page for the grid/list toggle; after a toggle the adapter
+                    // holds goodsData itself, so addData has already appended the page to it.
                     if (currentPage == 1) {
                         goodsData.clear();
                         goodsAdapter.setNewData(singlePageData);
                     } else {
                         goodsAdapter.addData(singlePageData);
                     }
-                    goodsData.addAll(singlePageData);
+                    if (goodsAdapter.getData() != goodsData) {
+                        goodsData.addAll(singlePageData);
+                    }
                 } else {
                     // An empty first page shows the empty state, and its button finishes the
                     // screen, so mContext must be an Activity. An empty later page only reaches
