@@ -581,6 +581,10 @@ public class AllItemsActivity extends AbstractTitleBarActivity implements EventL
 					showToast("网络出错了，请稍后重试");
 					return;
 				}
+				if (TextUtils.isEmpty(userInfo.getInfos().getShare_code())) {
+					showToast("您的邀请码为空，请联系客服");
+					return;
+				}
 				String url = Html5Url.MINE_MY_SHARE_CODE.replace("{shareCode}", userInfo.getInfos().getShare_code()) + "&mobile=" + StringUtils.formatPhoneNumber(userInfo.getUsername());
 				bundle.putString("url", url);
 				bundle.putBoolean("change_title", true);
