@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.PersistableBundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -389,6 +390,10 @@ public class MyTeamActivity extends BaseActivity {
         } else if (i == R.id.tv_invite_continue) {
             UserInfoBean userBean = UserServiceUtils.obtainUserInfo();
             if (userBean == null || userBean.getInfos() == null) {
+                return;
+            }
+            if (TextUtils.isEmpty(userBean.getInfos().getShare_code())) {
+                showToast("您的邀请码为空，请联系客服");
                 return;
             }
             String shareUrl = Html5Url.MEMBER_GO_SHARE;
