@@ -98,8 +98,9 @@ public class SettingMainActivity extends AbstractTitleBarActivity implements
     @Override
     protected void initView() {
         super.initView();
-        // Subscribes the field listener, not the activity itself, for CommonEvent.
+        // Subscribes the field listener and the activity itself for CommonEvent.
         EventManager.getInstance().subscribe(CommonEvent.class, commonEventEventListener);
+        EventManager.getInstance().subscribe(CommonEvent.class, this);
         TextView mVersionCode = findViewById(R.id.tv_version_current);
          mCacheTxt = findViewById(R.id.tv_cache_total);
         TextView mVersionName = findViewById(R.id.tv_version_name);
@@ -401,6 +402,7 @@ public class SettingMainActivity extends AbstractTitleBarActivity implements
     protected void onDestroy() {
         super.onDestroy();
         EventManager.getInstance().unsubscribe(this);
+        EventManager.getInstance().unsubscribe(commonEventEventListener);
     }
 
     /**
@@ -581,8 +583,11 @@ public class SettingMainActivity extends AbstractTitleBarActivity implements
             @Override
             public void onSuccess(CommonBean commonBean) {
                 GuessLikeBean.DataBean guessLikeBean = commonBean.getDataAsBean(GuessLikeBean.DataBean.class);
-                // Any value other than 1 shows the switch as off. guessLikeBean is not
-                // null-checked.
+                // Any value other than 1 shows the switch as off. A null guessLikeBean leaves
+                // the switch as it was.
+                if (guessLikeBean == null) {
+                    return;
+                }
                 mPersonalizedRecommendationSettingStatus = guessLikeBean.getGuess_like();//0：不展示 1：展示
                 if (mPersonalizedRecommendationSettingStatus == 1) {//0：不展示 1：展示
                     ivPersonalizedRecommendationSwitch.setImageResource(R.mipmap.three_mall_setting_switch_on);
