@@ -83,6 +83,8 @@ public class TaskListAdapter extends BaseBindingAdapter<TaskAndGameListBean.Task
                 // Sharing needs the user's share code, so a logged-out user is sent to login
                 // instead.
                 MyRouterUtils.goToLogin(mContext, new Bundle());
+            } else if (TextUtils.isEmpty(user.getInfos().getShare_code())) {
+                ((BaseActivity) mContext).showToast("您的邀请码为空，请联系客服");
             } else {
                 Bundle bundle = new Bundle();
                 // The {shareCode} placeholder is filled with the user's code, then "&mobile=" and
