@@ -149,6 +149,10 @@ public class BuyVegetablesMainActivity extends BaseActivity implements Gradation
             if(userInfoBean == null){
                 return;
             }
+            if (TextUtils.isEmpty(userInfoBean.getInfos().getShare_code())) {
+                showToast("您的邀请码为空，请联系客服");
+                return;
+            }
 
             // The share code fills the {shareCode} placeholder, and the formatted username is
             // added after "&" as the mobile parameter.
