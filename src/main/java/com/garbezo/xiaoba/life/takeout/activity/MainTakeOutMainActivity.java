@@ -217,6 +217,10 @@ public class MainTakeOutMainActivity extends BaseActivity implements GradationSc
             if (userInfoBean == null) {
                 return;
             }
+            if (TextUtils.isEmpty(userInfoBean.getInfos().getShare_code())) {
+                showToast("您的邀请码为空，请联系客服");
+                return;
+            }
             takeoutSharePosterView.setType(0);
             String shareUrl = "";
             shareUrl = Html5Url.MEMBER_SHARE_REGISTER;
