@@ -14,6 +14,7 @@ import com.garbezo.xiaoba.life.mine.R;
 import com.garbezo.xiaoba.life.mine.bean.CoinTributaryBean;
 import com.garbezo.xiaoba.life.toolkit.GlideImageUtils;
 import com.garbezo.xiaoba.life.toolkit.JsonUtils;
+import com.garbezo.xiaoba.life.toolkit.StringUtils;
 
 import java.util.List;
 
@@ -67,16 +68,16 @@ public class MyTeamMemberAdapter extends BaseQuickAdapter<CoinTributaryBean.Coin
         helper.tv_month_money.setText("");
         if (member != null) {
             if (source_type == 1) {
-                helper.tv_phone.setText(String.format("%s", member.getUsername()));
+                helper.tv_phone.setText(StringUtils.notNullStr(member.getUsername()));
                 helper.tv_month_money.setText("会员");
             } else if (source_type == 2) {
-                helper.tv_phone.setText(String.format("%s", member.getUsername()));
+                helper.tv_phone.setText(StringUtils.notNullStr(member.getUsername()));
                 helper.tv_month_money.setText("支付宝");
             } else if (source_type == 3) {
-                helper.tv_phone.setText(String.format("%s", member.getUsername()));
+                helper.tv_phone.setText(StringUtils.notNullStr(member.getUsername()));
                 helper.tv_month_money.setText("微信");
             } else if (source_type == 4) {
-                helper.tv_phone.setText(String.format("%s", member.getUsername()));
+                helper.tv_phone.setText(StringUtils.notNullStr(member.getUsername()));
                 helper.tv_month_money.setText("商户");
             }
         }
