@@ -236,8 +236,11 @@ public class TeamMemberFragment extends MineBaseFragment implements EventListene
                     mCurrentPage--;
                 }
                 mSmartRefreshLayout.finishLoadMore();
-                // Any error, on a later page as well, hides the list and shows the empty layout.
-                showSuccess(false);
+                // An error on page 1 hides the list and shows the empty layout; a failed later
+                // page keeps the rows already shown.
+                if (!isAuto) {
+                    showSuccess(false);
+                }
             }
         });
     }
