@@ -200,8 +200,14 @@ public class TeamMerchantFragment extends MineBaseFragment implements EventListe
                     return;
                 }
                 isLoading = false;
-                // Any error, on a later page as well, hides the list and shows the empty layout.
-                showSuccess(false);
+                // An error on page 1 hides the list and shows the empty layout. A failed later page
+                // keeps the rows shown and is asked for again by the next load-more.
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                    mSmartRefreshLayout.finishLoadMore();
+                } else {
+                    showSuccess(false);
+                }
             }
         });
     }
