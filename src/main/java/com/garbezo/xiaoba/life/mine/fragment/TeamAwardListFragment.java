@@ -112,7 +112,7 @@ public class TeamAwardListFragment extends MineBaseFragment implements EventList
                     System.out.println("---lastVisibleItem:" + lastVisibleItem + "   totalItemCount:" + totalItemCount);
                     //最后一条完整可见时加载下一页
                     if (lastVisibleItem == (totalItemCount - 1) && isHaveMore && !isLoading) {
-                        // The page number is advanced before the request and stays advanced if the
+                        // The page number is advanced before the request and set back if the
                         // request fails.
                         mCurrentPage++;
                         getPayTribute(true);
@@ -251,6 +251,9 @@ public class TeamAwardListFragment extends MineBaseFragment implements EventList
             @Override
             public void onError(ApiException error) {
                 isLoading = false;
+                if (isAuto && mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 mSmartRefreshLayout.finishLoadMore();
                 // An error hides the list and shows the no-data layout only when no rows are loaded.
                 if (mList.isEmpty()) {
