@@ -160,6 +160,26 @@ public class MineOrdersTest {
         assertEquals(20, status("XB202405020101"));
     }
 
+    /** An order that costs just its goods (1.14 + 1.00 = 2.14) shows free shipping, not a postage of 0.00. */
+    @Test
+    public void anOrderCostingJustItsGoodsShowsFreeShipping() {
+        read(() -> state().insert("orders", com.google.gson.JsonParser.parseString("{\"order_sn\":\"XB202406010201\","
+                + "\"memberId\":1001,\"status\":40,\"payState\":1,\"type\":\"onorder\",\"shop_id\":2,\"addressId\":1,"
+                + "\"items\":[{\"goodsId\":2,\"skuId\":201,\"name\":\"小八茶包\",\"sku\":\"1袋\",\"price\":\"1.14\",\"count\":1},"
+                + "{\"goodsId\":3,\"skuId\":301,\"name\":\"小八纸巾\",\"sku\":\"1包\",\"price\":\"1.00\",\"count\":1}],"
+                + "\"total\":\"2.14\",\"freight\":\"0.00\",\"created_at\":\"2024-06-01 10:00:00\"}").getAsJsonObject()));
+        AppDriver app = MineSteps.loggedIn();
+        Bundle all = new Bundle();
+        all.putString("order_status_flag", "0");
+        app.route("xblife://mine/mall/orderlist", all);
+        app.waitUntil("the order", () -> AppDriver.find(app.screen(), "小八茶包") != null);
+        android.view.View row = AppDriver.find(app.screen(), "小八茶包");
+        while (row.findViewById(R.id.tv_price_transfer) == null) {
+            row = (android.view.View) row.getParent();
+        }
+        assertEquals("包邮", ((android.widget.TextView) row.findViewById(R.id.tv_price_transfer)).getText().toString());
+    }
+
     private static String text(AppDriver app, int id) {
         android.view.View v = app.top().findViewById(id);
         return v instanceof android.widget.TextView && v.isShown() ? ((android.widget.TextView) v).getText().toString() : null;
