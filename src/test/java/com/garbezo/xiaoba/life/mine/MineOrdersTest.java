@@ -160,6 +160,17 @@ public class MineOrdersTest {
         assertEquals(20, status("XB202405020101"));
     }
 
+    /** A member without a share code who taps 会员推广 is told to ask the service, and the tab stays. */
+    @Test
+    public void memberPromotionWithoutAShareCodeIsRefused() {
+        read(() -> state().find("users", "id", 1001).getAsJsonObject("infos").remove("share_code"));
+        AppDriver app = MineSteps.loggedIn();
+        app.tap("我的");
+        app.waitUntil("the entries", () -> app.texts().contains("会员推广"));
+        app.tap("会员推广");
+        assertEquals("您的邀请码为空，请联系客服", toast());
+    }
+
     /** An order that costs just its goods (1.14 + 1.00 = 2.14) shows free shipping, not a postage of 0.00. */
     @Test
     public void anOrderCostingJustItsGoodsShowsFreeShipping() {
