@@ -218,6 +218,10 @@ public class CustomJsBridgeAction extends CustomJsBridgeBase implements ILocatio
                 if (user == null) {
                     return;
                 }
+                if (TextUtils.isEmpty(user.getInfos().getShare_code())) {
+                    ((BaseActivity) activity).showToast("分享码为空，请联系客服");
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 String url = Html5Url.MEMBER_GO_SHARE.replace("{shareCode}", user.getInfos().getShare_code()) + "&mobile=" + StringUtils.formatPhoneNumber(user.getUsername());
                 bundle.putString("url", url);
@@ -765,6 +769,10 @@ public class CustomJsBridgeAction extends CustomJsBridgeBase implements ILocatio
                         UserInfoBean user = UserServiceUtils.obtainUserInfo();
                         if (user == null) {//去登录
                             MyRouterUtils.goToLogin(activity, new Bundle());
+                            return;
+                        }
+                        if (TextUtils.isEmpty(user.getInfos().getShare_code())) {
+                            ((BaseActivity) activity).showToast("分享码为空，请联系客服");
                             return;
                         }
                         Bundle bundle = new Bundle();
@@ -1362,6 +1370,10 @@ public class CustomJsBridgeAction extends CustomJsBridgeBase implements ILocatio
             public void run() {
                 UserInfoBean userBean = UserServiceUtils.obtainUserInfo();
                 if (userBean == null) {
+                    return;
+                }
+                if (TextUtils.isEmpty(userBean.getInfos().getShare_code())) {
+                    ((BaseActivity) activity).showToast("分享码为空，请联系客服");
                     return;
                 }
                 String defaultUrl = Html5Url.MEMBER_SHARE_REGISTER.replace("{shareCode}", userBean.getInfos().getShare_code()) + "&mobile=" + StringUtils.formatPhoneNumber(userBean.getUsername());
