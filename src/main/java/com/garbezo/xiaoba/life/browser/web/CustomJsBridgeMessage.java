@@ -12,6 +12,7 @@ import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
 import com.garbezo.xiaoba.life.component.util.UserServiceUtils;
 import com.garbezo.xiaoba.life.config.Html5Url;
 import com.garbezo.xiaoba.life.toolkit.StringUtils;
+import com.garbezo.xiaoba.life.toolkit.ToastUtils;
 
 /**
  * 供消息中心使用的js调用
@@ -135,6 +136,10 @@ public class CustomJsBridgeMessage extends CustomJsBridgeBase {
             public void run() {
                 UserInfoBean mUserInfo = UserServiceUtils.obtainUserInfo();
                 if (mUserInfo == null) {
+                    return;
+                }
+                if (TextUtils.isEmpty(mUserInfo.getInfos().getShare_code())) {
+                    ToastUtils.showToast("分享码为空，请联系客服");
                     return;
                 }
                 String url = Html5Url.MEMBER_SHARE_REGISTER.replace("{shareCode}", mUserInfo.getInfos().getShare_code()) + "&mobile=" + StringUtils
