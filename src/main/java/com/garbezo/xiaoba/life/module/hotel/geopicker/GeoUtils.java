@@ -6,6 +6,7 @@ import android.support.annotation.UiThread;
 import android.support.annotation.WorkerThread;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.garbezo.xiaoba.life.module.hotel.filterpicker.HotelBrand;
 import com.garbezo.xiaoba.life.utils.LogUtils;
 
@@ -165,7 +166,7 @@ public class GeoUtils {
         } catch (IOException e) {
             LogUtils.w(e);
         } finally {
-            closeQuietly(inputStream);
+            CloseUtils.closeIO(inputStream);
         }
         return hotelGeos;
     }
@@ -198,15 +199,6 @@ public class GeoUtils {
             // Runs on the UI thread. The callback gets null when no city was found or the context
             // is gone.
             callback.onDataObtain(hotelGeo);
-        }
-    }
-
-    private static void closeQuietly(InputStream inputStream) {
-        if (inputStream == null) return;
-        try {
-            inputStream.close();
-        } catch (IOException e) {
-            LogUtils.w(e);
         }
     }
 
@@ -282,7 +274,7 @@ public class GeoUtils {
             eventType = xmlPullParser.next();
         }
         } finally {
-            closeQuietly(inputStream);
+            CloseUtils.closeIO(inputStream);
         }
         return hotelBrands;
     }
