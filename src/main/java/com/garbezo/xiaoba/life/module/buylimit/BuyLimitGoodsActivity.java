@@ -258,11 +258,9 @@ public class BuyLimitGoodsActivity extends BaseActivity implements OnLoadMoreLis
         // response brings goods again.
         if (limitGoodsBeanList.size() == 0) {
             hasMoreData = false;
-            // Clears the list and returns before the regular adapter update.
+            // On page 1 the regular adapter update below clears the list.
             if (pageIndex == 1) { //如果首页都还没有查询到商品的话
                 ToastUtils.showToast("暂时没有相关商品");
-                buyLimitGoodsListAdapter.setData(limitGoodsBeanList);
-                return;
             }
         } else {
             hasMoreData = true;
