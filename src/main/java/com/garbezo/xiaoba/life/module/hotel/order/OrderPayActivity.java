@@ -30,12 +30,9 @@ import org.json.JSONObject;
 public class OrderPayActivity extends BaseActivity implements View.OnClickListener, PayUtils.OnBackListener {
 
     /**
-     * Static and set by confirmOrder before the screen opens. Each screen keeps its own copy in
-     * payOrderId for the detail link and pay buttons. Any confirmOrder call overwrites it, and
-     * onDestroy clears it.
+     * The order this screen pays for, from the "id" extra, or set by confirmOrder when it is called
+     * from this screen. The detail link and pay buttons read it.
      */
-    private static String orderId;
-
     private String payOrderId;
 
     private OrderInfoBean data;
@@ -64,13 +61,6 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
         // this screen.
         PayUtils.getInstance().onResume(this, this, "invest")
                 .resultMessage("恭喜您，酒店订单支付成功！", "很抱歉，酒店订单支付失败！");
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // Resets the shared id when this screen is destroyed.
-        orderId = "";
     }
 
     //----------------------------------------------------------------
@@ -117,11 +107,10 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Stores the id statically, then requests the order info. Called from this screen, it
-     * refreshes in place. Called from anywhere else, it starts a new pay screen.
+     * Requests the order info. Called from this screen, it refreshes in place with the id.
+     * Called from anywhere else, it starts a new pay screen with the id as its "id" extra.
      */
     public static void confirmOrder(final Activity activity, final String id) {
-        orderId = id;
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         VolleyUtils.with(activity).postShowLoading("hotel/order/order-info", params, new VolleyUtils.Callback() {
