@@ -15,6 +15,7 @@ import com.garbezo.xiaoba.life.adapter.base.OnItemClickListener;
 import com.garbezo.xiaoba.life.adapter.base.RecyclerViewAdapter;
 import com.garbezo.xiaoba.life.adapter.base.RecyclerViewHolder;
 import com.garbezo.xiaoba.life.module.message.bean.ExpressListBean;
+import com.garbezo.xiaoba.life.toolkit.StringUtils;
 import com.garbezo.xiaoba.life.utils.DateTimeUtils;
 import com.garbezo.xiaoba.life.utils.GoodsUtils;
 import com.garbezo.xiaoba.life.utils.NetImageUtils;
@@ -99,20 +100,14 @@ public class ExpressListAdapter extends RecyclerViewAdapter<ExpressListBean, Exp
         });
 
         //物流公司
-        holder.tv_logistics_company.setText("");
-        holder.tv_tracking_number.setText("");
-        holder.tv_time.setText("");
-        if (!TextUtils.isEmpty(item.getExpresscom())) {
-            // An empty company, number or time leaves that field empty.
-            holder.tv_logistics_company.setText(item.getExpresscom());
-        }
+        // An empty company, number or time leaves that field empty.
+        StringUtils.setNotNullText(holder.tv_logistics_company, item.getExpresscom());
 
         //物流快递单号
-        if (!TextUtils.isEmpty(item.getExpresssn())) {
-            holder.tv_tracking_number.setText(item.getExpresssn());
-        }
+        StringUtils.setNotNullText(holder.tv_tracking_number, item.getExpresssn());
 
         //时间
+        holder.tv_time.setText("");
         if (!TextUtils.isEmpty(item.getCreatetime())) {
             holder.tv_time.setText(DateTimeUtils.stampToDate(item.getCreatetime()));
         }

@@ -14,6 +14,7 @@ import com.garbezo.xiaoba.life.adapter.base.OnItemClickListener;
 import com.garbezo.xiaoba.life.adapter.base.RecyclerViewAdapter;
 import com.garbezo.xiaoba.life.adapter.base.RecyclerViewHolder;
 import com.garbezo.xiaoba.life.module.message.bean.MoneyListBean;
+import com.garbezo.xiaoba.life.toolkit.StringUtils;
 import com.garbezo.xiaoba.life.utils.DateTimeUtils;
 import com.garbezo.xiaoba.life.utils.UIUtils;
 import com.garbezo.xiaoba.life.widget.RoundImageView;
@@ -67,14 +68,11 @@ public class MoneyListAdapter extends RecyclerViewAdapter<MoneyListBean, MoneyLi
 
         // An empty time or body leaves that field empty.
         holder.tv_time.setText("");
-        holder.tv_money_change_detail.setText("");
         if (!TextUtils.isEmpty(item.getCreatetime())) {
             holder.tv_time.setText(DateTimeUtils.stampToDate(item.getCreatetime()));
         }
 
-        if (!TextUtils.isEmpty(item.getBody())) {
-            holder.tv_money_change_detail.setText(item.getBody());
-        }
+        StringUtils.setNotNullText(holder.tv_money_change_detail, item.getBody());
     }
 
     public class MyViewHolder extends RecyclerViewHolder {

@@ -13,6 +13,7 @@ import com.garbezo.xiaoba.life.adapter.base.OnItemClickListener;
 import com.garbezo.xiaoba.life.adapter.base.RecyclerViewAdapter;
 import com.garbezo.xiaoba.life.adapter.base.RecyclerViewHolder;
 import com.garbezo.xiaoba.life.module.message.bean.StoreListBean;
+import com.garbezo.xiaoba.life.toolkit.StringUtils;
 import com.garbezo.xiaoba.life.utils.DateTimeUtils;
 import com.garbezo.xiaoba.life.utils.NetImageUtils;
 import com.garbezo.xiaoba.life.widget.RoundImageView;
@@ -63,14 +64,11 @@ public class StoreListAdapter extends RecyclerViewAdapter<StoreListBean, StoreLi
 
         // An empty time or body leaves that field empty.
         holder.tv_time.setText("");
-        holder.tv_money_change_detail.setText("");
         if (!TextUtils.isEmpty(item.getCreatetime())) {
             holder.tv_time.setText(DateTimeUtils.stampToDate(item.getCreatetime()));
         }
 
-        if (!TextUtils.isEmpty(item.getBody())) {
-            holder.tv_money_change_detail.setText(item.getBody());
-        }
+        StringUtils.setNotNullText(holder.tv_money_change_detail, item.getBody());
         // Unlike the text fields, the image is requested with no empty check, so every bind asks
         // for this row's thumb.
         NetImageUtils.loadGoodsImage(item.getThumb(), holder.iv_assets_icon);
