@@ -157,8 +157,10 @@ public class FilterPicker extends BasePopup {
     }
 
     /**
-     * Joins the chosen ids with commas and drops the trailing one. With ids 1 and 5 chosen the
-     * result is "1,5"; with none chosen it is "".
+     * Keeps the previous ids this adapter does not list, adds the chosen ids, joins them with
+     * commas and drops the trailing one. With ids 1 and 5 chosen and no unlisted previous ids the
+     * result is "1,5"; with none chosen it holds only the unlisted previous ids, or "" if there
+     * are none.
      */
     private void chooseFacility() {
         String previous = facilities;
