@@ -23,6 +23,7 @@ import com.garbezo.xiaoba.life.carmodule.xiaobacar.view.LQRRecyclerView;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.datepicker.DatePickerActivity;
 import com.garbezo.xiaoba.life.response.JpListTimeSectionBean;
+import com.garbezo.xiaoba.life.toolkit.MyDateUtils;
 import com.garbezo.xiaoba.life.utils.DateTimeUtils;
 import com.garbezo.xiaoba.life.utils.LogUtils;
 import com.garbezo.xiaoba.life.utils.PrefUtils;
@@ -253,10 +254,9 @@ public class JPListActivity extends BaseActivity implements LoadingPager.OnReloa
         dateWeek = dateWeek.replace("星期", "周");
 
         final String from = DateTimeUtils.stampToDate(System.currentTimeMillis(), "MM-dd");
-        String to = DateTimeUtils.stampToDate(timestamp, "yyyy-MM-dd");
 
-        // The full yyyy-MM-dd date is compared, and today replaces the weekday with 今天.
-        if (to.equals(DateTimeUtils.stampToDate(System.currentTimeMillis(), "yyyy-MM-dd"))) {
+        // The whole date, year included, is compared, and today replaces the weekday with 今天.
+        if (MyDateUtils.isSameDay(timestamp, System.currentTimeMillis())) {
             dateWeek = from + " 今天";
         }
         return dateWeek;
@@ -539,7 +539,7 @@ public class JPListActivity extends BaseActivity implements LoadingPager.OnReloa
 
     //选中日期为今天时禁用“前一天”
     private void checkAndSetTodayState() {
-        // Unlike the label helper, this compares the full year-month-day.
+        // Like the label helper, this compares the full year-month-day.
         String dateFrom = DateTimeUtils.stampToDate(System.currentTimeMillis(), "yyyy-MM-dd");
         String dateTo = DateTimeUtils.stampToDate(timestamp, "yyyy-MM-dd");
         if (dateTo.equals(dateFrom)) {

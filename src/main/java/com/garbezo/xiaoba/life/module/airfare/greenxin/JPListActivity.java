@@ -14,6 +14,7 @@ import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.base.BaseActivity;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.datepicker.DatePickerActivity;
+import com.garbezo.xiaoba.life.toolkit.MyDateUtils;
 import com.garbezo.xiaoba.life.utils.DateTimeUtils;
 import com.garbezo.xiaoba.life.utils.LogUtils;
 import com.garbezo.xiaoba.life.utils.UIUtils;
@@ -123,9 +124,8 @@ public class JPListActivity extends BaseActivity implements LoadingPager.OnReloa
         // Replacing 星期 with 周 shortens the weekday label, e.g. 星期一 becomes 周一.
         String dateStr = DateTimeUtils.stampToDate(timestamp, "MM-dd EEEE").replace("星期", "周");
         String today = DateTimeUtils.stampToDate(System.currentTimeMillis(), "MM-dd");
-        // The full yyyy-MM-dd date is compared, so the year is part of the check.
-        if (DateTimeUtils.stampToDate(timestamp, "yyyy-MM-dd")
-                .equals(DateTimeUtils.stampToDate(System.currentTimeMillis(), "yyyy-MM-dd"))) {
+        // The whole date is compared, so the year is part of the check.
+        if (MyDateUtils.isSameDay(timestamp, System.currentTimeMillis())) {
             dateStr = today + " 今天";
         }
         return dateStr;

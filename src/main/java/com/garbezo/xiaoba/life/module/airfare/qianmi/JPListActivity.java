@@ -14,6 +14,7 @@ import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.base.BaseActivity;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.datepicker.DatePickerActivity;
+import com.garbezo.xiaoba.life.toolkit.MyDateUtils;
 import com.garbezo.xiaoba.life.utils.DateTimeUtils;
 import com.garbezo.xiaoba.life.utils.LogUtils;
 import com.garbezo.xiaoba.life.utils.UIUtils;
@@ -122,13 +123,12 @@ public class JPListActivity extends BaseActivity implements LoadingPager.OnReloa
     /**
      * Builds the date label as "MM-dd EEEE", with 星期 shortened to 周; that replace only takes
      * effect when the locale writes weekdays that way. When the date is today's, it shows
-     * "MM-dd 今天" instead. The full yyyy-MM-dd date is compared.
+     * "MM-dd 今天" instead. The whole date, year included, is compared.
      */
     private String getDateWeekFriendly() {
         String dateStr = DateTimeUtils.stampToDate(timestamp, "MM-dd EEEE").replace("星期", "周");
         String today = DateTimeUtils.stampToDate(System.currentTimeMillis(), "MM-dd");
-        if (DateTimeUtils.stampToDate(timestamp, "yyyy-MM-dd")
-                .equals(DateTimeUtils.stampToDate(System.currentTimeMillis(), "yyyy-MM-dd"))) {
+        if (MyDateUtils.isSameDay(timestamp, System.currentTimeMillis())) {
             dateStr = today + " 今天";
         }
         return dateStr;
