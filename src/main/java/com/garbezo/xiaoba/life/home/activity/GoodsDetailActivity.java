@@ -1987,10 +1987,6 @@ public class GoodsDetailActivity extends BaseActivity implements GradationScroll
                     } else {
                         tv_goods_name.setText(goodsBean.getName());
                     }
-                }
-
-                // This runs for platform-run shops after the branch above.
-                if (!TextUtils.isEmpty(self_id) && !self_id.equals("0")) {
                     NetImageUtils.loadRoundImage(setShopperHeaderGrey(iv_store_logo, isShopperGrey), shopBean.getBuslogo(), 5, R.mipmap.offline_placeholder_store_1);  //设置 店铺 商标
                 }
             }
