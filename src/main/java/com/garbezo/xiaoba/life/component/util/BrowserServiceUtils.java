@@ -167,8 +167,6 @@ public class BrowserServiceUtils {
         });
     }
 
-    public static IThreeCheckClickService checkClickListener;
-
     /**
      * 检查服务开关
      *
