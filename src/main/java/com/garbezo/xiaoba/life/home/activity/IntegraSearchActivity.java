@@ -342,7 +342,7 @@ public class IntegraSearchActivity extends BaseActivity implements EventListener
                     return;
                 }
                 mHotSearchKeyTotalList = wordsBean.getValue();
-                if (mHotSearchKeyTotalList != null && mHotSearchKeyTotalList.size() > 0) {
+                if (mHotSearchKeyTotalList.size() > 0) {
                     // The first hot word becomes both the hint and the fallback keyword that
                     // goToSearch uses for empty input.
                     mDefaultGoodsKey = mHotSearchKeyTotalList.get(0);
