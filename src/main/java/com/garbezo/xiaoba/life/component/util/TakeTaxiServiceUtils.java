@@ -258,9 +258,6 @@ public class TakeTaxiServiceUtils {
         }
         tipsDialog = new CommonTipsDialog((FragmentActivity) context, "取消", "立即开启", "需要开启GPS精确定位，向您展示附近门店信息及获取位置导航");
         clearOnDestroy((FragmentActivity) context, tipsDialog);
-        if (tipsDialog.isShowing()) {
-            tipsDialog.dismiss();
-        }
         tipsDialog.setIDialogClickListener(new CommonTipsDialog.IDialogClickListener() {
             @Override
             public void onConfirm() {
