@@ -40,7 +40,6 @@ public class CropImageView extends ImageView {
     private final ScaleGestureDetector mScaleDetector;
     private float mLastX;
     private float mLastY;
-    private boolean mNeedFit = true;
 
     public CropImageView(Context context) {
         this(context, null);
@@ -65,7 +64,6 @@ public class CropImageView extends ImageView {
 
     public void setFocusStyle(Style style) {
         mStyle = style;
-        mNeedFit = true;
         fitImage();
         invalidate();
     }
@@ -76,7 +74,6 @@ public class CropImageView extends ImageView {
 
     public void setFocusWidth(int width) {
         mFocusWidth = width;
-        mNeedFit = true;
         fitImage();
         invalidate();
         requestLayout();
@@ -84,7 +81,6 @@ public class CropImageView extends ImageView {
 
     public void setFocusHeight(int height) {
         mFocusHeight = height;
-        mNeedFit = true;
         fitImage();
         invalidate();
         requestLayout();
@@ -101,14 +97,12 @@ public class CropImageView extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        mNeedFit = true;
         fitImage();
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        mNeedFit = true;
         fitImage();
     }
 
@@ -117,7 +111,7 @@ public class CropImageView extends ImageView {
         Drawable d = getDrawable();
         int w = getWidth();
         int h = getHeight();
-        if (!mNeedFit || d == null || w == 0 || h == 0 || d.getIntrinsicWidth() <= 0 || d.getIntrinsicHeight() <= 0) {
+        if (d == null || w == 0 || h == 0 || d.getIntrinsicWidth() <= 0 || d.getIntrinsicHeight() <= 0) {
             return;
         }
         float fw = mFocusWidth;
@@ -143,7 +137,6 @@ public class CropImageView extends ImageView {
         mMatrix.postScale(scale, scale);
         mMatrix.postTranslate((w - dw * scale) / 2f, (h - dh * scale) / 2f);
         setImageMatrix(mMatrix);
-        mNeedFit = false;
     }
 
     @Override
