@@ -40,6 +40,7 @@ public class DailyBetterGoodsAdapter extends BaseQuickAdapter<DailyBetterGoodsBe
         final ImageView iv_tag_icon = helper.getView(R.id.iv_tag_icon);
         final TextView tv_goods_name = helper.getView(R.id.tv_goods_name);
         tv_goods_name.setTag(R.id.iv_tag_icon, item);
+        // The plain name replaces any spanned text left from an earlier bind of this holder.
         tv_goods_name.setText(item.getName());
         NetImageUtils.display(mShopImage, item.getLogo(), R.mipmap.offline_placeholder_store_1);
         ImageView iv_goods = helper.getView(R.id.iv_goods);
@@ -78,10 +79,6 @@ public class DailyBetterGoodsAdapter extends BaseQuickAdapter<DailyBetterGoodsBe
                     tv_goods_name.setText(content);
                 }
             });
-        } else {
-            // With no tag icon, the plain name replaces any spanned text left from an earlier bind
-            // of this holder.
-            tv_goods_name.setText(item.getName());
         }
 
         TextView tvPayNumberAddress = helper.getView(R.id.tv_pay_number_address);

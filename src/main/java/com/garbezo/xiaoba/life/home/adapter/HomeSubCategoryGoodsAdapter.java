@@ -71,8 +71,6 @@ public class HomeSubCategoryGoodsAdapter extends BaseQuickAdapter<HomeSubpageGoo
 
                 }
             });
-        }else {
-            helper.tv_goods_name.setText(item.getName());
         }
         // Only the value 1 shows the badge; anything else hides it. Both branches are needed
         // because holders are reused.

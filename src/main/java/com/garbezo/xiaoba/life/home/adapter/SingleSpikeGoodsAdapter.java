@@ -186,9 +186,6 @@ public class SingleSpikeGoodsAdapter extends BaseQuickAdapter<SpikeActivityGoods
                     tv_goods_name.setText(spannableString);
                 }
             });
-        }else{
-            // Without a tag icon the name is shown as plain text.
-            tv_goods_name.setText(item.getName());
         }
         TextView tv_goods_price_before=helper.getView(R.id.tv_goods_price_before);
         TextView tv_goods_price_after_point=helper.getView(R.id.tv_goods_price_after_point);
