@@ -180,17 +180,13 @@ public class CollectActivity extends AbstractTitleBarActivity {
             refreshflag = 10;
         }
         if (TAB_FLAG_VALUE == 100) {
-            if (refreshflag != 20) {
-                if (goodsCollectData != null) {
-                    goodsCollectData.clear();
-                }
+            if (goodsCollectData != null) {
+                goodsCollectData.clear();
             }
             httpGoodsCollect();
         } else {
-            if (refreshflag != 20) {
-                if (shopCollectData != null) {
-                    shopCollectData.clear();
-                }
+            if (shopCollectData != null) {
+                shopCollectData.clear();
             }
             httpStoreList();
         }
