@@ -228,11 +228,7 @@ public class PLVideoViewActivity extends VideoPlayerBaseActivity implements Imag
         // The dialog is dismissed before playback stops, so no dialog outlives the activity.
         mVideoView.stopPlayback();
         if (onReceiveMessageWrapperListener != null) {
-            if (audienceLiveFloatViewController != null) {
-                audienceLiveFloatViewController.quitChatRoom();
-            }
-            RongIMClient.removeOnReceiveMessageListener(onReceiveMessageWrapperListener);
-            onReceiveMessageWrapperListener = null;
+            leaveChatRoom();
         }
     }
 
@@ -465,6 +461,14 @@ public class PLVideoViewActivity extends VideoPlayerBaseActivity implements Imag
 
     @Override
     public void exitLiveRoom() {
+        leaveChatRoom();
+        finish();
+    }
+
+    /**
+     * Quits the chat room and removes the message listener; used by exitLiveRoom and onDestroy.
+     */
+    private void leaveChatRoom() {
         if (audienceLiveFloatViewController != null) {
             audienceLiveFloatViewController.quitChatRoom();
         }
@@ -472,6 +476,5 @@ public class PLVideoViewActivity extends VideoPlayerBaseActivity implements Imag
             RongIMClient.removeOnReceiveMessageListener(onReceiveMessageWrapperListener);
             onReceiveMessageWrapperListener = null;
         }
-        finish();
     }
 }
