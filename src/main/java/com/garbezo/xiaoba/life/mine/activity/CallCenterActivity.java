@@ -407,10 +407,9 @@ public class CallCenterActivity extends BaseActivity {
         for(int i=0;i<questionList.size();i++){
             List<CustomerBean.QuestionBean.QuestionTypeBean> types = questionList.get(i).getQuestion_type();
             int count = types == null ? 0 : types.size();
-            postion = postion + count;
             // 每个分类在列表中的起始位置
-            int start = postion - count;
-            positionLists.add(start);
+            positionLists.add(postion);
+            postion += count;
         }
 
         for(int i=0;i<questionList.size();i++){
