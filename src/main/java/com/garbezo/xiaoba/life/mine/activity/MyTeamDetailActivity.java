@@ -166,16 +166,7 @@ public class MyTeamDetailActivity extends AbstractTitleBarActivity {
 
             @Override
             public void onError(ApiException error) {
-                // Any request error replaces the list with the empty state, even when earlier
-                // pages were loaded.
-                if (refreshflag == 20) {
-                    currentPage--;
-                    mSmartRefreshLayout.finishLoadMore(false);
-                } else if (refreshflag == 10) {
-                    mSmartRefreshLayout.finishRefresh(false);
-                }
-                mMultipleStateLayout.showFailure("暂无数据");
-                showToast(error.getDisplayMessage());
+                onPageError(error);
             }
         });
     }
@@ -220,15 +211,23 @@ public class MyTeamDetailActivity extends AbstractTitleBarActivity {
 
             @Override
             public void onError(ApiException error) {
-                if (refreshflag == 20) {
-                    currentPage--;
-                    mSmartRefreshLayout.finishLoadMore(false);
-                } else if (refreshflag == 10) {
-                    mSmartRefreshLayout.finishRefresh(false);
-                }
-                mMultipleStateLayout.showFailure("暂无数据");
-                showToast(error.getDisplayMessage());
+                onPageError(error);
             }
         });
+    }
+
+    /**
+     * Shared onError of getMemberList and getBusinessList. Any request error replaces the list
+     * with the empty state, even when earlier pages were loaded.
+     */
+    private void onPageError(ApiException error) {
+        if (refreshflag == 20) {
+            currentPage--;
+            mSmartRefreshLayout.finishLoadMore(false);
+        } else if (refreshflag == 10) {
+            mSmartRefreshLayout.finishRefresh(false);
+        }
+        mMultipleStateLayout.showFailure("暂无数据");
+        showToast(error.getDisplayMessage());
     }
 }
