@@ -80,6 +80,35 @@ public class HotSearchHomeListsInnerAdapter extends BaseBindingAdapter<HotSearch
         holder.bindData(mDataList.get(position));
     }
 
+    /**
+     * Click handler shared by both row layouts. Type 1 sends a keyword and types 2 and 3 send the
+     * URL. String.valueOf turns a null URL into the text "null".
+     */
+    private void dispatchClick(HotSearchHomeListsBean.HotSearchBean data) {
+        if (listener != null) {
+            int type = data.getType();
+            if (type == 1) {
+                List<String> key_words = data.getKey_words();
+                // "-1" always sends the first keyword and "1" sends a random one. Any other value
+                // sends nothing. Both branches need at least one keyword in the list.
+                if ("-1".equals(data.getIs_random())) {
+                    if (key_words != null && !key_words.isEmpty()) {
+                        listener.onItemClick(key_words.get(0), type);
+                    }
+                } else if ("1".equals(data.getIs_random())) {
+                    // nextInt(size) returns 0 to size-1, so a list of 5 keywords gives an index
+                    // from 0 to 4.
+                    Random random = new Random();
+                    if (key_words != null && !key_words.isEmpty()) {
+                        listener.onItemClick(key_words.get(random.nextInt(key_words.size())), type);
+                    }
+                }
+            } else if (type == 2 || type == 3) {
+                listener.onItemClick(String.valueOf(data.getUrl()), type);
+            }
+        }
+    }
+
     protected class TopThreeViewHolder extends BaseBindViewHolder<HotSearchHomeListsBean.HotSearchBean> {
         private HomeHotSearchListsInnerTopThreeItemBinding binding;
 
@@ -121,33 +150,7 @@ public class HotSearchHomeListsInnerAdapter extends BaseBindingAdapter<HotSearch
             binding.wholeItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        // Type 1 sends a keyword and types 2 and 3 send the URL. String.valueOf
-                        // turns a null URL into the text "null".
-                        int type = data.getType();
-                        if (type == 1) {
-                            List<String> key_words = data.getKey_words();
-                            // "-1" always sends the first keyword and "1" sends a random one. Any
-                            // other value sends nothing. Both branches need at least one keyword
-                            // in the list.
-                            if ("-1".equals(data.getIs_random())) {
-                                if (key_words != null && !key_words.isEmpty()) {
-                                    listener.onItemClick(key_words.get(0), type);
-                                }
-                            } else if ("1".equals(data.getIs_random())) {
-                                // nextInt(size) returns 0 to size-1, so a list of 5 keywords gives
-                                // an index from 0 to 4.
-                                Random random = new Random();
-                                if (key_words != null && !key_words.isEmpty()) {
-                                    listener.onItemClick(key_words.get(random.nextInt(key_words.size())), type);
-                                }
-                            }
-                        } else if (type == 2) {
-                            listener.onItemClick(String.valueOf(data.getUrl()), type);
-                        } else if (type == 3) {
-                            listener.onItemClick(String.valueOf(data.getUrl()), type);
-                        }
-                    }
+                    dispatchClick(data);
                 }
             });
         }
@@ -201,27 +204,7 @@ public class HotSearchHomeListsInnerAdapter extends BaseBindingAdapter<HotSearch
             binding.wholeItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        int type = data.getType();
-                        // Type 1 sends a keyword and types 2 and 3 send the URL.
-                        if (type == 1) {
-                            List<String> key_words = data.getKey_words();
-                            if ("-1".equals(data.getIs_random())) {
-                                if (key_words != null && !key_words.isEmpty()) {
-                                    listener.onItemClick(key_words.get(0), type);
-                                }
-                            } else if ("1".equals(data.getIs_random())) {
-                                Random random = new Random();
-                                if (key_words != null && !key_words.isEmpty()) {
-                                    listener.onItemClick(key_words.get(random.nextInt(key_words.size())), type);
-                                }
-                            }
-                        } else if (type == 2) {
-                            listener.onItemClick(String.valueOf(data.getUrl()), type);
-                        } else if (type == 3) {
-                            listener.onItemClick(String.valueOf(data.getUrl()), type);
-                        }
-                    }
+                    dispatchClick(data);
                 }
             });
         }
