@@ -105,16 +105,10 @@ public class SingleSpikeActivity extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                currentpage = 1;
                 refreshFlag = 10;
                 // The list is emptied before the new first page arrives, so setSpikeGoodsData
                 // appends to a clean list.
-                if (mData != null) {
-                    mData.clear();
-                    if (mGoodsAdapter != null) {
-                        mGoodsAdapter.notifyDataSetChanged();
-                    }
-                }
+                resetGoodsList();
                 // On the first slot the titles are reloaded too, which recomputes diffTime and
                 // then requests goods. Other slots refetch goods only.
                 if (currentPosition == 0) {
@@ -124,6 +118,20 @@ public class SingleSpikeActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    /**
+     * Goes back to page 1 and empties the shown goods. Each caller sets its own refreshFlag and
+     * slot first.
+     */
+    private void resetGoodsList() {
+        currentpage = 1;
+        if (mData != null) {
+            mData.clear();
+            if (mGoodsAdapter != null) {
+                mGoodsAdapter.notifyDataSetChanged();
+            }
+        }
     }
 
     private void initViews() {
@@ -183,15 +191,9 @@ public class SingleSpikeActivity extends BaseActivity {
                             SpikeActivityTitleBean.DataBean dataBean = titleData.get(position);
                             if (dataBean != null) {
                                 dateStr = dataBean.getDate();
-                                currentpage = 1;
                                 currentPosition = position;
                                 timeIdStr = dataBean.getBegin();
-                                if (mData != null) {
-                                    mData.clear();
-                                    if (mGoodsAdapter != null) {
-                                        mGoodsAdapter.notifyDataSetChanged();
-                                    }
-                                }
+                                resetGoodsList();
 
                                 // Reloading titles also issues httpGoodsData, so goods are fetched
                                 // through this path with the new date and time_id.
@@ -312,14 +314,8 @@ public class SingleSpikeActivity extends BaseActivity {
                     mCountdownTimerView.setTotalTime(diffTime / 1000, new CountdownTimerView.Callback() {
                         @Override
                         public void onFinish() {
-                            currentpage = 1;
                             refreshFlag = 1;
-                            if (mData != null) {
-                                mData.clear();
-                                if (mGoodsAdapter != null) {
-                                    mGoodsAdapter.notifyDataSetChanged();
-                                }
-                            }
+                            resetGoodsList();
                             httpTitleData();
                         }
                     });
