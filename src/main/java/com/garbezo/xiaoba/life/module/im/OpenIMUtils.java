@@ -279,16 +279,25 @@ public class OpenIMUtils {
     }
 
     /**
+     * Sends a guest to log in, or toasts when IM is not ready. True when a chat may open.
+     */
+    private boolean canChat(Activity activity) {
+        if (!MyApplication.isLogin()) {
+            UIUtils.goToLogin(0);
+            return false;
+        }
+        if (!imReady()) {
+            ToastUtils.showToast(activity, "即时通讯系统异常，请尝试重新登录");
+            return false;
+        }
+        return true;
+    }
+
+    /**
      * 获取商品对应的商家IM uid，跳转到商家聊天界面
      */
     public void chatWithCustomer(final Activity activity, String goodsId) {
-        if (!MyApplication.isLogin()) {
-            UIUtils.goToLogin(0);
-            return;
-        }
-
-        if (!imReady()) {
-            ToastUtils.showToast(activity, "即时通讯系统异常，请尝试重新登录");
+        if (!canChat(activity)) {
             return;
         }
 
@@ -313,42 +322,30 @@ public class OpenIMUtils {
      * 跳转到与指定IM用户的单聊界面
      */
     public void startChatting(Activity activity, String imUid) {
-        if (!MyApplication.isLogin()) {
-            UIUtils.goToLogin(0);
-        } else if (!imReady()) {
-            ToastUtils.showToast(activity, "即时通讯系统异常，请尝试重新登录");
-        } else {
-            Intent intent = new Intent(activity, ChattingActivity.class);
-            intent.putExtra("user_context", ywimKit.getUserContext());
-            intent.putExtra("extraUserId", imUid.toLowerCase());
-            intent.putExtra("extraAppKey", "YOUR_APP_KEY");
-            intent.putExtra("conversationType", YWConversationType.P2P.getValue());
-            activity.startActivity(intent);
+        if (!canChat(activity)) {
+            return;
         }
+        Intent intent = new Intent(activity, ChattingActivity.class);
+        intent.putExtra("user_context", ywimKit.getUserContext());
+        intent.putExtra("extraUserId", imUid.toLowerCase());
+        intent.putExtra("extraAppKey", "YOUR_APP_KEY");
+        intent.putExtra("conversationType", YWConversationType.P2P.getValue());
+        activity.startActivity(intent);
     }
 
 
     public void startConversation(Activity activity) {
-        if (!MyApplication.isLogin()) {
-            UIUtils.goToLogin(0);
-        } else if (!imReady()) {
-            ToastUtils.showToast(activity, "即时通讯系统异常，请尝试重新登录");
-        } else {
-            Intent intent = new Intent(activity, ConversationActivity.class);
-            intent.putExtra(YWAccountType.class.getSimpleName(), YWAccountType.open.getValue());
-            intent.putExtra("user_context", ywimKit.getUserContext());
-            activity.startActivity(intent);
+        if (!canChat(activity)) {
+            return;
         }
+        Intent intent = new Intent(activity, ConversationActivity.class);
+        intent.putExtra(YWAccountType.class.getSimpleName(), YWAccountType.open.getValue());
+        intent.putExtra("user_context", ywimKit.getUserContext());
+        activity.startActivity(intent);
     }
 
     public void openImCustomActivityFromConversation(Activity mActivity, String imUserId) {
-        if (!MyApplication.isLogin()) {
-            UIUtils.goToLogin(0);
-            return;
-        }
-
-        if (!imReady()) {
-            ToastUtils.showToast(mActivity, "即时通讯系统异常，请尝试重新登录");
+        if (!canChat(mActivity)) {
             return;
         }
 
@@ -373,13 +370,7 @@ public class OpenIMUtils {
      * 跳转到百川IM 客服
      */
     public void openImCustomActivity(Activity mActivity) {
-        if (!MyApplication.isLogin()) {
-            UIUtils.goToLogin(0);
-            return;
-        }
-
-        if (!imReady()) {
-            ToastUtils.showToast(mActivity, "即时通讯系统异常，请尝试重新登录");
+        if (!canChat(mActivity)) {
             return;
         }
 
@@ -400,13 +391,7 @@ public class OpenIMUtils {
      * 跳转到百川IM 客服，带 car 标签
      */
     public void openImCustomActivityFromCarHome(Activity mActivity) {
-        if (!MyApplication.isLogin()) {
-            UIUtils.goToLogin(0);
-            return;
-        }
-
-        if (!imReady()) {
-            ToastUtils.showToast(mActivity, "即时通讯系统异常，请尝试重新登录");
+        if (!canChat(mActivity)) {
             return;
         }
 
