@@ -46,11 +46,8 @@ import com.garbezo.xiaoba.life.utils.KeyboardUtils;
 import com.garbezo.xiaoba.life.utils.LogUtils;
 import com.garbezo.xiaoba.life.utils.ToastUtils;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * 描述：百度地图
@@ -366,8 +363,8 @@ public class BaiduMapActivity extends BaseActivity implements
         // The chosen POI name replaces the label, and the activity finishes at once with that
         // text.
         PoiInfo info = poiAdapter.getItem(position);
-        lon = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US)).format(info.location.longitude);
-        lat = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US)).format(info.location.latitude);
+        lon = LocationUtils.formatCoordinate(info.location.longitude);
+        lat = LocationUtils.formatCoordinate(info.location.latitude);
         name = info.name;
         tvLocale.setText(info.name);
         handleResult();
@@ -427,8 +424,8 @@ public class BaiduMapActivity extends BaseActivity implements
                 tvLocale.setText(result.getAddress());
             } else {
                 //经纬度固定保留6位小数
-                lon = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US)).format(location.longitude);
-                lat = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US)).format(location.latitude);
+                lon = LocationUtils.formatCoordinate(location.longitude);
+                lat = LocationUtils.formatCoordinate(location.latitude);
                 List<PoiInfo> infoList = result.getPoiList();
                 // Name is the street with the first POI name appended. For example, "Main St" and
                 // "Park" give "Main StPark".
@@ -469,9 +466,9 @@ public class BaiduMapActivity extends BaseActivity implements
                 baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
 
                 //经纬度固定保留6位小数
-                lon = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US)).format(poiInfo.location.longitude);
+                lon = LocationUtils.formatCoordinate(poiInfo.location.longitude);
                 // Same six-decimal format as the reverse-geocode path.
-                lat = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US)).format(poiInfo.location.latitude);
+                lat = LocationUtils.formatCoordinate(poiInfo.location.latitude);
                 name = poiInfo.name;
 
                 tvLocale.setVisibility(View.VISIBLE);

@@ -177,6 +177,14 @@ public class LocationUtils {
 		return init(activity, new Callback());
 	}
 
+	/**
+	 * Six decimals with a '.' separator whatever the device locale, so 116.4 becomes
+	 * "116.400000". A new DecimalFormat is built on each call.
+	 */
+	static String formatCoordinate(double value) {
+		return new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
+	}
+
 	public static void onReceiveLocation(BDLocation bdLocation) {
 		if (bdLocation == null) {
 			LogUtils.insertRecord("bdLocation is null");
@@ -185,8 +193,8 @@ public class LocationUtils {
 		}
 
 		// Six decimals, so the zero check below compares against the text "0.000000".
-		String lat = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US)).format(bdLocation.getLatitude());
-		String lng = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US)).format(bdLocation.getLongitude());
+		String lat = formatCoordinate(bdLocation.getLatitude());
+		String lng = formatCoordinate(bdLocation.getLongitude());
 		String city = bdLocation.getCity();
 		LogUtils.d("onReceiveLocation: lat=" + lat + ",lng=" + lng + ",city=" + city);
 
