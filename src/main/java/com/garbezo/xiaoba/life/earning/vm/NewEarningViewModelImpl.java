@@ -87,8 +87,8 @@ public class NewEarningViewModelImpl extends BaseVM<NewEarningFragment> implemen
     private int PAGE_SIZE = 10;
     private int mCurrentPage = 1;
     /**
-     * These dividers are created once and reused. That lets removeItemDecoration find the same
-     * instances, so each page load ends with exactly one of each divider.
+     * These dividers are created once and added to the goods list only when its adapter is first
+     * set, so the list has exactly one of each divider.
      */
     RecyclerViewDivider mHorDivider = new RecyclerViewDivider(2, ConvertUtils.dp2px(5));
     RecyclerViewDivider mVerDivider = new RecyclerViewDivider(1, ConvertUtils.dp2px(5));
@@ -288,28 +288,19 @@ public class NewEarningViewModelImpl extends BaseVM<NewEarningFragment> implemen
                     } else {
                         mEarningFragmentHomeBinding.goodsLayout.smartRefreshLayout.setNoMoreData(true);//将不会再次触发加载更多事件
                     }
-                    // The adapter and grid manager are set once over the shared goodsList. Later
-                    // pages notify the same adapter, so the list keeps its scroll position.
-                    boolean isNewAdapter = mGoodsListAdapter == null;
-                    if (isNewAdapter) {
+                    // The adapter, grid manager and dividers are set once over the shared
+                    // goodsList. Later pages notify the same adapter, so the list keeps its scroll
+                    // position and the dividers are not stacked.
+                    if (mGoodsListAdapter == null) {
                         mGoodsListAdapter = new RecommendGoodsListAdapter(activity, goodsList);
-                    } else {
-                        mGoodsListAdapter.notifyDataSetChanged();
-                    }
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
-                    gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-
-                    // The dividers are removed before being added again, because this block runs
-                    // on every successful page. Adding them without removing would stack the
-                    // spacing once per load.
-                    mEarningFragmentHomeBinding.goodsLayout.goodsRecyclerView.removeItemDecoration(mHorDivider);
-                    mEarningFragmentHomeBinding.goodsLayout.goodsRecyclerView.removeItemDecoration(mVerDivider);
-                    mEarningFragmentHomeBinding.goodsLayout.goodsRecyclerView.addItemDecoration(mHorDivider);
-                    mEarningFragmentHomeBinding.goodsLayout.goodsRecyclerView.addItemDecoration(mVerDivider);
-
-                    if (isNewAdapter) {
+                        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
+                        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                        mEarningFragmentHomeBinding.goodsLayout.goodsRecyclerView.addItemDecoration(mHorDivider);
+                        mEarningFragmentHomeBinding.goodsLayout.goodsRecyclerView.addItemDecoration(mVerDivider);
                         mEarningFragmentHomeBinding.goodsLayout.goodsRecyclerView.setLayoutManager(gridLayoutManager);
                         mEarningFragmentHomeBinding.goodsLayout.goodsRecyclerView.setAdapter(mGoodsListAdapter);
+                    } else {
+                        mGoodsListAdapter.notifyDataSetChanged();
                     }
 
                     //上拉加载
