@@ -10,7 +10,7 @@ import com.google.zxing.Result;
 public interface DecodeCallback {
 
     int ERROR_FRAMEWORK = 1;
-    int ERROR_CAMERA = 1;
+    int ERROR_CAMERA = 2;
 
     void onDecoded(Result result, Bitmap barcode);
 
