@@ -245,6 +245,12 @@ public class RedPacketHelper {
         // MediaPlayer.create returns null when the sound cannot be prepared, and then no sound
         // plays.
         if (mediaPlayer != null) {
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mediaPlayer.start();
         }
     }
