@@ -21,6 +21,7 @@ import com.garbezo.xiaoba.life.utils.LogUtils;
 import com.garbezo.xiaoba.life.utils.ToastUtils;
 
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -493,7 +494,8 @@ public class JDWebActivity extends BrowserActivity {
         browser.progressView.setVisibility(View.VISIBLE);
         // Every outcome hides the progress view and loads the original URL on the UI thread. The
         // page always opens; only supportRebate differs.
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -539,6 +541,7 @@ public class JDWebActivity extends BrowserActivity {
                 }
             }
         });
+        executor.shutdown();
     }
 
     /**
@@ -548,7 +551,8 @@ public class JDWebActivity extends BrowserActivity {
      */
     private void convertToCpsUrl(final String url) {
         browser.progressView.setVisibility(View.VISIBLE);
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -606,6 +610,7 @@ public class JDWebActivity extends BrowserActivity {
                 }
             }
         });
+        executor.shutdown();
     }
 
     /**
@@ -665,7 +670,8 @@ public class JDWebActivity extends BrowserActivity {
     private void doOrderBind(final String url) {
         final String orderId = obtainOrderId(url);
         LogUtils.d("orderId=" + orderId);
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -683,5 +689,6 @@ public class JDWebActivity extends BrowserActivity {
                 }
             }
         });
+        executor.shutdown();
     }
 }
