@@ -35,6 +35,7 @@ import com.garbezo.xiaoba.life.utils.NetworkUtils;
 import com.garbezo.xiaoba.life.utils.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -72,6 +73,9 @@ public class TBKSearchActivity extends BaseActivity implements OnRefreshListener
     private boolean isSwipeRefreshLoad = false; //用于判断是SwipeRefresh的刷新 还是DataLoadingPager页面切换时的刷新
 
     private TBKSearchAdapter adapter;
+
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private int requestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,7 +129,7 @@ public class TBKSearchActivity extends BaseActivity implements OnRefreshListener
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // doSearch runs only for the IME search action or an Enter key event. A false return
         // leaves the action to the editor's default handling.
-        return (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) && doSearch();
+        return (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) && doSearch();
     }
 
     @Override
@@ -193,16 +197,27 @@ public class TBKSearchActivity extends BaseActivity implements OnRefreshListener
             // first sent, or error indicator all refresh
             pager.refreshViewByState(0);
         }
-        // pageIndex, pageSize and keyword are read on the worker thread when the task runs, not
-        // when getData is called.
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        // pageIndex, pageSize and keyword are read when getData is called. Only the response of
+        // the latest request is shown.
+        final int page = pageIndex;
+        final int size = pageSize;
+        final String word = keyword;
+        final int seq = ++requestSeq;
+        executor.submit(new Runnable() {
             @Override
             public void run() {
                 // The query is JSON, Base64-encoded, then URI-encoded. Gson quotes and escapes the
                 // keyword. For page 2, size 10 and keyword shoes the JSON is `
                 // {"pageNo":2,"pageSize":10,"title":"shoes"}`, with the leading space included.
-                String result = HttpUtils.get(Constants.baseTaobaoUrl() + "taobao/goods?p=" + Uri.encode(Base64Utils.encode(" {\"pageNo\":" + pageIndex + ",\"pageSize\":"+pageSize+",\"title\":" + new Gson().toJson(String.valueOf(keyword)) + "}")));
-                showData(result);
+                final String result = HttpUtils.get(Constants.baseTaobaoUrl() + "taobao/goods?p=" + Uri.encode(Base64Utils.encode(" {\"pageNo\":" + page + ",\"pageSize\":"+size+",\"title\":" + new Gson().toJson(String.valueOf(word)) + "}")));
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (seq == requestSeq) {
+                            showData(result);
+                        }
+                    }
+                });
             }
         });
     }
@@ -297,6 +312,7 @@ public class TBKSearchActivity extends BaseActivity implements OnRefreshListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        executor.shutdown();
 
         // Frees image memory held for the result list.
         NetImageUtils.clearMemoryCache();
