@@ -163,7 +163,7 @@ public class TBKWebActivity extends BaseActivity implements View.OnClickListener
         mWebView.getSettings().setGeolocationEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         mWebView.setDownloadListener(this);
 
@@ -572,6 +572,7 @@ public class TBKWebActivity extends BaseActivity implements View.OnClickListener
 
     private void getRateByGoodsId(String id) {
         LogUtils.d("will get data by id: " + id);
+        if (rateCheckTask != null) rateCheckTask.cancel(true);
         rateCheckTask = new TBKRateCheckTask(this);
         rateCheckTask.execute(id);
     }
