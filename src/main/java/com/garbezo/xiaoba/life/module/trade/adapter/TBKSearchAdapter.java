@@ -48,6 +48,7 @@ public class TBKSearchAdapter extends RecyclerView.Adapter<TBKSearchAdapter.MyVi
      */
     public void addData(ArrayList<TBKSearchResponse.DataBean> data) {
         if (data != null) {
+            if (mData == null) mData = new ArrayList<>();
             int startPosition = mData.size();
             mData.addAll(data);
             notifyItemRangeInserted(startPosition, data.size());
@@ -95,10 +96,14 @@ public class TBKSearchAdapter extends RecyclerView.Adapter<TBKSearchAdapter.MyVi
 
         if (!TextUtils.isEmpty(respose.getZk_final_price())) {
             viewHolder.tv_total.setText(respose.getZk_final_price());
+        } else {
+            viewHolder.tv_total.setText("");
         }
 
         if (!TextUtils.isEmpty(respose.getTitle())) {
             viewHolder.tv_desc.setText(respose.getTitle());
+        } else {
+            viewHolder.tv_desc.setText("");
         }
 
         NetImageUtils.loadGoodsImage(respose.getPict_url(), viewHolder.iv_icon);
