@@ -64,8 +64,10 @@ public class TradeOrderAdapter extends RecyclerViewAdapter<TradeOrderResponse.Da
 
         if (item.getCreatetime() != 0) {
             // createtime is passed to stampToDate as a decimal string. A value of 0 is treated as
-            // absent and the date is not set.
+            // absent and the date is cleared.
             holder.tbkOrderTime.setText(DateTimeUtils.stampToDate(item.getCreatetime() + "", "yyyy-MM-dd"));
+        } else {
+            holder.tbkOrderTime.setText("");
         }
 
         holder.tbkOrderPrice.setText(StringUtils.formatBalanceKeep2(item.getPrice()));
