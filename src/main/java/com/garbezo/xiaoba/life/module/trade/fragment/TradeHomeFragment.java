@@ -501,22 +501,27 @@ public class TradeHomeFragment extends BaseFragment implements TextView.OnEditor
                         // the next refresh tries the category list again.
                         if (TextUtils.isEmpty(favoritesId)) {
                             ToastUtils.showToast("选品分类异常");
+                            refreshLayout.finishRefresh();
                         } else {
                             // 获取分类信息-商品信息
                             fetchTaobaoGoods();
                         }
                     }
+                } else {
+                    refreshLayout.finishRefresh();
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
+                refreshLayout.finishRefresh();
                 loadingPager.refreshViewByState(3);
                 loadingPager.setEmptyText(msg);
             }
 
             @Override
             public void onError(VolleyError error) {
+                refreshLayout.finishRefresh();
                 // Network errors and all other errors show different texts, but both use the same
                 // pager state.
                 if (error instanceof NetworkError) {
@@ -566,6 +571,7 @@ public class TradeHomeFragment extends BaseFragment implements TextView.OnEditor
                     refreshLayout.finishRefresh();
                 } else {
                     refreshLayout.finishLoadMore();
+                    pageIndex--;
                 }
                 if (error instanceof NetworkError) {
                     loadingPager.refreshViewByState(1);
@@ -589,7 +595,7 @@ public class TradeHomeFragment extends BaseFragment implements TextView.OnEditor
                     }
                     return;
                 }
-                String uatmTbkItem = jsonObject.optJSONArray("uatm_tbk_item").toString();
+                String uatmTbkItem = String.valueOf(jsonObject.optJSONArray("uatm_tbk_item"));
                 List<TaobaoGoodsBean> goodsList = new Gson().fromJson(uatmTbkItem, new TypeToken<List<TaobaoGoodsBean>>() {
                 }.getType());
                 // Page 1 replaces the list, for example after a category switch. Page 2 onwards
