@@ -18,6 +18,7 @@ import com.garbezo.xiaoba.life.utils.ToastUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -105,7 +106,8 @@ public class JDAuthHelper {
      */
     public static void doTokenAndCookie(final Activity activity, final boolean fromApp, final String code) {
         LogUtils.d("jd authorization code from " + (fromApp ? "jd app" : "web view"));
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new Runnable() {
             @Override
             public void run() {
                 String token = "";
@@ -139,6 +141,7 @@ public class JDAuthHelper {
                 });
             }
         });
+        executor.shutdown();
     }
 
     /**
