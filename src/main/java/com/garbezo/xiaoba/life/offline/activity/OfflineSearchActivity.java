@@ -85,6 +85,7 @@ public class OfflineSearchActivity extends BaseActivity {
 			historyBean.addAll(searchHistoryList);
 			addViewToLayout(historyBean, fl_history_record);
 		} else {
+			fl_history_record.removeAllViews();
 			iv_delete.setVisibility(View.GONE);
 		}
 	}
