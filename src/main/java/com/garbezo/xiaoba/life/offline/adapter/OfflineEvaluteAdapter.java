@@ -35,7 +35,7 @@ public class OfflineEvaluteAdapter extends BaseQuickAdapter<String, BaseViewHold
 
         RecyclerView imageRecyclerView = helper.getView(R.id.mImageRecyclerView);
         RecyclerViewHelper.getInstance().initGridLayout(mContext, imageRecyclerView, 3);
-        imageRecyclerView.addItemDecoration(new RecyclerViewDivider(2, ConvertUtils.dp2px(10)));
+        if (imageRecyclerView.getItemDecorationCount() == 0) imageRecyclerView.addItemDecoration(new RecyclerViewDivider(2, ConvertUtils.dp2px(10)));
         // Every row gets the same five images, whatever the item is.
         List<String> images = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
