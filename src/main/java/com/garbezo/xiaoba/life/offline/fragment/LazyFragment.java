@@ -24,6 +24,13 @@ public abstract class LazyFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isViewCreated = false;
+        isDataLoaded = false;
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Runs after the subclass finished onViewCreated, so its views are looked up by now.
@@ -46,7 +53,7 @@ public abstract class LazyFragment extends BaseFragment {
     }
 
     /**
-     * Loads the page's data; called once, when the page is first visible.
+     * Loads the page's data; called once per created view, when the page is first visible.
      */
     abstract void lazyFetchData();
 }
