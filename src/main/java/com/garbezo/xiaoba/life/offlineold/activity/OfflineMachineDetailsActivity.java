@@ -189,10 +189,11 @@ public class OfflineMachineDetailsActivity extends BaseOfflineActivity {
                         goodsType = "2";
                         tvGoodsPrice.setText(String.format("积分 %s", goodsPrice));
                     } else {//余额支付
-                        relCoin.setVisibility(View.GONE);
+                        relCoin.setVisibility(View.VISIBLE);
                         llTips.setVisibility(View.VISIBLE);
                         goodsType = "1";
                         tvGoodsPrice.setText(String.format("￥ %s", goodsPrice));
+                        initDataInfo();
                     }
 
                 }
@@ -325,7 +326,7 @@ public class OfflineMachineDetailsActivity extends BaseOfflineActivity {
 
             @Override
             public void onError(ApiException apiException) {
-
+                showToast(apiException.getDisplayMessage());
             }
 
         });
