@@ -335,7 +335,8 @@ public class OfflineOldStoreDetailsActivity extends BaseActivity implements Even
         starBar.setStarMark(Float.parseFloat(StringUtils.isEmptyStr(detailsBean.getShop().getStar(), "0")));
         // Every space is removed from the joined text, e.g. "Area " + "Road 1" gives "AreaRoad1".
         // This value is also the navigation destination name.
-        storeAddress = (detailsBean.getShop().getArea_name() + detailsBean.getShop().getAddress()).replaceAll(" ", "");
+        storeAddress = (StringUtils.isEmptyStr(detailsBean.getShop().getArea_name(), "")
+                + StringUtils.isEmptyStr(detailsBean.getShop().getAddress(), "")).replaceAll(" ", "");
         tvStoreAddress.setText(StringUtils.isEmptyStr(storeAddress, "未知"));
         tvStoreTel.setText(StringUtils.isEmptyStr(detailsBean.getShop().getCustomer_service_tel(), "未知"));
         if (detailsBean.getShop().getStats() != null) {
@@ -348,7 +349,7 @@ public class OfflineOldStoreDetailsActivity extends BaseActivity implements Even
         // case, and the end is not "00:00".
         if (!TextUtils.isEmpty(detailsBean.getShop().getBusiness_hours_start())
                 && !detailsBean.getShop().getBusiness_hours_start().toLowerCase().contains("invalid")
-                && !detailsBean.getShop().getBusiness_hours_end().equals("00:00")) {
+                && !"00:00".equals(detailsBean.getShop().getBusiness_hours_end())) {
             tvStoreDoBusinessTime.setText(String.format("商家营业时间：%s-%s",
                     detailsBean.getShop().getBusiness_hours_start(), detailsBean.getShop().getBusiness_hours_end()));
         } else {
