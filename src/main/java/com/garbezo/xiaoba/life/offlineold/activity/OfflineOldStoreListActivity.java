@@ -465,7 +465,7 @@ public class OfflineOldStoreListActivity extends BaseOfflineActivity implements 
                 new OfflineStoreSearchPopup.DistanceCallback() {
                     @Override
                     public void onItemClick(String distanceValue) {
-                        String currentCity = cityName;
+                        String currentCity = tvLocation.getText().toString();
                         MyLogUtils.d("currentCity=" + currentCity + ",distance=" + distanceValue);
                         // Distance search is refused while the city label is 全国.
                         if (currentCity.equals(ALLNATION) || !cityName.equals(currentCity)) {
