@@ -183,9 +183,15 @@ public class OfflineOrderListActivity extends AbstractTitleBarActivity implement
 
             @Override
             public void onError(ApiException pException) {
-                // Any request error replaces the content with the exception's display message,
-                // whatever page was being loaded.
-                stateLayout.showFailure(pException.getDisplayMessage());
+                // A load-more error steps back to the previous page and keeps the list. Any other
+                // request error replaces the content with the exception's display message.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    refreshLayout.finishLoadMore(false);
+                } else {
+                    refreshLayout.finishRefresh(false);
+                    stateLayout.showFailure(pException.getDisplayMessage());
+                }
             }
         });
     }
@@ -226,7 +232,13 @@ public class OfflineOrderListActivity extends AbstractTitleBarActivity implement
 
             @Override
             public void onError(ApiException pException) {
-                stateLayout.showFailure(pException.getDisplayMessage());
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    refreshLayout.finishLoadMore(false);
+                } else {
+                    refreshLayout.finishRefresh(false);
+                    stateLayout.showFailure(pException.getDisplayMessage());
+                }
             }
         });
     }
