@@ -162,7 +162,13 @@ public class OfflinePayImmediatelyActivity extends AbstractTitleBarActivity impl
                 isClearMoney = false;
 
                 String str = s.toString();  // 输入的金额
-                Double ds = Double.parseDouble(str);
+                Double ds;
+                try {
+                    ds = Double.parseDouble(str);
+                } catch (NumberFormatException e) {
+                    clearMoney(false);
+                    return;
+                }
                 DecimalFormat df = new DecimalFormat("0.00");
 
                 // 输入金额后计算出返积分
