@@ -147,7 +147,9 @@ public class OfflineStorePhotosActivity extends BaseOfflineActivity implements T
             public void onSuccess(CommonBean t) {
                 imagesBeans.clear();
                 OfflineStorePhotoBean storePhoto = t.getDataAsBean(OfflineStorePhotoBean.class);
-                imagesBeans.addAll(storePhoto.getImages());
+                if (storePhoto != null && storePhoto.getImages() != null) {
+                    imagesBeans.addAll(storePhoto.getImages());
+                }
 
                 // The count comes from the tag's images_count, not from the number of images
                 // returned.
@@ -170,6 +172,7 @@ public class OfflineStorePhotosActivity extends BaseOfflineActivity implements T
             // Tag 0 rebuilds tags and images through initData. Other tags only swap the images and
             // move the checked flag.
             if (position == 0) {
+                photoTypeStr = "全部";
                 initData();
             } else {
                 reFreshPhoto(typesBeanList.get(position).getName(), typesBeanList.get(position).getId(), typesBeanList.get(position)
