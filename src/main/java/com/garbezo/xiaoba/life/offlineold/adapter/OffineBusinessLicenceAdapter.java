@@ -38,10 +38,11 @@ public class OffineBusinessLicenceAdapter extends BaseQuickAdapter<OfflineStoreD
         }
 
         try {
-            // Only the first image is shown. If the list is null or empty, the view keeps its
-            // previous image.
+            // Only the first image is shown. If the list is null or empty, the placeholder is shown.
             if (item.getImage() != null && item.getImage().size() > 0) {
                 NetImageUtils.display(imageView, item.getImage().get(0), R.mipmap.common_placeholder_default);
+            } else {
+                imageView.setImageResource(R.mipmap.common_placeholder_default);
             }
         } catch (Exception e) {
             e.printStackTrace();
