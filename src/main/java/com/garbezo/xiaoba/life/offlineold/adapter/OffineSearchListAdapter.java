@@ -66,6 +66,7 @@ public class OffineSearchListAdapter extends BaseQuickAdapter<OfflineStoreSearch
                 mDistanceLocation.setVisibility(View.INVISIBLE);
             }
         } else {
+            mDistanceLocation.setVisibility(View.VISIBLE);
             mDistanceLocation.setText("-.-KM");
         }
     }
