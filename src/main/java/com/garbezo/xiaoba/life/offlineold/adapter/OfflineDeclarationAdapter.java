@@ -40,6 +40,8 @@ public class OfflineDeclarationAdapter extends BaseQuickAdapter<OfflineDicarOrde
             } else if (helper.getAdapterPosition() == dataSize - 1) {
                 layout.setBackground(mContext.getResources().getDrawable(R.drawable.offline_dialog_selection_selector_bottom));
                 lineView.setVisibility(View.GONE);
+            } else {
+                layout.setBackgroundColor(0xFFFFFFFF);
             }
         }
         StringUtils.setYYMMDDTime(time, item.getCreated_at());
