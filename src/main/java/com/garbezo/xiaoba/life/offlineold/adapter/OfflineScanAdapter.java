@@ -32,6 +32,7 @@ public class OfflineScanAdapter extends BaseQuickAdapter<OfflineScanOrderListBea
         TextView tvOfflineType = helper.getView(R.id.tv_offline_order_type);
 
         int size = mData.size();
+        viewLine.setVisibility(View.VISIBLE);
 
         // A lone row gets the single shape and no divider. In a longer list the first row gets the
         // top shape, and the last row gets the bottom shape with no divider.
