@@ -114,7 +114,7 @@ public class OfflineO2OFragment extends BaseFragment implements IBrowserService.
 
     @Override
     public void onEvent(CommonEvent event) {
-        if (event == null) {
+        if (event == null || business == null) {
             return;
         }
         // Types 22 and 50 both reload the home page without the token.
