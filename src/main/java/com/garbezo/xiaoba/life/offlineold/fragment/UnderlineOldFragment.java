@@ -270,6 +270,8 @@ public class UnderlineOldFragment extends BaseFragment implements TabLayout.OnTa
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 refreshFlag = 10;
+                CacheMangerUtils.removeCache(activity, CacheKey.OFFLINE_CATEGORY_STORE_ALL);
+                doSearchStoreList(pageIndex);
             }
         });
     }
@@ -299,6 +301,8 @@ public class UnderlineOldFragment extends BaseFragment implements TabLayout.OnTa
                         CacheMangerUtils.setCache(activity, CacheKey.APP_CITY_CODE_LOCATION, cityCode);
                     }
                     NoCacheLoading();
+                } else {
+                    showErrorPage();
                 }
             }
 
@@ -307,6 +311,7 @@ public class UnderlineOldFragment extends BaseFragment implements TabLayout.OnTa
                 // The list is not loaded on this path. cityCode stays empty, so the next tab
                 // selection retries the lookup.
                 cityCode = "";
+                showErrorPage();
             }
         });
     }
