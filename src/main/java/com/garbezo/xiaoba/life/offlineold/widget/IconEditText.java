@@ -76,7 +76,7 @@ public class IconEditText extends NoEmojiEditText {
 
             // A touch counts as an icon tap only inside the right compound padding; the event
             // still goes on to super.
-            if (x >= getWidth() - getCompoundPaddingRight() && x < getWidth()) {
+            if (isIconVisible() && x >= getWidth() - getCompoundPaddingRight() && x < getWidth()) {
                 if (onIconClickListener != null) {
                     onIconClickListener.onIconClick(this);
                 }
@@ -185,7 +185,7 @@ public class IconEditText extends NoEmojiEditText {
                     return "";
                 } else {
                     //出现2个小数点
-                    if (POINTER.equals(source.toString())) {
+                    if (sourceText.contains(POINTER)) {
                         return "";
                     }
                     //验证小数点精度，保证小数点后只能输入两位
@@ -206,6 +206,8 @@ public class IconEditText extends NoEmojiEditText {
                         return "";
                     } else if (ZERO.equals(destText) && !POINTER.equals(sourceText)) {
                         return "";
+                    } else if (sourceText.indexOf(POINTER) != sourceText.lastIndexOf(POINTER)) {
+                        return "";
                     }
                 }
             }
@@ -218,7 +220,7 @@ public class IconEditText extends NoEmojiEditText {
             if (newNumber > maxValue) {
                 return dest.subSequence(dstart, dend);
             }
-            return dest.subSequence(dstart, dend) + sourceText;
+            return sourceText;
         }
     }
 }
