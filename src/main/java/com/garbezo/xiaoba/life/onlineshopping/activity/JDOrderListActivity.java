@@ -180,7 +180,11 @@ public class JDOrderListActivity
                 // Later pages are appended to the list. An empty page marks that no more data is
                 // left.
                 if (pageIndex > 1) {
-                    listBeanList = orderListBean.getList();
+                    if (orderListBean == null || orderListBean.getList() == null) {
+                        listBeanList = new ArrayList<>();
+                    } else {
+                        listBeanList = orderListBean.getList();
+                    }
 
                     if (listBeanList.size() > 0) {
                         adapter.addData(listBeanList);
@@ -205,6 +209,7 @@ public class JDOrderListActivity
                         // refresh or a tab change.
                         refreshLayout.setNoMoreData(false);
                     } else {
+                        adapter.setNewData(listBeanList);
                         stateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无订单列表");
                     }
                 }
@@ -215,6 +220,12 @@ public class JDOrderListActivity
             @Override
             public void onError(ApiException error) {
                 showToast(error.getDisplayMessage());
+
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
 
                 if (stateLayout != null) {
                     stateLayout.showFailure(R.mipmap.common_placeholder_empty_failure_icon, error.getDisplayMessage());
