@@ -128,8 +128,9 @@ public class JDWebActivity extends AbstractTitleBarActivity implements IBrowserS
 
     @Override
     public void onBackPressed() {
-        MyLogUtils.d("返回类型：" + "busBool:" + business.goBack() + "--" + "webBool:" + webView.canGoBack());
-        if (!business.goBack()) {
+        boolean busBool = business != null && business.goBack();
+        MyLogUtils.d("返回类型：" + "busBool:" + busBool + "--" + "webBool:" + (webView != null && webView.canGoBack()));
+        if (!busBool) {
             super.onBackPressed();
             isBack = true;
         }
@@ -636,6 +637,7 @@ public class JDWebActivity extends AbstractTitleBarActivity implements IBrowserS
                     }
                 } else {
                     view.loadUrl(url);
+                    return true;
                 }
             }
             return super.shouldOverrideUrlLoading(webView, url);
