@@ -155,7 +155,8 @@ public class MainActivity extends AbstractTitleBarActivity implements BaseQuickA
         ivBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                if (bannerBean != null && bannerBean.getAdData() != null) {
+                if (bannerBean != null && bannerBean.getAdData() != null
+                        && position >= 0 && position < bannerBean.getAdData().size()) {
                     // position indexes getAdData directly. This works because url is filled in the
                     // same order as that list.
                     String routeUrl = bannerBean.getAdData().get(position).getRoute_url();
@@ -465,14 +466,21 @@ public class MainActivity extends AbstractTitleBarActivity implements BaseQuickA
 
             @Override
             public void onError(ApiException apiException) {
-                // On failure the retry reuses the current pageIndex, so a failed load-more tries
+                // On failure the retry reuses the failed page, so a failed load-more tries
                 // the same page again.
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                final int failedPage = pageIndex;
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 if (null != multipleStateLayout) {
                     multipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_failure_icon,
                             "数据加载失败", apiException.getDisplayMessage(), "重新加载",
                             new MultipleStateLayout.OnRouterClickListener() {
                                 @Override
                                 public void onRouterClick() {
+                                    pageIndex = failedPage;
                                     fetchGoods();
                                 }
                             });
