@@ -145,6 +145,7 @@ public class SearchListActivity extends AbstractTitleBarActivity implements Base
         if (isFirstPage) {
             pageIndex = 1;
             listBeans.clear();
+            searchResultAdapter.notifyDataSetChanged();
             showLoading = true;
             // Load-more starts in the no-more state. onSuccess clears it only when page 1 returns
             // items, so an empty first result cannot page further.
@@ -175,6 +176,7 @@ public class SearchListActivity extends AbstractTitleBarActivity implements Base
                 // interface error.
                 listBeans = bean.getDataAsList(GoodsBean.class);
                 if(listBeans == null){
+                    listBeans = new ArrayList<>();
                     showError("接口出错了");
                     return;
                 }
