@@ -84,7 +84,8 @@ public class TBOrderListActivity extends AbstractTitleBarActivity implements Bas
   @Override
   protected void onRestoreInstanceState(Bundle savedInstanceState) {
     super.onRestoreInstanceState(savedInstanceState);
-    pageIndex = savedInstanceState.getInt("pageIndex", 1);
+    // Only page one is reloaded after recreation, so paging restarts from there.
+    pageIndex = 1;
     status = savedInstanceState.getInt("status", status);
   }
 
@@ -178,6 +179,7 @@ public class TBOrderListActivity extends AbstractTitleBarActivity implements Bas
           // On page 1 the adapter's data is replaced, and an empty result shows the no-orders
           // state.
           listBeanList.clear();
+          adapter.notifyDataSetChanged();
           listBeanList = orderListBean.getList();
           if (listBeanList.size() > 0) {
             adapter.setNewData(listBeanList);
@@ -192,6 +194,11 @@ public class TBOrderListActivity extends AbstractTitleBarActivity implements Bas
       @Override
       public void onError(ApiException error) {
         showToast(error.getDisplayMessage());
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
+        if (pageIndex > 1) {
+          pageIndex--;
+        }
         if (stateLayout != null) {
           stateLayout.showFailure(R.mipmap.common_placeholder_empty_failure_icon, error.getDisplayMessage());
         }
