@@ -12,6 +12,7 @@ import com.garbezo.xiaoba.life.toolkit.MyLogUtils;
 
 import java.net.URLEncoder;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -28,6 +29,8 @@ public class TBOrderCreateHelper {
      * earlier entry.
      */
     private static final String FILE_NAME = "xb_taobao_order";
+
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
     /**
      * 绑单测试
@@ -64,9 +67,9 @@ public class TBOrderCreateHelper {
     }
 
     public static void attachUserForTaobaoOrder(final String mid, final String phone, final String orderId, final boolean isRebate, final String commissionRate, final String goodsId, final boolean isRetry) {
-        // Each call gets its own new executor, so calls run concurrently with no ordering between
-        // them.
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        // Calls run on a shared pool whose idle threads end after a while, so calls run
+        // concurrently with no ordering between them.
+        EXECUTOR.submit(new Runnable() {
             @Override
             public void run() {
                 doHttpRequest(phone, mid, orderId, isRebate, commissionRate, goodsId, isRetry);
@@ -119,11 +122,8 @@ public class TBOrderCreateHelper {
                 }
             }
             if (errorCode == 0) {
-                // The saved entry is removed only for rebate orders; after a non-rebate success,
-                // an earlier saved copy stays.
-                if (isRebate) {
-                    remove(orderId);
-                }
+                // Any saved entry for this order is removed after a success.
+                remove(orderId);
             } else {
                 // A failed retry does not save again, but the existing entry is kept, so the next
                 // retryAll sends it again.
