@@ -257,6 +257,9 @@ public class PaySuccessActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 mSmartRefreshLayout.finishLoadMore();
             }
         });
