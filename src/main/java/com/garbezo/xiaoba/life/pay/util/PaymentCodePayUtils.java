@@ -141,6 +141,7 @@ public class PaymentCodePayUtils {
                         payThread.start();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mActivity.showToast("支付失败");
                     }
                 } else if ("Wechat".equals(channelBean.getChannel())) {
                     ScanPayBean scanPayBean = bean.getDataAsBean(ScanPayBean.class);
@@ -161,6 +162,7 @@ public class PaymentCodePayUtils {
                         api.sendReq(req);
                     } catch (Exception e) {
                         MyLogUtils.e("PAY_GET" + e.getMessage());
+                        mActivity.showToast("支付失败");
                     }
                 } else if ("UnionPay".equals(channelBean.getChannel())) {
                     GnetePayRequest payRequest = new GnetePayRequest();
@@ -184,6 +186,7 @@ public class PaymentCodePayUtils {
                         GnetePayPlugin.sendPayRequest(mActivity, payRequest);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mActivity.showToast("支付失败");
                     }
                 } else if ("Pingxx".equals(channelBean.getChannel())) {
                     try {
