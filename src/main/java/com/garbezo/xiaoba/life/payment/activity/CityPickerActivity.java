@@ -303,6 +303,9 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
+        if (mIMapService != null) {
+            mIMapService.stopLocation();
+        }
         super.onDestroy();
     }
 }
