@@ -87,16 +87,24 @@ public class LivingPaymentRefundDetailsActivity extends BaseActivity {
         // 20.0, shown with the 元 suffix. Entries with other statuses are skipped.
         for (int i = 0; i < after.size(); i++) {
             if (after.get(i).getStatus() == 20) {
-                // A refund_money or refund_coin value that is not a number makes parseDouble throw
-                // here, and the screen is not filled in.
-                totalRefund = DoubleNumericalCalculation.add(totalRefund, Double.parseDouble(after.get(i).getRefund_money()));
-                coRefundOfRedPackets = DoubleNumericalCalculation.add(coRefundOfRedPackets, Double.parseDouble(after.get(i).getRefund_coin()));
+                // A refund_money or refund_coin value that is missing or not a number counts as 0.
+                totalRefund = DoubleNumericalCalculation.add(totalRefund, parseAmount(after.get(i).getRefund_money()));
+                coRefundOfRedPackets = DoubleNumericalCalculation.add(coRefundOfRedPackets, parseAmount(after.get(i).getRefund_coin()));
             }
         }
         mLivingPaymentActivityRefundDetailsBinding.tvTotalRefund.setText(StringUtils.keepTwoDecimalPlaces(totalRefund) + "元");
         mLivingPaymentActivityRefundDetailsBinding.tvCoRefundOfRedPackets.setText(StringUtils.keepTwoDecimalPlaces(coRefundOfRedPackets));
         LivingPaymentRefundDetailsRcAdapter adapter = new LivingPaymentRefundDetailsRcAdapter(activity, after);
         mLivingPaymentActivityRefundDetailsBinding.recyclerview.setAdapter(adapter);
+    }
+
+    private static double parseAmount(String value) {
+        if (value == null) return 0.0;
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0.0;
+        }
     }
 
     @Override
