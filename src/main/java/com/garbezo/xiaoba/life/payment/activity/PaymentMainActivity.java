@@ -158,7 +158,10 @@ public class PaymentMainActivity extends BaseActivity implements LifecycleObserv
         mPaymentMainViewModelImpl.getBannerData();
         mPaymentMainViewModelImpl.getHomeNotice();//获取缴费首页滚动公告
 
-        String location_city_name = SPUtils.getInstance().getString("location_city_name");
+        String location_city_name = SPUtils.getInstance().getString("location_city");
+        if (TextUtils.isEmpty(location_city_name)) {
+            location_city_name = SPUtils.getInstance().getString("location_city_name");
+        }
         if (!TextUtils.isEmpty(location_city_name)) {
             mLivingpaymentMainActivityBinding.tvCity.setText(location_city_name);
         }
