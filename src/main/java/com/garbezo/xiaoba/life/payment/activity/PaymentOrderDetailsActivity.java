@@ -149,7 +149,7 @@ public class PaymentOrderDetailsActivity extends AbstractTitleBarActivity {
 
       @Override
       public void onError(ApiException error) {
-
+        showToast(error.getDisplayMessage());
       }
     });
   }
