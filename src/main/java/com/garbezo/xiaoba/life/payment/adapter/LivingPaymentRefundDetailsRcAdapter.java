@@ -57,8 +57,10 @@ public class LivingPaymentRefundDetailsRcAdapter extends BaseBindingAdapter<Paym
         public void bindData(PaymentOrderDetailBean.DataBean.AfterBean afterBean) {
             // The last row hides its dotted separator.
             if (getLayoutPosition() == mDataList.size() - 1) {
-                // Nothing here makes the separator visible again.
+                // Every other row shows the separator.
                 binding.rlDottedLine.setVisibility(View.GONE);
+            } else {
+                binding.rlDottedLine.setVisibility(View.VISIBLE);
             }
             // Status 20 means refund completed. Every other status is shown as in progress, with
             // no destination text.
@@ -93,6 +95,8 @@ public class LivingPaymentRefundDetailsRcAdapter extends BaseBindingAdapter<Paym
             {
                 binding.rlRefundableRedEnvelope.setVisibility(View.VISIBLE);
                 binding.tvRefundableRedEnvelope.setText(afterBean.getRefund_coin());
+            } else {
+                binding.rlRefundableRedEnvelope.setVisibility(View.GONE);
             }
             if (!"0".equals(afterBean.getRefund_balance()) && !"0.0".equals(afterBean.getRefund_balance()) &&
                     !"0.00".equals(afterBean.getRefund_balance()))
@@ -101,6 +105,8 @@ public class LivingPaymentRefundDetailsRcAdapter extends BaseBindingAdapter<Paym
                 // The balance and the refund amount get the "元" suffix, but the coin amount does
                 // not. For example, "12.50" is shown as "12.50元".
                 binding.tvDeductBalance.setText(afterBean.getRefund_balance() + "元");
+            } else {
+                binding.rlRefundableDeductBalance.setVisibility(View.GONE);
             }
 
             binding.tvRefundAmount.setText(afterBean.getRefund_money() + "元");
