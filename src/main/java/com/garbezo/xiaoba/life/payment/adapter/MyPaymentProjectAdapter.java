@@ -217,6 +217,8 @@ public class MyPaymentProjectAdapter extends BaseBindingAdapter<UnitDetailBean, 
                         } else {
                             judge(data);
                         }
+                    } else {
+                        judge(data);
                     }
                 }
             }
@@ -318,6 +320,12 @@ public class MyPaymentProjectAdapter extends BaseBindingAdapter<UnitDetailBean, 
                                 bundle.putString("id", data.getId());
                                 UIRouterUtils.openRouterUri((Activity) mContext, "xblife://livingpayment/living/pay/water/charges", bundle);
                             }
+                        } else {
+                            //跳转默认缴费详情
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("type", 2);
+                            bundle.putString("id", data.getId());
+                            UIRouterUtils.openRouterUri((Activity) mContext, "xblife://livingpayment/living/pay/water/charges", bundle);
                         }
                     }
                 }
