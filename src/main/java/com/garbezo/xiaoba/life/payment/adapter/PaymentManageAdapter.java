@@ -64,7 +64,7 @@ public class PaymentManageAdapter extends BaseBindingAdapter<UnitManageListBean,
             binding.tvTitle.setText(GroupTypeUtil.getGroupName(data.getGroup_type()));
             List<UnitManageListBean.UnitBean> list = data.getList();
             // A new child adapter is built on every bind, so it always holds this group's list.
-            // Null or empty lists skip this setup.
+            // Null or empty lists skip this setup and clear the inner list's adapter.
             if (list != null && list.size() > 0) {
                 //横向列表展示缴费单位
                 RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerView.HORIZONTAL, binding.recyclerView);
@@ -73,6 +73,8 @@ public class PaymentManageAdapter extends BaseBindingAdapter<UnitManageListBean,
                     adapter.setListener(listener);
                 }
                 binding.recyclerView.setAdapter(adapter);
+            } else {
+                binding.recyclerView.setAdapter(null);
             }
         }
     }
