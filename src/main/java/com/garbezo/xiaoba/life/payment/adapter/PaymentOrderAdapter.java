@@ -115,6 +115,8 @@ public class PaymentOrderAdapter extends BaseQuickAdapter<PaymentOrderBean.DataB
             }else if (item.getIs_refund()==30) {
                 //退款失败
                 helper.tv_state.setText("退款失败");
+            }else {
+                helper.tv_state.setText("");
             }
             helper.tv_state.setTextColor(Color.parseColor("#999999"));
 
@@ -133,6 +135,8 @@ public class PaymentOrderAdapter extends BaseQuickAdapter<PaymentOrderBean.DataB
             helper.tv_to_pay.setVisibility(View.GONE);
         } else {
             //未知状态直接显示状态值
+            helper.tv_state.setTextColor(Color.parseColor("#333333"));
+            helper.tv_help.setVisibility(View.GONE);
             helper.tv_to_pay.setVisibility(View.GONE);
             // An unknown status is shown as its raw number, e.g. 40 shows "40".
             helper.tv_state.setText("" + item.getStatus());
