@@ -60,7 +60,7 @@ public class PaymentRemindAdapter extends BaseBindingAdapter<RemindSettingListBe
         public void bindData(RemindSettingListBean data) {
             // In the added-account branch, status 1 means on and any other value means off.
             int status = data.getStatus();
-            // With is_add -1 the switch is always drawn off and masked, and this branch sets no
+            // With is_add -1 the switch is always drawn off and masked, and this branch clears the
             // switch click handler.
             if (data.getIs_add() == -1) {
                 //是否添加相应的户号  1是 -1否
@@ -69,6 +69,7 @@ public class PaymentRemindAdapter extends BaseBindingAdapter<RemindSettingListBe
                 binding.ivSwitch.setImageResource(R.mipmap.living_payment_switch_off);
                 //遮罩层
                 binding.viewMasking.setVisibility(View.VISIBLE);
+                binding.ivSwitch.setOnClickListener(null);
 
                 //类型的标识 10水费 20电费 30燃气费
                 int bindType = data.getType();
