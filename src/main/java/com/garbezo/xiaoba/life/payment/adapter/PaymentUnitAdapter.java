@@ -86,6 +86,7 @@ public class PaymentUnitAdapter extends BaseBindingAdapter<PaymentUnitBean, Paym
                 binding.tvName.setText(bean.getUnit());
                 binding.tvNotSupported.setVisibility(View.VISIBLE);
                 binding.ivChecked.setImageResource(R.drawable.living_payment_bg_protocol_unsupported);
+                itemView.setOnClickListener(null);
             }
         }
     }
