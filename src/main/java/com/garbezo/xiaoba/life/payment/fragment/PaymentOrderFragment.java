@@ -182,6 +182,10 @@ public class PaymentOrderFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException e) {
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
+                mLivingPaymentFragmentPayOrderBinding.smartRefreshLayout.finishRefresh();
                 mLivingPaymentFragmentPayOrderBinding.smartRefreshLayout.finishLoadMore();
                 mLivingPaymentFragmentPayOrderBinding.multipleState.showFailure("数据加载失败");
 
