@@ -30,6 +30,7 @@ import com.garbezo.xiaoba.life.toolkit.RecyclerViewHelper;
 import com.garbezo.xiaoba.life.toolkit.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -45,9 +46,8 @@ public class LivingPaymentEditViewModelImpl extends BaseVM<EditPaymentPageActivi
     public String mIdNumber;
     public String mGroupName;
     /**
-     * These are indexes into types and groups. They are kept only from confirmed dialog choices;
-     * loading a unit does not move them, so the dialog preselects the last confirmed row, or row
-     * 0.
+     * These are indexes into types and groups. They are kept from confirmed dialog choices and
+     * from a loaded unit, so the dialog preselects the current row, or row 0.
      */
     private int mCurTypePosition = 0;
     private int mCurGroupPosition = 0;
@@ -183,6 +183,8 @@ public class LivingPaymentEditViewModelImpl extends BaseVM<EditPaymentPageActivi
                     mLivingPaymentActivityNewEditPaymentBinding.etDoorNumber.setText(data.getNumber());
                     mLivingPaymentActivityNewEditPaymentBinding.etDoorName.setText(data.getName());
                     mGroupName = GroupTypeUtil.getGroupName(data.getGroup_type());
+                    mCurGroupPosition = Math.max(0, Arrays.asList(groups).indexOf(mGroupName));
+                    mCurTypePosition = Math.max(0, Arrays.asList(types).indexOf(mTypeName));
                     mLivingPaymentActivityNewEditPaymentBinding.tvChooseGroup.setText(mGroupName);
                 }
             }
