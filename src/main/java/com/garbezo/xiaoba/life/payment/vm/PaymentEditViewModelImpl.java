@@ -30,6 +30,7 @@ import com.garbezo.xiaoba.life.toolkit.JsonUtils;
 import com.garbezo.xiaoba.life.toolkit.RecyclerViewHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -82,6 +83,7 @@ public class PaymentEditViewModelImpl extends BaseVM<EditPaymentPageActivity> im
                 // Replaces the whole list; showPaymentUnitDialog reads it, so it stays null until
                 // the first success.
                 mPaymentUnitBeanList = JsonUtils.fromJsons(dataInfo.getData(), PaymentUnitBean.class);
+                mCurUnitPosition = 0;
             }
 
             @Override
@@ -119,6 +121,7 @@ public class PaymentEditViewModelImpl extends BaseVM<EditPaymentPageActivity> im
                     mLivingPaymentActivityEditPaymentBinding.etDoorNumber.setText(bean.getNumber());
                     mLivingPaymentActivityEditPaymentBinding.etDoorName.setText(bean.getName());
                     mGroupName = GroupTypeUtil.getGroupName(bean.getGroup_type());
+                    mCurGroupPosition = Math.max(0, Arrays.asList(groups).indexOf(mGroupName));
                     mLivingPaymentActivityEditPaymentBinding.tvChooseGroup.setText(mGroupName);
                     // Runs after the fields are filled, but still returns false until isAgree is
                     // set.
