@@ -15,20 +15,22 @@ import com.garbezo.xiaoba.life.activity.BaseActivity;
  * a fixed order.
  */
 public abstract class BaseGroupAssetsActivity extends BaseActivity {
+    private static final DefaultRefreshFooterCreator FOOTER_CREATOR = new DefaultRefreshFooterCreator() {
+        @Override
+        public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+            ClassicsFooter footer = new ClassicsFooter(context);
+            footer.setTextSizeTitle(12);
+            footer.setDrawableSize(15);
+            return footer;
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This setter is static, so the footer applies to every SmartRefreshLayout created after
         // this point, not just this screen's.
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
-            @Override
-            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-                ClassicsFooter footer = new ClassicsFooter(context);
-                footer.setTextSizeTitle(12);
-                footer.setDrawableSize(15);
-                return footer;
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(FOOTER_CREATOR);
         // Views must exist before listeners attach to them, and both must be ready before data
         // loads.
         initView();
