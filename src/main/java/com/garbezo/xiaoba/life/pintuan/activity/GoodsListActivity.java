@@ -241,6 +241,8 @@ public class GoodsListActivity extends BaseActivity implements EventListener<Com
                         }
                     } else {
                         if (mCurrentPage == 1) {
+                            GoodsList.clear();
+                            mAdapter.setNewData(mGoodsListBean.getList());
                             multiple_state.setVisibility(View.VISIBLE);
                             multiple_state.showFailure(R.mipmap.pintuan_placeholder_empty_default, "您还没有相关数据");
                         } else {
@@ -256,6 +258,14 @@ public class GoodsListActivity extends BaseActivity implements EventListener<Com
 
             @Override
             public void onError(ApiException error) {
+                mSmartRefreshLayout.finishRefresh(false);
+                mSmartRefreshLayout.finishLoadMore(false);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                } else {
+                    multiple_state.setVisibility(View.VISIBLE);
+                    multiple_state.showFailure(R.mipmap.pintuan_placeholder_empty_default, "加载失败");
+                }
             }
         });
     }
