@@ -114,11 +114,11 @@ public class InviteFriendsActivity extends AbstractTitleBarActivity {
             return;
         }
         //邀请好友
-        if (v.getId() == R.id.tv_yaoqing_friend) {
+        if (v.getId() == R.id.tv_yaoqing_friend && dataBean != null) {
             showPinTuanDialog1();
         }
         //继续逛拼团商品
-        if (v.getId() == R.id.tv_look_huodong_goods) {
+        if (v.getId() == R.id.tv_look_huodong_goods && dataBean != null) {
             //跳转活动商品列表
             Bundle bundle = new Bundle();
             // The "" + turns the activity id into a string whatever type the getter returns.
