@@ -160,7 +160,11 @@ public class PinTuanHuoDongTiXingActivity extends BaseActivity implements EventL
 
             @Override
             public void onError(ApiException e) {
-
+                mSmartRefreshLayout.finishRefresh(false);
+                mSmartRefreshLayout.finishLoadMore(false);
+                if (mCurrentPage > 1) {
+                    --mCurrentPage;
+                }
             }
         });
     }
