@@ -342,10 +342,10 @@ public class PinTuanOrderDetailActivity extends AbstractTitleBarActivity {
                                 String text = textString.substring(line3, line4);
                                 tv_goods_name2.setText(text);
 
-                                // The remainder is found by removing the first-line text from the
-                                // full name: "ABCDEFGH" becomes "GH". If the whole name fits on
+                                // The remainder is the part of the full name after the end of the
+                                // first line: "ABCDEFGH" becomes "GH". If the whole name fits on
                                 // one line, the third view is hidden.
-                                text=textString.replace(text, "");
+                                text=textString.substring(line4);
                                 if (TextUtils.isEmpty(text)) {
                                     tv_goods_name3.setVisibility(View.GONE);
                                 } else {
@@ -791,6 +791,7 @@ public class PinTuanOrderDetailActivity extends AbstractTitleBarActivity {
             // State 6 always uses the panic-buy title, whatever group_type is.
             showTitleBar("抢购详情");
             StringUtils.setNotNullText(tv_order_status, "已关闭");
+            tv_order_info_or_countdown.setVisibility(View.INVISIBLE);
             tv_btn_cancel.setVisibility(View.GONE);
             ll_order_pay_time.setVisibility(View.GONE);
             ll_delivery_time.setVisibility(View.GONE);
@@ -992,7 +993,7 @@ public class PinTuanOrderDetailActivity extends AbstractTitleBarActivity {
      */
     private void deleteOrder(String group_order_id) {
         // Deletion is keyed by the group order id from group_info, not by ordersn. On success the
-        // page closes. Errors are ignored.
+        // page closes. On error the message is shown.
         Map<String, String> params = new HashMap<>();
         params.put("group_order_id", StringUtils.notNullStr(group_order_id));
         BuyingDeleteOrderApi buyingDeleteOrderApi = new BuyingDeleteOrderApi(params);
@@ -1005,7 +1006,7 @@ public class PinTuanOrderDetailActivity extends AbstractTitleBarActivity {
 
             @Override
             public void onError(ApiException e) {
-
+                activity.showToast(e.getDisplayMessage());
             }
         });
     }
@@ -1059,7 +1060,7 @@ public class PinTuanOrderDetailActivity extends AbstractTitleBarActivity {
 
             @Override
             public void onError(ApiException e) {
-
+                activity.showToast(e.getDisplayMessage());
             }
         });
     }
