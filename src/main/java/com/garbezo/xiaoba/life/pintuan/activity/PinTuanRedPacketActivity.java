@@ -73,6 +73,8 @@ public class PinTuanRedPacketActivity extends BaseGroupAssetsActivity {
         tv_group_expend = findViewById(R.id.tv_group_expend);
         tv_group_transfer = findViewById(R.id.tv_group_transfer);
         tv_group_unable = findViewById(R.id.tv_group_unable);
+        tv_group_time_choose = findViewById(R.id.tv_group_time_choose);
+        tv_group_type_choose = findViewById(R.id.tv_group_type_choose);
         mMultipleStateLayout = findViewById(R.id.multiple_state);
         mSmartRefreshLayout = findViewById(R.id.smartRefreshLayout);
         mRecyclerView = findViewById(R.id.recyclerView);
@@ -110,6 +112,8 @@ public class PinTuanRedPacketActivity extends BaseGroupAssetsActivity {
         if (MyCommonUtils.isFastDoubleClick(v)) return;
         if (v.getId() == R.id.iv_back) {
             finish();
+        } else if (v.getId() == R.id.tv_group_time_choose) {
+            showTimeStartPop(v);
         }
     }
 
