@@ -120,7 +120,7 @@ public class PinTuanShangPinListActivity extends BaseActivity implements EventLi
         public void run() {
            if(mPinTuanBean!=null&&daview!=null){
                addPosition=addPosition+1;
-               if(mPinTuanBean.getActivity().getImages().size()==addPosition){
+               if(addPosition>=mPinTuanBean.getActivity().getImages().size()){
                    addPosition=0;
                }
                daview.addData(mPinTuanBean.getActivity().getImages().get(addPosition));
@@ -379,6 +379,11 @@ public class PinTuanShangPinListActivity extends BaseActivity implements EventLi
 
             @Override
             public void onError(ApiException error) {
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
 
             }
         });
@@ -431,6 +436,9 @@ public class PinTuanShangPinListActivity extends BaseActivity implements EventLi
                     // timer starts and the digits keep their current text.
                     long total = MyDateUtils.dateToStamp(activity_end_at, "yyyy-MM-dd HH:mm:ss") - System.currentTimeMillis();
                     if (total > 0) {
+                        if (myCountDownTimer != null) {
+                            myCountDownTimer.cancel();
+                        }
                         myCountDownTimer = new MyCountDownTimer(total, 1000, new MyCountDownTimer.Callback() {
                             @Override
                             public void onTick(long millisUntilFinished) {
@@ -597,6 +605,9 @@ public class PinTuanShangPinListActivity extends BaseActivity implements EventLi
     }
 
     private void showPinTuanDialog1() {
+        if (mPinTuanBean == null) {
+            return;
+        }
         Window window = DialogFactory.getInstance().createDialog(R.layout.pintuan_shanpin_list_dialog, activity, true, true);
         window.getDecorView().setPadding(0, 0, 0, 0);
         TextView tv_weixin = (TextView) window.findViewById(R.id.tv_weixin);
