@@ -162,6 +162,11 @@ public class PinTuanShangPinTiXingActivity extends AbstractTitleBarActivity impl
 
             @Override
             public void onError(ApiException error) {
+                mSmartRefreshLayout.finishRefresh(false);
+                mSmartRefreshLayout.finishLoadMore(false);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
             }
         });
     }
