@@ -171,7 +171,7 @@ public class PinTuanTuiKuanDetailActivity extends AbstractTitleBarActivity {
                             int lineEnd = layout.getLineEnd(0);
                             String substring = textString.substring(lineStart, lineEnd);
                             tv_goods_name2.setText(substring);
-                            String s1 = textString.replace(substring, "");
+                            String s1 = textString.substring(lineEnd);
                             // If the whole name fits on the first line, the second line is hidden.
                             if (TextUtils.isEmpty(s1)) {
                                 tv_goods_name3.setVisibility(View.GONE);
