@@ -182,6 +182,11 @@ public class PreviousPeriodActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException error) {
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
+                        if (mCurrentPage > 1) {
+                            mCurrentPage = mCurrentPage - 1;
+                        }
                     }
                 });
     }
