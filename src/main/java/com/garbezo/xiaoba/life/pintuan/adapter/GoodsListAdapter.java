@@ -58,7 +58,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsListBean.DataBean.Li
         ImageSpan imageSpan = new ImageSpan(drawable);
         spans.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //商品标题
-        helper.tv_goods_name.setText(item.getName());
+        helper.tv_goods_name.setText(spans);
         //店铺名称
         helper.tv_store_name.setText(item.getShop_name());
         //店铺logo
