@@ -220,7 +220,7 @@ public class PinTuanHuoDongTiXingListAdapter extends
     }
 
     //取消提醒
-    public void getCancelReminder(int activity_id, final int mposition) {
+    public void getCancelReminder(final int activity_id, final int mposition) {
 
         Map<String, String> map = new HashMap<>();
         map.put("activity_id", String.valueOf(activity_id));
@@ -232,9 +232,15 @@ public class PinTuanHuoDongTiXingListAdapter extends
         HttpUtils.doHttp((BaseActivity) mContext, mCancelReminderApi, false, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean mData) {
-                // The row is removed only on success, at the position captured when the button was
-                // tapped. On error nothing changes and the row stays in the list.
-                remove(mposition);
+                // The row is removed only on success, at the position its activity holds when the
+                // response arrives. On error nothing changes and the row stays in the list.
+                List<PinTuanHuoDongTiXingBean.DataBean.ListBean> data = getData();
+                for (int i = 0; i < data.size(); i++) {
+                    if (data.get(i).getId() == activity_id) {
+                        remove(i);
+                        break;
+                    }
+                }
             }
 
             @Override
