@@ -180,11 +180,19 @@ public class PinTuanOrderListAdapter extends BaseQuickAdapter<PinTuanMyOrderList
             GlideImageUtils.getInstance().showCircleCropImage(mContext, ivImage3, item.getOther_head_pic().get(2));
             GlideImageUtils.getInstance().showCircleCropImage(mContext, ivImage4, item.getOther_head_pic().get(3));
             GlideImageUtils.getInstance().showCircleCropImage(mContext, ivImage5, item.getOther_head_pic().get(4));
+        } else {
+            llImage1.setVisibility(View.GONE);
+            llImage2.setVisibility(View.GONE);
+            llImage3.setVisibility(View.GONE);
+            llImage4.setVisibility(View.GONE);
+            llImage5.setVisibility(View.GONE);
         }
 
         // Everything below reads from the order. A row without an order stops here, after its
-        // avatars are bound.
+        // avatars are bound and its click listeners are cleared.
         if (item.getOrder() == null) {
+            llStoreName.setOnClickListener(null);
+            llItemView.setOnClickListener(null);
             return;
         }
         // The group label is shown in tvGoodsName1; the same prefix in tvGoodsName2 is made transparent
@@ -443,9 +451,13 @@ public class PinTuanOrderListAdapter extends BaseQuickAdapter<PinTuanMyOrderList
                 }
             });
         } else {
-            // A status outside 1 to 6 only clears the state label and sets the amount caption.
+            // A status outside 1 to 6 clears the state label, sets the amount caption and hides
+            // all three buttons.
             tvOrderState.setText("");
             tvNumberTotal.setText("实付款");
+            tvBtnOne.setVisibility(View.GONE);
+            tvBtnTwo.setVisibility(View.GONE);
+            tvBtnThree.setVisibility(View.GONE);
         }
 
     }
@@ -528,7 +540,12 @@ public class PinTuanOrderListAdapter extends BaseQuickAdapter<PinTuanMyOrderList
                 // The row is removed only after the server reports success. remove() drops the
                 // entry from the adapter data and notifies the list. On error the row stays in
                 // place.
-                remove(position);
+                for (int i = 0; i < getData().size(); i++) {
+                    if (String.valueOf(getData().get(i).getId()).equals(orderId)) {
+                        remove(i);
+                        break;
+                    }
+                }
             }
 
             @Override
