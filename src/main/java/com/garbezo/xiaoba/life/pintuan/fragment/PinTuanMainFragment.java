@@ -218,13 +218,13 @@ public class PinTuanMainFragment extends BaseFragment {
                     PinTuanHuoDongListBean.ActivitiesBean activities = mPinTuanBean.getActivities();
                     //圆形头像的 显示
                     daview.initDatas((ArrayList<String>) mPinTuanBean.getImages());
+                    // Every list response reaches here, including refresh and load-more.
+                    // Clearing first keeps only one rotation loop running and stops it for short
+                    // lists. This also drops anything else posted on mHandler.
+                    mHandler.removeCallbacksAndMessages(null);
                     // Rotation starts only with more than 3 images. With 3 or fewer, the strip
                     // stays as initDatas set it.
                     if (mPinTuanBean.getImages().size() > 3) {
-                        // Every list response reaches here, including refresh and load-more.
-                        // Clearing first keeps only one rotation loop running. This also drops
-                        // anything else posted on mHandler.
-                        mHandler.removeCallbacksAndMessages(null);
                         mHandler.postDelayed(runnable, 3000);
                     }
 
@@ -263,6 +263,11 @@ public class PinTuanMainFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException error) {
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
             }
         });
     }
