@@ -203,7 +203,11 @@ public class PinTuanOrderListChildFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException e) {
-
+                mSmartRefreshLayout.finishRefresh(false);
+                mSmartRefreshLayout.finishLoadMore(false);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
             }
         });
     }
