@@ -2,6 +2,7 @@ package com.garbezo.xiaoba.life.qrcode.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -87,6 +88,10 @@ public class ScanActivity extends BaseActivity
     if (permissions != null && results != null) {
       switch (requestCode) {
         case CAMERA_REQ_CODE:
+          if (results.length == 0 || results[0] != PackageManager.PERMISSION_GRANTED) {
+            finish();
+            break;
+          }
           ScanUtil.startScan(this, REQUEST_CODE_SCAN_ONE,
               new HmsScanAnalyzerOptions.Creator().create());
           break;
@@ -285,6 +290,7 @@ public class ScanActivity extends BaseActivity
           finish();
         } catch (JSONException e) {
           e.printStackTrace();
+          finish();
         }
       }
 
