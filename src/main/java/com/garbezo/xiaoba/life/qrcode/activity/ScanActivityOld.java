@@ -85,6 +85,7 @@ public class ScanActivityOld extends BaseActivity {
         CodeUtils.setFragmentArgs(captureFragment, R.layout.qrcode_my_camera);
         captureFragment.setAnalyzeCallback(analyzeCallback);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_my_container, captureFragment).commit();
+        isOpen = false;
     }
 
     // 扫码回调
@@ -102,7 +103,7 @@ public class ScanActivityOld extends BaseActivity {
                 }
                 switch (moduleType) {
                     case "offshop": // 线下店铺
-                        if (result.toLowerCase().contains("baidu") && result.toLowerCase().contains("order_id")) {
+                        if (result.toLowerCase().contains("baidu") && result.toLowerCase().contains("order_id") && result.contains("?")) {
                             String queryString = result.split("\\?")[1];
                             AppletsUtils.startOfflineVerification(activity, queryString);
                         } else if (result.toLowerCase().contains("broker=")) {
@@ -112,7 +113,7 @@ public class ScanActivityOld extends BaseActivity {
                             Map<String, String> jsParam = new HashMap<>();
                             jsParam.put("link_id", linkId);
                             AppletsUtils.startJsCall("applets/tag_offline", "javascript:(scanCall && scanCall('" + JsonUtils.toJson(jsParam) + "'))");
-                        } else if (result.toLowerCase().contains("type=")) { // 带 type、device_type、device_id 参数的设备码
+                        } else if (result.toLowerCase().contains("type=") && result.contains("device_id=") && result.contains("device_type=")) { // 带 type、device_type、device_id 参数的设备码
                             String deviceId = result.split("device_id=")[1];
                             String typeAndDeviceType = result.split("&device_id=")[0];
                             String deviceType = typeAndDeviceType.split("device_type=")[1];
@@ -413,6 +414,7 @@ public class ScanActivityOld extends BaseActivity {
 
                 @Override
                 public void onError(ApiException error) {
+                    activity.finish();
                 }
             });
         }
@@ -464,9 +466,16 @@ public class ScanActivityOld extends BaseActivity {
                             TakeTaxiServiceUtils.openGpsOperation(activity);
                         } else {
                             // 开始授权流程
+                            int deviceType;
+                            try {
+                                deviceType = Integer.valueOf(bid);
+                            } catch (NumberFormatException e) {
+                                handleForOther();
+                                return;
+                            }
                             Bundle bundle = new Bundle();
                             bundle.putString("device_id", mid);
-                            bundle.putInt("device_type", Integer.valueOf(bid));
+                            bundle.putInt("device_type", deviceType);
                             bundle.putInt("from", 1);
                             UIRouterUtils.openRouterUri(activity, "xblife://shared_power/scan/authorization", bundle);
                             finish();
