@@ -260,9 +260,14 @@ public class ScanPowerActivity extends BaseActivity {
     private void openScanAuth(String mid, String bid) {
         Bundle bundle = new Bundle();
         bundle.putString("device_id", mid);
-        // bid must be decimal digits. Integer.valueOf throws NumberFormatException for "" or
-        // non-numeric text, for example when the code has no bid.
-        bundle.putInt("device_type", Integer.valueOf(bid));
+        // bid must be decimal digits. "" or non-numeric text, for example when the code has no
+        // bid, is answered as a wrong code.
+        try {
+            bundle.putInt("device_type", Integer.valueOf(bid));
+        } catch (NumberFormatException e) {
+            handleForOther();
+            return;
+        }
         bundle.putInt("from", 0);
         UIRouterUtils.openRouterUri(activity, "xblife://shared_power/scan/authorization", bundle);
         finish();
