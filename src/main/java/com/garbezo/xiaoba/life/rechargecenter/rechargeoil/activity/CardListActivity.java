@@ -97,6 +97,7 @@ public class CardListActivity extends BaseRcActivity implements BaseQuickAdapter
         super.onResume();
         // Runs every time the screen comes back, for example after returning from the bind-card
         // page, so newly bound cards show up without a loading indicator.
+        pageIndex = 1;
         fetchCardList(false);
     }
 
@@ -141,6 +142,11 @@ public class CardListActivity extends BaseRcActivity implements BaseQuickAdapter
             public void onError(ApiException error) {
                 // A failed request swaps the list for the error message in the state layout.
                 cardStateLayoout.showFailure(error.getDisplayMessage());
+                smartRefreshLayout.finishRefresh(false);
+                smartRefreshLayout.finishLoadMore(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
 
             }
         });
@@ -219,6 +225,7 @@ public class CardListActivity extends BaseRcActivity implements BaseQuickAdapter
             @Override
             public void onSuccess(CommonBean data) {
                 // Reloads quietly so the new default shows up.
+                pageIndex = 1;
                 fetchCardList(false);
             }
 
@@ -234,6 +241,7 @@ public class CardListActivity extends BaseRcActivity implements BaseQuickAdapter
         HttpUtils.doHttp(this, cardUnbindApi, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean data) {
+                pageIndex = 1;
                 fetchCardList(true);
             }
 
