@@ -260,6 +260,7 @@ public class MainActivity extends BaseRcActivity implements SegmentControl.OnSeg
         super.onDestroy();
         // Stops bind events from reaching this activity's views after it is destroyed.
         EventManager.getInstance().unsubscribe(cardBindEventListener);
+        EventManager.getInstance().unsubscribe(this);
     }
 
     @Override
@@ -360,11 +361,13 @@ public class MainActivity extends BaseRcActivity implements SegmentControl.OnSeg
 
                 comboStateLayout.showSuccess();
                 //设置卡费
-                tvFee.setText(String.format("卡费: %s元", 50));
+                if (!cardFeeFetched) {
+                    tvFee.setText(String.format("卡费: %s元", 50));
+                }
 
                 comboAdapter.setNewData(comboBean.getList());
 
-                if (comboBean.getList().size() > 0 && comboAdapter.getItemCount() == 0) {
+                if (comboBean.getList().size() == 0) {
                     comboStateLayout.showFailure("很抱歉，暂无相关充值套餐");
                     List<ComboBean.ListBean> mListBeans = new ArrayList<ComboBean.ListBean>();
                     comboAdapter.setNewData(mListBeans);
@@ -487,7 +490,7 @@ public class MainActivity extends BaseRcActivity implements SegmentControl.OnSeg
             @Override
             public void onError(ApiException exception) {
                 //不满足条件
-                comboStateLayout.showFailure(exception.getDisplayMessage());
+                moneyStateLayout.showFailure(exception.getDisplayMessage());
 
             }
         });
