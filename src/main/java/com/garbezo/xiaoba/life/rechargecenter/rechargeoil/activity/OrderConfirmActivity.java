@@ -222,7 +222,7 @@ public class OrderConfirmActivity extends BaseRcActivity implements EventListene
 
                 @Override
                 public void onError(ApiException e) {
-
+                    showToast(e.getDisplayMessage());
                 }
             });
         }
@@ -295,7 +295,7 @@ public class OrderConfirmActivity extends BaseRcActivity implements EventListene
         }
         // Stored even when empty, so a later submit uses this choice and not the default loaded
         // earlier.
-        this.addressBean = addressBean;
+        this.addressBean = addressBean != null ? addressBean : new AddressBean.ListBean();
 
     }
 
@@ -372,8 +372,9 @@ public class OrderConfirmActivity extends BaseRcActivity implements EventListene
 
             @Override
             public void onError(ApiException e) {
-                // A confirm failure only closes the wait dialog and shows no message.
+                // A confirm failure closes the wait dialog and shows the server's message.
                 closeWait();
+                showToast(e.getDisplayMessage());
             }
         });
 
