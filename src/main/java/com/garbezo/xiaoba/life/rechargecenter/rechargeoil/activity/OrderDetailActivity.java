@@ -650,6 +650,9 @@ public class OrderDetailActivity extends BaseRcActivity implements EventListener
 
             if (distance > 0) {
                 // Ticks once a second for the remaining milliseconds.
+                if (myCountDownTimer != null) {
+                    myCountDownTimer.cancel();
+                }
                 myCountDownTimer = new MyCountDownTimer(distance, 1000, new MyCountDownTimer.Callback() {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -819,7 +822,8 @@ public class OrderDetailActivity extends BaseRcActivity implements EventListener
                     @Override
                     public void onSuccess(CommonBean result) {
                         activity.showToast("订单已删除");
-                        // Nothing is left to show once the order is deleted.
+                        // Nothing is left to show once the order is deleted, so the lists are told first.
+                        EventManager.getInstance().postEvent(new OrderUpdateEvent(order_sn));
                         finish();
                     }
 
