@@ -45,7 +45,7 @@ public class CardAdapter extends BaseQuickAdapter<CardItemBean.ListBean, BaseVie
             } else {
                 helper.setBackgroundRes(R.id.ll_container, R.drawable.rechargecenter_bg_round_green);
             }
-        } else if (item.getStatus() == -1){//挂失
+        } else {//挂失及其他非正常状态
             helper.setBackgroundRes(R.id.ll_container, R.mipmap.rechargecenter_stop_card_half_bg);
         }
 
