@@ -113,8 +113,8 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
     public void onResume() {
         super.onResume();
 
-        // Refetches on every resume, using the current pageIndex.
-        fetchData();
+        // Refetches from page 1 on every resume.
+        reloadData();
     }
 
     public void setStatus(int status) {
@@ -129,10 +129,10 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
         rvItems.setNestedScrollingEnabled(false);
         if (orderAdapter == null) {
             orderAdapter = new OrderAdapter();
-            rvItems.setAdapter(orderAdapter);
         } else {
             orderAdapter.notifyDataSetChanged();
         }
+        rvItems.setAdapter(orderAdapter);
         rvItems.addItemDecoration(new SpaceItemDecoration(0, ConvertUtils.dp2px(20f)));
     }
 
@@ -159,7 +159,7 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
 
             @Override
             public void onOrderCanceled(int position) {
-                orderAdapter.notifyItemChanged(position);
+                OrderFragment.this.onOrderCanceled(position);
             }
 
             @Override
@@ -169,7 +169,7 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
 
             @Override
             public void onOrderReceived(int position) {
-                orderAdapter.notifyItemChanged(position);
+                OrderFragment.this.onOrderReceived(position);
             }
         });
     }
@@ -186,6 +186,9 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
         HttpUtils.doHttp(obtainBaseActivity(), orderListApi, new HttpUtils.Callback() {
             @Override
             public void onError(ApiException error) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
