@@ -76,6 +76,8 @@ public class RechargeFareActivity extends AbstractTitleBarActivity
 
     private CommonTipsDialog tipsDialog = null;
 
+    private EventListener<CommonEvent> commonEventListener;
+
     @Override
     protected void onCreateViewBefore() {
         UIRouterUtils.autowire(this);
@@ -120,7 +122,7 @@ public class RechargeFareActivity extends AbstractTitleBarActivity
 
         // This activity is subscribed here and unsubscribed in onDestroy.
         EventManager.getInstance().subscribe(PayResultEvent.class, this);
-        EventManager.getInstance().subscribe(CommonEvent.class, new EventListener<CommonEvent>() {
+        EventManager.getInstance().subscribe(CommonEvent.class, commonEventListener = new EventListener<CommonEvent>() {
             @Override
             public void onEvent(CommonEvent event) {
                 // Only CommonEvent type 17 closes this screen; all other types are ignored.
@@ -135,6 +137,9 @@ public class RechargeFareActivity extends AbstractTitleBarActivity
     protected void onDestroy() {
         super.onDestroy();
         EventManager.getInstance().unsubscribe(this);
+        if (commonEventListener != null) {
+            EventManager.getInstance().unsubscribe(commonEventListener);
+        }
     }
 
     @Override
@@ -268,7 +273,7 @@ public class RechargeFareActivity extends AbstractTitleBarActivity
             @Override
             public void onSuccess(CommonBean bean) {
                 RechargeExplainBean rechargeExplainBean = bean.getDataAsBean(RechargeExplainBean.class);
-                if (rechargeExplainBean.getExplain() != null) {
+                if (rechargeExplainBean != null && rechargeExplainBean.getExplain() != null) {
                     tv_explain_content.setText(rechargeExplainBean.getExplain().getExplain());
                 }
             }
@@ -392,6 +397,7 @@ public class RechargeFareActivity extends AbstractTitleBarActivity
             @Override
             public void onError(ApiException error) {
                 closeWait();
+                showToast(error.getDisplayMessage());
             }
         });
     }
