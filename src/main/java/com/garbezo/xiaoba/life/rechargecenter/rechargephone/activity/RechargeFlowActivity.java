@@ -79,6 +79,8 @@ public class RechargeFlowActivity extends AbstractTitleBarActivity implements Ba
 
   private RechargeConfirmBean rechargeConfirmBean = null;
 
+  private EventListener<CommonEvent> commonEventListener; // 通用事件监听
+
   private TextView tv_flow_explain, tv_flow_content;
 
   @Override
@@ -122,7 +124,7 @@ public class RechargeFlowActivity extends AbstractTitleBarActivity implements Ba
     itemAdapter.setOnItemClickListener(this);
     EventManager.getInstance().subscribe(PayResultEvent.class,this);
     // 通用事件
-    EventManager.getInstance().subscribe(CommonEvent.class, new EventListener<CommonEvent>() {
+    EventManager.getInstance().subscribe(CommonEvent.class, commonEventListener = new EventListener<CommonEvent>() {
       @Override
       public void onEvent(CommonEvent event) {
         switch (event.getType()) {
@@ -140,6 +142,9 @@ public class RechargeFlowActivity extends AbstractTitleBarActivity implements Ba
   protected void onDestroy() {
     super.onDestroy();
     EventManager.getInstance().unsubscribe(this);
+    if (commonEventListener != null) {
+      EventManager.getInstance().unsubscribe(commonEventListener);
+    }
   }
 
   @Override
@@ -235,6 +240,7 @@ public class RechargeFlowActivity extends AbstractTitleBarActivity implements Ba
       if (!TextUtils.isEmpty(hint)) {
         tvHint.setText(hint);
       }
+      operatorBean = null;
       fetchOperatorData();
     } else {
       LogUtils.d("phone number is invalid: " + phone);
@@ -342,7 +348,8 @@ public class RechargeFlowActivity extends AbstractTitleBarActivity implements Ba
 
   private void resetUi() {
     tvHint.setText("");
-    tvTotal.setText("0.00");
+    tvTotal.setText(MoneyUtils.formatText("0.00"));
+    operatorBean = null;
     // Emptying lastNumber means re-entering the same valid number counts as a change and triggers
     // a new operator request.
     lastNumber = "";
@@ -404,6 +411,7 @@ public class RechargeFlowActivity extends AbstractTitleBarActivity implements Ba
       @Override
       public void onError(ApiException e) {
         closeWait();
+        showToast(e.getDisplayMessage());
       }
 
       @Override
