@@ -395,11 +395,9 @@ public class RechargeOrderDetailActivity extends BaseActivity implements StateBu
             // Milliseconds left until the deadline. For example, a deadline 90 minutes ahead gives
             // 5,400,000 ms, which is 5400 seconds, shown as 1小时30分0秒.
             long betweenMillis = time - millis;
-            // At or past the deadline no timer is started. The hour count uses integer division
-            // and truncates toward zero.
+            // At or past the deadline no timer is started and the order is shown as closed.
             if (betweenMillis <= 0) {
-                long hours = betweenMillis / (60 * 60 * 1000);
-                tvSummary.setText(String.format("剩%s小时自动关闭", hours));
+                tvSummary.setText("订单已超时自动关闭");
                 return;
             }
             long countdownSeconds = betweenMillis / 1000;
@@ -462,6 +460,7 @@ public class RechargeOrderDetailActivity extends BaseActivity implements StateBu
                         showToast("订单已取消");
                         // Reload so the screen shows the status the server now holds.
                         fetchData();
+                        EventManager.getInstance().postEvent(new OrderListRefreshEvent());
                     }
 
                     @Override
@@ -487,6 +486,7 @@ public class RechargeOrderDetailActivity extends BaseActivity implements StateBu
                         activity.showToast("订单已删除");
                         // The order no longer exists, so the detail screen is closed.
                         finish();
+                        EventManager.getInstance().postEvent(new OrderListRefreshEvent());
                     }
 
                     @Override
