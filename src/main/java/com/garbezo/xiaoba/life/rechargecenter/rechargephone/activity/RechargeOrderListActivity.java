@@ -89,8 +89,7 @@ public class RechargeOrderListActivity extends AbstractTitleBarActivity
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Page and filter are saved so the fetch in onResume after recreation uses the same filter
-        // and page.
+        // Page and filter are saved so the fetch in onResume after recreation uses the same filter.
         outState.putInt("pageIndex", pageIndex);
         outState.putInt("status", status);
         super.onSaveInstanceState(outState);
@@ -149,9 +148,9 @@ public class RechargeOrderListActivity extends AbstractTitleBarActivity
     @Override
     protected void onResume() {
         super.onResume();
-        // The list is fetched on every resume with the current pageIndex and status, so it updates
-        // after returning from detail or payment screens.
-        fetchData();
+        // The list is reloaded from the first page on every resume with the current status, so it
+        // updates after returning from detail or payment screens.
+        reloadData();
     }
 
     private void fetchData() {
@@ -201,6 +200,9 @@ public class RechargeOrderListActivity extends AbstractTitleBarActivity
 
             @Override
             public void onError(ApiException exception) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 stateLayout.showFailure(exception.getDisplayMessage());
