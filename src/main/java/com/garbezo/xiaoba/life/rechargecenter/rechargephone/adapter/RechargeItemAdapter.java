@@ -82,6 +82,8 @@ public class RechargeItemAdapter extends BaseQuickAdapter<RechargeItemBean, Base
         if(item.isNonsupport()) {
             //不支持
             cvContainer.setCardBackgroundColor(0xffdcdcdc);
+            helper.setTextColor(R.id.tv_title, 0xff333333);
+            helper.setTextColor(R.id.tv_price, 0xff999999);
             helper.setVisible(R.id.tv_return, false);
         } else if(item.isChoose()) {
             //选中
