@@ -104,7 +104,11 @@ public class QRefreshLayout extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         View content = content();
-        if (!isEnabled() || refreshing || content == null || content.canScrollVertically(-1)) {
+        if (!isEnabled() || refreshing || content == null) {
+            return false;
+        }
+        if (content.canScrollVertically(-1)) {
+            downY = ev.getY();
             return false;
         }
         switch (ev.getActionMasked()) {
