@@ -11,7 +11,9 @@ import android.util.Log;
 import com.baidu.mapapi.SDKInitializer;
 import com.igexin.sdk.PushManager;
 import com.moor.imkf.utils.Utils;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LRULimitedMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -29,6 +31,7 @@ import com.garbezo.xiaoba.life.utils.AnalyticsUtils;
 import com.garbezo.xiaoba.life.utils.ShareAuthUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
@@ -143,7 +146,7 @@ public class InitializeService extends IntentService {
     }
 
     /**
-     * Any Throwable is swallowed. On failure setDaoSession is never called and startup continues.
+     * Any Throwable is logged. On failure setDaoSession is never called and startup continues.
      */
     private void initGreenDao(Application application) {
         try {
@@ -152,6 +155,7 @@ public class InitializeService extends IntentService {
             DaoMaster daoMaster = new DaoMaster(helper.getWritableDb());
             MyApplication.getInstance().setDaoSession(daoMaster.newSession());
         } catch (Throwable ignore) {
+            Log.e(TAG, "GreenDao init failed", ignore);
         }
     }
 
@@ -179,7 +183,7 @@ public class InitializeService extends IntentService {
                 .diskCacheSize(100 * 1024 * 1024)
                 .diskCacheFileCount(100)
                 // You can pass your own disk cache implementation/你可以通过自己的内存缓存实现
-                .diskCache(new UnlimitedDiskCache(new File(Constants.CACHE_PATH, "image")))
+                .diskCache(createImageDiskCache())
                 /**
                  * 防止图片地址改变，内容没变的情况
                  */
@@ -194,6 +198,16 @@ public class InitializeService extends IntentService {
          * 把配置好的参数给 imageLoader
          */
         ImageLoader.getInstance().init(config);
+    }
+
+    private DiskCache createImageDiskCache() {
+        File dir = new File(Constants.CACHE_PATH, "image");
+        try {
+            return new LruDiskCache(dir, null, new Md5FileNameGenerator(), 100 * 1024 * 1024, 100);
+        } catch (IOException e) {
+            Log.w(TAG, "LruDiskCache init failed", e);
+            return new UnlimitedDiskCache(dir);
+        }
     }
 
     /**
