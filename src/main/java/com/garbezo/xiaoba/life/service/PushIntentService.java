@@ -137,10 +137,9 @@ public class PushIntentService extends GTIntentService {
         builder.setContentTitle(title);
         // Notification time comes from the payload's pushtime, not the time of receipt.
         builder.setWhen(DateTimeUtils.parseStamp(pushListBean.getPushtime()));
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-        // PendingIntent. Tapping an older notification therefore opens MainActivity with the
-        // extras of the latest one.
-        PendingIntent intent2 = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code matches the notification id, so each notification keeps its own
+        // PendingIntent and opens MainActivity with its own extras.
+        PendingIntent intent2 = PendingIntent.getActivity(context, ONLY_SHOW_ONE ? 0 : id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(intent2);
         manager.notify(ONLY_SHOW_ONE ? 0 : id++, builder.build());
     }
