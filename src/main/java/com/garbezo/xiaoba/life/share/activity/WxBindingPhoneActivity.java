@@ -340,6 +340,7 @@ public class WxBindingPhoneActivity extends BaseActivity implements EventListene
 
             @Override
             public void onError(ApiException error) {
+                showToast(error.getDisplayMessage());
             }
         });
     }
