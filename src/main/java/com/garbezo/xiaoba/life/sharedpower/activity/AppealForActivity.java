@@ -36,6 +36,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.github.jimu.msg.EventListener;
@@ -126,7 +127,8 @@ public class AppealForActivity extends AbstractTitleBarActivity implements Handl
         RecyclerViewHelper.getInstance().initLinerLayout(activity, 1, rvImage);
         rvImage.addItemDecoration(new RecyclerViewDivider(2, ConvertUtils.dp2px(10)));
         // 取网络时间，取到后在主线程刷新日期显示
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 nowTime = MyDateUtils.getNetTime();
@@ -135,6 +137,7 @@ public class AppealForActivity extends AbstractTitleBarActivity implements Handl
                 handler.sendEmptyMessage(MESSAGE_STATUS_REFRESH);
             }
         });
+        executor.shutdown();
 
 
     }
