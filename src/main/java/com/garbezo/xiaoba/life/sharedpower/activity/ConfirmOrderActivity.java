@@ -360,6 +360,7 @@ public class ConfirmOrderActivity extends MVPBaseActivity<OrderConfirmContract.V
     @Override
     public void onCoinCalculateFail(String msg) {
         showToast(msg);
+        cbCoins.setChecked(false);
     }
 
     /**
