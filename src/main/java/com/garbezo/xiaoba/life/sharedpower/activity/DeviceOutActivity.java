@@ -59,7 +59,7 @@ public class DeviceOutActivity extends BaseActivity implements Handler.Callback{
     private int sendProgress = 0;
 
     /**
-     * Read once, when refreshTime is built, so each progress step lasts 200 ms.
+     * Read when refreshTime is built, so each progress step lasts 200 ms until status 1 rebuilds it with 50 ms.
      */
     private int CountDownTimer = 200;//毫秒
 
@@ -144,6 +144,19 @@ public class DeviceOutActivity extends BaseActivity implements Handler.Callback{
                             refreshTime.cancel();
                         }
                         CountDownTimer = 50;
+                        refreshTime = new CountDownTimer(CountDownTimer, 1000) {
+
+                            @Override
+                            public void onTick(long l) {
+                            }
+
+                            @Override
+                            public void onFinish() {
+                                if (handler != null) {
+                                    handler.sendEmptyMessage(MESSAGE_STATUS_INIT);
+                                }
+                            }
+                        };
                         refreshTime.start();
                         showDeviceSlot(deviceType,deviceOutBean.getSlot());
 
