@@ -83,6 +83,7 @@ public class MapSearchActivity extends BaseActivity implements BaseQuickAdapter.
     private PoiSearch.Query query;
     private PoiSearch poiSearch;
     private boolean isFirstLocal = true;
+    private boolean isFallbackSearched = false;
     private String startCityName;
     private double lat = 0;
     private double lng = 0;
@@ -164,7 +165,8 @@ public class MapSearchActivity extends BaseActivity implements BaseQuickAdapter.
                                     CameraUpdate update = CameraUpdateFactory.newCameraPosition(new CameraPosition(startLat, 18f, 0, 0));
                                     aMap.animateCamera(update);
                                 }
-                            } else if (permission != PackageManager.PERMISSION_GRANTED) {
+                            } else if (permission != PackageManager.PERMISSION_GRANTED && !isFallbackSearched) {
+                                isFallbackSearched = true;
                                 poiSearchAsk("北京市");
                             }
                         }
@@ -358,7 +360,7 @@ public class MapSearchActivity extends BaseActivity implements BaseQuickAdapter.
         // 解析result获取POI信息
         // 如果搜索成功
         if (i == AMapException.CODE_AMAP_SUCCESS) {
-            if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
+            if (poiResult != null && poiResult.getQuery() != null && poiResult.getQuery().equals(query)) {// 搜索poi的结果
 
                 // On an empty result the adapter keeps its old rows, now hidden, and lat/lng keep
                 // the previous values.
