@@ -193,8 +193,11 @@ public class MyWalletActivity extends MVPBaseActivity<MyWalletContract.View, MyW
     @Override
     public void onWalletSuccess(WalletDetailsBean detailsBean) {
         //获取钱包列表信息
+        pageIndex = 1;
         mPresenter.getWalletList(pageIndex, pageSize);
-        tvWalletTel.setText(StringUtils.formatPhoneNumber(userData.getUsername()));
+        if (userData != null) {
+            tvWalletTel.setText(StringUtils.formatPhoneNumber(userData.getUsername()));
+        }
         tvWalletMoney.setText(StringUtils.isEmptyStr(detailsBean.getDeposit(), ""));
         // Status 0 means not paid, 1 paid, 2 refund in progress, 3 being confirmed; any value
         // outside 0 to 3 is shown as paid here.
