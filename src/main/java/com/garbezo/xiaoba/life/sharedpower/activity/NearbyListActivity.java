@@ -149,7 +149,6 @@ public class NearbyListActivity extends MVPBaseActivity<NearbyListContract.View,
                 refreshLayout.setNoMoreData(true);
             }
         } else {
-            dataBeanList.clear();
             this.dataBeanList = bean.getData();
             if (dataBeanList.size() > 0) {
                 nearbyListAdapter.setNewData(dataBeanList);
@@ -166,6 +165,13 @@ public class NearbyListActivity extends MVPBaseActivity<NearbyListContract.View,
 
     @Override
     public void onNearbyListFail(String msg) {
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore(false);
+        }
+        if (refreshFlag == 20 && pageIndex > 1) {
+            --pageIndex;
+        }
         // A message containing "网络不给力" shows the network page with no toast. Other failures show a
         // toast and the common error page.
         if (msg.contains("网络不给力") && stateLayout != null) {
