@@ -292,6 +292,7 @@ public class OrderDetailsActivity extends AbstractTitleBarActivity implements Ev
         super.onResume();
         // Each resume starts a fresh poll. For statuses 20, 30 and 50 the poll chains itself again
         // through startTimer.
+        pollingActive = true;
         handler.post(pollOrderStatus);
     }
 
@@ -308,6 +309,7 @@ public class OrderDetailsActivity extends AbstractTitleBarActivity implements Ev
     @Override
     protected void onPause() {
         // Stops polling in the background. onResume restarts it with an immediate poll.
+        pollingActive = false;
         if (startTimer != null) {
             startTimer.cancel();
         }
@@ -419,7 +421,7 @@ public class OrderDetailsActivity extends AbstractTitleBarActivity implements Ev
         if (startTimer != null) {
             startTimer.cancel();
         }
-        if (startTimer != null) {
+        if (startTimer != null && pollingActive) {
             startTimer.start();
         }
     }
@@ -429,6 +431,11 @@ public class OrderDetailsActivity extends AbstractTitleBarActivity implements Ev
      * navigation.
      */
     private int isBackClose;
+
+    /**
+     * True between onResume and onPause; the 3 s restart only runs while it is set.
+     */
+    private boolean pollingActive;
 
     /**
      * 去支付
@@ -477,7 +484,7 @@ public class OrderDetailsActivity extends AbstractTitleBarActivity implements Ev
 
             @Override
             public void onError(ApiException e) {
-
+                showToast(e.getDisplayMessage());
             }
         });
     }
@@ -593,6 +600,7 @@ public class OrderDetailsActivity extends AbstractTitleBarActivity implements Ev
     private void setDataInfo() {
         // Each status sets the icon, texts and button label. The server's statusDes and resonDes
         // override the default texts when they are not empty.
+        tvPayPowerFunction.setVisibility(View.GONE);
         switch (detailsBean.getStatus()) {
             case 20:
                 rlOrderFunction.setVisibility(View.VISIBLE);
@@ -734,8 +742,9 @@ public class OrderDetailsActivity extends AbstractTitleBarActivity implements Ev
                 List<String> image = detailsBean.getComplaint().getImage();
                 llAppealInfo.setVisibility(View.VISIBLE);
                 imageAdapter.setNewData(image);
-                // Appends on every poll that carries images. Preview positions index into this
+                // Replaced on every poll that carries images. Preview positions index into this
                 // list.
+                imageUrls.clear();
                 imageUrls.addAll(image);
             }
         }
