@@ -336,7 +336,7 @@ public class OrderLendingActivity extends MVPBaseActivity<OrderLendingContract.V
 
     @Override
     public void onLendingFail(String msg) {
-
+        showToast(msg);
     }
 
     @Override
@@ -353,7 +353,6 @@ public class OrderLendingActivity extends MVPBaseActivity<OrderLendingContract.V
     @Override
     public void onPowerInfoFail(String msg) {
         showToast(msg);
-        finish();
     }
 
     @Override
