@@ -170,7 +170,7 @@ public class OrderListActivity
      * Restarts paging at page 1. It keeps whatever showLoading the caller last set.
      */
     private void refreshData() {
-        listBeanList.clear();
+        listBeanList = new ArrayList<>();
         pageIndex = 1;
         refreshFlag = 10;
         initData();
@@ -240,6 +240,18 @@ public class OrderListActivity
 
     @Override
     public void onOrderListFail(String error) {
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        // When rows are already shown they stay and only a toast is shown.
+        if (!orderListAdapter.getData().isEmpty()) {
+            showToast(error);
+            return;
+        }
         // A message containing the network text gets the network page without a toast. If
         // stateLayout is null it falls through to the toast and generic error.
         if (error.contains("网络不给力")) {
