@@ -32,10 +32,11 @@ public class NearbyListPresenter extends BasePresenterImpl<NearbyListContract.Vi
             @Override
             public void onSuccess(CommonBean bean) {
                 NearbyStoreListBean data = bean.getDataAsBean(NearbyStoreListBean.class);
-                // If the data does not parse, no callback runs, so the view gets neither a list
-                // nor an error.
+                // If the data does not parse, the view is told the request failed.
                 if (data != null) {
                     mView.onNearbyListSuccess(data);
+                } else {
+                    mView.onNearbyListFail("暂无数据");
                 }
             }
 
