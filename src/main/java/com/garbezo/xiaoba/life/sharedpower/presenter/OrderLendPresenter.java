@@ -94,7 +94,13 @@ public class OrderLendPresenter extends BasePresenterImpl<OrderLendingContract.V
                 // as paid. Every other number reports false through the success callback, not the
                 // failure one.
                 String status = JsonUtils.getJsonObject(commonBean.getData(), "status");
-                int state = Integer.valueOf(status);
+                int state;
+                try {
+                    state = Integer.valueOf(status);
+                } catch (NumberFormatException e) {
+                    mView.onPowerDepositFail("数据异常");
+                    return;
+                }
                 mView.onPowerDepositSuccess(state == 1);
             }
 
@@ -110,13 +116,15 @@ public class OrderLendPresenter extends BasePresenterImpl<OrderLendingContract.V
         Map<String, Object> params = new HashMap<>();
         params.put("ordersn", orderSn);
         BuyOrderConfirmApi api = new BuyOrderConfirmApi(params);
-        // When the bean is null, onSuccess calls neither view method.
+        // When the bean is null, onSuccess reports a failure to the view.
         HttpUtils.doHttp((BaseActivity) mView.getContext(), api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean commonBean) {
                 BuyOrderConfirmBean data = commonBean.getDataAsBean(BuyOrderConfirmBean.class);
                 if (data != null) {
                     mView.onBuyOrderConfirm(data);
+                } else {
+                    mView.onBuyOrderFail("暂无数据");
                 }
             }
 
