@@ -1,6 +1,7 @@
 package com.garbezo.xiaoba.life.sharedpower.toolkit;
 
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ConvertUtils;
@@ -92,7 +93,7 @@ public class MySharedCommonUtils {
                             .append(min + "").append("分")
                             .build();
                 }
-                tvTime.setText(String.format("%s%s%s", topMsg, mSpanTime, endMsg));
+                tvTime.setText(TextUtils.concat(topMsg, mSpanTime, endMsg));
 
             } else if (lendTime >= LEND_ONE_HOUR) {
                 int hour = lendTime % LEND_ONE_DAY / LEND_ONE_HOUR;
@@ -109,13 +110,13 @@ public class MySharedCommonUtils {
                             .build();
                 }
 
-                tvTime.setText(String.format("%s%s%s", topMsg, mSpanTime2, endMsg));
+                tvTime.setText(TextUtils.concat(topMsg, mSpanTime2, endMsg));
             } else {
-                tvTime.setText(String.format("%s%s%s", topMsg, (isChangeSize ? TextSpanBuilder.create(lendTime + "").sizeInPx(ConvertUtils.dp2px(pxSize)).append("分钟").build() : TextSpanBuilder.create(lendTime + "").append("分钟").build()), endMsg));
+                tvTime.setText(TextUtils.concat(topMsg, (isChangeSize ? TextSpanBuilder.create(lendTime + "").sizeInPx(ConvertUtils.dp2px(pxSize)).append("分钟").build() : TextSpanBuilder.create(lendTime + "").append("分钟").build()), endMsg));
             }
         } else {
 
-            tvTime.setText(String.format("%s%s%s", topMsg, (isChangeSize ? TextSpanBuilder.create("0").sizeInPx(ConvertUtils.dp2px(pxSize)).append("分钟").build() : TextSpanBuilder.create("0").append("分钟").build()), endMsg));
+            tvTime.setText(TextUtils.concat(topMsg, (isChangeSize ? TextSpanBuilder.create("0").sizeInPx(ConvertUtils.dp2px(pxSize)).append("分钟").build() : TextSpanBuilder.create("0").append("分钟").build()), endMsg));
         }
     }
 }
