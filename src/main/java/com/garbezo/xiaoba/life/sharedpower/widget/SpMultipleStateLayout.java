@@ -130,7 +130,11 @@ public class SpMultipleStateLayout extends FrameLayout {
         View loadingView = showView(LOADING);
         if (loadingView != null) {
             ImageView imageView = loadingView.findViewById(config.loadingProgressResId);
-            LoadingHelper.getInstance().showLoading(imageView);
+            if (resId != -1) {
+                imageView.setImageResource(resId);
+            } else {
+                LoadingHelper.getInstance().showLoading(imageView);
+            }
             if (!TextUtils.isEmpty(text)) {
                 ((TextView) loadingView.findViewById(config.loadingTextResId)).setText(text);
             }
@@ -229,7 +233,7 @@ public class SpMultipleStateLayout extends FrameLayout {
     }
 
     private View layout(final int viewType) {
-        if (views.indexOfKey(viewType) != -1) {
+        if (views.indexOfKey(viewType) >= 0) {
             return views.get(viewType);
         }
         // The success view is never inflated. It must come from wrap() or from the first XML
