@@ -846,7 +846,7 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
      * Chooses one bound card. Any card with status 1 and is_usual 1 wins; if there is none, the
      * status 1 card with the largest numeric id is used. With a card, the bank details are fetched
      * and channels load with YSE_PAY_BACK as id 15. With no card or no data, channels load as id
-     * 16. A request error loads nothing.
+     * 16. A request error shows the reload prompt.
      */
     private void getAccountBinds() {
 
@@ -900,6 +900,13 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
 
             @Override
             public void onError(ApiException throwable) {
+                multipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default,
+                        "数据加载失败", "可以尝试重新加载数据", "重新加载", new MultipleStateLayout.OnRouterClickListener() {
+                            @Override
+                            public void onRouterClick() {
+                                getUserInfo();
+                            }
+                        });
             }
         });
     }
@@ -921,6 +928,13 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
 
             @Override
             public void onError(ApiException throwable) {
+                multipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default,
+                        "数据加载失败", "可以尝试重新加载数据", "重新加载", new MultipleStateLayout.OnRouterClickListener() {
+                            @Override
+                            public void onRouterClick() {
+                                getUserInfo();
+                            }
+                        });
             }
         });
     }
@@ -1117,11 +1131,13 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
                     if (TextUtils.isEmpty(nowCredits)) nowCredits = "0.00";
                     else nowCredits = StringUtils.formatBalanceKeep2(nowCredits);
                 }
+                getUserBalance();
             }
 
             @Override
             public void onError(ApiException throwable) {
                 nowCredits = "0.00";
+                getUserBalance();
             }
         });
     }
@@ -1204,7 +1220,7 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
 
             // channelName must name the preselected row, because the deduction clicks compare
             // against it.
-            channelName = PAY_STYLE_KEY_LIST.get(channelIndex).getScene();
+            if (!PAY_STYLE_KEY_LIST.isEmpty()) channelName = PAY_STYLE_KEY_LIST.get(channelIndex).getScene();
             modeAdapter = new PaymentModeAdapter(activity, mData,
                     isCanBalance, balance,
                     isCanUseIntegral, nowCredits,
@@ -1218,7 +1234,7 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
             // the loop index.
             for (int i = 0; i < PaymentModeAdapter.isChecked.size(); i++) {
                 if (PaymentModeAdapter.isChecked.get(i)) {
-                    deductConfig = channelList.get(channelIndex).getDeductConfig();
+                    if (channelList.size() > 0) deductConfig = channelList.get(channelIndex).getDeductConfig();
                 }
             }
 
@@ -1248,10 +1264,10 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
 
                 // Switching the channel always drops the deduction, so the comparison uses type 0.
                 // A stored attempt made with any deduction therefore prompts. The reset happens
-                // even if the user then cancels the prompt.
-                mDeductType = 0;
+                // in changePayChannel, once the switch goes ahead.
+                final int newDeductType = 0;
                 if (lastOrderPayHistoryBean!=null)
-                    if (!channelBe.getName().equals(lastOrderPayHistoryBean.getScene())||lastOrderPayHistoryBean.getDeduct_type()!= mDeductType) {
+                    if (!channelBe.getName().equals(lastOrderPayHistoryBean.getScene())||lastOrderPayHistoryBean.getDeduct_type()!= newDeductType) {
                         activity.showAlert("提示", "当前选择“支付方式或抵扣方式”与之前的不一致。如切换，原“支付单”会被取消", "取消", "确定", new CommonTipsDialog.IDialogClickListener() {
                             @Override
                             public void onConfirm() {
@@ -1325,7 +1341,7 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
 
     /**
      * Starts payment for payStyleId, which isHadSelected set just before this call. Recharge
-     * orders always go through doRecharge. Ids 0, 4, 11 and 13 need the identity check and then
+     * orders always go through doRecharge. Ids 0, 4, 11, 13 and 14 need the identity check and then
      * the password popup. Ids 2, 17 and 18 need the Alipay app, and id 3 needs WeChat. Id 12
      * launches at once. Id 19 needs real-name authentication and face verification. Id 15 needs
      * real-name authentication, a trading password and a bound card. Other ids do nothing here.
@@ -1336,6 +1352,7 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
         } else {
             if (4 == payStyleId
                     || 13 == payStyleId
+                    || 14 == payStyleId
                     || 0 == payStyleId
                     || 11 == payStyleId) {
                 UserIdentityUtil.getUserIdentifyStatus(activity, new UserIdentityUtil.IdentifyCallback() {
@@ -2692,9 +2709,8 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
     }
 
     /**
-     * First step of the loading chain, also used by every retry button. getIntegralInfo and
-     * getUserBalance are not chained, so nowCredits holds whatever getIntegralInfo has stored by
-     * the time the channel list arrives.
+     * First step of the loading chain, also used by every retry button. getUserBalance runs once
+     * getIntegralInfo has answered, so nowCredits is set before the channel list arrives.
      */
     private void getUserInfo() {
         UserInfoApi itemsApi = new UserInfoApi();
@@ -2707,7 +2723,6 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
                 isCheck.clear();
                 //获取积分
                 getIntegralInfo();
-                getUserBalance();
             }
 
             @Override
@@ -2884,7 +2899,7 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
                             // Dispatch: expert_integral goes to expertIntegralPay, id 11 to
                             // newCardPay, id 15 to newBalancePay, credit-priced goods to the older
                             // doBalancePay, and everything else to newBalancePay.
-                            if ("expert_integral".equals(orderType))
+                            else if ("expert_integral".equals(orderType))
                                 expertIntegralPay(password);
                             else if (payStyleId==11)
                                 newCardPay(password);
@@ -3368,15 +3383,16 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
                         if (commonBean1.getDataAsBean(DeductibleAmountBean.class).getReserveCoinAmount()!=null){
                             if (Double.parseDouble(commonBean1.getDataAsBean(DeductibleAmountBean.class).getReserveCoinAmount())<0.01){
                                 ToastUtils.showToast("可抵扣不足");
-                                // On this return, mDeductType already holds the new type, while
-                                // deductibleAmountBean, the ticks and the shown amount keep their
-                                // earlier state.
+                                // Before this return, the deduction goes back to type 0 with no
+                                // quote, and the ticks and the shown amount follow.
+                                clearDeductType();
                                 return;
                             }
                         }
                         else {
                             if (Double.parseDouble(commonBean1.getDataAsBean(DeductibleAmountBean.class).getDeductionAmount())<0.01){
                                 ToastUtils.showToast("可抵扣不足");
+                                clearDeductType();
                                 return;
                             }
                         }
@@ -3387,12 +3403,14 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
                         if (commonBean.getDataAsBean(DeductibleAmountBean.class).getReserveCoinAmount()!=null){
                             if (Double.parseDouble(commonBean.getDataAsBean(DeductibleAmountBean.class).getReserveCoinAmount())<0.01){
                                 ToastUtils.showToast("可抵扣不足");
+                                clearDeductType();
                                 return;
                             }
                         }
                         else {
                             if (Double.parseDouble(commonBean.getDataAsBean(DeductibleAmountBean.class).getDeductionAmount())<0.01){
                                 ToastUtils.showToast("可抵扣不足");
+                                clearDeductType();
                                 return;
                             }
                         }
@@ -3413,6 +3431,16 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
                 }
             }
         });
+    }
+
+    /**
+     * Returns to type 0 with no quote, so the type, quote, ticks and amount agree again.
+     */
+    private void clearDeductType() {
+        mDeductType = 0;
+        deductibleAmountBean = null;
+        showDeductType();
+        updatePayMoney();
     }
 
     /**
