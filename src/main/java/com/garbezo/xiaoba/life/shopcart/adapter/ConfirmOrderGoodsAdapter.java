@@ -148,6 +148,9 @@ public class ConfirmOrderGoodsAdapter extends BaseExpandableListAdapter {
                     }
                 }
             }
+        } else {
+            groupViewHolder.tv_activity_label.setVisibility(View.GONE);
+            groupViewHolder.tv_activity_name.setVisibility(View.GONE);
         }
 
         return convertView;
@@ -189,6 +192,7 @@ public class ConfirmOrderGoodsAdapter extends BaseExpandableListAdapter {
                     // 加载商品规格
                     if (!TextUtils.isEmpty(goodsBean.getSpecification_name())) {
                         // For example, a specification name "Red" gives "规格：Red".
+                        childViewHolder.tv_goods_spec.setVisibility(View.VISIBLE);
                         String specName = String.format("规格：%s", goodsBean.getSpecification_name());
                         StringUtils.setNotNullText(childViewHolder.tv_goods_spec, specName);
                     } else {
