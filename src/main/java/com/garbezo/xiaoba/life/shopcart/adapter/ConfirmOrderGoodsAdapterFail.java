@@ -180,6 +180,7 @@ public class ConfirmOrderGoodsAdapterFail extends BaseExpandableListAdapter {
                     if (TextUtils.isEmpty(goodsBean.getSpecification_name())) {
                         childViewHolder.tv_goods_spec.setVisibility(View.GONE);
                     } else {
+                        childViewHolder.tv_goods_spec.setVisibility(View.VISIBLE);
                         String specName = String.format("规格：%s", goodsBean.getSpecification_name());
                         StringUtils.setNotNullText(childViewHolder.tv_goods_spec, specName);
                     }
@@ -242,6 +243,7 @@ public class ConfirmOrderGoodsAdapterFail extends BaseExpandableListAdapter {
                     } else {
                         // This resets the reason line on recycled rows whose goods are still
                         // valid.
+                        childViewHolder.rl_goods_itemview.setAlpha(1f);
                         childViewHolder.tv_shixiao.setVisibility(View.GONE);
                     }
                 }
