@@ -78,8 +78,12 @@ public class MyConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderBean.Dat
 
         final IconEditText etRemark = helper.getView(R.id.et_remark);
         etRemark.setTag(helper.getLayoutPosition());
+        Object oldWatcher = etRemark.getTag(R.id.et_remark);
+        if (oldWatcher instanceof TextWatcher) {
+            etRemark.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         etRemark.setText(StringUtils.notNullStr(item.getBuyer_remark()));
-        etRemark.addTextChangedListener(new TextWatcher() {
+        TextWatcher remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -95,7 +99,9 @@ public class MyConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderBean.Dat
                 // bound from.
                 item.setBuyer_remark(s.toString());
             }
-        });
+        };
+        etRemark.addTextChangedListener(remarkWatcher);
+        etRemark.setTag(R.id.et_remark, remarkWatcher);
     }
 
     /**
