@@ -45,6 +45,7 @@ public class MyConfirmOrderAdapterFail extends BaseQuickAdapter<ConfirmOrderBean
         // Only the first row shows the "失效商品" heading, so it appears once above the whole list of
         // failed goods.
         if (helper.getLayoutPosition() == 0) {
+            mTvStoreName.setVisibility(View.VISIBLE);
             mTvStoreName.setText("失效商品");
         } else {
             mTvStoreName.setVisibility(View.GONE);
@@ -99,8 +100,12 @@ public class MyConfirmOrderAdapterFail extends BaseQuickAdapter<ConfirmOrderBean
         // below.
         mLinearLayout.setVisibility(View.GONE);
         mEditText.setTag(helper.getLayoutPosition());
+        TextWatcher oldWatcher = (TextWatcher) mEditText.getTag(R.id.et_remark);
+        if (oldWatcher != null) {
+            mEditText.removeTextChangedListener(oldWatcher);
+        }
         mEditText.setText(StringUtils.notNullStr(item.getBuyer_remark()));
-        mEditText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int
                     after) {
@@ -117,7 +122,9 @@ public class MyConfirmOrderAdapterFail extends BaseQuickAdapter<ConfirmOrderBean
                 // Writes the remark back into the item so it survives rebinding of the row.
                 item.setBuyer_remark(s.toString());
             }
-        });
+        };
+        mEditText.addTextChangedListener(watcher);
+        mEditText.setTag(R.id.et_remark, watcher);
     }
 
     /**
