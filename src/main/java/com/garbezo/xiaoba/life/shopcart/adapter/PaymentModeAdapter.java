@@ -1,5 +1,6 @@
 package com.garbezo.xiaoba.life.shopcart.adapter;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -113,12 +114,15 @@ public class PaymentModeAdapter extends BaseMultiItemQuickAdapter<PayWaysBean.Ch
     }
 
     /**
-     * Position 0 is marked checked, but the flags of the other rows are not cleared, so two rows
-     * can end up checked. The full rebind then redraws every tick from the map.
+     * Position 0 is marked checked, and the flags of the other rows are cleared, so only one row
+     * stays checked. The full rebind then redraws every tick from the map.
      */
     public void setCardPayData(CardBalanceBean balanceBean, boolean isCanCardBalance) {
         this.balanceBean = balanceBean;
         this.isCanCardBalance = isCanCardBalance;
+        for (Integer key : isChecked.keySet()) {
+            isChecked.put(key, false);
+        }
         isChecked.put(0, true);
         notifyDataSetChanged();
     }
@@ -148,6 +152,9 @@ public class PaymentModeAdapter extends BaseMultiItemQuickAdapter<PayWaysBean.Ch
                 TextView tv_payment = helper.getView(R.id.tv_payment);
                 TextView tv_balance_payment = helper.getView(R.id.tv_balance_payment);
                 TextView tv_balance_payment_info = helper.getView(R.id.tv_balance_payment_info);
+                helper.getView(R.id.rl_itemview).setEnabled(true);
+                check.setVisibility(View.VISIBLE);
+                mTvContent.setVisibility(View.GONE);
 
                 // Keys 2, 17 and 18 all render as the same Alipay row with the same hint.
                 if (item.getKey() == 2) {
@@ -336,8 +343,8 @@ public class PaymentModeAdapter extends BaseMultiItemQuickAdapter<PayWaysBean.Ch
                     // characters, because substring takes the last four.
                     NetImageUtils.loadRoundImage(payment, bankInfoBean.getBank_logo(), 4, R.mipmap.underline_bank_pay_icon);
                     // For a bank name "X" and a card number ending in 1234, the label reads
-                    // X(储蓄卡1234) or X(借记卡1234), depending on card_type.
-                    tv_payment.setText(String.format("%s(%s%s)", bankInfoBean.getBank_name(), bankInfoBean.getCard_type().equals("CC") ? "借记卡" : "储蓄卡",
+                    // X(储蓄卡1234) or X(信用卡1234), depending on card_type.
+                    tv_payment.setText(String.format("%s(%s%s)", bankInfoBean.getBank_name(), bankInfoBean.getCard_type().equals("CC") ? "信用卡" : "储蓄卡",
                             bankInfoBean.getCard_no().substring(bankInfoBean.getCard_no().length() - 4)));
                     mTvContent.setVisibility(View.GONE);
                 } else if (item.getKey() == 16) {
@@ -357,6 +364,9 @@ public class PaymentModeAdapter extends BaseMultiItemQuickAdapter<PayWaysBean.Ch
             case VIEW_TYPE2:
                 ImageView imageView = helper.getView(R.id.iv_payment_card);
                 TextView tv_payment_card = helper.getView(R.id.tv_payment_card);
+                if (tv_payment_card.getTag(R.id.tv_payment_card) == null) {
+                    tv_payment_card.setTag(R.id.tv_payment_card, tv_payment_card.getTextColors());
+                }
                 TextView tv_balance_payment_card = helper.getView(R.id.tv_balance_payment_card);
                 TextView tv_balance_info_card = helper.getView(R.id.tv_balance_info_card);
                 TextView tvRemark = helper.getView(R.id.tv_remark);
@@ -380,6 +390,8 @@ public class PaymentModeAdapter extends BaseMultiItemQuickAdapter<PayWaysBean.Ch
                     // at click time.
                     if (status == 1) {
                         helper.getView(R.id.ll_itemView).setEnabled(true);
+                        tv_payment_card.setTextColor((ColorStateList) tv_payment_card.getTag(R.id.tv_payment_card));
+                        tvRemark.setVisibility(View.GONE);
                         helper.itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
