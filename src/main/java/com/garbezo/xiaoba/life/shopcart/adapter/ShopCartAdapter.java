@@ -196,8 +196,8 @@ public class ShopCartAdapter extends BaseExpandableListAdapter {
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {
 					// The touched box's position map is kept adapter-wide, so on the next bind of
-					// that row it regains focus and its typed number is sent to the server (see
-					// the check further down).
+					// that row it regains focus and its typed number, if it differs from the
+					// stored quantity, is sent to the server (see the check further down).
 					tagMap = (HashMap<String, Integer>) v.getTag();
 					//触摸数量输入框时不让父布局拦截事件，抬起后恢复
 					if (v.getId() ==R.id.et_goods_number) {
@@ -230,12 +230,16 @@ public class ShopCartAdapter extends BaseExpandableListAdapter {
 
 		// The tag is reset on every bind because views are recycled. The touch listener must read
 		// this row's positions, not those of the row the view last showed.
+		Object oldTag = holder.et_goods_number.getTag();
 		holder.et_goods_number.setTag(getChildViewTagVal(groupPosition,childPosition));
 		//editview失去焦点时的重新赋值
 		if (tagMap!= null && tagMap.size() > 0) {
 			if (groupPosition == tagMap.get("groupPosition") && childPosition == tagMap.get("childPosition")) {
 				holder.et_goods_number.requestFocus();
-				changeGoodsNumber(goodsBean, String.valueOf(getEditNumberInt(holder.et_goods_number)),holder.et_goods_number,holder.iv_reduce);
+				int typedNumber = getEditNumberInt(holder.et_goods_number);
+				if (tagMap.equals(oldTag) && typedNumber != StringUtils.strToInt(goodsBean.getQuantity())) {
+					changeGoodsNumber(goodsBean, String.valueOf(typedNumber),holder.et_goods_number,holder.iv_reduce);
+				}
 			} else {
 				holder.et_goods_number.clearFocus();
 			}
