@@ -22,10 +22,11 @@ public class ShopCartModel implements ShopCartContract.Model {
             @Override
             public void onSuccess(CommonBean bean) {
                 ShopCartListBean.DataBean data = bean.getDataAsBean(ShopCartListBean.DataBean.class);
-                // If the data cannot be read as a DataBean, neither onSuccess nor onFail is
-                // called, so the caller gets no reply.
+                // If the data cannot be read as a DataBean, onFail is called instead.
                 if (data != null) {
                     mCallBack.onSuccess(data);
+                } else {
+                    mCallBack.onFail("数据解析失败");
                 }
             }
 
