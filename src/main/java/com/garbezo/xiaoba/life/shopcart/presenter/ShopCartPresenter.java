@@ -10,6 +10,7 @@ import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
 import com.garbezo.xiaoba.life.http.bean.CommonBean;
 import com.garbezo.xiaoba.life.http.exception.ApiException;
+import com.garbezo.xiaoba.life.shopcart.R;
 import com.garbezo.xiaoba.life.shopcart.adapter.ShopCartAdapter;
 import com.garbezo.xiaoba.life.shopcart.api.DeleteCartGoodsApi;
 import com.garbezo.xiaoba.life.shopcart.api.ShopCartListApi;
@@ -23,6 +24,7 @@ import com.garbezo.xiaoba.life.toolkit.IHttpResultCallBack;
 import com.garbezo.xiaoba.life.toolkit.JsonUtils;
 import com.garbezo.xiaoba.life.toolkit.MyLogUtils;
 import com.garbezo.xiaoba.life.toolkit.StringUtils;
+import com.garbezo.xiaoba.life.widget.MultipleStateLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,8 +75,13 @@ public class ShopCartPresenter implements ShopCartContract.Presenter, ShopCartAd
 
             @Override
             public void onFail(String errorMessage) {
-                mView.getStatelayout().showSuccess();
-                mView.setPageSate(false);
+                mView.getStatelayout().showFailure(R.mipmap.common_placeholder_empty_default,
+                        "数据加载失败", "可以尝试重新加载数据", "重新加载", new MultipleStateLayout.OnRouterClickListener() {
+                            @Override
+                            public void onRouterClick() {
+                                getShopCartData();
+                            }
+                        });
             }
         });
     }
@@ -123,6 +130,8 @@ public class ShopCartPresenter implements ShopCartContract.Presenter, ShopCartAd
             @Override
             public void onFail(String errorCode) {
                 MyLogUtils.e("错误码..." + errorCode);
+                ((BaseActivity) mContext).showToast(errorCode);
+                doCalculate(false);
             }
         });
     }
