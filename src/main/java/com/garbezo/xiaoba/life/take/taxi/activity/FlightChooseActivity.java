@@ -330,7 +330,7 @@ public class FlightChooseActivity extends BaseActivity {
         if (id == R.id.iv_back) {
             finish();
         } else if (id == R.id.one_item_layout || id == R.id.flight_num_layout1 || id == R.id.flight_num_layout2) {
-            MyCommonUtils.showKeyboard(this, (EditText) v);
+            MyCommonUtils.showKeyboard(this, id == R.id.flight_num_layout2 ? et_flight_num2 : et_flight_num1);
         } else if (id == R.id.flight_date_layout1 || id == R.id.flight_date_layout2) {
             showDateChooseDialog();
         } else if (id == R.id.flight_city_layout) {
@@ -369,7 +369,8 @@ public class FlightChooseActivity extends BaseActivity {
 
     private void showCityChooseDialog() {
         if (mFlightCityDialog == null) {
-            // The dialog is built once, with the list that exists on the first call.
+            // The dialog is built with the list that exists when it is created; each lookup with
+            // several flights rebuilds it.
             mFlightCityDialog = new FlightCityDialog(this, mFlightInfoList);
             mFlightCityDialog.setOnItemChooseListener(new FlightCityDialog.OnItemChooseListener() {
                 @Override
@@ -420,6 +421,7 @@ public class FlightChooseActivity extends BaseActivity {
                             // the result is posted without asking.
                             if (mFlightInfoList.size() > 1) { //有多个航班的时候
                                 switchLayout(STATUS_SHOW_THREE_ITEM);
+                                mFlightCityDialog = null;
                                 showCityChooseDialog();
                             } else { //只有一个航班时，直接选择
                                 FlightInfoBean.FlightInfo flightInfo = mFlightInfoList.get(0);
@@ -458,7 +460,7 @@ public class FlightChooseActivity extends BaseActivity {
         // the current layout.
         if (searchPosition == SEARCH_POSITION_ONE) {
             String s = et_flight_num1.getText().toString().trim();
-            // Blank input keeps the previous mFlightNum, yet the date dialog below still opens.
+            // Blank input keeps the previous mFlightNum; the date dialog below opens only when it is set.
             if (!TextUtils.isEmpty(s)) {
                 mFlightNum = s;
                 // Setting the other fields fires their watchers, which write the same trimmed
@@ -482,6 +484,8 @@ public class FlightChooseActivity extends BaseActivity {
                 et_flight_num2.setText(mFlightNum);
             }
         }
-        showDateChooseDialog();
+        if (!TextUtils.isEmpty(mFlightNum)) {
+            showDateChooseDialog();
+        }
     }
 }
