@@ -321,7 +321,7 @@ public class TakeAddressSelectActivity extends BaseActivity implements CustomAda
     public void onPoiSearched(PoiResult poiResult, int i) {
         // 1000 is treated as success; any other code hides loading and shows the failure view.
         if (i == 1000) {
-            if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
+            if (poiResult != null && poiResult.getQuery() != null && poiResult.getQuery().equals(query)) {// 搜索poi的结果
                 poiItems = poiResult.getPois();
                 llLoading.setVisibility(View.GONE);
                 if (poiItems != null && poiItems.size() > 0) {
