@@ -91,6 +91,7 @@ public class TakePickerActivity extends BaseActivity implements View.OnClickList
         root = findViewById(R.id.root);
         root.setPadding(0, AppUiUtils.getStatusBarHeight(), 0, 0);
         mListView = findViewById(R.id.listview_all_city);
+        initHistoryInfo();
         mCityAdapter = new CityListAdapter(travelSearchHistoryBeans);
         mListView.setAdapter(mCityAdapter);
         TextView letterTxt = findViewById(R.id.tv_letter_overlay);
@@ -243,6 +244,7 @@ public class TakePickerActivity extends BaseActivity implements View.OnClickList
                             handleCityData(cities);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("解析出错了");
                         }
                     }
                 }
