@@ -602,7 +602,7 @@ public class TakeTaxiActivity extends TakeTaxiBaseActivity implements EventListe
     private EventListener<CityEvent> cityListener = new EventListener<CityEvent>() {
         @Override
         public void onEvent(CityEvent event) {
-            if (event.getType() == 600) {
+            if (event.getType() == 600 && takeTaxiFragment != null) {
                 if (event.isSettingHome()) {
                     if (takeTaxiFragment != null) {
 
@@ -661,7 +661,7 @@ public class TakeTaxiActivity extends TakeTaxiBaseActivity implements EventListe
         @Override
         public void onEvent(QuickEvent event) {
 
-            if (event.getType() == 603) {
+            if (event.getType() == 603 && takeTaxiFragment != null) {
                 if (event.isFromAddress() && takeTaxiFragment.nowFragment != null && takeTaxiFragment.appointmentFragment != null) {
                     if (event.isCompany()) {
                         takeTaxiFragment.nowFragment.quickFrom("2");
@@ -1109,6 +1109,7 @@ public class TakeTaxiActivity extends TakeTaxiBaseActivity implements EventListe
                     }
                     startNearbyHandler(false);
                     startDriverLocalHandler(false);
+                    break;
                 case 70:
                     if (TAG != null && TAG.equals(DriverCallFragment.class.getSimpleName())) {
                         if (driverCallFragment != null) {
@@ -1179,7 +1180,8 @@ public class TakeTaxiActivity extends TakeTaxiBaseActivity implements EventListe
         // With no home fragment created yet, a cancel page leads to a new home page, while a
         // driver-call page leaves the activity.
         if (cancelOrderFragment != null && takeTaxiFragment == null) {
-            switchFragment(TakeTaxiFragment.newInstance());
+            takeTaxiFragment = TakeTaxiFragment.newInstance();
+            switchFragment(takeTaxiFragment);
         } else if (driverCallFragment != null && takeTaxiFragment == null) {
             super.onBackPressed();
         } else if (TAG == null) {
@@ -1228,7 +1230,7 @@ public class TakeTaxiActivity extends TakeTaxiBaseActivity implements EventListe
     public void startNearbyHandler(boolean isStart) {
         if (mNearbyDriversHandler != null) {
             mNearbyDriversHandler.removeCallbacks(nearbyRunnable);
-            mNearbyDriversHandler.removeMessages(500);
+            mNearbyDriversHandler.removeMessages(NEARBY_MESSAGE);
             if (driverComingUtils != null) {
                 driverComingUtils.clearNearbyCars();
             }
@@ -1251,7 +1253,7 @@ public class TakeTaxiActivity extends TakeTaxiBaseActivity implements EventListe
     public void startNearbyHandlerForce() {
         if (mNearbyDriversHandler != null) {
             mNearbyDriversHandler.removeCallbacks(nearbyRunnable);
-            mNearbyDriversHandler.removeMessages(500);
+            mNearbyDriversHandler.removeMessages(NEARBY_MESSAGE);
             if (driverComingUtils != null) {
                 driverComingUtils.clearNearbyCars();
             }
