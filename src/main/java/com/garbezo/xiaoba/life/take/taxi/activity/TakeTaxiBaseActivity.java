@@ -600,6 +600,10 @@ public class TakeTaxiBaseActivity extends BaseActivity implements DriverLocalMod
         distanceSearch.setDistanceSearchListener(new DistanceSearch.OnDistanceSearchListener() {
             @Override
             public void onDistanceSearched(final DistanceResult distanceResult, int errorCode) {
+                if (errorCode != AMapException.CODE_AMAP_SUCCESS || distanceResult == null
+                        || distanceResult.getDistanceResults() == null || distanceResult.getDistanceResults().isEmpty()) {
+                    return;
+                }
 
 
                 RouteSearch routeSearch = null;
