@@ -123,7 +123,8 @@ public class AirportChooseDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 dismiss();
-                if (null != mOnItemChooseListener) {
+                if (null != mOnItemChooseListener && mAirportInfos != null
+                        && mCurrentIndex < mAirportInfos.size()) {
                     // Passes the airport at the wheel's last selected index.
                     mOnItemChooseListener.onSureClick(mAirportInfos.get(mCurrentIndex));
                 }
