@@ -98,7 +98,7 @@ public class ComplaintReasonChooseDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 dismiss();
-                if (null != mOnItemChooseListener && mComplaintBeans != null) {
+                if (null != mOnItemChooseListener && mComplaintBeans != null && !mComplaintBeans.isEmpty()) {
                     // Sends only the label of the reason at the adapter's current position, not
                     // the bean.
                     mOnItemChooseListener.onSureClick(mComplaintBeans.get(adapter.getCurrentPosition()).getLabel());
