@@ -35,6 +35,7 @@ public class FlightDateDialog extends Dialog {
 
     private String mTimeShow;
     private String mTimeFormat;
+    private List<String> mOptionsItems;
 
     public FlightDateDialog(FragmentActivity activity) {
         super(activity, R.style.DialogTheme);
@@ -55,6 +56,8 @@ public class FlightDateDialog extends Dialog {
         mCurrentIndex = 2;
         if (mWheelView != null) {
             mWheelView.setCurrentItem(2);
+            mTimeShow = mOptionsItems.get(2);
+            mTimeFormat = mTimeFormatList.get(2);
         }
     }
 
@@ -86,6 +89,7 @@ public class FlightDateDialog extends Dialog {
         optionsItems.add(getDateInfo(0));
         optionsItems.add(getDateInfo(1));
         optionsItems.add(getDateInfo(2));
+        mOptionsItems = optionsItems;
         mWheelView.setAdapter(new ArrayWheelAdapter<String>(optionsItems));
         mWheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
