@@ -240,7 +240,7 @@ public class AppointmentFragment extends BaseFragment {
                     int dayOfMonth = Calendar.getInstance().get(Calendar.DATE);
                     if (day == dayOfMonth) {
                         tvTime.setText("今天 " + TakeTaxiUtils.switchHourMinute(hour, min));
-                    } else if (day - 1 == dayOfMonth) {
+                    } else if (day - 1 == dayOfMonth || (day == 1 && dayOfMonth == maxMonthDate)) {
                         tvTime.setText("明天" + TakeTaxiUtils.switchHourMinute(hour, min));
                     } else if (day - 2 == dayOfMonth) {
                         tvTime.setText(TakeTaxiUtils.switchHourMinute(TakeTaxiUtils.switchTime(), hour, min));
@@ -309,7 +309,7 @@ public class AppointmentFragment extends BaseFragment {
                         int dayOfMonth = Calendar.getInstance().get(Calendar.DATE);
                         if (day == dayOfMonth) {
                             tvTime.setText("今天 " + TakeTaxiUtils.switchHourMinute(hour, min));
-                        } else if (day - 1 == dayOfMonth) {
+                        } else if (day - 1 == dayOfMonth || (day == 1 && dayOfMonth == maxMonthDate)) {
                             tvTime.setText("明天" + TakeTaxiUtils.switchHourMinute(hour, min));
                         } else if (day - 2 == dayOfMonth) {
                             tvTime.setText(TakeTaxiUtils.switchHourMinute(TakeTaxiUtils.switchTime(), hour, min));
@@ -322,7 +322,7 @@ public class AppointmentFragment extends BaseFragment {
                     }
                 });
             } else if (v.getId() == R.id.ll_local_fail) {
-                if (tvAddressFrom.getText().equals("定位失败，请重新定位")) {
+                if (tvAddressFrom.getText().equals("定位失败,请重新定位")) {
                     loading();
                 }
             }
@@ -377,7 +377,7 @@ public class AppointmentFragment extends BaseFragment {
                     int dayOfMonth = Calendar.getInstance().get(Calendar.DATE);
                     if (day == dayOfMonth) {
                         tvTime.setText("今天 " + TakeTaxiUtils.switchHourMinute(hour, min));
-                    } else if (day - 1 == dayOfMonth) {
+                    } else if (day - 1 == dayOfMonth || (day == 1 && dayOfMonth == maxMonthDate)) {
                         tvTime.setText("明天" + TakeTaxiUtils.switchHourMinute(hour, min));
                     } else if (day - 2 == dayOfMonth) {
                         tvTime.setText(TakeTaxiUtils.switchHourMinute(TakeTaxiUtils.switchTime(), hour, min));
@@ -438,7 +438,7 @@ public class AppointmentFragment extends BaseFragment {
                         int dayOfMonth = Calendar.getInstance().get(Calendar.DATE);
                         if (day == dayOfMonth) {
                             tvTime.setText("今天 " + TakeTaxiUtils.switchHourMinute(hour, min));
-                        } else if (day - 1 == dayOfMonth) {
+                        } else if (day - 1 == dayOfMonth || (day == 1 && dayOfMonth == maxMonthDate)) {
                             tvTime.setText("明天" + TakeTaxiUtils.switchHourMinute(hour, min));
                         } else if (day - 2 == dayOfMonth) {
                             tvTime.setText(TakeTaxiUtils.switchHourMinute(TakeTaxiUtils.switchTime(), hour, min));
@@ -451,7 +451,7 @@ public class AppointmentFragment extends BaseFragment {
                     }
                 });
             } else if (v.getId() == R.id.ll_local_fail) {
-                if (tvAddressFrom.getText().equals("定位失败，请重新定位")) {
+                if (tvAddressFrom.getText().equals("定位失败,请重新定位")) {
                     loading();
                 }
             }
@@ -608,6 +608,7 @@ public class AppointmentFragment extends BaseFragment {
             tv_home.setTextColor(Color.parseColor("#333333"));
             toHomeLongitude = cityEvent.getEndLongitude();
             toHomeLatitude = cityEvent.getEndLatitude();
+            fromHomeName = poiName;
             NetImageUtils.display(ivHome, R.mipmap.taketaxi_setting_home);
             ivHomeEdit.setVisibility(View.VISIBLE);
         }
@@ -617,6 +618,7 @@ public class AppointmentFragment extends BaseFragment {
             isSelectCompany = true;
             toCompanyLongitude = cityEvent.getEndLongitude();
             toCompanyLatitude = cityEvent.getEndLatitude();
+            fromCompanyName = poiName;
             tv_company.setText(poiName);
             tv_company.setTextColor(Color.parseColor("#333333"));
             NetImageUtils.display(ivCompany, R.mipmap.taketaxi_setting_company);
@@ -806,6 +808,7 @@ public class AppointmentFragment extends BaseFragment {
         LogUtils.e("=======>" + type + "=====>" + longitude + "====>" + latitude + "====>" + name);
         if (type.equals("1")) {
             isSelectHome = true;
+            fromHomeName = name;
             toHomeLongitude = longitude;
             toHomeLatitude = latitude;
             tv_home.setText(name);
@@ -818,6 +821,7 @@ public class AppointmentFragment extends BaseFragment {
             }
         } else if (type.equals("2")) {
             isSelectCompany = true;
+            fromCompanyName = name;
             toCompanyLongitude = longitude;
             toCompanyLatitude = latitude;
             tv_company.setText(name);
