@@ -258,12 +258,12 @@ public class DriverFragment extends BaseFragment implements CustomAdapt, OrderDe
             if(orderDetailsBean != null){
                 MyCommonUtils.callPhone((BaseActivity) activity, orderDetailsBean.getService_phone(), true);
             }
-        } else if (id == R.id.cancel_layout) {
+        } else if (id == R.id.cancel_layout && orderDetailsBean != null) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("change_title", false);
             bundle.putBoolean("show_title", false);
             // Only "taxis_order_sn=value" is appended, so the base URL constant must already end
-            // with a query separator. The bean is read without a null check here.
+            // with a query separator. Nothing opens while the bean is null.
             bundle.putString("url", Html5Url.TAKINGCAR_CANCLERSASON + "taxis_order_sn=" + orderDetailsBean.getTaxis_order_sn());
             bundle.putString("title_text", "取消订单");
             UIRouterUtils.openRouterUri(activity, "xblife://browser/taxi", bundle);
@@ -277,13 +277,13 @@ public class DriverFragment extends BaseFragment implements CustomAdapt, OrderDe
             bundle1.putString("taxis_order_sn", orderDetailsBean.getTaxis_order_sn());
             bundle1.putString("orderType", "take_taxi");
             UIRouterUtils.openRouterUri(activity, "xblife://shopcart/order_confirm_pay", bundle1);
-        } else if (id == R.id.tv_price_info || id == R.id.price_layout) {
+        } else if ((id == R.id.tv_price_info || id == R.id.price_layout) && orderDetailsBean != null) {
             Bundle bundle2 = new Bundle();
             bundle2.putBoolean("change_title", false);
             bundle2.putBoolean("show_title", false);
             bundle2.putString("url", Html5Url.TAKINGCAR_MONEYDETAIL+"taxis_order_sn="+getOrderDetailsBean().getTaxis_order_sn());
             UIRouterUtils.openRouterUri(activity, "xblife://browser/taxi", bundle2);
-        } else if (id == R.id.cl_sort) {
+        } else if (id == R.id.cl_sort && orderDetailsBean != null) {
              if(this.orderDetailsBean.getReturn_credits_status() == 1){
                  OrderDetailsModel.getIntegralApi((BaseActivity) activity, getOrderDetailsBean().getTaxis_order_sn(), new ResultCallBack() {
                      @Override
@@ -292,7 +292,7 @@ public class DriverFragment extends BaseFragment implements CustomAdapt, OrderDe
                      }
                  });
              }
-        } else if (id == R.id.cl_invoice) {
+        } else if (id == R.id.cl_invoice && orderDetailsBean != null) {
              Bundle bundleInvoice= new Bundle();
             bundleInvoice.putBoolean("change_title", false);
             bundleInvoice.putBoolean("show_title", false);
