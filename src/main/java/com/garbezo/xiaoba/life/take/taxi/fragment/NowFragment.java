@@ -851,7 +851,7 @@ public class NowFragment extends BaseFragment  {
             if (tvAddressFrom.getText().equals("正在定位")){
                 return;
             }
-            tvAddressFrom.setText("定位失败,请重新定位");
+            tvAddressFrom.setText("定位失败，请重新定位");
             llLocalFail.setVisibility(View.VISIBLE);
         }
     }
