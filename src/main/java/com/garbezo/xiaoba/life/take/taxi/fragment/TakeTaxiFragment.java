@@ -67,6 +67,7 @@ public class TakeTaxiFragment extends BaseFragment implements TakeFragmentModel.
     private TakeFragmentModel model;
     private String order;
     private CommonTipsDialog mCommonTipsDialog;
+    private ResultCallBack mPayCallBack;
 
     public static TakeTaxiFragment newInstance() {
         TakeTaxiFragment fragment = new TakeTaxiFragment();
@@ -406,10 +407,11 @@ public class TakeTaxiFragment extends BaseFragment implements TakeFragmentModel.
     }
 
     /**
-     * Only one dialog is ever built. Later calls just show it again, and its listener keeps the
-     * callBack from the first call, along with the bean that callBack captured.
+     * Only one dialog is ever built. Later calls just show it again, and its listener runs the
+     * callBack from the latest call, along with the bean that callBack captured.
      */
     public void showConfirmDialog(final ResultCallBack callBack) {
+        mPayCallBack = callBack;
         if (mCommonTipsDialog != null) {
             mCommonTipsDialog.show();
             return;
@@ -425,7 +427,7 @@ public class TakeTaxiFragment extends BaseFragment implements TakeFragmentModel.
             @Override
             public void onConfirm() {
                 mCommonTipsDialog.dismiss();
-                callBack.onSuccess();
+                mPayCallBack.onSuccess();
             }
 
             @Override
