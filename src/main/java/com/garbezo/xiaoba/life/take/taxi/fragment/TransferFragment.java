@@ -75,6 +75,14 @@ public class TransferFragment extends BaseFragment {
         mFragments = new ArrayList<>();
         mAirportPickUpFragment = new AirportPickUpFragment();
         mAirportSendOffFragment = new AirportSendOffFragment();
+        // Pages restored by the child manager are reused, since the pager shows those instead.
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f != null && f.getClass() == AirportPickUpFragment.class) {
+                mAirportPickUpFragment = (AirportPickUpFragment) f;
+            } else if (f != null && f.getClass() == AirportSendOffFragment.class) {
+                mAirportSendOffFragment = (AirportSendOffFragment) f;
+            }
+        }
         mFragments.add(mAirportPickUpFragment);
         mFragments.add(mAirportSendOffFragment);
 
