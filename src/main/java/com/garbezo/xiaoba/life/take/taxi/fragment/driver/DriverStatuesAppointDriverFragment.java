@@ -90,7 +90,7 @@ public class DriverStatuesAppointDriverFragment extends BaseFragment implements 
     public void setData() {
         // pushOnSuccess can arrive before onViewCreated has bound the views. Rendering waits until
         // onViewCreated calls setData again.
-        if (iv_driver_user_pic == null) {
+        if (iv_driver_user_pic == null || orderDetailsBean == null) {
             return;
         }
         // The cancel entry is shown only for statuses 15, 20 and 25 and hidden for every other
