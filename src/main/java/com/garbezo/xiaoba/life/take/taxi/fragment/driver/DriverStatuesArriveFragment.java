@@ -245,6 +245,8 @@ public class DriverStatuesArriveFragment extends BaseDriverFragment implements O
 
         } else if (viewId == R.id.tv_price_info || viewId == R.id.price_layout) {
             // 详情
+            if (orderDetailsBean == null)
+                return;
             Bundle bundle = new Bundle();
             bundle.putBoolean("change_title", false);
             bundle.putBoolean("show_title", false);
@@ -254,6 +256,8 @@ public class DriverStatuesArriveFragment extends BaseDriverFragment implements O
 
             UIRouterUtils.openRouterUri(activity, "xblife://browser/taxi", bundle);
         } else if (viewId == R.id.cl_sort) {
+            if (orderDetailsBean == null)
+                return;
             // Credits are claimed only while the status is 1. On success the change is made in the
             // views only, and the click listener is removed so the claim cannot be sent twice.
             if (orderDetailsBean.getReturn_credits_status() == 1) {
