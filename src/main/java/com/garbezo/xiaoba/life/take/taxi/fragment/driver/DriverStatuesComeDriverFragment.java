@@ -74,7 +74,7 @@ public class DriverStatuesComeDriverFragment extends BaseDriverFragment {
         // setData can run from setOrderDetailsBean before onViewCreated. A null driver picture
         // view is the sign that the views are not bound yet, so it returns without touching
         // anything.
-        if (iv_driver_user_pic == null) {
+        if (iv_driver_user_pic == null || orderDetailsBean == null) {
             return;
         }
 
@@ -106,7 +106,7 @@ public class DriverStatuesComeDriverFragment extends BaseDriverFragment {
             tv_car_name.setText(driver.getBrand());
             // Platform name and car type name are joined with no separator, so "A" and "B" show as
             // "AB".
-            tv_driver_type.setText(orderDetailsBean.getPlatform().getPlatform_name() + orderDetailsBean.getCar_type_name());
+            tv_driver_type.setText((orderDetailsBean.getPlatform() != null ? orderDetailsBean.getPlatform().getPlatform_name() : "") + orderDetailsBean.getCar_type_name());
             tv_driver_name.setText(driver.getName());
         }
 
