@@ -163,7 +163,7 @@ public class DriverStatuesEndFragment extends BaseDriverFragment {
     }
 
     public void setData() {
-        if (iv_driver_user_pic == null) {
+        if (iv_driver_user_pic == null || orderDetailsBean == null) {
             return;
         }
 
