@@ -109,7 +109,7 @@ public class DriverStatuesFreeOfChargeFragment extends BaseDriverFragment {
             tv_car_color.setText(driverBean.getColor());
             tv_car_name.setText(driverBean.getBrand());
             // Platform name and car type name are joined with no separator.
-            tv_driver_type.setText(orderDetailsBean.getPlatform().getPlatform_name() + orderDetailsBean.getCar_type_name());
+            tv_driver_type.setText((orderDetailsBean.getPlatform() != null ? orderDetailsBean.getPlatform().getPlatform_name() : "") + orderDetailsBean.getCar_type_name());
             tv_driver_name.setText(driverBean.getName());
         }
         // The formatter takes a String, so the pay amount is converted first.
