@@ -112,7 +112,7 @@ public class DriverStatuesStartDriverFragment extends BaseDriverFragment {
             tv_driver_card_number.setText(driverBean.getVehicle_number());
             tv_car_color.setText(driverBean.getColor());
             tv_car_name.setText(driverBean.getBrand());
-            tv_driver_type.setText(orderDetailsBean.getPlatform().getPlatform_name() + orderDetailsBean.getCar_type_name());
+            tv_driver_type.setText((orderDetailsBean.getPlatform() != null ? orderDetailsBean.getPlatform().getPlatform_name() : "") + orderDetailsBean.getCar_type_name());
             tv_driver_name.setText(driverBean.getName());
         }
         int type = orderDetailsBean.getType();
