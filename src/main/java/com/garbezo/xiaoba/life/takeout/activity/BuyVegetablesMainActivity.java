@@ -327,9 +327,15 @@ public class BuyVegetablesMainActivity extends BaseActivity implements Gradation
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        mBuyVegetablesNavListViewModelImpl.attachView(this);
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // Pairs with attachView, which runs in onCreate.
+        // Pairs with attachView, which runs in onCreate and onRestart.
         mBuyVegetablesNavListViewModelImpl.detachView();
     }
 
