@@ -68,6 +68,8 @@ public class BuyVegetablesOrderListAdapter extends BaseQuickAdapter<TakeOutOrder
         // Only the last row is switched here to show llIsvisible.
         if (helper.getLayoutPosition() == mData.size() - 1) {
             helper.llIsvisible.setVisibility(View.VISIBLE);
+        } else {
+            helper.llIsvisible.setVisibility(View.GONE);
         }
 
         int third_platform_id = item.getThird_platform_id();
@@ -85,6 +87,7 @@ public class BuyVegetablesOrderListAdapter extends BaseQuickAdapter<TakeOutOrder
         helper.tvTakeoutType.setText("美团优选");
 
         int status = item.getStatus();
+        helper.tvOrderType.setVisibility(View.GONE);
         // Status 20 is shown as awaiting settlement and 50 as settled. Any other value counts as
         // expired and hides the credits.
         if (status == 20) {
@@ -152,6 +155,9 @@ public class BuyVegetablesOrderListAdapter extends BaseQuickAdapter<TakeOutOrder
                     ToastUtils.showToastOnlyOne("复制失败");
                 }
             });
+        } else {
+            helper.tvOrderNumber.setText("");
+            helper.tvCopy.setOnClickListener(null);
         }
 
         //下单时间
