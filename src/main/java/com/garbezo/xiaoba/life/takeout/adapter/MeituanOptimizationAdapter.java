@@ -53,9 +53,11 @@ public class MeituanOptimizationAdapter extends BaseBindingAdapter<TakeNavBean.T
 
         @Override
         public void bindData(TakeNavBean.TakeNavInfo.ListBean data) {
-            // The first row hides llIsvisible. Every other row keeps the layout default.
+            // The first row hides llIsvisible. Every other row shows it.
             if (getLayoutPosition() == 0) {
                 binding.llIsvisible.setVisibility(View.GONE);
+            } else {
+                binding.llIsvisible.setVisibility(View.VISIBLE);
             }
 
             GlideImageUtils.getInstance().showImage(mContext, binding.ivPic, data.getImg_url());
