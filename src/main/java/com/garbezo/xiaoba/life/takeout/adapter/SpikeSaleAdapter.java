@@ -54,10 +54,11 @@ public class SpikeSaleAdapter extends BaseBindingAdapter<TakeNavBean.TakeNavInfo
 
         @Override
         public void bindData(TakeNavBean.TakeNavInfo.ListBean data) {
-            // The row at layout position 0 hides llIsvisible. Later rows keep whatever the layout
-            // declares.
+            // The row at layout position 0 hides llIsvisible. Later rows show it.
             if (getLayoutPosition() == 0) {
                 binding.llIsvisible.setVisibility(View.GONE);
+            } else {
+                binding.llIsvisible.setVisibility(View.VISIBLE);
             }
 
             GlideImageUtils.getInstance().showImage(mContext, binding.ivPic, data.getImg_url());
