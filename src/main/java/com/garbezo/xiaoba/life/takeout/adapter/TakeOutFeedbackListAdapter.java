@@ -63,10 +63,11 @@ public class TakeOutFeedbackListAdapter extends BaseBindingAdapter<TakeOutFeedba
             }
 
             String created_at = data.getCreated_at();
-            // Only the first 10 characters are shown. An empty or shorter value leaves tvTime as
-            // it was.
+            // Only the first 10 characters are shown. An empty or shorter value clears tvTime.
             if (!TextUtils.isEmpty(created_at) && created_at.length() >= 10) {
                 binding.tvTime.setText(created_at.substring(0, 10));
+            } else {
+                binding.tvTime.setText("");
             }
 
             binding.tvContent.setText(data.getContent());
@@ -88,7 +89,8 @@ public class TakeOutFeedbackListAdapter extends BaseBindingAdapter<TakeOutFeedba
                 });
 
             } else {
-                // With no replies, no click listener is attached here.
+                // With no replies, any earlier click listener is removed here.
+                itemView.setOnClickListener(null);
                 binding.tvStatus.setTextColor(Color.parseColor("#999999"));
                 binding.tvStatus.setText("未回复");
             }
