@@ -87,7 +87,7 @@ public class TakeOutOrderListAdapter extends BaseBindingAdapter<TakeOutOrderBean
                 binding.llIsvisible.setVisibility(View.GONE);
 
             // Captured as final so the click lambda below uses this row's id. Ids not listed here
-            // set no icon or label.
+            // clear the icon and label.
             final int third_platform_id = data.getThird_platform_id();
             if (third_platform_id == 502) {
                 binding.ivIcon.setImageResource(R.mipmap.takeout_icon_meituan_takeout);
@@ -107,6 +107,9 @@ public class TakeOutOrderListAdapter extends BaseBindingAdapter<TakeOutOrderBean
             } else if (third_platform_id == 801) {
                 binding.ivIcon.setImageResource(R.mipmap.takeout_icon_kfc);
                 binding.tvTakeoutType.setText("肯德基");
+            } else {
+                binding.ivIcon.setImageDrawable(null);
+                binding.tvTakeoutType.setText("");
             }
             // Only 20 and 50 have their own text and colour; every other value, including unknown
             // ones, is shown as expired in grey.
@@ -125,8 +128,8 @@ public class TakeOutOrderListAdapter extends BaseBindingAdapter<TakeOutOrderBean
             binding.tvGoodsName.setText(data.getGood_title());
             //订单编号
             final String external_parent_order_sn = data.getExternal_parent_order_sn();
-            // With an empty or null order number, no number text is set and no copy listener is
-            // attached.
+            // With an empty or null order number, the number text is cleared and no copy listener
+            // is attached.
             if (!TextUtils.isEmpty(external_parent_order_sn)) {
                 binding.tvOrderNumber.setText("订单编号:" + external_parent_order_sn);
                 binding.tvCopy.setOnClickListener(v -> {
@@ -136,6 +139,9 @@ public class TakeOutOrderListAdapter extends BaseBindingAdapter<TakeOutOrderBean
                         ToastUtils.showToastOnlyOne("复制失败");
                     }
                 });
+            } else {
+                binding.tvOrderNumber.setText("");
+                binding.tvCopy.setOnClickListener(null);
             }
             binding.tvTime.setText("下单时间：" + data.getThird_create_time());
             binding.tvIntegral.setText(data.getReturn_credits());
