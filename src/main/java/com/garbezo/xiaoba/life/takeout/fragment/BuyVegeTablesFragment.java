@@ -208,6 +208,9 @@ public class BuyVegeTablesFragment extends BaseFragment {
                 mTakeoutFragmentBuyVegetablesBinding.smartRefreshLayout.finishRefresh();
                 //关闭加载状态
                 mTakeoutFragmentBuyVegetablesBinding.smartRefreshLayout.finishLoadMore();
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 //加载失败
                 mTakeoutFragmentBuyVegetablesBinding.multipleState.showFailure("数据加载失败");
             }
