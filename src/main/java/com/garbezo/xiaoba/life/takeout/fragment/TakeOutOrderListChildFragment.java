@@ -52,6 +52,7 @@ public class TakeOutOrderListChildFragment extends BaseFragment implements Event
    * fetches anything.
    */
   private boolean isOrderLoading = false;
+  private int mOrderRequestSeq = 0;
   private boolean haveMoreOrderList = true;
   private int mStatus;//订单状态
 
@@ -107,6 +108,7 @@ public class TakeOutOrderListChildFragment extends BaseFragment implements Event
 
     //初始化recyclerView
     RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mTakeoutFragmentOrderListChildBinding.recyclerView);
+    mTakeoutFragmentOrderListChildBinding.recyclerView.setAdapter(mThreeMallOrderListAdapter);
 
     mTakeoutFragmentOrderListChildBinding.multipleStateLayout.setRootLayoutColor("#F5F6F7");
 
@@ -162,6 +164,7 @@ public class TakeOutOrderListChildFragment extends BaseFragment implements Event
     }
 
     isOrderLoading = true;
+    final int requestSeq = ++mOrderRequestSeq;
     Map<String, String> map = new HashMap<>();
     map.put("page", String.valueOf(mCurrentOrderPage));
     map.put("page_size", String.valueOf(PAGE_SIZE));
@@ -182,6 +185,9 @@ public class TakeOutOrderListChildFragment extends BaseFragment implements Event
     HttpUtils.doHttp((BaseActivity) activity, api, new HttpUtils.Callback() {
       @Override
       public void onSuccess(CommonBean data) {
+        if (requestSeq != mOrderRequestSeq) {
+          return;
+        }
         showLoadingView = false;//获取数据成功，无需显示loading图标
 
         mTakeoutFragmentOrderListChildBinding.multipleStateLayout.showSuccess();
@@ -217,6 +223,9 @@ public class TakeOutOrderListChildFragment extends BaseFragment implements Event
 
       @Override
       public void onError(ApiException e) {
+        if (requestSeq != mOrderRequestSeq) {
+          return;
+        }
         showLoadingView = false;
 
         mTakeoutFragmentOrderListChildBinding.smartRefreshLayout.finishRefresh();
@@ -238,7 +247,7 @@ public class TakeOutOrderListChildFragment extends BaseFragment implements Event
       mThreeMallOrderListAdapter = new TakeOutOrderListAdapter(activity, mOrderList);
       mTakeoutFragmentOrderListChildBinding.recyclerView.setAdapter(mThreeMallOrderListAdapter);
     } else {
-      mThreeMallOrderListAdapter.notifyItemRangeChanged(0, mOrderList.size());
+      mThreeMallOrderListAdapter.notifyDataSetChanged();
     }
   }
 
