@@ -248,7 +248,7 @@ public class NavListViewModelImpl extends BaseVM<MainTakeOutMainActivity> implem
                 // Parses the whole JSON with getJson, unlike the other requests, which parse only
                 // getData.
                 mHomeNoticeBean=JsonUtils.fromJson(commonBean.getJson(), HomeNoticeBean.class);
-                if(mHomeNoticeBean!=null){
+                if(mHomeNoticeBean!=null&&mHomeNoticeBean.getData()!=null){
                     if(!TextUtils.isEmpty(mHomeNoticeBean.getData().getContent())){
 
                         // Set only when content is non-empty; otherwise mNoticeId keeps its
