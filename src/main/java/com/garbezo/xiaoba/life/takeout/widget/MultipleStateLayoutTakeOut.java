@@ -176,6 +176,7 @@ public class MultipleStateLayoutTakeOut extends FrameLayout {
         }
         if (!TextUtils.isEmpty(message)) {
             TextView textView = failure.findViewById(config.failureTextResId);
+            textView.setVisibility(VISIBLE);
             textView.setText(message);
         }
         //设置根布局色值
@@ -207,8 +208,8 @@ public class MultipleStateLayoutTakeOut extends FrameLayout {
             iconImageView.setImageResource(failureIconResId);
         }
 
-        // This overload sets visibility on the cached text view. The two-argument overload only
-        // sets text and never changes visibility.
+        // This overload sets visibility on the cached text view. The two-argument overload makes
+        // it visible only when it sets text.
         TextView failureText = failure.findViewById(config.failureTextResId);
         if (!TextUtils.isEmpty(failureTextResId)) {
             failureText.setVisibility(VISIBLE);
