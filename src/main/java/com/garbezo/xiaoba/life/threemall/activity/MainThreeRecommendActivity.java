@@ -44,6 +44,7 @@ public class MainThreeRecommendActivity extends BaseActivity {
     private int mCurrentPage = 1;
     private boolean isLoading = false;
     private boolean haveMoreData = false;
+    private int mRefreshCount = 0;
 
     /**
      * 1 - 小巴推荐  其他 - 热销排行榜
@@ -117,6 +118,7 @@ public class MainThreeRecommendActivity extends BaseActivity {
         mCurrentPage = 1;
         isLoading = false;
         haveMoreData = false;
+        mRefreshCount++;
 
         if (null != mThreeMallRecommendAdapter) {
             // The count is read before clearing because the removal notification needs the old
@@ -144,9 +146,11 @@ public class MainThreeRecommendActivity extends BaseActivity {
         map.put("page", String.valueOf(mCurrentPage));
         map.put("pageSize", String.valueOf(PAGE_SIZE));
         RecommendOrHotApi api = new RecommendOrHotApi(map);
+        final int refreshCount = mRefreshCount;
         HttpUtils.doHttp(activity, api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean bean) {
+                if (refreshCount != mRefreshCount) return;
                 mThreeMallActivityRecommendBinding.multipleStateLayout.showSuccess();
                 mThreeMallActivityRecommendBinding.smartRefreshLayout.finishRefresh();
                 isLoading = false;
@@ -172,10 +176,14 @@ public class MainThreeRecommendActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException error) {
+                if (refreshCount != mRefreshCount) return;
+                mThreeMallActivityRecommendBinding.smartRefreshLayout.finishRefresh();
                 isLoading = false;
                 // Stops scroll paging until a refresh resets it.
                 haveMoreData = false;
-                mThreeMallActivityRecommendBinding.multipleStateLayout.showFailure("数据加载失败");
+                if (mCurrentPage == 1) {
+                    mThreeMallActivityRecommendBinding.multipleStateLayout.showFailure("数据加载失败");
+                }
             }
         });
     }
