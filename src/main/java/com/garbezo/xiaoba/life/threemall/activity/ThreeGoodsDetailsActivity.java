@@ -148,7 +148,7 @@ public class ThreeGoodsDetailsActivity extends BaseActivity implements IBaseView
 
             @Override
             public void onError(ApiException apiException) {
-
+                finish();
             }
         });
     }
@@ -514,6 +514,13 @@ public class ThreeGoodsDetailsActivity extends BaseActivity implements IBaseView
         if (event != null) {
             mGoodsId = event.getGoodsId();
             mShortName = event.getShortName();
+            if ("JD".equals(mShortName) || "PDD".equals(mShortName) || "WeiPinHui".equals(mShortName) || "DouYin".equals(mShortName)) {
+                mThreeMallActivityGoodsDetailBinding.bottomLayout.tvBottomCopy.setVisibility(View.GONE);
+                mThreeMallActivityGoodsDetailBinding.titleLayout.shareLayoutTop.setVisibility(View.GONE);
+            } else {
+                mThreeMallActivityGoodsDetailBinding.bottomLayout.tvBottomCopy.setVisibility(View.VISIBLE);
+                mThreeMallActivityGoodsDetailBinding.titleLayout.shareLayoutTop.setVisibility(View.VISIBLE);
+            }
             // Jumps back to the top and shows the wait overlay before the new detail request.
             mThreeMallActivityGoodsDetailBinding.scrollView.scrollTo(0,0);
             showShadowWait("");
