@@ -53,6 +53,7 @@ public class ThreeMallActivityAreaActivity extends BaseActivity {
     private int mCurrentIndex = -1;
     private boolean haveMoreData = true;
     private boolean isLoading = false;
+    private int mRequestSeq = 0;
 
     private ArrayList<Fragment> mFragments = new ArrayList<>();
 
@@ -107,6 +108,9 @@ public class ThreeMallActivityAreaActivity extends BaseActivity {
         mCurrentPage = 1;
         haveMoreData = true;
         mThreeMallGoodsList.clear();
+        if (mThreeMallSearchResultAdapter != null) {
+            mThreeMallSearchResultAdapter.notifyDataSetChanged();
+        }
         getGoodsList();
     }
 
@@ -117,6 +121,7 @@ public class ThreeMallActivityAreaActivity extends BaseActivity {
             return;
         }
         isLoading = true;
+        final int requestSeq = ++mRequestSeq;
         Map<String,String> map = new HashMap<>();
         map.put("pageSize", String.valueOf(PAGE_SIZE));
         map.put("page", String.valueOf(mCurrentPage));
@@ -125,6 +130,9 @@ public class ThreeMallActivityAreaActivity extends BaseActivity {
         HttpUtils.doHttp(activity, api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean commonBean) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 isLoading = false;
                 mThreeMallActivityActivityAreaPageBinding.smartRefreshLayout.finishRefresh();
                 // A null parse result gets the same failure screen as a network error.
@@ -173,6 +181,12 @@ public class ThreeMallActivityAreaActivity extends BaseActivity {
                                 haveMoreData = false;
                                 mThreeMallActivityActivityAreaPageBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
+                        } else if (mCurrentPage == 1) {
+                            mThreeMallActivityActivityAreaPageBinding.multipleStateLayout.showFailure(R.mipmap.three_mall_no_activity_goods_icon,"商品正在上架中，请耐心等待～",  "去首页逛逛", () -> {
+                                EventManager.getInstance().postEvent(new CommonEvent(66, "1"));
+                                UIRouterUtils.openRouterUri(activity, "xblife://threemall/three/mall/home");
+                                finish();
+                            });
                         }
                     }
                 } else {
@@ -186,6 +200,9 @@ public class ThreeMallActivityAreaActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException apiException) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 isLoading = false;
                 mThreeMallActivityActivityAreaPageBinding.smartRefreshLayout.finishRefresh();
                 // Any error shows the full-page failure, whatever page was being requested.
@@ -225,7 +242,7 @@ public class ThreeMallActivityAreaActivity extends BaseActivity {
                 }
             });
         } else {
-            mThreeMallSearchResultAdapter.notifyItemInserted(mThreeMallGoodsList.size());
+            mThreeMallSearchResultAdapter.notifyDataSetChanged();
         }
     }
 
@@ -242,7 +259,7 @@ public class ThreeMallActivityAreaActivity extends BaseActivity {
             // and area_name "B", the index becomes 1. With no match, it is set to 0 at the last
             // item.
             if (mCurrentIndex == -1) {
-                if (mAreaName.equals(classifyItem.getName())) {
+                if (TextUtils.equals(mAreaName, classifyItem.getName())) {
                     mCurrentIndex = i;
                 } else if (i == classify.size() - 1) {
                     mCurrentIndex = 0;
