@@ -57,6 +57,8 @@ public class ThreeMallDYActivity extends BaseActivity implements EventListener<C
      */
     private int mAppBarLayoutChangeHeight = -160;
     private List<DouYinClassifyBean> mJDClassifyList = new ArrayList<>();
+    private TabLayout.TabLayoutOnPageChangeListener mPageChangeListener;
+    private TabLayout.ViewPagerOnTabSelectedListener mTabSelectedListener;
 
     @Override
     protected int getLayoutRes() {
@@ -162,9 +164,10 @@ public class ThreeMallDYActivity extends BaseActivity implements EventListener<C
         if (!fragments.isEmpty()) {
             for (int i = 0; i < fragments.size(); i++) {
                 if (fragments.get(i) != null) {
-                    ft.remove(fragments.get(i)).commitNowAllowingStateLoss();
+                    ft.remove(fragments.get(i));
                 }
             }
+            ft.commitNowAllowingStateLoss();
         }
         mCurrentIndex = 0;
 
@@ -172,7 +175,10 @@ public class ThreeMallDYActivity extends BaseActivity implements EventListener<C
 
         // Keeps mCurrentIndex and the selected tab in step with paging. The empty scroll overrides
         // stop the indicator from following a swipe in progress.
-        mThreeMallActivityHomeJingdongBinding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mThreeMallActivityHomeJingdongBinding.tabLayout) {
+        if (mPageChangeListener != null) {
+            mThreeMallActivityHomeJingdongBinding.viewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(mThreeMallActivityHomeJingdongBinding.tabLayout) {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -190,7 +196,8 @@ public class ThreeMallDYActivity extends BaseActivity implements EventListener<C
                     mThreeMallActivityHomeJingdongBinding.tabLayout.getTabAt(position).select();
                 }
             }
-        });
+        };
+        mThreeMallActivityHomeJingdongBinding.viewPager.addOnPageChangeListener(mPageChangeListener);
 
         List<String> moduleNameList = new ArrayList<>();
         List<String> moduleIdList = new ArrayList<>();
@@ -208,7 +215,10 @@ public class ThreeMallDYActivity extends BaseActivity implements EventListener<C
         FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(getSupportFragmentManager(), moduleNameList, moduleIndexList, "DouYin", moduleIdList);
         mThreeMallActivityHomeJingdongBinding.viewPager.setAdapter(fragmentTabAdapter);
 
-        mThreeMallActivityHomeJingdongBinding.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mThreeMallActivityHomeJingdongBinding.viewPager) {
+        if (mTabSelectedListener != null) {
+            mThreeMallActivityHomeJingdongBinding.tabLayout.removeOnTabSelectedListener(mTabSelectedListener);
+        }
+        mTabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(mThreeMallActivityHomeJingdongBinding.viewPager) {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
@@ -232,7 +242,8 @@ public class ThreeMallDYActivity extends BaseActivity implements EventListener<C
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        mThreeMallActivityHomeJingdongBinding.tabLayout.addOnTabSelectedListener(mTabSelectedListener);
 
         // Runs 100 ms later and reads mCurrentIndex at that moment, so a tab picked in between is
         // kept. The indicator is still scrolled to position 0.
@@ -319,7 +330,7 @@ public class ThreeMallDYActivity extends BaseActivity implements EventListener<C
                     mThreeMallActivityHomeJingdongBinding.topSearchLayout.setVisibility(View.VISIBLE);
                 } else {
                     mThreeMallActivityHomeJingdongBinding.ivBack.setImageResource(R.mipmap.three_mall_white_left_arrow);
-                    mThreeMallActivityHomeJingdongBinding.ivTaobaoLogo.setImageResource(R.drawable.three_mall_bg_color_f5f5f5_radius4);
+                    mThreeMallActivityHomeJingdongBinding.ivTaobaoLogo.setImageResource(R.mipmap.three_mall_icon_douyin);
                     mThreeMallActivityHomeJingdongBinding.topSearchLayout.setVisibility(View.GONE);
                 }
             } else {
