@@ -102,6 +102,7 @@ public class ThreeMallForTheAccountDetailActivity extends BaseActivity {
     private void refreshData() {
         mCurrentPage = 1;
         mList.clear();
+        mThreeMallForTheAccountOrderAdapter.notifyDataSetChanged();
         // This lets load-more work again after an earlier empty page called
         // finishLoadMoreWithNoMoreData.
         mThreeMallActivityForTheAccountDetailBinding.smartRefreshLayout.resetNoMoreData();
@@ -168,6 +169,9 @@ public class ThreeMallForTheAccountDetailActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException error) {
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 mThreeMallActivityForTheAccountDetailBinding.smartRefreshLayout.finishRefresh();
                 mThreeMallActivityForTheAccountDetailBinding.smartRefreshLayout.finishLoadMore();
                 // This replaces the content with the failure state even when only a later page
