@@ -97,6 +97,7 @@ public class ThreeMallIntegralDetailActivity extends BaseActivity {
         HttpUtils.doHttp(activity, api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean commonBean) {
+                isLoading = false;
                 ThreeMallIntegralListBean combinerOrderTabListBean = commonBean.getDataAsBean(ThreeMallIntegralListBean.class);
                 if (combinerOrderTabListBean != null) {
                     List<ThreeMallIntegralListBean.ThreeMallIntegralListInfo> order_list = combinerOrderTabListBean.getList();
@@ -112,6 +113,8 @@ public class ThreeMallIntegralDetailActivity extends BaseActivity {
                             mThreeMallActivityIntegralDetailBinding.recyclerview.setVisibility(View.GONE);
                             mThreeMallActivityIntegralDetailBinding.noDataLayout.contentLayout.setVisibility(View.VISIBLE);
                             mThreeMallActivityIntegralDetailBinding.noDataLayout.tvNoData.setText("暂时没有数据，快去逛逛吧～");
+                        } else {
+                            mCurrentPage--;
                         }
                     }
                 }
@@ -119,6 +122,10 @@ public class ThreeMallIntegralDetailActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException exception) {
+                isLoading = false;
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
             }
         });
     }
@@ -151,6 +158,7 @@ public class ThreeMallIntegralDetailActivity extends BaseActivity {
                         if (lastVisibleItem >= (totalItemCount - 3)) {
                             // 加载更多功能的代码
                             if (!isLoading) {
+                                isLoading = true;
                                 mCurrentPage++;
                                 getPayOrderList();
                             }
