@@ -45,6 +45,8 @@ public class OfflineScanAdapter extends BaseQuickAdapter<OfflineScanOrderListBea
             }else if (helper.getAdapterPosition() == size -1){
                 relBg.setBackground(mContext.getResources().getDrawable(R.drawable.offline_dialog_selection_selector_bottom));
                 viewLine.setVisibility(View.GONE);
+            }else {
+                relBg.setBackgroundColor(0xFFFFFFFF);
             }
         }
 
