@@ -52,6 +52,7 @@ import com.garbezo.xiaoba.life.utils.ToastUtils;
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -685,7 +686,8 @@ public class TBKWebActivity extends BaseActivity implements View.OnClickListener
         }
 
         private void attachUserForTaobaoOrder(final String orderId) {
-            Executors.newSingleThreadExecutor().submit(new Runnable() {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(new Runnable() {
                 public void run() {
                     try {
                         JSONObject jsonObject = new JSONObject();
@@ -702,6 +704,7 @@ public class TBKWebActivity extends BaseActivity implements View.OnClickListener
                     }
                 }
             });
+            executor.shutdown();
         }
     }
 }
