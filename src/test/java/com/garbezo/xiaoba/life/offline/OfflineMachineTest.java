@@ -79,4 +79,11 @@ public class OfflineMachineTest {
             assertEquals(11, State.num(state.find("machine_aisles", "aisle_number", "A1"), "inventory_number"));
         }
     }
+
+    @Test
+    public void moneyGoodsOfferTheRedPacketDeduction() {
+        scan("A1");
+        app.waitUntil("the red packet balance", () -> EarningSteps.screenTexts(app).stream().anyMatch(s -> s.startsWith("红包可用余额")));
+        assertTrue(EarningSteps.screenTexts(app).contains("红包规则"));
+    }
 }
