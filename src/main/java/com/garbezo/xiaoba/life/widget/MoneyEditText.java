@@ -192,8 +192,7 @@ public class MoneyEditText extends IconEditText {
             if (isCheckNumSize && sumText > maxValue) {
                 return dest.subSequence(dstart, dend);
             }
-            // For a plain insertion dstart == dend, so only the new input is inserted.
-            return dest.subSequence(dstart, dend) + sourceText;
+            return sourceText;
         }
     }
 }
