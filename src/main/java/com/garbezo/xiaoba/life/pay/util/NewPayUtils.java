@@ -417,6 +417,7 @@ public class NewPayUtils {
                                 }
                             }catch (Exception e){
                                 MyLogUtils.e("PAY_GET"+e.getMessage());
+                                mActivity.showToast("支付失败");
                             }
                             break;
                         case "FuBeiPay":
