@@ -156,6 +156,23 @@ public class UtilityBillTest {
         });
     }
 
+    @Test
+    public void refundDetailsOfARefundWithoutCoins() {
+        // The refunded order's refund carries no coin amount.
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            state.find("utility_orders", "id", 3).getAsJsonArray("after").get(0).getAsJsonObject().remove("refund_coin");
+        }
+        AppDriver app = openHome();
+        app.route("xblife://livingpayment/living/pay/order", null);
+        scrollTo(app, "30.00");
+        app.tap("30.00");
+        app.waitUntil("the refunded order", () -> app.texts().contains("已退款"));
+        app.tap("退款详情");
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof LivingPaymentRefundDetailsActivity);
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("退款成功", "30.00元")));
+    }
+
     /** The utilities home's entry at this place of its row (water, electricity, gas, the records), as the window shows it. */
     private static android.view.View entry(AppDriver app, int position) {
         RecyclerView nav = app.top().findViewById(R.id.nav_recyclerView);
