@@ -341,9 +341,9 @@ public class PinTuanShangPinListActivity extends BaseActivity implements EventLi
 
                     daview.initDatas((ArrayList<String>) mPinTuanBean.getActivity().getImages());//数据初始化
                     // Rotation only runs with more than 3 avatars. Pending posts are cleared
-                    // first, so each response leaves a single rotation loop.
+                    // first, so each response leaves a single rotation loop, or none for short lists.
+                    mHandler.removeCallbacksAndMessages(null);
                     if(mPinTuanBean.getActivity().getImages().size()>3){
-                        mHandler.removeCallbacksAndMessages(null);
                         mHandler.postDelayed(runnable, 3000);
                     }
 
