@@ -418,9 +418,16 @@ public class ScanActivity extends BaseActivity
                 if (TakeTaxiServiceUtils.isLocationDisable(activity)) {
                   TakeTaxiServiceUtils.openGpsOperation(activity);
                 } else {
+                  int deviceType;
+                  try {
+                    deviceType = Integer.valueOf(bid);
+                  } catch (NumberFormatException e) {
+                    handleForOther();
+                    return;
+                  }
                   Bundle tBundle = new Bundle();
                   tBundle.putString("device_id", mid);
-                  tBundle.putInt("device_type", Integer.valueOf(bid));
+                  tBundle.putInt("device_type", deviceType);
                   tBundle.putInt("from", 1);
                   UIRouterUtils.openRouterUri(activity, "xblife://shared_power/scan/authorization",
                       tBundle);
