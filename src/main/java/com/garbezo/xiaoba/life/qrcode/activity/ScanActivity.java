@@ -151,7 +151,7 @@ public class ScanActivity extends BaseActivity
         e.printStackTrace();
       }
       if ("offshop".equals(moduleType)) {
-        if (result.toLowerCase().contains("baidu") && result.toLowerCase().contains("order_id")) {
+        if (result.toLowerCase().contains("baidu") && result.toLowerCase().contains("order_id") && result.contains("?")) {
           String params = result.split("\\?")[1];
           AppletsUtils.startOfflineVerification(activity, params);
         } else if (result.toLowerCase().contains("broker=")) {
@@ -162,7 +162,7 @@ public class ScanActivity extends BaseActivity
           map.put("link_id", linkId);
           AppletsUtils.startJsCall("applets/tag_offline",
               "javascript:(scanCall && scanCall('" + JsonUtils.toJson(map) + "'))");
-        } else if (result.toLowerCase().contains("type=")) {
+        } else if (result.toLowerCase().contains("type=") && result.contains("device_id=") && result.contains("device_type=")) {
           String device_id = result.split("device_id=")[1];
           String temp1 = result.split("&device_id=")[0];
           String device_type = temp1.split("device_type=")[1];
