@@ -114,4 +114,18 @@ public class FuelOrderTest {
             assertEquals("140.50", State.str(state.find("wallets", "memberId", 1001), "balance"));
         }
     }
+
+    /** No package on offer: the fuel card screen says so. */
+    @Test
+    public void saysSoWhenNoPackageIsOffered() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            state.remove("oil_combos", c -> true);
+        }
+        app.route("xblife://recharge_center/oil/card/main", null);
+        app.waitUntil("the no-package message", () -> app.texts().contains("很抱歉，暂无相关充值套餐"));
+    }
 }
