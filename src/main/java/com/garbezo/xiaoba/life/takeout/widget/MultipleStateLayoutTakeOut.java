@@ -275,7 +275,7 @@ public class MultipleStateLayoutTakeOut extends FrameLayout {
     private View layout(int type) {
         // Each state is inflated once and reused afterwards. Text, icons and listeners set earlier
         // therefore persist.
-        if (views.indexOfKey(type) != -1) return views.get(type);
+        if (views.indexOfKey(type) >= 0) return views.get(type);
 
         // The success view cannot be inflated here. It must come from wrap() or from the first XML
         // child.

@@ -177,7 +177,7 @@ public class MultipleStateLayoutThreeMall extends FrameLayout {
     private View layout(int viewType) {
         // Created views are cached. The success view has no layout to inflate, so it must come
         // from wrap or from an XML child first.
-        if (views.indexOfKey(viewType) != -1) return views.get(viewType);
+        if (views.indexOfKey(viewType) >= 0) return views.get(viewType);
         if (viewType == SUCCESS) throw new IllegalArgumentException("Not yet set success view");
         int layoutId = 0;
         switch (viewType) {
