@@ -240,7 +240,6 @@ public class MyWalletActivity extends MVPBaseActivity<MyWalletContract.View, MyW
         } else {
             // Page 1 replaces the adapter data; an empty first page shows the empty-records view
             // instead of the list.
-            listBeanList.clear();
             listBeanList = listBean.getList();
             if (listBeanList.size() > 0) {
                 detailsAdapter.setNewData(listBeanList);
