@@ -101,4 +101,59 @@ public class RechargeOrderTest {
         app.route("xblife://recharge_center/phone/order/list", null);
         app.waitUntil("the empty list", () -> app.texts().contains("暂无相关订单"));
     }
+
+    /** Back on the recharge orders after the second page was loaded, each order is listed once. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void ordersAreListedOnceOnComingBack() throws Exception {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            for (int i = 1; i <= 11; i++) {
+                JsonObject order = new JsonObject();
+                order.addProperty("order_sn", String.format("XB202405150%03d", i));
+                order.addProperty("memberId", 1001);
+                order.addProperty("type", "rechargemobile");
+                order.addProperty("status", 1);
+                order.addProperty("payState", 0);
+                order.addProperty("goods_type", 1);
+                order.addProperty("xb_goods_name", "话费充值-北京");
+                order.addProperty("mobile", "13800000001");
+                order.addProperty("total", "49.80");
+                order.addProperty("created_at", String.format("2024-05-15 10:%02d:00", i));
+                state.insert("orders", order);
+            }
+        }
+        app.route("xblife://recharge_center/phone/order/list", null);
+        app.waitUntil("the first page", () -> orders(app).size() == 10);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout list =
+                app.top().findViewById(com.garbezo.xiaoba.life.rechargecenter.R.id.smart_refresh);
+        org.robolectric.util.ReflectionHelpers.<com.scwang.smart.refresh.layout.listener.OnLoadMoreListener>getField(
+                list, "mLoadMoreListener").onLoadMore(list);
+        app.waitUntil("the second page", () -> orders(app).size() == 11);
+
+        // The member leaves the list for another screen and comes back to it.
+        java.lang.reflect.Field f = AppDriver.class.getDeclaredField("controllers");
+        f.setAccessible(true);
+        for (org.robolectric.android.controller.ActivityController<?> c
+                : (List<org.robolectric.android.controller.ActivityController<?>>) f.get(app)) {
+            if (c.get() == app.top()) {
+                c.pause().resume();
+            }
+        }
+        app.follow();
+        List<String> sns = new java.util.ArrayList<>();
+        for (Object row : orders(app)) {
+            sns.add(((com.garbezo.xiaoba.life.component.bean.ThreeOrderListBean.ListBean) row).getOrdersn());
+        }
+        assertEquals(sns.toString(), new java.util.HashSet<>(sns).size(), sns.size());
+    }
+
+    private static List<?> orders(AppDriver app) {
+        androidx.recyclerview.widget.RecyclerView list =
+                app.top().findViewById(com.garbezo.xiaoba.life.rechargecenter.R.id.rv_items);
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
 }
