@@ -128,4 +128,52 @@ public class FuelOrderTest {
         app.route("xblife://recharge_center/oil/card/main", null);
         app.waitUntil("the no-package message", () -> app.texts().contains("很抱歉，暂无相关充值套餐"));
     }
+
+    /** Back on the fuel card orders after the second page was loaded, each order is listed once. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void ordersAreListedOnceOnComingBack() throws Exception {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            JsonObject seeded = state.find("oil_orders", "order_sn", "OIL202405150001");
+            for (int i = 1; i <= 9; i++) {
+                JsonObject order = seeded.deepCopy();
+                order.remove("id");
+                order.addProperty("order_sn", String.format("OIL20240516%04d", i));
+                order.addProperty("created_at", String.format("2024-05-16 10:%02d:00", i));
+                state.insert("oil_orders", order);
+            }
+            assertEquals(11, state.findAll("oil_orders", o -> State.num(o, "memberId") == 1001).size());
+        }
+        app.route("xblife://recharge_center/oil/order/list", null);
+        app.waitUntil("the first page", () -> orders(app).size() == 10);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout list = app.top().findViewById(R.id.smart_refresh);
+        org.robolectric.util.ReflectionHelpers.<com.scwang.smart.refresh.layout.listener.OnLoadMoreListener>getField(
+                list, "mLoadMoreListener").onLoadMore(list);
+        app.waitUntil("the second page", () -> orders(app).size() == 11);
+
+        // The member leaves the list for another screen and comes back to it.
+        java.lang.reflect.Field f = AppDriver.class.getDeclaredField("controllers");
+        f.setAccessible(true);
+        for (org.robolectric.android.controller.ActivityController<?> c
+                : (List<org.robolectric.android.controller.ActivityController<?>>) f.get(app)) {
+            if (c.get() == app.top()) {
+                c.pause().resume();
+            }
+        }
+        app.follow();
+        List<String> sns = new java.util.ArrayList<>();
+        for (Object row : orders(app)) {
+            sns.add(((com.garbezo.xiaoba.life.rechargecenter.rechargeoil.bean.OrderItemBean.ListBean) row).getXb_order_sn());
+        }
+        assertEquals(sns.toString(), new java.util.HashSet<>(sns).size(), sns.size());
+    }
+
+    private static List<?> orders(AppDriver app) {
+        androidx.recyclerview.widget.RecyclerView list = app.top().findViewById(R.id.rv_items);
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
 }
