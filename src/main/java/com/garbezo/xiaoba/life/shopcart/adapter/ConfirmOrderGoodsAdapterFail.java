@@ -139,6 +139,9 @@ public class ConfirmOrderGoodsAdapterFail extends BaseExpandableListAdapter {
 
             }
 
+        } else {
+            groupViewHolder.tv_activity_label.setVisibility(View.GONE);
+            groupViewHolder.tv_activity_name.setVisibility(View.GONE);
         }
 
         return convertView;
