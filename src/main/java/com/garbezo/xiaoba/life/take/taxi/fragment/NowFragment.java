@@ -562,6 +562,7 @@ public class NowFragment extends BaseFragment  {
             tv_home.setTextColor(Color.parseColor("#333333"));
             toHomeLongitude = cityEvent.getEndLongitude();
             toHomeLatitude = cityEvent.getEndLatitude();
+            fromHomeName = address;
 
             NetImageUtils.display(ivHome, R.mipmap.taketaxi_setting_home);
             // init 按钮
@@ -572,6 +573,7 @@ public class NowFragment extends BaseFragment  {
             isSelectCompany = true;
             toCompanyLongitude = cityEvent.getEndLongitude();
             toCompanyLatitude = cityEvent.getEndLatitude();
+            fromCompanyName = address;
 
 
             tv_company.setText(address);
