@@ -38,8 +38,8 @@ public class AMapLocationUtil implements AMapLocationListener {
     }
 
     /**
-     * Call this before startLocation. The listener is attached only to a client that already
-     * exists when the permission check returns.
+     * Call this before startLocation. The listener is attached to a client that already exists
+     * when the permission check returns, or to one created after permission is granted.
      */
     public void initLocation(Context mContext) {
         mLocationClient = new AMapLocationClient(mContext);
@@ -61,6 +61,7 @@ public class AMapLocationUtil implements AMapLocationListener {
             public void onHadPermission() {
                 if (mLocationClient == null) {
                     mLocationClient = new AMapLocationClient(mContext);
+                    mLocationClient.setLocationListener(AMapLocationUtil.this);
                 }
                 mLocationClient.setLocationOption(createOnceOption());
                 mLocationClient.startLocation();
@@ -75,7 +76,7 @@ public class AMapLocationUtil implements AMapLocationListener {
             }
         }, "android.permission.ACCESS_FINE_LOCATION");
         // If the client is created asynchronously in onHadPermission, it is not yet present here
-        // and gets no listener.
+        // and gets its listener there.
         if (mLocationClient != null) {
             mLocationClient.setLocationListener(this);
         }
