@@ -83,6 +83,21 @@ public class ShopCartTest {
         assertEquals(2, state().findAll("cart", l -> State.num(l, "memberId") == 1001).size());
     }
 
+    /** A cart that fails to load says so and loads on 重新加载, rather than showing an empty cart (Mend ShopCartPresenter.java). */
+    @Test
+    public void aFailedCartOffersToReload() {
+        lifeserver.LifeServer server = AppDriver.server();
+        server.route("POST", "onorder/member/cart/list", req -> lifeserver.Reply.fail(500, "购物车加载失败"));
+        try {
+            app.tap("购物车");
+            app.waitUntil("the failure", () -> app.texts().contains("重新加载"));
+        } finally {
+            new lifeserver.routes.CartRoutes().register(server);
+        }
+        app.tap("重新加载");
+        app.waitUntil("cart", () -> app.texts().contains("结算(3)"));
+    }
+
     /** Job 24: checking out the selected lines shows the address and goods, and submitting creates the order. */
     @Test
     public void confirmOrder() {
