@@ -306,6 +306,18 @@ public class TaxiRideTest {
         app.waitUntil("car types", () -> app.texts().contains("落地后20分钟用车"));
     }
 
+    /** A tap on the flight number's row, beside its field, puts the cursor in that field (Mend FlightChooseActivity.java). */
+    @Test
+    public void theFlightNumberRowFocusesItsField() {
+        AppDriver app = openTaxi();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        app.tap("接送机");
+        app.tap("输入航班号，司机按航班到达时间接机");
+        assertTrue(app.top() instanceof FlightChooseActivity);
+        app.tap(R.id.flight_num_layout1);
+        assertTrue(app.top().findViewById(R.id.et_flight_num1).hasFocus());
+    }
+
     @Test
     public void picksTheCityToLookForPlacesIn() {
         AppDriver app = openTaxi();
