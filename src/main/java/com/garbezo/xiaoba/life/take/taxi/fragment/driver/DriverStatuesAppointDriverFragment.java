@@ -115,7 +115,7 @@ public class DriverStatuesAppointDriverFragment extends BaseFragment implements 
             tv_car_color.setText(data.getColor());
             tv_car_name.setText(data.getBrand());
             // The platform name and car type name are joined with no separator between them.
-            tv_driver_type.setText(orderDetailsBean.getPlatform().getPlatform_name() + orderDetailsBean.getCar_type_name());
+            tv_driver_type.setText((orderDetailsBean.getPlatform() != null ? orderDetailsBean.getPlatform().getPlatform_name() : "") + orderDetailsBean.getCar_type_name());
             tv_driver_name.setText(data.getName());
         }
 

@@ -131,7 +131,7 @@ public class DriverStatuesArriveFragment extends BaseDriverFragment implements O
             }
             // The colour and brand share one view, separated by " | ".
             tv_car_name.setText(data.getColor() + " | " + data.getBrand());
-            tv_driver_type.setText(orderDetailsBean.getPlatform().getPlatform_name());
+            tv_driver_type.setText(orderDetailsBean.getPlatform() != null ? orderDetailsBean.getPlatform().getPlatform_name() : "");
             tv_driver_name.setText(data.getName());
         }
         // pay_money is passed as its String.valueOf text to StringUtils for display.

@@ -179,7 +179,7 @@ public class DriverStatuesEndFragment extends BaseDriverFragment {
             tv_driver_card_number.setText(driver.getVehicle_number());
             tv_car_color.setText(driver.getColor());
             tv_car_name.setText(driver.getBrand());
-            tv_driver_type.setText(orderDetailsBean.getPlatform().getPlatform_name() + orderDetailsBean.getCar_type_name());
+            tv_driver_type.setText((orderDetailsBean.getPlatform() != null ? orderDetailsBean.getPlatform().getPlatform_name() : "") + orderDetailsBean.getCar_type_name());
             tv_driver_name.setText(driver.getName());
         }
 

@@ -101,9 +101,8 @@ public class DriverStatuesWaitFragment extends BaseDriverFragment implements Ord
             tv_driver_card_number.setText(driver.getVehicle_number());
             tv_car_color.setText(driver.getColor());
             tv_car_name.setText(driver.getBrand());
-            // Platform is dereferenced whenever a driver is present. The platform name and car
-            // type name are joined with no separator.
-            tv_driver_type.setText(orderDetailsBean.getPlatform().getPlatform_name() + orderDetailsBean.getCar_type_name());
+            // The platform name and car type name are joined with no separator.
+            tv_driver_type.setText((orderDetailsBean.getPlatform() != null ? orderDetailsBean.getPlatform().getPlatform_name() : "") + orderDetailsBean.getCar_type_name());
             tv_driver_name.setText(driver.getName());
         }
         int type = orderDetailsBean.getType();
