@@ -93,7 +93,7 @@ public class DriverStatuesStartDriverFragment extends BaseDriverFragment {
     public void setData() {
         // Lets the order be set and setData called before the view exists; nothing is drawn until
         // onViewCreated calls it again.
-        if (iv_driver_user_pic == null) return;
+        if (iv_driver_user_pic == null || orderDetailsBean == null) return;
         //只有这几种状态才展示取消入口
         if (orderDetailsBean.getStatus() == 15 || orderDetailsBean.getStatus() == 20 || orderDetailsBean.getStatus() == 25) {
             cl_cancel.setVisibility(View.VISIBLE);
