@@ -150,8 +150,9 @@ public class ThreeMallJDActivity extends BaseActivity implements EventListener<C
             // pages from the old tab list would stay attached after a refresh.
             for (int i = 0; i < fragments.size(); i++) {
                 if (fragments.get(i) != null)
-                    fragmentTransaction.remove(fragments.get(i)).commitNowAllowingStateLoss();
+                    fragmentTransaction.remove(fragments.get(i));
             }
+            fragmentTransaction.commitNowAllowingStateLoss();
         }
 
         // Reset before the tabs are built so that initTabLayoutView styles tab 0 as the selected

@@ -155,9 +155,10 @@ public class ThreeMallPDDActivityAreaActivity extends BaseActivity implements Ev
         if (!fragmentList.isEmpty()) {
             for (int i = 0; i < fragmentList.size(); i++) {
                 if (fragmentList.get(i) != null) {
-                    fragmentTransaction.remove(fragmentList.get(i)).commitNowAllowingStateLoss();
+                    fragmentTransaction.remove(fragmentList.get(i));
                 }
             }
+            fragmentTransaction.commitNowAllowingStateLoss();
         }
         // Reset before the tabs are built so initTabLayoutView styles tab 0 as the selected one.
         mCurrentIndex = 0;

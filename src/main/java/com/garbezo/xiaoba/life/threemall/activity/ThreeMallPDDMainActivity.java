@@ -145,9 +145,10 @@ public class ThreeMallPDDMainActivity extends BaseActivity implements EventListe
             for (int i = 0; i < fragments.size(); i++) {
                 homeFragment = fragments.get(i);
                 if (null != homeFragment) {
-                    ft.remove(homeFragment).commitNowAllowingStateLoss();
+                    ft.remove(homeFragment);
                 }
             }
+            ft.commitNowAllowingStateLoss();
         }
         // mCurrentIndex is reset before the tabs are built, because initTabLayoutView styles only
         // the tab whose position equals it. After a rebuild only the first tab starts highlighted.

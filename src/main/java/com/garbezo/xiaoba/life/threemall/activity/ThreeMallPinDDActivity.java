@@ -149,9 +149,10 @@ public class ThreeMallPinDDActivity extends BaseActivity implements EventListene
         if (!fragments.isEmpty()) {
             for (int i = 0; i < fragments.size(); i++) {
                 if (fragments.get(i) != null) {
-                    transaction.remove(fragments.get(i)).commitNowAllowingStateLoss();
+                    transaction.remove(fragments.get(i));
                 }
             }
+            transaction.commitNowAllowingStateLoss();
         }
         // Reset before the tabs are inflated, because initTabLayoutView styles the tab whose index
         // equals mCurrentIndex as selected.
