@@ -376,6 +376,7 @@ public class MainTakeOutMainActivity extends BaseActivity implements GradationSc
     @Override
     public void onStart() {
         super.onStart();
+        mNavListViewModelImpl.attachView(this);
     }
 
     @Override
