@@ -12,6 +12,7 @@ import com.garbezo.xiaoba.life.onlineshopping.R;
 import com.garbezo.xiaoba.life.onlineshopping.activity.SearchListActivity;
 import com.garbezo.xiaoba.life.onlineshopping.activity.TBOrderListActivity;
 import com.garbezo.xiaoba.life.taxi.Toasts;
+import com.garbezo.xiaoba.life.threemall.activity.ThreeGoodsDetailsActivity;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 
 import org.junit.Before;
@@ -79,6 +80,20 @@ public class JDShoppingTest {
         app.route("xblife://threemall/three/mall/goods/detail", extras);
         app.waitUntil("the JD page", () -> app.top() instanceof JDWebActivity);
         assertEquals("https://s.invalid/JD/100022223333?rid=1001", app.top().getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void aJdGoodsTakenOffTheShelfClosesItsDetail() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("goods_id", "100099990000");
+        extras.putString("short_name", "JD");
+        // The server has no such goods and refuses its link: the detail closes rather than loading for ever.
+        app.route("xblife://threemall/three/mall/goods/detail", extras);
+        app.waitUntil("the detail closed", () -> !(app.top() instanceof ThreeGoodsDetailsActivity));
+        assertFalse(app.top() instanceof JDWebActivity);
     }
 
     @Test
