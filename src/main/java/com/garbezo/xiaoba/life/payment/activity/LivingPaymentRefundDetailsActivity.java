@@ -88,23 +88,14 @@ public class LivingPaymentRefundDetailsActivity extends BaseActivity {
         for (int i = 0; i < after.size(); i++) {
             if (after.get(i).getStatus() == 20) {
                 // A refund_money or refund_coin value that is missing or not a number counts as 0.
-                totalRefund = DoubleNumericalCalculation.add(totalRefund, parseAmount(after.get(i).getRefund_money()));
-                coRefundOfRedPackets = DoubleNumericalCalculation.add(coRefundOfRedPackets, parseAmount(after.get(i).getRefund_coin()));
+                totalRefund = DoubleNumericalCalculation.add(totalRefund, StringUtils.strToDouble(after.get(i).getRefund_money()));
+                coRefundOfRedPackets = DoubleNumericalCalculation.add(coRefundOfRedPackets, StringUtils.strToDouble(after.get(i).getRefund_coin()));
             }
         }
         mLivingPaymentActivityRefundDetailsBinding.tvTotalRefund.setText(StringUtils.keepTwoDecimalPlaces(totalRefund) + "元");
         mLivingPaymentActivityRefundDetailsBinding.tvCoRefundOfRedPackets.setText(StringUtils.keepTwoDecimalPlaces(coRefundOfRedPackets));
         LivingPaymentRefundDetailsRcAdapter adapter = new LivingPaymentRefundDetailsRcAdapter(activity, after);
         mLivingPaymentActivityRefundDetailsBinding.recyclerview.setAdapter(adapter);
-    }
-
-    private static double parseAmount(String value) {
-        if (value == null) return 0.0;
-        try {
-            return Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return 0.0;
-        }
     }
 
     @Override
