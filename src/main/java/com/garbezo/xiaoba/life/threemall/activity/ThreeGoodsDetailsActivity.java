@@ -164,6 +164,10 @@ public class ThreeGoodsDetailsActivity extends BaseActivity implements IBaseView
         // With nested scrolling off, the shop picture list does not take scroll gestures, and the
         // page scrolls as one.
         mThreeMallActivityGoodsDetailBinding.shopInfoLayout.shopPicRecyclerView.setNestedScrollingEnabled(false);
+        showCopyAndShare();
+    }
+
+    private void showCopyAndShare() {
         // Copy and share appear only for platforms outside this list. The copy action in onClick
         // acts only for TaoBao.
         if ("JD".equals(mShortName) || "PDD".equals(mShortName) || "WeiPinHui".equals(mShortName) || "DouYin".equals(mShortName)) {
@@ -514,13 +518,7 @@ public class ThreeGoodsDetailsActivity extends BaseActivity implements IBaseView
         if (event != null) {
             mGoodsId = event.getGoodsId();
             mShortName = event.getShortName();
-            if ("JD".equals(mShortName) || "PDD".equals(mShortName) || "WeiPinHui".equals(mShortName) || "DouYin".equals(mShortName)) {
-                mThreeMallActivityGoodsDetailBinding.bottomLayout.tvBottomCopy.setVisibility(View.GONE);
-                mThreeMallActivityGoodsDetailBinding.titleLayout.shareLayoutTop.setVisibility(View.GONE);
-            } else {
-                mThreeMallActivityGoodsDetailBinding.bottomLayout.tvBottomCopy.setVisibility(View.VISIBLE);
-                mThreeMallActivityGoodsDetailBinding.titleLayout.shareLayoutTop.setVisibility(View.VISIBLE);
-            }
+            showCopyAndShare();
             // Jumps back to the top and shows the wait overlay before the new detail request.
             mThreeMallActivityGoodsDetailBinding.scrollView.scrollTo(0,0);
             showShadowWait("");
