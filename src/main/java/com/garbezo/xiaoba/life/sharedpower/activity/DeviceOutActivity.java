@@ -144,19 +144,7 @@ public class DeviceOutActivity extends BaseActivity implements Handler.Callback{
                             refreshTime.cancel();
                         }
                         CountDownTimer = 50;
-                        refreshTime = new CountDownTimer(CountDownTimer, 1000) {
-
-                            @Override
-                            public void onTick(long l) {
-                            }
-
-                            @Override
-                            public void onFinish() {
-                                if (handler != null) {
-                                    handler.sendEmptyMessage(MESSAGE_STATUS_INIT);
-                                }
-                            }
-                        };
+                        refreshTime = newRefreshTime();
                         refreshTime.start();
                         showDeviceSlot(deviceType,deviceOutBean.getSlot());
 
@@ -343,19 +331,23 @@ public class DeviceOutActivity extends BaseActivity implements Handler.Callback{
     }
 
     //    需要控制时间,到80%
-    private CountDownTimer refreshTime = new CountDownTimer(CountDownTimer, 1000) {
+    private CountDownTimer refreshTime = newRefreshTime();
 
-        @Override
-        public void onTick(long l) {
-        }
+    private CountDownTimer newRefreshTime() {
+        return new CountDownTimer(CountDownTimer, 1000) {
 
-        @Override
-        public void onFinish() {
-            if (handler != null) {
-                handler.sendEmptyMessage(MESSAGE_STATUS_INIT);
+            @Override
+            public void onTick(long l) {
             }
-        }
-    };
+
+            @Override
+            public void onFinish() {
+                if (handler != null) {
+                    handler.sendEmptyMessage(MESSAGE_STATUS_INIT);
+                }
+            }
+        };
+    }
 
     /**
      * Maps slot 1–6 to its highlighted image. Brand 1 uses the same number. Other brands are
