@@ -175,6 +175,17 @@ public final class AppDriver {
         return current;
     }
 
+    /** The user leaves the top screen for another and comes back to it: it pauses and resumes; returns it once the app rests. */
+    public Activity leaveAndComeBack() {
+        Activity shown = top();
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == shown) {
+                controller.pause().resume();
+            }
+        }
+        return follow();
+    }
+
     /** The dialog showing on top, or null. */
     public static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -104,8 +104,7 @@ public class RechargeOrderTest {
 
     /** Back on the recharge orders after the second page was loaded, each order is listed once. */
     @Test
-    @SuppressWarnings("unchecked")
-    public void ordersAreListedOnceOnComingBack() throws Exception {
+    public void ordersAreListedOnceOnComingBack() {
         AppDriver app = new AppDriver();
         app.launch();
         app.logIn("13800000001", "abc12345");
@@ -134,16 +133,7 @@ public class RechargeOrderTest {
                 list, "mLoadMoreListener").onLoadMore(list);
         app.waitUntil("the second page", () -> orders(app).size() == 11);
 
-        // The member leaves the list for another screen and comes back to it.
-        java.lang.reflect.Field f = AppDriver.class.getDeclaredField("controllers");
-        f.setAccessible(true);
-        for (org.robolectric.android.controller.ActivityController<?> c
-                : (List<org.robolectric.android.controller.ActivityController<?>>) f.get(app)) {
-            if (c.get() == app.top()) {
-                c.pause().resume();
-            }
-        }
-        app.follow();
+        app.leaveAndComeBack();
         List<String> sns = new java.util.ArrayList<>();
         for (Object row : orders(app)) {
             sns.add(((com.garbezo.xiaoba.life.component.bean.ThreeOrderListBean.ListBean) row).getOrdersn());
