@@ -12,6 +12,7 @@ import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.threemall.R;
 import com.garbezo.xiaoba.life.threemall.activity.ThreeGoodsDetailsActivity;
+import com.garbezo.xiaoba.life.threemall.activity.ThreeMallMySelectActivity;
 import com.garbezo.xiaoba.life.threemall.activity.ThreeMallSearchActivity;
 import com.garbezo.xiaoba.life.threemall.activity.ThreeMallSearchResultActivity;
 import com.garbezo.xiaoba.life.threemall.activity.ThreeMallShareActivity;
@@ -118,6 +119,18 @@ public class ThreeMallSearchTest {
         app.tap(R.id.tv_bottom_select);
         app.waitUntil("unfavourited", () -> !app.texts().contains("已收藏"));
         assertEquals(0, favourites("650011112222"));
+    }
+
+    @Test
+    public void noFavouritesShowTheFirstPageOfGuessYouLike() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        app.route("xblife://threemall/three/mall/my_select", null);
+        assertTrue(app.top() instanceof ThreeMallMySelectActivity);
+        app.waitUntil("no favourites", () -> app.texts().contains("你还没有收藏任何商品喔～"));
+        // The five goods of the mall fit on the first page of "guess you like".
+        app.waitUntil("guess you like", () -> app.texts().contains("三只松鼠坚果大礼包"));
     }
 
     @Test

@@ -147,6 +147,7 @@ public class ThreeMallMySelectActivity extends BaseActivity implements ThreeMall
         AppUiUtils.setLeftDrawable(mThreeMallActivityMySelectBinding.tvCheckAll, R.mipmap.three_mall_share_unchecked);
         mThreeMallActivityMySelectBinding.operateLayout.setVisibility(View.GONE);
 
+        mThreeMallActivityMySelectBinding.titleBarLayout.tvOperate.setText("管理");
         mThreeMallActivityMySelectBinding.titleBarLayout.tvOperate.setTextColor(Color.parseColor("#333333"));
         mThreeMallActivityMySelectBinding.titleBarLayout.tvOperate.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
@@ -285,8 +286,7 @@ public class ThreeMallMySelectActivity extends BaseActivity implements ThreeMall
         if (isLikeLoading) return;
         isLikeLoading = true;
 
-        // The page counter moves forward before the request is built.
-        ++mCurrentLikePage;
+        // The page counter is moved forward by the scroll listener before it calls this method.
 
         Map<String, String> map = new HashMap<>();
         map.put("pageSize", String.valueOf(PAGE_SIZE));
