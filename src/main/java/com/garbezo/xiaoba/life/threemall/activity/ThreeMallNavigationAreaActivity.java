@@ -65,6 +65,7 @@ public class ThreeMallNavigationAreaActivity extends BaseActivity {
     private int mCurrentIndex = 0;
     private boolean haveMoreData = false;
     private boolean isLoading = false;
+    private int mRequestGeneration = 0;
 
     private ArrayList<Fragment> mFragments = new ArrayList<>();
 
@@ -120,16 +121,21 @@ public class ThreeMallNavigationAreaActivity extends BaseActivity {
      */
     private void initData() {
         isLoading = false;
+        mRequestGeneration++;
         mCurrentPage = 1;
         haveMoreData = false;
         mThreeMallGoodsList.clear();
+        if (mThreeMallSearchResultAdapter != null) {
+            mThreeMallSearchResultAdapter.notifyDataSetChanged();
+        }
         getGoodsList();
     }
 
 
     public void getGoodsList() {
 
-        // At most one request is started through here at a time; both callbacks clear the flag.
+        // At most one request is started through here at a time; both callbacks of the latest
+        // request clear the flag.
         if (isLoading) {
             return;
         }
@@ -142,10 +148,14 @@ public class ThreeMallNavigationAreaActivity extends BaseActivity {
         map.put("type", mType);
         map.put("navigation_name", mAreaName);
         NavigationThirdAreaApi api = new NavigationThirdAreaApi(map);
+        final int generation = mRequestGeneration;
         HttpUtils.doHttp(activity, api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean bean) {
 
+                if (generation != mRequestGeneration) {
+                    return;
+                }
                 isLoading = false;
                 mThreeMallActivityActivityAreaPageBinding.smartRefreshLayout.finishRefresh();
 
@@ -205,8 +215,15 @@ public class ThreeMallNavigationAreaActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException error) {
+                if (generation != mRequestGeneration) {
+                    return;
+                }
                 isLoading = false;
                 mThreeMallActivityActivityAreaPageBinding.smartRefreshLayout.finishRefresh();
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                    return;
+                }
                 //暂无商品
                 mThreeMallActivityActivityAreaPageBinding.multipleStateLayout.showFailure(R.mipmap.three_mall_no_activity_goods_icon, "商品正在上架中，请耐心等待～", "去首页逛逛", () -> {
                     EventManager.getInstance().postEvent(new CommonEvent(66,"1"));
