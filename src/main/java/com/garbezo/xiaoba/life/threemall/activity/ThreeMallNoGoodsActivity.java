@@ -98,7 +98,7 @@ public class ThreeMallNoGoodsActivity extends BaseActivity {
 
         // Resets the paging state before the first request, so the list starts again with no
         // keywords and no page marker.
-        mCurrentLikePage = 1;
+        mCurrentLikePage = 0;
         isLikeLoading = false;
         haveMoreLikeList = true;
         mLastPage = "-1";
@@ -212,7 +212,6 @@ public class ThreeMallNoGoodsActivity extends BaseActivity {
                     // no request is in flight. For example, with 20 items loaded, position 17 or
                     // later must be visible.
                     if (haveMoreLikeList && newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem >= totalItemCount - 3 && !isLikeLoading) {
-                        mCurrentLikePage++;
                         isLikeLoading = true;
                         getGuessYouLikeList();
                     }
@@ -220,7 +219,7 @@ public class ThreeMallNoGoodsActivity extends BaseActivity {
 
             });
         } else {
-            mThreeMallBottomGoodsAdapter.notifyItemInserted(mYouLikeList.size());
+            mThreeMallBottomGoodsAdapter.notifyDataSetChanged();
         }
     }
 
