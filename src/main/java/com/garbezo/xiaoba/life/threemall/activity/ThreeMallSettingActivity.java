@@ -112,8 +112,9 @@ public class ThreeMallSettingActivity extends BaseActivity {
             }
             @Override
             public void onError(ApiException error) {
-                // A failed save always shows the switch off, whichever value was sent.
-                mThreeMallActivitySettingBinding.ivIntegralRewardSwitch.setImageResource(R.mipmap.three_mall_setting_switch_off);
+                // A failed save restores the switch to the state it had before the value was sent.
+                mIsReturnAllCredits = "1".equals(params.get("is_return_all_credits")) ? "-1" : "1";
+                mThreeMallActivitySettingBinding.ivIntegralRewardSwitch.setImageResource("1".equals(mIsReturnAllCredits) ? R.mipmap.three_mall_setting_switch_on : R.mipmap.three_mall_setting_switch_off);
             }
         });
     }
