@@ -82,6 +82,8 @@ public class ThreeMallShareActivity extends BaseActivity {
      * file is saved.
      */
     private int mShareCompleteSize;
+    /** Identifies the current save run. Tasks from an earlier run are ignored. */
+    private int mRunId;
 
     @Override
     protected void onCreateViewBefore() {
@@ -241,6 +243,7 @@ public class ThreeMallShareActivity extends BaseActivity {
         // State is reset per run. Files and text from a previous run must not count toward this
         // run's completion check.
         mFiles.clear();
+        mRunId++;
         hasText = false;
         // 保存图片
         if (mCurFragmentIndex == 0) {
@@ -283,13 +286,18 @@ public class ThreeMallShareActivity extends BaseActivity {
                 }
             }
         }
+        // Text entries produce no file, so they are removed from the completion count before any
+        // save runs.
+        for (ThreeMallShareBean bean : mShareList) {
+            if (!TextUtils.isEmpty(bean.getShareText())) {
+                mShareCompleteSize--;
+            }
+        }
         for (int i = 0; i < mShareList.size(); i++) {
             ThreeMallShareBean threeMallShareBean = mShareList.get(i);
-            // Text entries produce no file, so they are removed from the completion count.
             if (!TextUtils.isEmpty(threeMallShareBean.getShareText())) {
                 ClipboardUtils.copyText(activity, threeMallShareBean.getShareText());
                 hasText = true;
-                mShareCompleteSize--;
                 continue;
             }
             Bitmap bitmap = threeMallShareBean.getBitmap();
@@ -311,6 +319,7 @@ public class ThreeMallShareActivity extends BaseActivity {
     private final class myAsyncTask extends AsyncTask<String, Integer, Bitmap> {
 
         private ThreeMallShareBean threeMallShareBean;
+        private final int runId = mRunId;
 
         public myAsyncTask(ThreeMallShareBean threeMallShareBean) {
             this.threeMallShareBean = threeMallShareBean;
@@ -333,11 +342,13 @@ public class ThreeMallShareActivity extends BaseActivity {
          */
         @Override
         protected Bitmap doInBackground(String... params) {
+            HttpURLConnection connection = null;
+            InputStream is = null;
             try {
                 URL url = new URL(params[0]);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setConnectTimeout(3000);
-                InputStream is = connection.getInputStream();
+                is = connection.getInputStream();
                 int max = connection.getContentLength();
                 int progress = 0;
                 publishProgress(progress, max);
@@ -354,14 +365,24 @@ public class ThreeMallShareActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
 
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             // A download can finish after the screen is closed. In that case nothing is saved or
-            // shown.
-            if (activity != null && !activity.isFinishing()) {
+            // shown. The same holds when a newer run has started.
+            if (activity != null && !activity.isFinishing() && runId == mRunId) {
                 if (bitmap != null) {
                     File file = ThreeMallShareUtils.saveImage(bitmap,
                             Environment.getExternalStorageDirectory().getAbsolutePath() + "/share");
