@@ -58,6 +58,8 @@ public class ThreeMallTaoBaoActivity extends BaseActivity implements EventListen
      * down to negative values as it collapses, so this must stay negative.
      */
     private int mAppBarLayoutChangeHeight = -160;
+    private TabLayout.TabLayoutOnPageChangeListener mPageChangeListener;
+    private TabLayout.ViewPagerOnTabSelectedListener mTabSelectedListener;
 
     @Override
     protected int getLayoutRes() {
@@ -153,13 +155,20 @@ public class ThreeMallTaoBaoActivity extends BaseActivity implements EventListen
         if (!fragmentList.isEmpty()) {
             for (int i = 0; i < fragmentList.size(); i++) {
                 if (fragmentList.get(i) != null) {
-                    mFlagmentTransaction.remove(fragmentList.get(i)).commitNowAllowingStateLoss();
+                    mFlagmentTransaction.remove(fragmentList.get(i));
                 }
             }
+            mFlagmentTransaction.commitNowAllowingStateLoss();
         }
         mCurrentIndex = 0;
+        if (mTabSelectedListener != null) {
+            mThreeMallActivityHomeTaobaoBinding.tabLayout.removeOnTabSelectedListener(mTabSelectedListener);
+        }
         mThreeMallActivityHomeTaobaoBinding.tabLayout.removeAllTabs();
-        mThreeMallActivityHomeTaobaoBinding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mThreeMallActivityHomeTaobaoBinding.tabLayout) {
+        if (mPageChangeListener != null) {
+            mThreeMallActivityHomeTaobaoBinding.viewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(mThreeMallActivityHomeTaobaoBinding.tabLayout) {
             public void onPageScrollStateChanged(int state) {
             }
 
@@ -174,7 +183,8 @@ public class ThreeMallTaoBaoActivity extends BaseActivity implements EventListen
                     mThreeMallActivityHomeTaobaoBinding.tabLayout.getTabAt(position).select();
                 }
             }
-        });
+        };
+        mThreeMallActivityHomeTaobaoBinding.viewPager.addOnPageChangeListener(mPageChangeListener);
         List<String> mTitles = new ArrayList<>();
         List<Integer> mIndexs = new ArrayList<>();
         List<String> mBottomTitles = new ArrayList<>();
@@ -195,7 +205,7 @@ public class ThreeMallTaoBaoActivity extends BaseActivity implements EventListen
         // mShotName is the same value passed as "short_name" to the search screen.
         FragmentTabAdapter mFragmentTabAdapter = new FragmentTabAdapter(getSupportFragmentManager(), mTitles, mIndexs, mShotName, null);
         mThreeMallActivityHomeTaobaoBinding.viewPager.setAdapter(mFragmentTabAdapter);
-        mThreeMallActivityHomeTaobaoBinding.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mThreeMallActivityHomeTaobaoBinding.viewPager) {
+        mTabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(mThreeMallActivityHomeTaobaoBinding.viewPager) {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 setTabUnSelected(tab.getPosition());
@@ -216,7 +226,8 @@ public class ThreeMallTaoBaoActivity extends BaseActivity implements EventListen
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
             }
-        });
+        };
+        mThreeMallActivityHomeTaobaoBinding.tabLayout.addOnTabSelectedListener(mTabSelectedListener);
         // Runs 100 ms after the adapter is set. It moves the pager to mCurrentIndex, which is 0
         // after a rebuild, and scrolls the tab strip to the first tab.
         new Handler().postDelayed(() -> {
