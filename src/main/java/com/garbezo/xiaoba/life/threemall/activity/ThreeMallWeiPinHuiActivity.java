@@ -47,6 +47,8 @@ public class ThreeMallWeiPinHuiActivity extends BaseActivity implements EventLis
     private WeiPinHuiHomeViewModelImpl mWeiPinHuiHomeViewModelImpl;
     private int mAppBarLayoutChangeHeight = -160;//吸顶渐变需要滑动变化的高度
     private int mCurrentIndex;//记录上次停留在哪一页索引
+    private TabLayout.TabLayoutOnPageChangeListener mPageChangeListener;
+    private TabLayout.ViewPagerOnTabSelectedListener mTabSelectedListener;
     public final String[] mBottomTitleStr = {"热门推荐", "美食", "居家日用", "数码家电", "男装", "女装", "母婴", "美妆", "内衣", "鞋品", "箱包", "配饰", "户外运动", "家装家纺"};
     @Override
     protected int getLayoutRes() {
@@ -131,13 +133,17 @@ public class ThreeMallWeiPinHuiActivity extends BaseActivity implements EventLis
         if (!fragments.isEmpty()) {
             for (int i = 0; i < fragments.size(); i++) {
                 if (fragments.get(i) != null) {
-                    fragmentTransaction.remove(fragments.get(i)).commitNowAllowingStateLoss();
+                    fragmentTransaction.remove(fragments.get(i));
                 }
             }
+            fragmentTransaction.commitNowAllowingStateLoss();
         }
         mCurrentIndex = 0;
         mThreeMallActivityHomeWeipinhuiBinding.tabLayout.removeAllTabs();
-        mThreeMallActivityHomeWeipinhuiBinding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mThreeMallActivityHomeWeipinhuiBinding.tabLayout) {
+        if (mPageChangeListener != null) {
+            mThreeMallActivityHomeWeipinhuiBinding.viewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(mThreeMallActivityHomeWeipinhuiBinding.tabLayout) {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -154,7 +160,8 @@ public class ThreeMallWeiPinHuiActivity extends BaseActivity implements EventLis
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        mThreeMallActivityHomeWeipinhuiBinding.viewPager.addOnPageChangeListener(mPageChangeListener);
         List<String> titleStrList = new ArrayList<>();
         List<Integer> positionList = new ArrayList<>();
         List<String> saveBottomTabTitle = new ArrayList<>();
@@ -180,7 +187,10 @@ public class ThreeMallWeiPinHuiActivity extends BaseActivity implements EventLis
         }
         FragmentTabAdapter mFragmentTabAdapter = new FragmentTabAdapter(getSupportFragmentManager(), titleStrList, positionList, mShotName, null);
         mThreeMallActivityHomeWeipinhuiBinding.viewPager.setAdapter(mFragmentTabAdapter);
-        mThreeMallActivityHomeWeipinhuiBinding.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mThreeMallActivityHomeWeipinhuiBinding.viewPager) {
+        if (mTabSelectedListener != null) {
+            mThreeMallActivityHomeWeipinhuiBinding.tabLayout.removeOnTabSelectedListener(mTabSelectedListener);
+        }
+        mTabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(mThreeMallActivityHomeWeipinhuiBinding.viewPager) {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int index = tab.getPosition();
@@ -205,7 +215,8 @@ public class ThreeMallWeiPinHuiActivity extends BaseActivity implements EventLis
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
             }
-        });
+        };
+        mThreeMallActivityHomeWeipinhuiBinding.tabLayout.addOnTabSelectedListener(mTabSelectedListener);
         // Runs 100 ms later on the main looper. It jumps to mCurrentIndex, which is 0 after the
         // reset above unless a selection changed it, and scrolls the tab strip back to its start.
         new Handler().postDelayed(() -> {
