@@ -90,7 +90,7 @@ public class HotSearchListsAdapter extends BaseBindingAdapter<HotSearchListsBean
             }
             binding.hotsearchTitle.setText(bean.getClassify_name());
             List<HotSearchListsBean.HotSearchBean> hotSearchBeans=bean.getHot_search();
-            // A null or empty hot_search list leaves the inner RecyclerView untouched.
+            // A null or empty hot_search list clears the inner RecyclerView's adapter.
             if (hotSearchBeans!=null&&hotSearchBeans.size()>0){
                 // Every bind sets up a new horizontal layout and a new inner adapter for this row.
                 RecyclerViewHelper.getInstance().initLinerLayout(mContext, LinearLayout.HORIZONTAL,
@@ -100,6 +100,8 @@ public class HotSearchListsAdapter extends BaseBindingAdapter<HotSearchListsBean
                     innerAdapter.setListener(onItemClickListener);
                 }
                 binding.hotSearchListsInnerRecyclerView.setAdapter(innerAdapter);
+            } else {
+                binding.hotSearchListsInnerRecyclerView.setAdapter(null);
             }
         }
 
