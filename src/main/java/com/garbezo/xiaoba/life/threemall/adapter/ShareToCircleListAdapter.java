@@ -129,11 +129,11 @@ public class ShareToCircleListAdapter extends BaseBindingAdapter<ThreeMallShareB
                 if(bitmap!=null){
                     binding.ivPic.setImageBitmap(bitmap);
                 }else {
+                    binding.ivPic.setImageDrawable(null);
                     SharePosterViewTop sharePosterViewTop = new SharePosterViewTop(mContext);
                     if(goodsDetailJson!=null){
                         // The image arrives through the callback and is set only if the poster
-                        // produced a bitmap; otherwise the row keeps whatever image it already
-                        // shows.
+                        // produced a bitmap; otherwise the row stays blank.
                         sharePosterViewTop.setData(goodsDetailJson, shareUrl, () -> {
                             Bitmap bp = sharePosterViewTop.getBitmap();
                             if(bp!=null){
