@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
 import com.garbezo.xiaoba.life.mvvm.BaseBindViewHolder;
@@ -129,7 +130,7 @@ public class ThreeMallBottomGoodsAdapter extends BaseBindingAdapter<GuessLikeBea
                 binding.tvVolume.setText("月销 " + data.getVolume());
             }
             // This is the icon used when goods_type is outside 1 to 6. For such a type,
-            // tvPriceOriginal is not set here.
+            // tvPriceOriginal is cleared.
             int iconResId = R.mipmap.three_mall_goods_icon_taobao;
             //商品类型  1-淘宝 2-天猫 3-京东 4-拼多多 5-唯品会 6-抖音
             int goods_type = data.getGoods_type();
@@ -151,6 +152,8 @@ public class ThreeMallBottomGoodsAdapter extends BaseBindingAdapter<GuessLikeBea
             } else if (goods_type == 6) {
                 iconResId = R.mipmap.three_mall_goods_icon_douyin;
                 binding.tvPriceOriginal.setText("抖音" + StringUtils.formatBalanceKeep2(data.getGoods_original_money()));
+            } else {
+                binding.tvPriceOriginal.setText("");
             }
             binding.ivIcon.setImageResource(iconResId);
         }
@@ -178,7 +181,7 @@ public class ThreeMallBottomGoodsAdapter extends BaseBindingAdapter<GuessLikeBea
         @Override
         public void bindData(final GuessLikeBean.GuessLikeList.GuessLikeInfo data) {
             GuessLikeBean.GuessLikeList.GuessLikeInfo.TypeObject type_object = data.getType_object();
-            // A null type_object binds nothing for this row, including the click listener.
+            // A null type_object clears this row's image, texts and click listener.
             if (type_object != null) {
                 GlideImageUtils.getInstance().showRadiusImageTopOnly(mContext, binding.ivPic, type_object.getGoods_img(), 8);
                 binding.tvAreaTitle.setText(type_object.getArea_title());
@@ -194,6 +197,14 @@ public class ThreeMallBottomGoodsAdapter extends BaseBindingAdapter<GuessLikeBea
                     bundle.putString("area_name", type_object.getArea_title());
                     UIRouterUtils.openRouterUri((Activity) mContext, "xblife://threemall/three/mall/activity_page", bundle);
                 });
+            } else {
+                Glide.with(mContext).clear(binding.ivPic);
+                binding.tvAreaTitle.setText("");
+                binding.tvAreaSubtitle.setText("");
+                binding.tvGoodsName.setText("");
+                binding.tvPriceBefore.setText("");
+                binding.tvPriceAfter.setText("");
+                itemView.setOnClickListener(null);
             }
         }
     }
@@ -228,6 +239,11 @@ public class ThreeMallBottomGoodsAdapter extends BaseBindingAdapter<GuessLikeBea
                     bundle.putString("area_name", type_object.getArea_title());
                     UIRouterUtils.openRouterUri((Activity) mContext, "xblife://threemall/three/mall/activity_page", bundle);
                 });
+            } else {
+                binding.tvTitle.setText("");
+                binding.tvSubtitle.setText("");
+                binding.recyclerView.setAdapter(null);
+                itemView.setOnClickListener(null);
             }
         }
     }
