@@ -79,6 +79,8 @@ public class ThreeMallFeedbackListAdapter extends BaseBindingAdapter<ThreeMallFe
             } else {
                 binding.tvStatus.setTextColor(Color.parseColor("#999999"));
                 binding.tvStatus.setText("未回复");
+                itemView.setOnClickListener(null);
+                itemView.setClickable(false);
             }
             List<String> img = data.getImg();
             // A new vertical picture adapter is made on each bind. With no images the list is
