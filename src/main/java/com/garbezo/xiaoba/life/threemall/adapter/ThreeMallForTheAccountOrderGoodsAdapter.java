@@ -24,11 +24,17 @@ public class ThreeMallForTheAccountOrderGoodsAdapter extends BaseBindingAdapter<
 
     public ThreeMallForTheAccountOrderGoodsAdapter(Context mContext, List<ThreeMallOrderBean.ThreeMallOrderInfo.OrderGoods> mDataList) {
         super(mContext, mDataList);
+        this.list = mDataList;
     }
 
     public void setList(List<ThreeMallOrderBean.ThreeMallOrderInfo.OrderGoods> list) {
         this.list = list;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return list == null ? 0 : list.size();
     }
 
     @Override
@@ -39,8 +45,8 @@ public class ThreeMallForTheAccountOrderGoodsAdapter extends BaseBindingAdapter<
 
     @Override
     public void onBindVH(MyViewHolder holder, int position) {
-        // Rows come from the list passed to the constructor, not from the list field.
-        holder.bindData(mDataList.get(position));
+        // Rows come from the list field, which starts as the list passed to the constructor.
+        holder.bindData(list.get(position));
     }
 
     protected class MyViewHolder extends BaseBindViewHolder<ThreeMallOrderBean.ThreeMallOrderInfo.OrderGoods> {
