@@ -65,6 +65,8 @@ public class ThreeMallOrderGoodsListAdapter extends
             // id. mContext must be an Activity for the cast.
             if (data.getGoods_type() == 5) {
                 itemView.setOnClickListener(v -> ThreeMallJumpUtils.jumpToGoodsDetail((Activity) mContext, data.getGoods_id(), data.getShort_name(), ""));
+            } else {
+                itemView.setOnClickListener(null);
             }
             FrescoUtils.showBasicPic(data.getGoods_img(), binding.ivPic);
             binding.tvGoodsName.setText(data.getGoods_title());
