@@ -149,6 +149,8 @@ public class ThreeMallOrderListAdapter extends BaseBindingAdapter<ThreeMallOrder
             // Status sets the colour, the return tip and whether the row can be deleted. 10, 20
             // and 30 show the tip and hide delete. 50 is greyed out and may show a reason. Any
             // other value can be deleted.
+            binding.tvOrderStatus.setOnClickListener(null);
+            binding.tvOrderStatus.setClickable(false);
             if (status == 10 ||
                     status == 20 ||
                     status == 30) {
@@ -271,7 +273,9 @@ public class ThreeMallOrderListAdapter extends BaseBindingAdapter<ThreeMallOrder
                     // Copied into an effectively final local so the lambda can capture it.
                     String finalType = type;
                     itemView.setOnClickListener(v -> {
-                        ToastUtils.showToastOnlyOne(String.format("请到%s查看订单详情", finalType));
+                        if (finalType != null) {
+                            ToastUtils.showToastOnlyOne(String.format("请到%s查看订单详情", finalType));
+                        }
                     });
                 }
             }
@@ -318,6 +322,8 @@ public class ThreeMallOrderListAdapter extends BaseBindingAdapter<ThreeMallOrder
                                 }).contentCenter();
                     }
                 });
+            } else {
+                binding.orderPayTimeBottomLeft.setVisibility(View.GONE);
             }
 
         }
