@@ -214,6 +214,8 @@ public class ThreeMallShareToFriendAdapter extends BaseBindingAdapter<ThreeMallS
                 // rendering a new SharePosterViewTop.
                 Bitmap bitmap = data.getBitmap();
                 if (bitmap != null) {
+                    binding.picLayout.setVisibility(View.VISIBLE);
+                    binding.contentLayout.setVisibility(View.GONE);
                     binding.ivPic.setImageBitmap(bitmap);
                 } else {
                     binding.picLayout.setVisibility(View.VISIBLE);
