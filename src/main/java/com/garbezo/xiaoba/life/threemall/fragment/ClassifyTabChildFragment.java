@@ -53,6 +53,7 @@ public class ClassifyTabChildFragment extends BaseFragment {
     private boolean haveMoreData = true;
     private boolean isLoading = false;
     private boolean isNav=true;
+    private int mRequestSeq = 0;
 
     private ThreeMallFragmentClassifyChildBinding mThreeMallFragmentClassifyChildBinding;
     private String mAreaId;
@@ -123,7 +124,11 @@ public class ClassifyTabChildFragment extends BaseFragment {
         isLoading = false;
         mCurrentPage = 1;
         haveMoreData = true;
+        mRequestSeq++;
         mThreeMallGoodsList.clear();
+        if (mThreeMallSearchResultAdapter != null) {
+            mThreeMallSearchResultAdapter.notifyDataSetChanged();
+        }
         // An empty or null navigation name selects the area endpoint. isNav records the choice for
         // later pages.
         if (TextUtils.isEmpty(mNavigationName)){
@@ -137,8 +142,8 @@ public class ClassifyTabChildFragment extends BaseFragment {
     }
 
     public void getGoodsList() {
-        // This skips a call while a request is running. Both callbacks clear the flag, so a
-        // finished request always allows the next one.
+        // This skips a call while a request is running. Both callbacks of the current request
+        // clear the flag, so a finished request always allows the next one.
         if (isLoading) {
             return;
         }
@@ -148,10 +153,14 @@ public class ClassifyTabChildFragment extends BaseFragment {
         map.put("page", String.valueOf(mCurrentPage));
         map.put("area_id", mAreaId);
         map.put("id", mClassifyId);
+        final int requestSeq = mRequestSeq;
         GetPrefectureGoodsListApi api = new GetPrefectureGoodsListApi(map);
         HttpUtils.doHttp((BaseActivity) activity, api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean bean) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 isLoading = false;
                 mThreeMallFragmentClassifyChildBinding.multipleStateLayout.showSuccess();
                 mThreeMallFragmentClassifyChildBinding.smartRefreshLayout.finishRefresh();
@@ -186,8 +195,15 @@ public class ClassifyTabChildFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException error) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 isLoading = false;
                 mThreeMallFragmentClassifyChildBinding.smartRefreshLayout.finishRefresh();
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                    return;
+                }
                 mThreeMallFragmentClassifyChildBinding.multipleStateLayout.showFailure("数据加载失败");
                 mThreeMallFragmentClassifyChildBinding.multipleStateLayout.showFailure(R.mipmap.three_mall_no_activity_goods_icon, "商品正在上架中，请耐心等待～", "去首页逛逛", () -> {
                     EventManager.getInstance().postEvent(new CommonEvent(66, "1"));
@@ -211,10 +227,14 @@ public class ClassifyTabChildFragment extends BaseFragment {
         map.put("type", mAreaId);
         map.put("id", mClassifyId);
         map.put("navigation_name",mNavigationName);
+        final int requestSeq = mRequestSeq;
         NavigationThirdAreaApi api = new NavigationThirdAreaApi(map);
         HttpUtils.doHttp((BaseActivity) activity, api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean bean) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 isLoading = false;
                 mThreeMallFragmentClassifyChildBinding.multipleStateLayout.showSuccess();
                 mThreeMallFragmentClassifyChildBinding.smartRefreshLayout.finishRefresh();
@@ -243,8 +263,15 @@ public class ClassifyTabChildFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException error) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 isLoading = false;
                 mThreeMallFragmentClassifyChildBinding.smartRefreshLayout.finishRefresh();
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                    return;
+                }
                 mThreeMallFragmentClassifyChildBinding.multipleStateLayout.showFailure(R.mipmap.three_mall_no_activity_goods_icon, "商品正在上架中，请耐心等待～", "去首页逛逛", () -> {
                     EventManager.getInstance().postEvent(new CommonEvent(66, "1"));
                     UIRouterUtils.openRouterUri(activity, "xblife://threemall/three/mall/home");
