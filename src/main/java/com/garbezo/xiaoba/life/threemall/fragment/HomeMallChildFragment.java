@@ -118,6 +118,7 @@ public class HomeMallChildFragment extends BaseFragment {
 
     private void initView(View view) {
         mHomeAppFragment = (MainThreeMallFragment) getParentFragment();
+        mThreeMallBottomGoodsAdapter = null;
 
         // The scroll listener casts to StaggeredGridLayoutManager, so it depends on this
         // two-column staggered layout.
@@ -246,7 +247,11 @@ public class HomeMallChildFragment extends BaseFragment {
                 hasMoreData = false;
                 isLoading = false;
 
-                mThreeMallFragmentChildBinding.multipleStateLayout.showFailure("数据加载失败");
+                if (mCurrentPage == 1) {
+                    mThreeMallFragmentChildBinding.multipleStateLayout.showFailure("数据加载失败");
+                } else {
+                    mThreeMallFragmentChildBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                }
             }
         });
     }
@@ -303,14 +308,18 @@ public class HomeMallChildFragment extends BaseFragment {
             @Override
             public void onError(ApiException apiException) {
                 isLoading = false;
-                mThreeMallFragmentChildBinding.multipleStateLayout.showFailure("数据加载失败");
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                } else {
+                    mThreeMallFragmentChildBinding.multipleStateLayout.showFailure("数据加载失败");
+                }
             }
         });
     }
 
     private void initAdapter(final int index) {
         final int type = index;
-        // The adapter is created once over the shared list, and later pages are appended to that
+        // The adapter is created once per view over the shared list, and later pages are appended to that
         // same list before the adapter is notified.
         if (mThreeMallBottomGoodsAdapter == null) {
             mThreeMallBottomGoodsAdapter = new ThreeMallBottomGoodsAdapter(activity, mGoodsSearchInfoList);
@@ -369,7 +378,7 @@ public class HomeMallChildFragment extends BaseFragment {
                 }
             });
         } else {
-            mThreeMallBottomGoodsAdapter.notifyItemInserted(mGoodsSearchInfoList.size());
+            mThreeMallBottomGoodsAdapter.notifyDataSetChanged();
         }
     }
 }
