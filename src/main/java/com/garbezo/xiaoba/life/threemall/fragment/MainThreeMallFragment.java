@@ -71,6 +71,8 @@ public class MainThreeMallFragment extends BaseFragment implements IBaseView, Ev
     //关闭猜你喜欢热门推荐后展示
     public final String[] mBottomTitleStrWithGuessLikeOff = {"美食", "居家日用", "数码家电", "男装", "女装", "母婴", "美妆", "内衣", "鞋品", "箱包", "配饰", "户外运动", "家装家纺"};
     private int mPersonalizedRecommendationSettingStatus;
+    private TabLayout.TabLayoutOnPageChangeListener mPageChangeListener;
+    private TabLayout.ViewPagerOnTabSelectedListener mTabSelectedListener;
 
     @Override
     protected int getLayoutRes() {
@@ -192,7 +194,10 @@ public class MainThreeMallFragment extends BaseFragment implements IBaseView, Ev
         // index equals mCurrentIndex as selected.
         mCurrentIndex = 0;
         mThreeMallFragmentMainBinding.tabLayout.removeAllTabs();
-        mThreeMallFragmentMainBinding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mThreeMallFragmentMainBinding.tabLayout) {
+        if (mPageChangeListener != null) {
+            mThreeMallFragmentMainBinding.viewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(mThreeMallFragmentMainBinding.tabLayout) {
 
             @Override
             public void onPageSelected(int position) {
@@ -211,7 +216,8 @@ public class MainThreeMallFragment extends BaseFragment implements IBaseView, Ev
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        mThreeMallFragmentMainBinding.viewPager.addOnPageChangeListener(mPageChangeListener);
         List<String> makeTitles = new ArrayList<>();
         List<Integer> intList = new ArrayList<>();
         // 0 is both the preference default and the value that shows the hot recommendation tab.
@@ -242,7 +248,10 @@ public class MainThreeMallFragment extends BaseFragment implements IBaseView, Ev
         // as the number of tabs added.
         FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(getChildFragmentManager(), makeTitles, intList, mShotName, null);
         mThreeMallFragmentMainBinding.viewPager.setAdapter(fragmentTabAdapter);
-        mThreeMallFragmentMainBinding.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mThreeMallFragmentMainBinding.viewPager) {
+        if (mTabSelectedListener != null) {
+            mThreeMallFragmentMainBinding.tabLayout.removeOnTabSelectedListener(mTabSelectedListener);
+        }
+        mTabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(mThreeMallFragmentMainBinding.viewPager) {
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -267,7 +276,8 @@ public class MainThreeMallFragment extends BaseFragment implements IBaseView, Ev
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
             }
-        });
+        };
+        mThreeMallFragmentMainBinding.tabLayout.addOnTabSelectedListener(mTabSelectedListener);
         // This runs 100 ms later, on a later main-thread message after the adapter is set. It
         // moves the pager to mCurrentIndex, which is 0 here, and scrolls the tab strip back to the
         // first tab.
@@ -528,8 +538,10 @@ public class MainThreeMallFragment extends BaseFragment implements IBaseView, Ev
         if (mMainThreeMallModelImpl != null) {
             mMainThreeMallModelImpl.detachView();
         }
-        mThreeMallFragmentMainBinding.commonBanner.releaseBanner();
-        mThreeMallFragmentMainBinding.marqueeView.stopScroll();
+        if (mThreeMallFragmentMainBinding != null) {
+            mThreeMallFragmentMainBinding.commonBanner.releaseBanner();
+            mThreeMallFragmentMainBinding.marqueeView.stopScroll();
+        }
         EventManager.getInstance().unsubscribe(this);
     }
 
