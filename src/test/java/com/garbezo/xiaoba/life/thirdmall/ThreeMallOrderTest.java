@@ -78,6 +78,16 @@ public class ThreeMallOrderTest {
     }
 
     @Test
+    public void ordersShorterThanAPageAreFollowedByTheFirstPageOfGuessYouLike() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        app.route("xblife://threemall/three/mall/order/list", null);
+        app.waitUntil("orders", () -> app.texts().contains("订单编号:TB2024050112345"));
+        app.waitUntil("guess-you-like goods", () -> app.texts().contains("三只松鼠坚果大礼包"));
+    }
+
+    @Test
     public void syncingAnOrderNumberClaimsTheOrder() {
         AppDriver app = openSync();
         app.type(R.id.et_number, "TB2024050388888");

@@ -108,8 +108,10 @@ import org.github.jimu.msg.EventManager;
                             if (haveMoreLikeList && !mHideDetail) {
                                 mCurrentLikePage++;
                                 getGuessYouLikeList();
+                                return;
                             }
                         }
+                        refreshlayout.finishLoadMore();
                     }
                 }
 
@@ -125,6 +127,8 @@ import org.github.jimu.msg.EventManager;
             // nothing is stored.
             mPersonalizedRecommendationSettingStatus = (int) PreferencesUtil.getInstance().getParam(SharedPreParam.THREE_MALL_SETTING_PERSONALIZED_RECOMMENDATION, 0);
             isLikeLoading = false;
+            mOrderRequestId++;
+            isOrderLoading = false;
             haveMoreOrderList = true;
             haveMoreLikeList = false;
             mCurrentOrderPage = 1;
@@ -133,6 +137,12 @@ import org.github.jimu.msg.EventManager;
             // these same list instances.
             mYouLikeList.clear();
             mOrderList.clear();
+            if (mThreeMallOrderListAdapter != null) {
+                mThreeMallOrderListAdapter.notifyDataSetChanged();
+            }
+            if (mThreeMallBottomGoodsAdapter != null) {
+                mThreeMallBottomGoodsAdapter.notifyDataSetChanged();
+            }
             setYouLikeLayoutVisible(false);
             getOrderList();
         }
@@ -163,6 +173,7 @@ import org.github.jimu.msg.EventManager;
         private int mCurrentOrderPage = 1;
         private List<ThreeMallOrderBean.ThreeMallOrderInfo> mOrderList = new ArrayList<>();
         private boolean isOrderLoading = false;
+        private int mOrderRequestId;
         //猜你喜欢列表
         private int mCurrentLikePage = 1;
         private List<GuessLikeBean.GuessLikeList.GuessLikeInfo> mYouLikeList = new ArrayList<>();
@@ -207,9 +218,13 @@ import org.github.jimu.msg.EventManager;
                 api.setShowProgress(true);
                 api.setUseProgressWrapStyle(true);
             }
+            final int requestId = mOrderRequestId;
             HttpUtils.doHttp((BaseActivity) activity, api, new HttpUtils.Callback() {
                 @Override
                 public void onSuccess(CommonBean data) {
+                    if (requestId != mOrderRequestId) {
+                        return;
+                    }
                     isOrderLoading = false;
                     mShowLoading = false;
                     mThreeMallFragmentOrderListChildBinding.smartRefreshLayout.finishRefresh();
@@ -263,6 +278,9 @@ import org.github.jimu.msg.EventManager;
 
                 @Override
                 public void onError(ApiException data) {
+                    if (requestId != mOrderRequestId) {
+                        return;
+                    }
                     mThreeMallFragmentOrderListChildBinding.smartRefreshLayout.finishRefresh();
                     mThreeMallFragmentOrderListChildBinding.smartRefreshLayout.finishLoadMore();
                     // A failed request also ends order paging, so the next load-more goes to the
@@ -292,9 +310,7 @@ import org.github.jimu.msg.EventManager;
             } else {
                 isLikeLoading = true;
             }
-            // The counter is raised before the request, so after initData sets it to 1 the first
-            // request sends page 2, and each load-more (which also raises it) moves it up by two.
-            mCurrentLikePage ++;
+            // The counter is set to 1 by initData and raised by each load-more before this call.
             Map<String, String> params = new HashMap<>();
             params.put("pageSize", String.valueOf(PAGE_SIZE));
             params.put("page", String.valueOf(mCurrentLikePage));
