@@ -216,7 +216,7 @@ public class ThreeMallMineFragment extends BaseFragment {
         } else if (v.getId() == R.id.feedback_layout) {//意见反馈
             Bundle bundle = new Bundle();
             bundle.putInt("module_type", 0);
-            UIRouterUtils.openRouterUri(activity, "xblife://threemall/three/mall/feedback");
+            UIRouterUtils.openRouterUri(activity, "xblife://threemall/three/mall/feedback", bundle);
         } else if (v.getId() == R.id.service_center_layout) {//客服中心
             Bundle bundle = new Bundle();
             bundle.putInt("server_type", 1);
