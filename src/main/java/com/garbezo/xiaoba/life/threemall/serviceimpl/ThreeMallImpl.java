@@ -76,7 +76,7 @@ public class ThreeMallImpl implements IThreeMallService {
 
             @Override
             public void onError(ApiException error) {
-
+                ((BaseActivity) context).showToast(error.getDisplayMessage());
             }
         });
     }
