@@ -23,9 +23,8 @@ public class PreviewUtils {
             if (shareBean == null){
                 continue;
             }
-            // The image path is only null-checked, so an empty path still produces an entry when
-            // the url is empty.
-            if (TextUtils.isEmpty(shareBean.getUrl()) && shareBean.getImagePath() == null){
+            // An item whose url and image path are both null or empty produces no entry.
+            if (TextUtils.isEmpty(shareBean.getUrl()) && TextUtils.isEmpty(shareBean.getImagePath())){
                 continue;
             }
             if (!TextUtils.isEmpty(shareBean.getUrl())){
