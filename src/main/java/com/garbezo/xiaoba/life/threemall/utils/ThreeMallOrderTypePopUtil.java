@@ -105,10 +105,13 @@ public class ThreeMallOrderTypePopUtil {
     }
 
     /**
-     * Clears the references without dismissing the popup. The next showMenuPop rebuilds it with
+     * Dismisses the popup and clears the references. The next showMenuPop rebuilds it with
      * the new activity and listener.
      */
     public void destroyView(){
+        if (popWindowUtil != null) {
+            popWindowUtil.dismiss();
+        }
         popWindowUtil = null;
         mActivity = null;
     }
