@@ -160,12 +160,12 @@ public class DouYinHomeViewModelImpl extends BaseVM<MainThreeMallFragment> imple
                 mThreeMallActivityHomeDouyinBindingImpl.smartRefreshLayout.finishRefresh();
                 ThreeMallHomeAreaBean areaBean = JsonUtils.fromJson(bean.getData(), ThreeMallHomeAreaBean.class);
                 if (areaBean != null) {
-                    mThreeMallActivityHomeDouyinBindingImpl.discountColumnLayout.aAndBLayout.setVisibility(View.GONE);
+                    mThreeMallActivityHomeDouyinBindingImpl.discountColumnLayout.aAndBLayout.setVisibility(View.VISIBLE);
                     ThreeMallHomeAreaBean.ThreeMallHomeAreaData areaA = areaBean.getA();
                     // An area counts as present only when it has a non-null area_id. Areas A and B
                     // are checked separately.
                     if (areaA != null && areaA.getArea_id() != null) {
-                        mThreeMallActivityHomeDouyinBindingImpl.discountColumnLayout.discountLayout.setVisibility(View.GONE);
+                        mThreeMallActivityHomeDouyinBindingImpl.discountColumnLayout.discountLayout.setVisibility(View.VISIBLE);
                         // The click handler captures areaA from this response. A later refresh
                         // replaces the listener with one bound to the new data.
                         mThreeMallActivityHomeDouyinBindingImpl.discountColumnLayout.discountLayout.setOnClickListener(view -> {
@@ -182,7 +182,7 @@ public class DouYinHomeViewModelImpl extends BaseVM<MainThreeMallFragment> imple
                         // only indexes 0 and 1 are bound and the rest are ignored.
                         List<ThreeMallHomeAreaBean.ThreeMallHomeAreaInfo> data = areaA.getData();
                         if (data != null && data.size() > 0) {
-                            mThreeMallActivityHomeDouyinBindingImpl.discountColumnLayout.discountLayoutOne.setVisibility(View.GONE);
+                            mThreeMallActivityHomeDouyinBindingImpl.discountColumnLayout.discountLayoutOne.setVisibility(View.VISIBLE);
                             ThreeMallHomeAreaBean.ThreeMallHomeAreaInfo infoOne = data.get(0);
                             GlideImageUtils.getInstance().showRadiusImageTopOnly(mActivity, mThreeMallActivityHomeDouyinBindingImpl.discountColumnLayout.ivDiscountOne, infoOne.getGoods_img(), 8);
                             // Current and original prices both pass through
@@ -192,7 +192,7 @@ public class DouYinHomeViewModelImpl extends BaseVM<MainThreeMallFragment> imple
                             // The second slot depends on a second entry; one entry leaves slot two
                             // hidden.
                             if (data.size() > 1) {
-                                mThreeMallActivityHomeDouyinBindingImpl.discountColumnLayout.discountLayoutTwo.setVisibility(View.GONE);
+                                mThreeMallActivityHomeDouyinBindingImpl.discountColumnLayout.discountLayoutTwo.setVisibility(View.VISIBLE);
                                 ThreeMallHomeAreaBean.ThreeMallHomeAreaInfo infoTwo = data.get(1);
                                 GlideImageUtils.getInstance().showRadiusImageTopOnly(mActivity, mThreeMallActivityHomeDouyinBindingImpl.discountColumnLayout.ivDiscountTwo, infoTwo.getGoods_img(), 8);
                                 mThreeMallActivityHomeDouyinBindingImpl.discountColumnLayout.tvDiscountMoneyNowTwo.setText(StringUtils.formatInteger(infoTwo.getGoods_money()));
@@ -209,7 +209,7 @@ public class DouYinHomeViewModelImpl extends BaseVM<MainThreeMallFragment> imple
                     }
                     ThreeMallHomeAreaBean.ThreeMallHomeAreaData areaB = areaBean.getB();
                     if (areaB != null && areaB.getArea_id() != null) {
-                        mThreeMallActivityHomeDouyinBindingImpl.discountColumnLayout.tvHalfPriceLayout.setVisibility(View.GONE);
+                        mThreeMallActivityHomeDouyinBindingImpl.discountColumnLayout.tvHalfPriceLayout.setVisibility(View.VISIBLE);
                         // Area B uses the same routing as area A, attached to tvHalfPriceLayout.
                         mThreeMallActivityHomeDouyinBindingImpl.discountColumnLayout.tvHalfPriceLayout.setOnClickListener(view -> {
                             Bundle mBundle = new Bundle();
@@ -237,12 +237,13 @@ public class DouYinHomeViewModelImpl extends BaseVM<MainThreeMallFragment> imple
                             }
                         } else {
                             mThreeMallActivityHomeDouyinBindingImpl.discountColumnLayout.halfPriceLayoutOne.setVisibility(View.GONE);
+                            mThreeMallActivityHomeDouyinBindingImpl.discountColumnLayout.halfPriceLayoutTwo.setVisibility(View.GONE);
                         }
                     } else {
                         // With area B absent, what is hidden depends on whether area A was
                         // present.
                         if (areaA != null && areaA.getArea_id() != null) {
-                            mThreeMallActivityHomeDouyinBindingImpl.discountColumnLayout.aAndBLayout.setVisibility(View.GONE);
+                            mThreeMallActivityHomeDouyinBindingImpl.discountColumnLayout.aAndBLayout.setVisibility(View.VISIBLE);
                             mThreeMallActivityHomeDouyinBindingImpl.discountColumnLayout.tvHalfPriceLayout.setVisibility(View.GONE);
                         } else {
                             mThreeMallActivityHomeDouyinBindingImpl.discountColumnLayout.aAndBLayout.setVisibility(View.GONE);
