@@ -346,14 +346,15 @@ public class GoodsDetailViewModelImpl extends BaseVM<MainThreeMallFragment> impl
                     }
                 } catch (JSONException e) {
                     // On a JSON parse failure the listener is not called at all, and the same
-                    // holds for a request error.
+                    // holds for a request error; a message is shown instead.
                     e.printStackTrace();
+                    mActivity.showToast("请求数据失败");
                 }
             }
 
             @Override
             public void onError(ApiException e) {
-
+                mActivity.showToast("请求数据失败");
             }
         });
     }
@@ -393,10 +394,11 @@ public class GoodsDetailViewModelImpl extends BaseVM<MainThreeMallFragment> impl
                         }
                     }
                 } else {
-                    // Either list type coming back empty hides the whole shared section; a later
-                    // non-empty answer shows it again, so the order of the two replies decides
-                    // what stays visible.
-                    mThreeMallActivityGoodsDetailBinding.recommendLayout.recommendLayout.setVisibility(View.GONE);
+                    // An empty list hides the whole shared section only while neither list has
+                    // loaded items; a later non-empty answer shows it again.
+                    if (mRecommendAdapter == null && mHotAdapter == null) {
+                        mThreeMallActivityGoodsDetailBinding.recommendLayout.recommendLayout.setVisibility(View.GONE);
+                    }
                 }
             }
 
@@ -554,7 +556,7 @@ public class GoodsDetailViewModelImpl extends BaseVM<MainThreeMallFragment> impl
 
             @Override
             public void onError(ApiException e) {
-
+                mActivity.showToast("请求数据失败");
             }
         });
     }
