@@ -114,10 +114,10 @@ public class JingDongHomeViewModelImpl extends BaseVM<MainThreeMallFragment> imp
                         if (params != null && params.size() > 0) {
                             String tag_href = params.get(0).getValue();
                             ActivityBrandBean activityBrandBean = JsonUtils.fromJson(tag_href, ActivityBrandBean.class);
-                            List<ActivityBrandBean.DataBean> data1 = activityBrandBean.getData();
+                            List<ActivityBrandBean.DataBean> data1 = activityBrandBean != null ? activityBrandBean.getData() : null;
                             if (data1 != null && data1.size() > 0) {
                                 ActivityBrandBean.DataBean dataBean = data1.get(0);
-                                if (dataBean != null) {
+                                if (dataBean != null && dataBean.getParam() != null) {
                                     ActivityBrandBean.DataBean.ParamBean paramBean = dataBean.getParam();
                                     ActivityJumpUtils.getGoodsActivityData((BaseActivity) mActivity, paramBean.getShort_name(), paramBean.getPromotionSceneId());
                                 }
@@ -241,6 +241,7 @@ public class JingDongHomeViewModelImpl extends BaseVM<MainThreeMallFragment> imp
                             }
                         } else {
                             mThreeMallActivityHomeJingdongBinding.discountColumnLayout.halfPriceLayoutOne.setVisibility(View.GONE);
+                            mThreeMallActivityHomeJingdongBinding.discountColumnLayout.halfPriceLayoutTwo.setVisibility(View.GONE);
                         }
                     } else if (dataA != null && dataA.getArea_id() != null) {
                         mThreeMallActivityHomeJingdongBinding.discountColumnLayout.aAndBLayout.setVisibility(View.VISIBLE);
