@@ -165,10 +165,10 @@ public class MainHomeViewModelImpl extends BaseVM<MainThreeMallFragment> impleme
                 }
             }
 
-            // On failure nothing is saved and analysisCommand is not called.
+            // On failure nothing is saved and analysisCommand runs at once.
             @Override
             public void onError(ApiException e) {
-
+                AnalysisCommandUtils.analysisCommand(mActivity);
             }
         });
     }
@@ -203,7 +203,7 @@ public class MainHomeViewModelImpl extends BaseVM<MainThreeMallFragment> impleme
 
             @Override
             public void onError(ApiException e) {
-
+                AnalysisCommandUtils.analysisCommand(mActivity);
             }
         });
     }
@@ -267,10 +267,10 @@ public class MainHomeViewModelImpl extends BaseVM<MainThreeMallFragment> impleme
                         // instead.
                         if (params != null && params.size() > 0) {
                             final ActivityBrandBean activityBrandBean = JsonUtils.fromJson(params.get(0).getValue(), ActivityBrandBean.class);
-                            final List<ActivityBrandBean.DataBean> dataList = activityBrandBean.getData();
+                            final List<ActivityBrandBean.DataBean> dataList = activityBrandBean != null ? activityBrandBean.getData() : null;
                             if (dataList != null && dataList.size() > 0) {
                                 ActivityBrandBean.DataBean data = dataList.get(0);
-                                if (data != null) {
+                                if (data != null && data.getParam() != null) {
                                     ActivityBrandBean.DataBean.ParamBean param = data.getParam();
                                     if ("1".equals(data.getParam().getType())) {
                                         //节日活动特权促销
@@ -828,6 +828,9 @@ public class MainHomeViewModelImpl extends BaseVM<MainThreeMallFragment> impleme
                         // The tab views and the adapters are kept index-aligned: entry i of
                         // mTextViewList belongs to entry i of mThreeMallClassifyAdapterList. Both
                         // lists are cleared and rebuilt together on each load.
+                        for (TextView oldTab : mTextViewList) {
+                            mThreeMallFragmentMainBinding.classifyLayout.removeView(oldTab);
+                        }
                         mTextViewList.clear();
                         mThreeMallClassifyAdapterList.clear();
                         // Resetting to -1 is what lets the switchClassifyTab(0) call below take
