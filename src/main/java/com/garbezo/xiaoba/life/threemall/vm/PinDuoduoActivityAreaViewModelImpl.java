@@ -161,10 +161,11 @@ public class PinDuoduoActivityAreaViewModelImpl extends BaseVM<MainThreeMallFrag
                         // parameters navigates by its href instead.
                         if (ad_parameter != null && ad_parameter.size() > 0) {   //拼多多活动专区
                             ActivityBrandBean activityBrandBean = JsonUtils.fromJson(ad_parameter.get(0).getValue(), ActivityBrandBean.class);
+                            if (activityBrandBean == null) return;
                             List<ActivityBrandBean.DataBean> dataBeans = activityBrandBean.getData();
                             if (dataBeans != null && dataBeans.size() > 0) {
                                 ActivityBrandBean.DataBean dataBean = dataBeans.get(0);
-                                if (dataBean != null) {
+                                if (dataBean != null && dataBean.getParam() != null) {
                                     ActivityBrandBean.DataBean.ParamBean param = dataBean.getParam();
                                     ActivityJumpUtils.getGoodsActivityData((BaseActivity) mActivity, param.getShort_name(), param.getPromotionSceneId());
                                 }
