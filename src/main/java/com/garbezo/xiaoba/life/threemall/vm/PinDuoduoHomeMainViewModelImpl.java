@@ -266,6 +266,9 @@ public class PinDuoduoHomeMainViewModelImpl extends BaseVM<MainThreeMallFragment
             public void onSuccess(CommonBean result) {
                 final ThreeMallJumpUrlBean data = JsonUtils.fromJson(result.getData(), ThreeMallJumpUrlBean.class);
 
+                if (data == null) {
+                    return;
+                }
                 // The red-packet button has no listener until this request succeeds. Each success
                 // replaces the listener, and the new one holds the bean captured from that
                 // response.
