@@ -69,6 +69,7 @@ public class SearchResultViewModelImpl extends BaseVM<MainThreeMallFragment> imp
     public List<ThreeMallGoodsDetailBean> mThreeMallGoodsDetailBeanList = new ArrayList<>();
     private ThreeMallActivitySearchResultBinding mThreeMallActivitySearchResultBinding;
     private ThreeMallSearchResultAdapter mThreeMallSearchResultAdapter;
+    private int mLastAddedCount; // 最近一次追加的条目数
 
     //用于列表滑动优化
     private boolean sIsScrolling;
@@ -165,6 +166,7 @@ public class SearchResultViewModelImpl extends BaseVM<MainThreeMallFragment> imp
                     // Any non-empty page sets haveMoreData, even one shorter than PAGE_SIZE. Only
                     // a following empty page or an error ends paging.
                     mThreeMallGoodsDetailBeanList.addAll(list);
+                    mLastAddedCount = list.size();
 
                     // On refresh, changeListStyle rebuilds the layout manager and adapter first.
                     // initAdapter then finds an adapter and only notifies.
@@ -253,7 +255,7 @@ public class SearchResultViewModelImpl extends BaseVM<MainThreeMallFragment> imp
             if (isRefresh) {
                 mThreeMallSearchResultAdapter.notifyDataSetChanged();
             } else {
-                mThreeMallSearchResultAdapter.notifyItemInserted(mThreeMallGoodsDetailBeanList.size());
+                mThreeMallSearchResultAdapter.notifyItemRangeInserted(mThreeMallGoodsDetailBeanList.size() - mLastAddedCount, mLastAddedCount);
             }
         }
     }
