@@ -53,6 +53,7 @@ public class SearchViewModelImpl extends BaseVM<MainThreeMallFragment> implement
     private List<String> mHotSearchListTotal = new ArrayList<>();
     private ThreeMallSearchKeyAdapter mThreeMallSearchKeyAdapter;
     private List<SearchThinkInfo> mSearchThinkInfoList = new ArrayList<>();
+    private String mLatestSuggestKey;
     private String mShortName;
     private boolean isShowingLogoOnBottom = false;
 
@@ -80,6 +81,9 @@ public class SearchViewModelImpl extends BaseVM<MainThreeMallFragment> implement
         // Clearing first makes each call a full replacement. With an empty total list the flow
         // layout ends up empty.
         mHotSearchList.clear();
+        if (mHotSearchListTotal == null) {
+            mHotSearchListTotal = new ArrayList<>();
+        }
         if (mHotSearchListTotal.size() >= SEARCH_KEY_MAX_NUM) {
             // The shuffle reorders mHotSearchListTotal in place, so taking the first 6 gives a
             // random subset each time.
@@ -136,6 +140,7 @@ public class SearchViewModelImpl extends BaseVM<MainThreeMallFragment> implement
     public void getSearchSuggestWords(String key) {
         // An empty key skips the request and passes an empty list. That brings back the
         // hot/history panel instead of suggestions.
+        mLatestSuggestKey = key;
         if (!TextUtils.isEmpty(key)) {
             HashMap<String, String> params = new HashMap<>();
             params.put("key_words", key);
@@ -144,6 +149,9 @@ public class SearchViewModelImpl extends BaseVM<MainThreeMallFragment> implement
 
                 @Override
                 public void onSuccess(CommonBean bean) {
+                    if (!TextUtils.equals(key, mLatestSuggestKey)) {
+                        return;
+                    }
                     SearchSuggestionBean checkBean = JsonUtils.fromJson(bean.getData(), SearchSuggestionBean.class);
                     if (checkBean != null) {
                         List<SearchThinkInfo> suggestionList = checkBean.getData();
@@ -157,6 +165,9 @@ public class SearchViewModelImpl extends BaseVM<MainThreeMallFragment> implement
 
                 @Override
                 public void onError(ApiException error) {
+                    if (!TextUtils.equals(key, mLatestSuggestKey)) {
+                        return;
+                    }
                     getSearchKeyData(new ArrayList<>());
                 }
             });
