@@ -120,7 +120,7 @@ public class TaoBaoHomeViewModelImpl extends BaseVM<MainThreeMallFragment> imple
                         if (mParamList != null && mParamList.size() > 0) {
                             ActivityBrandBean bean = JsonUtils.fromJson(mParamList.get(0).getValue(), ActivityBrandBean.class);
 
-                            List<ActivityBrandBean.DataBean> dataList = bean.getData();
+                            List<ActivityBrandBean.DataBean> dataList = bean != null ? bean.getData() : null;
 
                             if (dataList != null && dataList.size() > 0) {
                                 ActivityBrandBean.DataBean dataBean = dataList.get(0);
@@ -255,6 +255,7 @@ public class TaoBaoHomeViewModelImpl extends BaseVM<MainThreeMallFragment> imple
                             }
                         } else {
                             mThreeMallActivityHomeTaobaoBinding.discountColumnLayout.halfPriceLayoutOne.setVisibility(View.GONE);
+                            mThreeMallActivityHomeTaobaoBinding.discountColumnLayout.halfPriceLayoutTwo.setVisibility(View.GONE);
                         }
                     } else {
                         // With area B missing but area A present, the container stays visible and
