@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.util.AttributeSet;
@@ -134,6 +135,14 @@ public class SharePosterViewTop extends LinearLayout {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             iv_goods.setImageBitmap(resource);
+                            layoutView(layout_2, sw_layout_x, sw_layout_y);
+                            if (dataLoadCompleteListener != null) {
+                                dataLoadCompleteListener.onDataLoadComplete();
+                            }
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
                             layoutView(layout_2, sw_layout_x, sw_layout_y);
                             if (dataLoadCompleteListener != null) {
                                 dataLoadCompleteListener.onDataLoadComplete();
