@@ -128,6 +128,7 @@ public class SlidingButtonView extends HorizontalScrollView {
 
     public void openMenu() {
         if (mIsOpen) {
+            smoothScrollTo(mScrollWidth, 0);
             return;
         }
         smoothScrollTo(mScrollWidth, 0);
