@@ -216,6 +216,7 @@ public class AgentHomepageActivity extends BaseActivity {
                 // The footer is stopped before any branch, so the null-data branch below also ends
                 // the load-more animation.
                 mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
                 SupplierListBean.DataBean dataAsBean = bean.getDataAsBean(SupplierListBean.DataBean.class);
                 if (dataAsBean != null) {
                     List<SupplierListBean.DataBean.ListBean> list = dataAsBean.getList();
@@ -261,6 +262,7 @@ public class AgentHomepageActivity extends BaseActivity {
             @Override
             public void onError(ApiException error) {
                 mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
                 mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "\u6682\u65e0\u6b64\u9879\u6570\u636e");
             }
         });
@@ -275,13 +277,13 @@ public class AgentHomepageActivity extends BaseActivity {
         if (id == R.id.iv_back) {
             finish();
         }
-        if (id == R.id.rl_agent_settled) {
+        if (id == R.id.rl_agent_settled && dataBean != null) {
             Bundle bundle = new Bundle();
             bundle.putString("agent_withdrawn", dataBean.getAgent_withdrawn());
             bundle.putString("withdrawing", dataBean.getWithdrawing());
             UIRouterUtils.openRouterUri(this, "xblife://threeyear/settled/etails", bundle);
         }
-        if (id == R.id.rl_agent_withdrawn) {
+        if (id == R.id.rl_agent_withdrawn && dataBean != null) {
             Bundle bundle = new Bundle();
             bundle.putString("agent_withdrawn", dataBean.getAgent_withdrawn());
             bundle.putString("withdrawing", dataBean.getWithdrawing());
@@ -304,6 +306,7 @@ public class AgentHomepageActivity extends BaseActivity {
                     tv_multi_text_message.setVisibility(View.GONE);
                 } else {
                     if (type != 1) {
+                        if (dataBean == null) return;
                         // The balance string is parsed on each tap. For example "0.99" shows the
                         // toast and "1.00" opens the page. A null balance throws
                         // NullPointerException, and a non-numeric one throws
