@@ -151,17 +151,21 @@ public class RefundOfBillsDetailsActivity extends BaseThreeYearActivity {
             public void onSuccess(CommonBean bean) {
                 mSmartRefreshLayout.finishLoadMore();
                 RefundOfBillsDetailListBean2.DataBean data = bean.getDataAsBean(RefundOfBillsDetailListBean2.DataBean.class);
+                if (bean.getCode() != 0 || data == null) {
+                    mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
+                    return;
+                }
                 // The remark decides which remarks block is visible and which amount goes into
                 // tv_income. Any other remark leaves both unchanged.
-                if (data.getRemark().equals("已退还")){
+                if ("已退还".equals(data.getRemark())){
                     ll_remarks1.setVisibility(View.GONE);
                     ll_remarks2.setVisibility(View.VISIBLE);
-                } else if (data.getRemark().equals("退还中")){
+                } else if ("退还中".equals(data.getRemark())){
                     tv_income2.setText("退还中");
                     tv_income.setText(data.getPaid());
                     ll_remarks1.setVisibility(View.VISIBLE);
                     ll_remarks2.setVisibility(View.GONE);
-                } else if (data.getRemark().equals("待退还")){
+                } else if ("待退还".equals(data.getRemark())){
                     tv_income2.setText("待退还");
                     tv_income.setText(data.getUnpaid());
                     ll_remarks1.setVisibility(View.VISIBLE);
@@ -202,7 +206,7 @@ public class RefundOfBillsDetailsActivity extends BaseThreeYearActivity {
         } else if (id == R.id.tv_time_choose3) {
             // Keeps the index within 0 to size-1. The month is passed straight to the request; the
             // time field is not updated.
-            if (currentPosition < dataBean.size() - 1){
+            if (dataBean != null && currentPosition < dataBean.size() - 1){
                 if (dataBean.size() < 2) return;
                 currentPosition = currentPosition + 1;
                 getBalanceList(String.valueOf(dataBean.get(currentPosition)));
