@@ -311,6 +311,7 @@ public class SettledDetailsListActivity extends BaseActivity {
                         // end, which stays in place until refreshData resets it.
                         if (mCurrentPage == 1) {
                             mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
+                            mSmartRefreshLayout.finishRefresh();
                         } else {
                             // 显示没有更多数据
                             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -319,11 +320,16 @@ public class SettledDetailsListActivity extends BaseActivity {
                 } else {
                     // A missing data object is shown the same way as an empty first page.
                     mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
+                    mSmartRefreshLayout.finishRefresh();
                 }
             }
 
             @Override
             public void onError(ApiException exception) {
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
+                mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
                 mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
             }
