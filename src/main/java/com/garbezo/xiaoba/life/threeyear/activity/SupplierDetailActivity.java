@@ -92,9 +92,14 @@ public class SupplierDetailActivity extends AbstractTitleBarActivity {
 
     private void setTextData() {
         tv_account1.setText(mInfoBean.getSupplier_shop_name());
-        // supplier_settled arrives as text and must parse as a number. parseDouble throws on null
-        // or non-numeric text.
-        tv_account2.setText(StringUtils.formatBalance2(Double.parseDouble(mInfoBean.getSupplier_settled())));
+        // supplier_settled arrives as text and is shown as received when it does not parse as a
+        // number. parseDouble throws on null or non-numeric text.
+        String settled = mInfoBean.getSupplier_settled();
+        try {
+            tv_account2.setText(StringUtils.formatBalance2(Double.parseDouble(settled)));
+        } catch (NumberFormatException | NullPointerException e) {
+            tv_account2.setText(settled);
+        }
         tv_account3.setText(StringUtils.formatBalance2(mInfoBean.getSettlement()));
         // Maps status 0 to pending submission, 3 to normal and 4 to banned. 1, 2, 5, -1 and -2 all
         // show as submitted, and any other value is shown as the raw number.
