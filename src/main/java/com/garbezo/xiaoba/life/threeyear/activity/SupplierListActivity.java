@@ -173,7 +173,7 @@ public class SupplierListActivity extends BaseActivity {
                     SupplierListBean.DataBean bean = commonBean.getDataAsBean(SupplierListBean.DataBean.class);
                     // A null or empty list shows the empty placeholder and leaves the adapter's
                     // earlier rows in place.
-                    if (bean.getList() != null && bean.getList().size() > 0) {
+                    if (bean != null && bean.getList() != null && bean.getList().size() > 0) {
                         // Replaces the adapter data instead of appending to it.
                         mSupplierListAdapter.setNewData(bean.getList());
                         mSupplierListAdapter.notifyDataSetChanged();
