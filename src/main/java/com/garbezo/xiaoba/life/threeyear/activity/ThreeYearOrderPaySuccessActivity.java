@@ -238,6 +238,11 @@ public class ThreeYearOrderPaySuccessActivity extends AbstractTitleBarActivity {
                     } else {
                         UIRouterUtils.openRouterUri(activity, "xblife://threeyear/agent/home");
                     }
+                } else if (payState == 2) {
+                    Bundle mBundle = new Bundle();
+                    mBundle.putInt("from", 1);
+                    mBundle.putInt("type", 1);
+                    UIRouterUtils.openRouterUri(activity, "xblife://threeyear/agreementweb", mBundle);
                 }
             } else if (payType == 2) {
                 if (payState == 1) {
