@@ -111,6 +111,7 @@ public class ThreeYearTripartiteAgreementWebActivity extends AbstractTitleBarAct
     private LinearLayout ll_popuwindow_content3;
     private TextView tv_countdowntimer;
     private BroadcastReceiver broadcastReceiver;
+    private CountDownTimer timer;
     private String sign_file_url;
     /**
      * 三方协议合同(from）
@@ -337,6 +338,9 @@ public class ThreeYearTripartiteAgreementWebActivity extends AbstractTitleBarAct
         Toast.makeText(getApplicationContext(), "下载中....", Toast.LENGTH_SHORT).show();
         final Long downLoadId = SystemDownLoadPdf.downLoadPDF(activity, sign_file_url);
         IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        if (broadcastReceiver != null) {
+            unregisterReceiver(broadcastReceiver);
+        }
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -698,6 +702,9 @@ public class ThreeYearTripartiteAgreementWebActivity extends AbstractTitleBarAct
         // unregisterReceiver throws for a receiver that was never registered, so it is only called
         // when a download was started.
         VerifyCodeUtils.stopCountDownTimer(tv_get_identify_code);
+        if (timer != null) {
+            timer.cancel();
+        }
         if(null != broadcastReceiver)
             unregisterReceiver(broadcastReceiver);
     }
@@ -739,7 +746,7 @@ public class ThreeYearTripartiteAgreementWebActivity extends AbstractTitleBarAct
         // 60000 ms in 1000 ms ticks. For example, 59800 ms left shows "59秒". When it finishes, it
         // routes to the result page with payType 4 and payState 1 and then closes this screen, so
         // the user cannot return to it.
-        CountDownTimer timer = new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -856,6 +863,7 @@ public class ThreeYearTripartiteAgreementWebActivity extends AbstractTitleBarAct
 
             @Override
             public void onError(ApiException e) {
+                ToastUtils.showLong(e.getDisplayMessage());
                 if (e.getCode() == 422) {
                     ll_popuwindow_content.setVisibility(View.VISIBLE);
                     et_identify_number.setText("");
