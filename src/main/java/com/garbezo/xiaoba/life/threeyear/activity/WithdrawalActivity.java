@@ -422,6 +422,7 @@ public class WithdrawalActivity extends AbstractTitleBarActivity implements Even
         super.onDestroy();
         EventManager.getInstance().unsubscribe(deleteImageListener);
         EventManager.getInstance().unsubscribe(uploadListener);
+        EventManager.getInstance().unsubscribe(this);
         // clear() drops any picker or upload subscriptions still pending on this screen.
         if (mDisposable != null) {
             mDisposable.clear();
