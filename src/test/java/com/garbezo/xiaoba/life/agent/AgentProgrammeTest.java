@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.media.ImagePickTest;
@@ -19,10 +21,13 @@ import com.garbezo.xiaoba.life.threeyear.activity.WithdrawalActivity;
 import com.garbezo.xiaoba.life.threeyear.activity.WithdrawalDetailsActivity;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.List;
@@ -104,6 +109,29 @@ public class AgentProgrammeTest {
         assertTrue(app.top() instanceof WithdrawalDetailsActivity);
         app.waitUntil("detail", () -> app.texts().contains("TYW20240505001"));
         assertTrue(app.texts().contains("招商银行(尾号0001)"));
+    }
+
+    /** The second page of withdrawals (22 records, 20 a page) adds its 2 records once each. */
+    @Test
+    public void theSecondPageOfWithdrawalsComesOnce() {
+        synchronized (state()) {
+            for (int i = 1; i <= 20; i++) {
+                JsonObject w = new JsonObject();
+                w.addProperty("agent_id", 1);
+                w.addProperty("balance", "10.00");
+                w.addProperty("status", 2);
+                w.addProperty("created_at", String.format("2024-06-%02d 10:00:00", i));
+                state().insert("three_year_withdrawals", w);
+            }
+        }
+        app.route("xblife://threeyear/withdrawal/list", null);
+        RecyclerView list = app.top().findViewById(R.id.recyclerView);
+        app.waitUntil("the first page", () -> list.getAdapter().getItemCount() == 20);
+
+        SmartRefreshLayout refresh = app.top().findViewById(R.id.smartRefreshLayout);
+        ReflectionHelpers.<OnLoadMoreListener>getField(refresh, "mLoadMoreListener").onLoadMore(refresh);
+        app.waitUntil("the second page", () -> list.getAdapter().getItemCount() > 20);
+        assertEquals(22, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -232,7 +232,11 @@ public class WithdrawalListActivity extends BaseThreeYearActivity implements Eve
             public void onSuccess(CommonBean commonBean) {
                 WithdrawalListBean.DataBean dataBean = commonBean.getDataAsBean(WithdrawalListBean.DataBean.class);
                 if (dataBean == null) {
-                    mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
+                    if (mCurrentPage == 1) {
+                        mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
+                    } else {
+                        mSmartRefreshLayout.finishLoadMore();
+                    }
                     return;
                 }
                 List<WithdrawalListBean.DataBean.ListBean> dataArray = dataBean.getList();
@@ -244,7 +248,6 @@ public class WithdrawalListActivity extends BaseThreeYearActivity implements Eve
                         mList.addAll(dataArray);
                         mThreeYearWithdrawalListAdapter.setNewData(mList);
                     } else {
-                        mList.addAll(dataArray);
                         mThreeYearWithdrawalListAdapter.addData(dataArray);
                     }
                     mMultipleStateLayout.showSuccess();
@@ -264,6 +267,10 @@ public class WithdrawalListActivity extends BaseThreeYearActivity implements Eve
             @Override
             public void onError(ApiException ex) {
                 mSmartRefreshLayout.finishLoadMore();
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                    return;
+                }
                 mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
             }
         });
@@ -276,6 +283,7 @@ public class WithdrawalListActivity extends BaseThreeYearActivity implements Eve
     private void refreshData() {
         mCurrentPage = 1;
         mList.clear();
+        mThreeYearWithdrawalListAdapter.notifyDataSetChanged();
         // Without this, a filter that reached the last page earlier would keep load-more blocked
         // for the new results.
         mSmartRefreshLayout.resetNoMoreData();
@@ -346,10 +354,11 @@ public class WithdrawalListActivity extends BaseThreeYearActivity implements Eve
             @Override
             public void onCancelClick() {
                 // Cancelling clears only the request bounds. mTimeStart keeps its old value, and
-                // the list is not reloaded here.
+                // the list is reloaded without a date range.
                 mTimeStartRequest = null;
                 mTimeEndRequest = null;
                 tv_time_choose.setText("全部时间");
+                refreshData();
             }
         });
         startPop.setOnDismissListener(new BasePopup.OnDismissListener() {
