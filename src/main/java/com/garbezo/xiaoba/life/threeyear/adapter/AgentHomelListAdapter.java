@@ -1,5 +1,6 @@
 package com.garbezo.xiaoba.life.threeyear.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -46,6 +47,7 @@ public class AgentHomelListAdapter extends BaseQuickAdapter<SupplierListBean.Dat
     protected void convert(MyViewHolder helper, final SupplierListBean.DataBean.ListBean item) {
         // Statuses 1, 2, 5, -1 and -2 all get the same label. Only 0, 1, 2, 3 and 4 set a colour
         // of their own.
+        helper.tv_time.setTextColor(helper.defaultTimeColors);
         if (item.getStatus() == 0) {
             helper.tv_time.setText("信息待提交");
             helper.tv_time.setTextColor(Color.parseColor("#FC740C"));
@@ -107,11 +109,13 @@ public class AgentHomelListAdapter extends BaseQuickAdapter<SupplierListBean.Dat
         TextView tv_time;
         TextView tv_money;
         TextView tv_content;
+        ColorStateList defaultTimeColors;
 
         public MyViewHolder(View view) {
             super(view);
             tv_title = view.findViewById(R.id.tv_title);
             tv_time = view.findViewById(R.id.tv_time);
+            defaultTimeColors = tv_time.getTextColors();
             tv_money = view.findViewById(R.id.tv_money);
             tv_content = view.findViewById(R.id.tv_content);
 
