@@ -44,10 +44,12 @@ public class SettledDetailsListAdapter extends BaseQuickAdapter<SettledListBean.
     protected void convert(SettledDetailsListAdapter.MyViewHolder helper, final SettledListBean.DataBean.ListBean item) {
         // total must be a numeric string, or parseDouble throws.
         helper.tv_time.setText(StringUtils.formatBalance2(Double.parseDouble(item.getTotal())));
-        // The goods name is written only when it is non-empty. Otherwise the view keeps its
-        // current text.
+        // The goods name is written only when it is non-empty. Otherwise the title is
+        // cleared.
         if(!TextUtils.isEmpty(item.getGoods_name())){
             helper.tv_title.setText(String.valueOf(item.getGoods_name()));
+        } else {
+            helper.tv_title.setText("");
         }
 
         helper.tv_money.setText(item.getSupplier_shop_name());
