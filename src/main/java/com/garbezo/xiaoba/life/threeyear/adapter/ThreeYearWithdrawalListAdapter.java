@@ -1,6 +1,7 @@
 package com.garbezo.xiaoba.life.threeyear.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -46,7 +47,9 @@ public class ThreeYearWithdrawalListAdapter extends BaseQuickAdapter<WithdrawalL
         helper.tv_money.setText("¥" + StringUtils.formatBalance2(item.getBalance().doubleValue()));
 
         // Status 1 is in progress, 2 succeeded and 3 rejected. Any other value leaves the status
-        // text unchanged, and only the rejected state sets a colour.
+        // text empty, and only the rejected state sets a colour.
+        helper.tv_status.setText("");
+        helper.tv_status.setTextColor(helper.statusDefaultColors);
         if (item.getStatus() == 1) {
             helper.tv_status.setText("提现中");
 
@@ -75,6 +78,7 @@ public class ThreeYearWithdrawalListAdapter extends BaseQuickAdapter<WithdrawalL
         TextView tv_time;
         TextView tv_money;
         TextView tv_status;
+        ColorStateList statusDefaultColors;
 
         public MyViewHolder(View view) {
             super(view);
@@ -82,6 +86,7 @@ public class ThreeYearWithdrawalListAdapter extends BaseQuickAdapter<WithdrawalL
             tv_time = (TextView) view.findViewById(R.id.tv_time);
             tv_money = (TextView) view.findViewById(R.id.tv_money);
             tv_status = (TextView) view.findViewById(R.id.tv_status);
+            statusDefaultColors = tv_status.getTextColors();
         }
     }
 
