@@ -15,6 +15,6 @@ public class ColorUtils {
      * True when the text is a colour Color.parseColor accepts as #RRGGBB or #AARRGGBB.
      */
     public static boolean colorCheck(String color) {
-        return !TextUtils.isEmpty(color) && COLOR.matcher(color.trim()).matches();
+        return !TextUtils.isEmpty(color) && COLOR.matcher(color).matches();
     }
 }
