@@ -85,9 +85,9 @@ public class CommonPermissionUtils {
         CharSequence confirmButtonText = context.getResources().getText(R.string.setting);
         CharSequence cancelButtonText = context.getResources().getText(R.string.cancel);
 
-        if (tipsDialog == null) {
-            // The dialog is built once and reused until a button clears it. Until then it keeps
-            // the first caller's activity and message.
+        if (tipsDialog == null || !tipsDialog.isShowing()) {
+            // The dialog is reused only while it is still showing, and then keeps the first
+            // caller's activity and message.
             tipsDialog = new CommonTipsDialog((FragmentActivity) context, (String) cancelButtonText, (String) confirmButtonText, message);
         }
         if (tipsDialog.isShowing()) {
@@ -98,8 +98,9 @@ public class CommonPermissionUtils {
             public void onConfirm() {
                 setPermission(context);
                 if (tipsDialog != null) {
-                    tipsDialog.dismiss();
+                    CommonTipsDialog shown = tipsDialog;
                     tipsDialog = null;
+                    shown.dismiss();
                 }
             }
 
@@ -109,17 +110,18 @@ public class CommonPermissionUtils {
                     mCallback.onCancelSet();
                 }
                 if (tipsDialog != null) {
-                    tipsDialog.dismiss();
+                    CommonTipsDialog shown = tipsDialog;
                     tipsDialog = null;
+                    shown.dismiss();
                 }
             }
         });
-        // Any dismissal reports onCancelSet, including the one after confirm. A cancel click
-        // therefore reports it from both onCancel and this listener.
+        // Only a dismissal without a button click reports onCancelSet here. The buttons clear
+        // tipsDialog before dismissing, so they are not reported again.
         tipsDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (mCallback != null) {
+                if (tipsDialog == dialog && mCallback != null) {
                     mCallback.onCancelSet();
                 }
             }
