@@ -22,11 +22,16 @@ public class CountDownTimerHelper implements GenericLifecycleObserver {
 
     private CountDownTimer countDownTimer;
 
+    private LifecycleOwner pendingOwner;
+
+    private LifecycleOwner timerOwner;
+
     /**
      * Returns this so start can be chained. When this owner is destroyed, the timer stops.
      */
     public CountDownTimerHelper observeLifecycle(LifecycleOwner lifecycleOwner) {
         lifecycleOwner.getLifecycle().addObserver(this);
+        pendingOwner = lifecycleOwner;
         return this;
     }
 
@@ -35,6 +40,9 @@ public class CountDownTimerHelper implements GenericLifecycleObserver {
             countDownTimer.cancel();
             countDownTimer = null;
         }
+
+        timerOwner = pendingOwner;
+        pendingOwner = null;
 
         // Seconds become milliseconds, e.g. 90 gives 90000, with a tick every 1000 ms.
         countDownTimer = new CountDownTimer(totalSeconds * 1000, 1000) {
@@ -51,6 +59,7 @@ public class CountDownTimerHelper implements GenericLifecycleObserver {
                 // The field is cleared before notifying, so a start call made from onFinish keeps
                 // its new timer.
                 countDownTimer = null;
+                timerOwner = null;
                 if (null != callback) {
                     callback.onFinish();
                 }
@@ -59,6 +68,7 @@ public class CountDownTimerHelper implements GenericLifecycleObserver {
     }
 
     public void stop() {
+        timerOwner = null;
         if (null != countDownTimer) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -68,8 +78,13 @@ public class CountDownTimerHelper implements GenericLifecycleObserver {
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
-            stop();
-            // Destroying any observed owner stops the shared timer, even one started for another
+            if (source == timerOwner) {
+                stop();
+            }
+            if (source == pendingOwner) {
+                pendingOwner = null;
+            }
+            // Destroying an observed owner stops the shared timer only if it was started for that
             // owner.
             source.getLifecycle().removeObserver(this);
         }
