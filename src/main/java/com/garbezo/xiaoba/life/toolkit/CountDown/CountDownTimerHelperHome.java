@@ -22,7 +22,10 @@ public class CountDownTimerHelperHome implements GenericLifecycleObserver {
 
     private CountDownTimer countDownTimer;
 
+    private LifecycleOwner lifecycleOwner;
+
     public CountDownTimerHelperHome observeLifecycle(LifecycleOwner lifecycleOwner) {
+        this.lifecycleOwner = lifecycleOwner;
         lifecycleOwner.getLifecycle().addObserver(this);
         return this;
     }
@@ -64,8 +67,11 @@ public class CountDownTimerHelperHome implements GenericLifecycleObserver {
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
-            stop();
-            // Any observed owner reaching ON_DESTROY stops the timer for every caller.
+            if (source == lifecycleOwner) {
+                stop();
+                lifecycleOwner = null;
+            }
+            // Only the most recently observed owner reaching ON_DESTROY stops the timer.
             source.getLifecycle().removeObserver(this);
         }
     }
