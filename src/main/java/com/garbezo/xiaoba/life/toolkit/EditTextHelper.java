@@ -41,8 +41,8 @@ public class EditTextHelper {
         // new Handler() binds to the calling thread's Looper, so this must be called from a thread
         // that has one. Watchers attach 800 ms later, so edits in that window are not seen.
         new Handler().postDelayed(() -> {
-            // Keeps the caller's list itself, not a copy. A later registration replaces it, and
-            // watchers attached earlier then check the new list.
+            // Keeps the caller's list itself, not a copy. A later registration replaces it, but
+            // watchers attached earlier keep checking the list they were attached with.
             editTexts = editTextList;
             // Clearing the callback makes the watchers drive tv_btn directly.
             mListener = null;
@@ -92,6 +92,8 @@ public class EditTextHelper {
     private class TextChangeListener implements TextWatcher {
         private TextView tv_btn;
         private EditText mEditText;
+        private List<EditText> mEditTexts = editTexts;
+        private EditTextListener mCallback = mListener;
 
         public TextChangeListener(TextView tv_btn, EditText mEditText) {
             this.tv_btn = tv_btn;
@@ -116,10 +118,10 @@ public class EditTextHelper {
         public void afterTextChanged(Editable s) {
             // The first empty field reports incomplete and stops. With an empty list the loop is
             // skipped and complete is reported.
-            for (int y = 0; y < editTexts.size(); y++) {
-                if (StringUtils.isEmpty(editTexts.get(y).getText().toString())) {
-                    if (mListener != null) {
-                        mListener.onComplete(false);
+            for (int y = 0; y < mEditTexts.size(); y++) {
+                if (StringUtils.isEmpty(mEditTexts.get(y).getText().toString())) {
+                    if (mCallback != null) {
+                        mCallback.onComplete(false);
                     } else {
                         setButtonEnable(tv_btn, false);
                     }
@@ -127,8 +129,8 @@ public class EditTextHelper {
                     return;
                 }
             }
-            if (mListener != null) {
-                mListener.onComplete(true);
+            if (mCallback != null) {
+                mCallback.onComplete(true);
             } else {
                 setButtonEnable(tv_btn, true);
             }
@@ -144,6 +146,8 @@ public class EditTextHelper {
         private EditText mEditText;
         private GradientDrawable.Orientation mOrientation;
         private String mColorStart, mColorEnd;
+        private List<EditText> mEditTexts = editTexts;
+        private EditTextListener mCallback = mListener;
 
         public UserLoginTextChangeListener(TextView tv_btn, EditText mEditText, GradientDrawable.Orientation orientation, String colorStart, String colorEnd) {
             this.tv_btn = tv_btn;
@@ -167,10 +171,10 @@ public class EditTextHelper {
         public void afterTextChanged(Editable s) {
             // First empty field disables and greys the button; only when every field is filled is
             // it enabled.
-            for (int y = 0; y < editTexts.size(); y++) {
-                if (StringUtils.isEmpty(editTexts.get(y).getText().toString())) {
-                    if (mListener != null) {
-                        mListener.onComplete(false);
+            for (int y = 0; y < mEditTexts.size(); y++) {
+                if (StringUtils.isEmpty(mEditTexts.get(y).getText().toString())) {
+                    if (mCallback != null) {
+                        mCallback.onComplete(false);
                     } else {
                         setButtonEnableAndGradientOrientation(tv_btn, false, this.mOrientation, this.mColorStart, this.mColorEnd);
                     }
@@ -178,8 +182,8 @@ public class EditTextHelper {
                     return;
                 }
             }
-            if (mListener != null) {
-                mListener.onComplete(true);
+            if (mCallback != null) {
+                mCallback.onComplete(true);
             } else {
                 setButtonEnableAndGradientOrientation(tv_btn, true, this.mOrientation, this.mColorStart, this.mColorEnd);
             }
@@ -187,7 +191,7 @@ public class EditTextHelper {
     }
 
     /**
-     * Static and shared by all registrations; the last call to register decides where results go.
+     * Static and shared by all registrations; each watcher keeps the callback set when it was attached.
      */
     private static EditTextListener mListener;
 
