@@ -110,7 +110,7 @@ public class FrescoUtils {
         // Starts with no rounding, then sets each corner explicitly. The radii are taken as
         // pixels.
         RoundingParams roundingParams = RoundingParams.fromCornersRadius(0f);
-        roundingParams.setCornersRadii(textLeft, textViewRight, bLeft, bRight);
+        roundingParams.setCornersRadii(textLeft, textViewRight, bRight, bLeft);
         // Rounding is stored on the view's hierarchy and stays for later loads into the same view.
         simpleDraweeView.getHierarchy().setRoundingParams(roundingParams);
         simpleDraweeView.setImageURI(imgUri);
