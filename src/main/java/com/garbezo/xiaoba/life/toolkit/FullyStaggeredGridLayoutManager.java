@@ -71,7 +71,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
 
         final boolean isVertical = getOrientation() == VERTICAL;
         // Fills the cache only while both entries are 0, so measured values survive across calls
-        // until setOrientation resets them.
+        // until setOrientation or setChildSize resets them.
         initChildDimensions(widthSize, heightSize, isVertical);
 
         // Drops scrap views before children are fetched by position in measureChild.
@@ -89,7 +89,8 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
             if (isVertical){
                 if (!hasChildSize){
                     if (i < maxItems){
-                        measureChild(recycler, i, widthSize, childHeightSpec, childDimensions);
+                        measureChild(recycler, i, (widthSize - getPaddingLeft() - getPaddingRight()) / spanCount
+                                + getPaddingLeft() + getPaddingRight(), childHeightSpec, childDimensions);
                     } else {
                         logMeasureWarning(i);
                     }
@@ -97,7 +98,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
                 // Width remains constant, except for the first child.
                 childColumnDimensions[i] = childDimensions[CHILD_HEIGHT];
                 if (i == 0) {
-                    width = childDimensions[CHILD_WIDTH];
+                    width = childDimensions[CHILD_WIDTH] * spanCount;
                 }
                 if (height_only && height >= heightSize) {
                     break;
@@ -158,7 +159,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
             }
         }
 
-        int tempHeight = array[0];
+        int tempHeight = isVertical ? array[0] : height;
 
         if (!width_match) {
             width = width + getPaddingLeft() + getPaddingRight();
@@ -178,7 +179,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
     }
 
     /**
-     * Seeds placeholder sizes for the first pass. Vertical uses the full width and childSize
+     * Seeds placeholder sizes for the first pass. Vertical uses one span of the width and childSize
      * (default 100) as height; horizontal swaps the two.
      */
     private void initChildDimensions(int width, int height, boolean isVertical) {
@@ -187,7 +188,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
             return;
         }
         if (isVertical) {
-            childDimensions[CHILD_WIDTH] = width;
+            childDimensions[CHILD_WIDTH] = width / spanCount;
             childDimensions[CHILD_HEIGHT] = childSize;
         } else {
             childDimensions[CHILD_WIDTH] = childSize;
@@ -223,6 +224,8 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
         // While this is true, onMeasure skips measureChild and every item uses the current
         // contents of childDimensions.
         hasChildSize = true;
+        childDimensions[CHILD_WIDTH] = 0;
+        childDimensions[CHILD_HEIGHT] = 0;
         if (this.childSize != childSize){
             this.childSize = childSize;
             requestLayout();
