@@ -60,7 +60,7 @@ public class GifImageLoader extends AsyncTask<String, Void, Drawable> {
         // This lets GifUtil.loadImage hit the cache with the same string.
         this.url = strings[0];
         String realUrl = NetImageUtils.obtainRealUrl(url);
-        HttpURLConnection urlConnection;
+        HttpURLConnection urlConnection = null;
         try {
             URL url1 = new URL(realUrl);
             urlConnection = (HttpURLConnection) url1
@@ -79,6 +79,7 @@ public class GifImageLoader extends AsyncTask<String, Void, Drawable> {
                 while ((len = ins.read(buf)) != -1) {
                     bos.write(buf, 0, len);
                 }
+                ins.close();
                 byte[] gifImgByte = bos.toByteArray();
                 try {
                     //通过简单的识别流的前面几个字节判断图片格式
@@ -97,12 +98,20 @@ public class GifImageLoader extends AsyncTask<String, Void, Drawable> {
             }
         } catch (Throwable e) {
             LogUtils.d("download image " + realUrl + " error: " + e);
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return null;
     }
 
     private BitmapDrawable decodeAsBitmapDrawable(byte[] gifImgByte) {
-        return new BitmapDrawable(AppUiUtils.getResources(), toBitmap(gifImgByte));
+        Bitmap bitmap = toBitmap(gifImgByte);
+        if (bitmap == null) {
+            return null;
+        }
+        return new BitmapDrawable(AppUiUtils.getResources(), bitmap);
     }
 
     @Override
