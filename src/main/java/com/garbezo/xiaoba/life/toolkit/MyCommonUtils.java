@@ -228,7 +228,7 @@ public class MyCommonUtils {
                 cursor.close();
             }
         }
-        return uri.getPath();
+        return null;
     }
 
     /**
