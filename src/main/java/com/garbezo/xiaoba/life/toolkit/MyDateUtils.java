@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.widget.TextView;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.ParseException;
@@ -638,9 +639,10 @@ public class MyDateUtils extends DateUtils {
         long day = span / ONE_DAY_TIME_MILLLIS;
         String str = null;
         if (day == 0) {
-            // The prefix is chosen from the hours elapsed since millis, while %tR prints the clock
-            // time of millis itself.
-            long hoursLong = span / ONE_HOUR_TIME_MILLLIS;
+            // The prefix is chosen from the clock hour of millis, and %tR prints that clock time.
+            Calendar hourCalendar = Calendar.getInstance();
+            hourCalendar.setTimeInMillis(millis);
+            long hoursLong = hourCalendar.get(Calendar.HOUR_OF_DAY);
             if (hoursLong <= 4) {
                 str = String.format("凌晨%tR", millis);
             } else if (hoursLong > 4 && hoursLong <= 6) {
@@ -857,7 +859,7 @@ public class MyDateUtils extends DateUtils {
 	    second = (int) t - hourSecond - minuteSecond;
 	    String strsecond = String.valueOf(second);
 	    
-	    sb = new StringBuffer();
+	    StringBuffer sb = new StringBuffer();
 	    if(strhour.length()<2) {
 	    	sb.append("0"+strhour + ":");
 	    }else {
@@ -873,6 +875,7 @@ public class MyDateUtils extends DateUtils {
 	    }else {
 	    	sb.append(strsecond);
 	    }
+	    MyDateUtils.sb = sb;
 	    return sb.toString();
 	 }
 
@@ -910,7 +913,7 @@ public class MyDateUtils extends DateUtils {
      * @return
      */
     public static boolean belongCalendar(Date nowTime, Date beginTime, Date endTime) {
-        if (nowTime.getTime() / 1000 >= beginTime.getTime() && nowTime.getTime() / 1000 <= endTime.getTime()) {
+        if (nowTime.getTime() >= beginTime.getTime() && nowTime.getTime() <= endTime.getTime()) {
             return true;
         }
         return false;
@@ -918,17 +921,22 @@ public class MyDateUtils extends DateUtils {
 
     /**获取网络时间**/
     public static long getNetTime() {
+        URLConnection uc = null;
         try {
             // Returns the Date header of the response, or 0 when the request fails or the header
             // is absent. The call blocks on network I/O; on Android the main thread is not allowed
             // to do this, and the resulting exception is caught, giving 0.
             URL url = new URL("http://www.baidu.com");
-            URLConnection uc = url.openConnection();
+            uc = url.openConnection();
             uc.connect();
             return uc.getDate();
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
+        } finally {
+            if (uc instanceof HttpURLConnection) {
+                ((HttpURLConnection) uc).disconnect();
+            }
         }
     }
 
