@@ -105,6 +105,8 @@ public class PreferencesUtil {
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.e(getClass().getSimpleName(), "save object error");
+                throw new IllegalArgumentException(value.getClass().getName()
+                        + " could not be serialized", e);
             }
         }
         //提交设置
