@@ -21,7 +21,9 @@ import com.garbezo.xiaoba.life.widget.BadgeView;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
@@ -791,7 +793,7 @@ public class StringUtils {
 	 * @return
 	 */
 	public static String doubleToString(double d) {
-		DecimalFormat df = new DecimalFormat("0.0000");
+		DecimalFormat df = new DecimalFormat("0.0000", new DecimalFormatSymbols(Locale.US));
 		return df.format(d).replaceAll(",","");
 	}
 
