@@ -121,12 +121,14 @@ public class ToastUtils {
             }
         }, 1000, 1000);
 
-        new Timer().schedule(new TimerTask() {
+        final Timer stopTimer = new Timer();
+        stopTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 toast.cancel();
                 timer.cancel();
                 this.cancel();
+                stopTimer.cancel();
                 if (callback != null) callback.onFinish();
             }
         }, duration);
