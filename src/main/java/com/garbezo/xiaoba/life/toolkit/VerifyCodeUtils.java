@@ -30,6 +30,7 @@ public class VerifyCodeUtils {
             public void onFinish() {
                 btnGetVerifyCode.setText("获取验证码");
                 btnGetVerifyCode.setEnabled(true);
+                if (countDownTimer == this) countDownTimer = null;
             }
         }.start();
     }
@@ -41,6 +42,7 @@ public class VerifyCodeUtils {
         }
 
         countDownTimer.cancel();
+        countDownTimer = null;
 
         btnGetVerifyCode.setText("获取验证码");
         btnGetVerifyCode.setEnabled(true);
@@ -64,6 +66,7 @@ public class VerifyCodeUtils {
                 btnGetVerifyCode.setText("获取验证码");
                 btnGetVerifyCode.setEnabled(true);
                 btnGetVerifyCode.setTextColor(normalColor);
+                if (countDownTimer == this) countDownTimer = null;
             }
         }.start();
     }
@@ -74,6 +77,7 @@ public class VerifyCodeUtils {
         }
 
         countDownTimer.cancel();
+        countDownTimer = null;
 
         btnGetVerifyCode.setText("获取验证码");
         btnGetVerifyCode.setEnabled(true);
@@ -99,6 +103,7 @@ public class VerifyCodeUtils {
                 btnGetVerifyCode.setEnabled(true);
                 btnGetVerifyCode.setTextColor(normalColor);
                 btnGetVerifyCode.setBackgroundResource(normalColorBg);
+                if (countDownTimer == this) countDownTimer = null;
             }
         }.start();
     }
