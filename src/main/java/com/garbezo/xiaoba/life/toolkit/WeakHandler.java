@@ -12,9 +12,11 @@ import java.lang.ref.WeakReference;
 public class WeakHandler {
 
     private final WeakReference<Handler> handler;
+    private final Handler handlerRef;
 
     private WeakHandler(Handler handler) {
         this.handler = new WeakReference<>(handler);
+        this.handlerRef = handler;
     }
 
     public static WeakHandler createOnMainThread() {
