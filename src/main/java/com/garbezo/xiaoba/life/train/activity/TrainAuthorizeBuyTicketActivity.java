@@ -152,7 +152,7 @@ public class TrainAuthorizeBuyTicketActivity extends BaseActivity implements Eve
             mAccount = mTrainAuthorizeBuyTrainTicketActivityBinding.etAccount.getText().toString().trim();
             mPassword = mTrainAuthorizeBuyTrainTicketActivityBinding.etPassword.getText().toString().trim();
             idcardLastFour = mTrainAuthorizeBuyTrainTicketActivityBinding.etIdcardLastFour.getText().toString().trim();
-            if (!TextUtils.isEmpty(mAccount) && !TextUtils.isEmpty(mPassword) && mTrainAuthorizeBuyTrainTicketActivityBinding.cbIsAgree.isChecked() ) {
+            if (!TextUtils.isEmpty(mAccount) && !TextUtils.isEmpty(mPassword) && !TextUtils.isEmpty(idcardLastFour) && mTrainAuthorizeBuyTrainTicketActivityBinding.cbIsAgree.isChecked() ) {
                 createAccount(0);
             } else {
                 if (TextUtils.isEmpty(mAccount)) {
@@ -298,6 +298,7 @@ public class TrainAuthorizeBuyTicketActivity extends BaseActivity implements Eve
                     } else if (status == 4) {//校验失败
                         if (type == 1) {
                             verificationcodeview.setEmpty();
+                            verificationCodeEntered = null;
                             verificationcodeview.setmEtTextBg(R.drawable.train_verification_code_error_bg);
                             tv_error_msg.setVisibility(View.VISIBLE);
                         }
@@ -310,6 +311,7 @@ public class TrainAuthorizeBuyTicketActivity extends BaseActivity implements Eve
             public void onError(ApiException e) {
                 if (type == 1) {
                     verificationcodeview.setEmpty();
+                    verificationCodeEntered = null;
                     verificationcodeview.setmEtTextBg(R.drawable.train_verification_code_error_bg);
                     tv_error_msg.setVisibility(View.VISIBLE);
                 }
@@ -486,6 +488,9 @@ public class TrainAuthorizeBuyTicketActivity extends BaseActivity implements Eve
                 verificationcodeview.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
                     @Override
                     public void onTextChange(View view, String content) {
+                        if (!TextUtils.equals(content, verificationCodeEntered)) {
+                            verificationCodeEntered = null;
+                        }
                         tv_error_msg.setVisibility(View.INVISIBLE);
                         verificationcodeview.setmEtTextBg(R.drawable.et_login_code);
                     }
