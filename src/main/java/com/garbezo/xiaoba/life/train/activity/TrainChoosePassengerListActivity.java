@@ -117,6 +117,9 @@ public class TrainChoosePassengerListActivity extends BaseActivity implements Ev
         // Starts from the preselected entries, so a reopened picker keeps counting toward the same
         // cap of 5.
         mAmount = mCheckedList.size();
+        if (mAmount >= 5) {
+            mTrainChoosePassengerListAdapter.setmIsAlreadyFull(true);
+        }
         if (mCheckedList.size() != 0) {
             for (int i = 0; i < mCheckedList.size(); i++) {
                 // The code treats passenger_type 1 as an adult (isHaveAdult). One adult is enough
@@ -218,6 +221,8 @@ public class TrainChoosePassengerListActivity extends BaseActivity implements Ev
                     }
 
                 }
+                // Removed child rows shift the rows below them, so the stored positions are rebuilt.
+                refreshCheckedState();
 
                 // Any count below 5 clears the full flag, even after several removals at once.
                 if (mAmount < 5) {
@@ -251,15 +256,17 @@ public class TrainChoosePassengerListActivity extends BaseActivity implements Ev
         mTrainChoosePassengerListAdapter.setListener(new TrainChoosePassengerListAdapter.onItemClickListener() {
             @Override
             public void onItemClick(int postion) {
-                // Only child rows react to item clicks. Such a row is dropped from the chosen
-                // entries with its id and from the shown list.
+                // Only child rows react to item clicks. Such a row drops one matching child entry
+                // from the chosen entries and leaves the shown list.
                 if (mDataOriginalList.get(postion).isAccompanyingChildren()) {  //删除随行儿童
                     for (int i = 0; i < mCheckedList.size(); i++) {
                         if ((mDataOriginalList.get(postion).getId() == mCheckedList.get(i).getId()) && mCheckedList.get(i).isAccompanyingChildren()) {
                             mCheckedList.remove(i);
+                            break;
                         }
                     }
                     mDataOriginalList.remove(postion);
+                    refreshCheckedState();
                     mTrainChoosePassengerListAdapter.setmCheckedList(mCheckedList, mDataOriginalList);
                 }
             }
@@ -317,9 +324,16 @@ public class TrainChoosePassengerListActivity extends BaseActivity implements Ev
                         mTrainChoosePassengerListActivityBinding.llPassengerNotEmpty.setVisibility(View.VISIBLE);
                         mTrainChoosePassengerListActivityBinding.rlPassengerIsEmpty.setVisibility(View.GONE);
                         // Non-empty data replaces the shown list wholesale, dropping local child
-                        // rows. The chosen list is kept.
+                        // rows. Chosen child entries are dropped with them.
                         mDataOriginalList.clear();
                         mDataOriginalList.addAll(bean.getData());
+                        Iterator<PassengerListBean.DataBean> iterator = mCheckedList.iterator();
+                        while (iterator.hasNext()) {
+                            if (iterator.next().isAccompanyingChildren()) {
+                                iterator.remove();
+                            }
+                        }
+                        refreshCheckedState();
                         mTrainChoosePassengerListAdapter.setmCheckedList(mCheckedList, mDataOriginalList);
                         Log.e("sdfdf", "onChecked:requestList: " + String.valueOf(mCheckedIndexList));
 
@@ -418,11 +432,8 @@ public class TrainChoosePassengerListActivity extends BaseActivity implements Ev
                         Log.e("sdfdf", "AddAccompanyingChildrenChoosePopWindow:onItemClick: " + String.valueOf(mCheckedIndexList));
 
                         sortList();
-                        // Inserts after the adult's slot in the sorted index list. For example,
-                        // [4, 1] sorts to [1, 4], realIndex 4 gives indexOf 1, and the insert goes
-                        // at 2. If realIndex is absent, indexOf returns -1 and the insert goes at
-                        // 0.
-                        mCheckedList.add((mCheckedIndexList.indexOf(realIndex) + 1),
+                        // Inserts directly after the adult's entry in the chosen list.
+                        mCheckedList.add((mCheckedList.indexOf(mCheckedAdultList.get(postion)) + 1),
                                 new PassengerListBean.DataBean(
                                         mDataOriginalList.get(realIndex).getId(),
                                         mDataOriginalList.get(realIndex).getName(),
@@ -444,6 +455,7 @@ public class TrainChoosePassengerListActivity extends BaseActivity implements Ev
                                 mDataOriginalList.get(realIndex).getPhone_status(),
                                 true));
 
+                        refreshCheckedState();
                         Log.e("sdfdf", "onChecked:afterfor: " + String.valueOf(mCheckedIndexList));
                         mTrainChoosePassengerListAdapter.setmCheckedList(mCheckedList, mDataOriginalList);
                         // Emptied so the next opening rebuilds the adult list from the current
@@ -509,8 +521,15 @@ public class TrainChoosePassengerListActivity extends BaseActivity implements Ev
                 }
             }
         } else if (id == R.id.tv_sure) {
-            // Blocks only a selection made of a single type-2 entry.
-            if ((mCheckedList.size() == 1) && mCheckedList.get(0).getPassenger_type() == 2) {
+            // Blocks a selection made only of type-2 entries.
+            boolean isOnlyChildren = mCheckedList.size() > 0;
+            for (int i = 0; i < mCheckedList.size(); i++) {
+                if (mCheckedList.get(i).getPassenger_type() != 2) {
+                    isOnlyChildren = false;
+                    break;
+                }
+            }
+            if (isOnlyChildren) {
                 ToastUtils.showToast("必须选择一位成人才可添加儿童");
                 return;
             }
@@ -535,6 +554,7 @@ public class TrainChoosePassengerListActivity extends BaseActivity implements Ev
                 // leave the state unchanged.
                 if (data.getCode() == 0) {
                     mCheckedList.clear();
+                    refreshCheckedState();
                     requestList();
                 }
             }
@@ -543,6 +563,34 @@ public class TrainChoosePassengerListActivity extends BaseActivity implements Ev
             public void onError(ApiException e) {
             }
         });
+    }
+
+    private void refreshCheckedState() {
+        mCheckedIndexList.clear();
+        for (int i = 0; i < mCheckedList.size(); i++) {
+            if (!mCheckedList.get(i).isAccompanyingChildren()) {
+                for (int j = 0; j < mDataOriginalList.size(); j++) {
+                    if ((mCheckedList.get(i).getId() == mDataOriginalList.get(j).getId()) && !mDataOriginalList.get(j).isAccompanyingChildren()) {
+                        mCheckedIndexList.add(j);
+                        break;
+                    }
+                }
+            }
+        }
+        mAmount = mCheckedList.size();
+        mTrainChoosePassengerListAdapter.setmIsAlreadyFull(mAmount >= 5);
+        isHaveAdult = false;
+        for (int i = 0; i < mCheckedList.size(); i++) {
+            if (mCheckedList.get(i).getPassenger_type() == 1) {
+                isHaveAdult = true;
+                break;
+            }
+        }
+        if (isHaveAdult) {
+            setAboutAddAccompanyingChildrenViewStatus(R.drawable.train_add_passenger_bg_shape, "#0087FF", true);
+        } else {
+            setAboutAddAccompanyingChildrenViewStatus(R.drawable.train_add_passenger_gray_bg_shape, "#999999", false);
+        }
     }
 
     private void sortList() {
