@@ -358,6 +358,9 @@ public class TrainCityPickerActivity extends BaseActivity
   }
 
   @Override protected void onDestroy() {
+    if (mIMapService != null) {
+      mIMapService.stopLocation();
+    }
     super.onDestroy();
   }
 }
