@@ -160,8 +160,9 @@ public class TrainNumberDetailsActivity extends BaseActivity implements EventLis
                         + Double.parseDouble(seatTypelist.get(mSelectPosition).getPrice()) / 2 * mAccompanyingChildrenAmount;
                 mTrainNumberDetailsActivityBinding.tvTotalTicketPrice.setText("\u00A5" + StringUtils.keepTwoDecimalPlaces(totalTicketPrice));
                 // getRate is a percentage: 250 at rate 5 gives a fee of 12.5 and an order total of
-                // 262.5. This reads rateList, so the rate list response must already have arrived.
-                feeForTechnicalServices = totalTicketPrice * rateList.get(mRateListSelectedPosition).getRate() / 100;
+                // 262.5. Until the rate list response has arrived the fee is 0.
+                feeForTechnicalServices = rateList == null || rateList.isEmpty() ? 0.00
+                        : totalTicketPrice * rateList.get(mRateListSelectedPosition).getRate() / 100;
                 mTrainNumberDetailsActivityBinding.tvFeeForTechnicalServices.setText("\u00A5" + StringUtils.keepTwoDecimalPlaces(feeForTechnicalServices));
                 mOrderTatolAmount = totalTicketPrice + feeForTechnicalServices;
                 // Every chosen passenger is reset to the currently selected seat type. Any
@@ -239,7 +240,8 @@ public class TrainNumberDetailsActivity extends BaseActivity implements EventLis
                         + Double.parseDouble(seatTypelist.get(mSelectPosition).getPrice()) / 2 * mAccompanyingChildrenAmount;
                 mTrainNumberDetailsActivityBinding.tvTicketNumber.setText("共" + mCheckedList.size() + "张");
                 mTrainNumberDetailsActivityBinding.tvTotalTicketPrice.setText("\u00A5" + StringUtils.keepTwoDecimalPlaces(totalTicketPrice));
-                feeForTechnicalServices = totalTicketPrice * rateList.get(mRateListSelectedPosition).getRate() / 100;
+                feeForTechnicalServices = rateList == null || rateList.isEmpty() ? 0.00
+                        : totalTicketPrice * rateList.get(mRateListSelectedPosition).getRate() / 100;
                 mTrainNumberDetailsActivityBinding.tvFeeForTechnicalServices.setText("\u00A5" + StringUtils.keepTwoDecimalPlaces(feeForTechnicalServices));
                 mOrderTatolAmount = totalTicketPrice + feeForTechnicalServices;
                 setTvBottomShouldPayAmount();
@@ -387,7 +389,7 @@ public class TrainNumberDetailsActivity extends BaseActivity implements EventLis
                     mTrainNumberDetailsActivityBinding.tvRedEnvelopeDeductionHead.setText("不可使用红包抵扣");
                     mTrainNumberDetailsActivityBinding.tvRedEnvelopeDeduction.setVisibility(View.GONE);
                     mTrainNumberDetailsActivityBinding.cbIsUseRedEnvelope.setVisibility(View.GONE);
-                } else {
+                } else if (rateList == null || rateList.isEmpty() || rateList.get(mRateListSelectedPosition).getIs_deduct_coin() != -1) {
                     isCanUseRedEnvelope = true;
                     mTrainNumberDetailsActivityBinding.tvRedEnvelopeDeductionHead.setTextColor(Color.parseColor("#333333"));
                     mTrainNumberDetailsActivityBinding.tvRedEnvelopeDeductionHead.setText("红包抵扣");
@@ -499,7 +501,8 @@ public class TrainNumberDetailsActivity extends BaseActivity implements EventLis
                             + Double.parseDouble(seatTypelist.get(mSelectPosition).getPrice()) / 2 * mAccompanyingChildrenAmount;
                     mTrainNumberDetailsActivityBinding.tvTicketNumber.setText("共" + mCheckedList.size() + "张");
                     mTrainNumberDetailsActivityBinding.tvTotalTicketPrice.setText("\u00A5" + StringUtils.keepTwoDecimalPlaces(totalTicketPrice));
-                    feeForTechnicalServices = totalTicketPrice * rateList.get(mRateListSelectedPosition).getRate() / 100;
+                    feeForTechnicalServices = rateList == null || rateList.isEmpty() ? 0.00
+                            : totalTicketPrice * rateList.get(mRateListSelectedPosition).getRate() / 100;
                     mTrainNumberDetailsActivityBinding.tvFeeForTechnicalServices.setText("\u00A5" + StringUtils.keepTwoDecimalPlaces(feeForTechnicalServices));
                     mOrderTatolAmount = totalTicketPrice + feeForTechnicalServices;
                     setTvBottomShouldPayAmount();
@@ -542,6 +545,17 @@ public class TrainNumberDetailsActivity extends BaseActivity implements EventLis
                         mCheckedList.get(mChangSeatTypePassengerIndex).setPrice(mNewZwPrice);
                         mCheckedList.get(mChangSeatTypePassengerIndex).setZwCode(mNewZwCode);
                         mTrainNumberDetailsCheckedPassengerListAdapter.notifyDataSetChanged();
+                        totalTicketPrice = 0.00;
+                        for (PassengerListBean.DataBean passenger : mCheckedList) {
+                            double price = Double.parseDouble(passenger.getPrice());
+                            totalTicketPrice += passenger.getPassenger_type() == 2 ? price / 2 : price;
+                        }
+                        mTrainNumberDetailsActivityBinding.tvTotalTicketPrice.setText("\u00A5" + StringUtils.keepTwoDecimalPlaces(totalTicketPrice));
+                        feeForTechnicalServices = rateList == null || rateList.isEmpty() ? 0.00
+                                : totalTicketPrice * rateList.get(mRateListSelectedPosition).getRate() / 100;
+                        mTrainNumberDetailsActivityBinding.tvFeeForTechnicalServices.setText("\u00A5" + StringUtils.keepTwoDecimalPlaces(feeForTechnicalServices));
+                        mOrderTatolAmount = totalTicketPrice + feeForTechnicalServices;
+                        setTvBottomShouldPayAmount();
                         seatTypeNameChoosewindow.getPopupWindow().dismiss();
                     }
                 });
@@ -880,8 +894,8 @@ public class TrainNumberDetailsActivity extends BaseActivity implements EventLis
             bundleTrainPassenger.putBoolean("is_from_train_number_details",true);
             UIRouterUtils.openRouterUri(activity, "xblife://train/passenger/list", bundleTrainPassenger);
         } else if (id == R.id.tv_bottom_pay) {
-            // A lone child is refused; this is the only passenger-mix check made here.
-            if (mCheckedList.size() == 1 && mCheckedList.get(0).getPassenger_type() == 2) {
+            // Children without any adult are refused; this is the only passenger-mix check made here.
+            if (mAccompanyingChildrenAmount > 0 && mAdultAmount == 0) {
                 ToastUtils.showToast("必须选择一位成人才可添加儿童");
             } else {
                 showReminder();
@@ -1008,8 +1022,9 @@ public class TrainNumberDetailsActivity extends BaseActivity implements EventLis
         // Both deduction fields are fixed at "0" here.
         params.put("deduct_coin", "0");//消耗的红包
         params.put("deduct_balance", "0");
-        // Needs rateList loaded; the id sent is that of the rate currently selected in the grid.
-        params.put("rate_id", "" + rateList.get(mRateListSelectedPosition).getId());//手续费比率的id
+        // The id sent is that of the rate currently selected in the grid, empty until the rate list
+        // has arrived.
+        params.put("rate_id", rateList == null || rateList.isEmpty() ? "" : "" + rateList.get(mRateListSelectedPosition).getId());//手续费比率的id
         params.put("startTime", dataBean.getStartTime());//出发时间
         params.put("arriveTime", dataBean.getArriveTime());//结束时间
         params.put("runTime", dataBean.getRunTime());//途经时间
