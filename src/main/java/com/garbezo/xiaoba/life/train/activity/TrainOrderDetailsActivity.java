@@ -438,6 +438,10 @@ public class TrainOrderDetailsActivity extends BaseActivity implements EventList
             }
             long currentTime = System.currentTimeMillis();
             long allTime = endTime - currentTime;
+            if (myCountDownTimer != null) {
+                myCountDownTimer.cancel();
+                myCountDownTimer = null;
+            }
             if (allTime > 0) {
                 myCountDownTimer = new MyCountDownTimer(allTime, 1000, new MyCountDownTimer.Callback() {
                     @Override
