@@ -829,24 +829,26 @@ public class TrainScheduleListActivity extends BaseActivity  implements EventLis
 
                 tvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
 
-                // A description equal to a bare newline means no policy for that side and is
-                // replaced by the standard "no special measures" text. If both are bare newlines,
-                // no branch sets the content.
-                if ("\n".equals(data.getOut_desc()) && !"\n".equals(data.getLow_in_desc())) {
+                // A missing description or one equal to a bare newline means no policy for that
+                // side and is replaced by the standard "no special measures" text. If both sides
+                // have none, no branch sets the content.
+                String outDesc = data.getOut_desc() == null ? "\n" : data.getOut_desc();
+                String lowInDesc = data.getLow_in_desc() == null ? "\n" : data.getLow_in_desc();
+                if ("\n".equals(outDesc) && !"\n".equals(lowInDesc)) {
                     tvContent.setText("出发地政策：\n" +
                             "此地区暂无特殊疫情防控政策措施。\n\n" +
                             "目的地政策：\n" +
-                            data.getLow_in_desc());
-                } else if (!"\n".equals(data.getOut_desc()) && "\n".equals(data.getLow_in_desc())) {
+                            lowInDesc);
+                } else if (!"\n".equals(outDesc) && "\n".equals(lowInDesc)) {
                     tvContent.setText("出发地政策：\n" +
-                            data.getOut_desc() + "\n\n" +
+                            outDesc + "\n\n" +
                             "目的地政策：\n" +
                             "此地区暂无特殊疫情防控政策措施。");
-                } else if (!"\n".equals(data.getOut_desc()) && !"\n".equals(data.getLow_in_desc())) {
+                } else if (!"\n".equals(outDesc) && !"\n".equals(lowInDesc)) {
                     tvContent.setText("出发地政策：\n" +
-                            data.getOut_desc() + "\n\n" +
+                            outDesc + "\n\n" +
                             "目的地政策：\n" +
-                            data.getLow_in_desc());
+                            lowInDesc);
                 }
 
                 tvEntire.setOnClickListener(new View.OnClickListener() {
