@@ -1,6 +1,7 @@
 package com.garbezo.xiaoba.life.train.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,10 +49,16 @@ public class TrainAddAccompanyingChildrenChooseListAdapter extends BaseBindingAd
 
     protected class MyViewHolder extends BaseBindViewHolder<PassengerListBean.DataBean> {
         private TrainAddAccompanyingChildrenChooseListItemBinding binding;
+        private final ColorStateList defaultNameColors;
+        private final ColorStateList defaultIdColors;
+        private final int defaultMarkVisibility;
 
         public MyViewHolder(TrainAddAccompanyingChildrenChooseListItemBinding itemBinding) {
             super(itemBinding.getRoot());
             this.binding = itemBinding;
+            this.defaultNameColors = itemBinding.tvPassengerName.getTextColors();
+            this.defaultIdColors = itemBinding.tvPassengerId.getTextColors();
+            this.defaultMarkVisibility = itemBinding.ivMark.getVisibility();
         }
 
         @Override
@@ -76,7 +83,9 @@ public class TrainAddAccompanyingChildrenChooseListAdapter extends BaseBindingAd
                     binding.llBg.setBackgroundResource(R.drawable.train_add_accompanying_children_choose_list_selected_bg);
                 }else {
                     binding.llBg.setBackgroundResource(R.drawable.train_add_accompanying_children_choose_list_unselected_bg);
-
+                    binding.tvPassengerName.setTextColor(defaultNameColors);
+                    binding.tvPassengerId.setTextColor(defaultIdColors);
+                    binding.ivMark.setVisibility(defaultMarkVisibility);
                 }
             }
 
