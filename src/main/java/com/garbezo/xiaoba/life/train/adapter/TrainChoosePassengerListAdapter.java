@@ -155,6 +155,8 @@ public class TrainChoosePassengerListAdapter extends BaseBindingAdapter<Passenge
             // The last row has no divider line.
             if (getLayoutPosition() == mDataList.size() - 1) {
                 binding.llSpiltLine.setVisibility(View.GONE);
+            } else {
+                binding.llSpiltLine.setVisibility(View.VISIBLE);
             }
             if (!mIsCheckedByIndex) {
                 // The listener is detached before restoring the saved state. Otherwise setChecked
