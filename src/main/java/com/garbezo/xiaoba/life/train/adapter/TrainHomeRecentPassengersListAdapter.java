@@ -31,6 +31,7 @@ public class TrainHomeRecentPassengersListAdapter extends BaseBindingAdapter<Hom
 
     public void setList(List<HomeRecentTicketBean.DataBean.OrderPassengerBean> list) {
         this.list = list;
+        mDataList = list;
         this.notifyDataSetChanged();
 
     }
