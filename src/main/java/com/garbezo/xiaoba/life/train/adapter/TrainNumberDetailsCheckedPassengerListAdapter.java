@@ -65,10 +65,12 @@ public class TrainNumberDetailsCheckedPassengerListAdapter extends BaseBindingAd
 
     protected class MyViewHolder extends BaseBindViewHolder<PassengerListBean.DataBean> {
         private TrainNumberDetailsCheckedPassengerListItemBinding binding;
+        private CharSequence defaultSeatTypeText;
 
         public MyViewHolder(TrainNumberDetailsCheckedPassengerListItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultSeatTypeText = binding.tvSeatTypeName.getText();
 
         }
 
@@ -78,6 +80,8 @@ public class TrainNumberDetailsCheckedPassengerListAdapter extends BaseBindingAd
             // Only the row in the last layout position hides its divider line.
             if (getLayoutPosition() == mDataList.size() - 1)
                 binding.llSpiltLine.setVisibility(View.GONE);
+            else
+                binding.llSpiltLine.setVisibility(View.VISIBLE);
 
             binding.tvName.setText(data.getName());
 
@@ -104,9 +108,11 @@ public class TrainNumberDetailsCheckedPassengerListAdapter extends BaseBindingAd
 
             binding.tvIdNumber.setText("证件号码：" + data.getNumber());
 
-            // A null or empty seat type name leaves the seat text view unchanged.
+            // A null or empty seat type name shows the seat text view's layout default text.
             if (!TextUtils.isEmpty(data.getSeat_type_name())) {
                 binding.tvSeatTypeName.setText(data.getSeat_type_name());
+            } else {
+                binding.tvSeatTypeName.setText(defaultSeatTypeText);
             }
 
             binding.tvSeatTypeName.setOnClickListener(new View.OnClickListener() {
