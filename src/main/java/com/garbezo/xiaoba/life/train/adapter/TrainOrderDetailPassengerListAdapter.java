@@ -144,6 +144,12 @@ public class TrainOrderDetailPassengerListAdapter extends BaseBindingAdapter<Ord
             // showing llFristLine.
             binding.tvFristLineSeatTypeName.setVisibility(View.VISIBLE);
             binding.tvFristLineSeatTypePrice.setVisibility(View.VISIBLE);
+            // After-sales views start hidden on every bind; the branches below show them again.
+            binding.llWithArrow.setVisibility(View.GONE);
+            binding.tvChangedByStatusWithoutArrow.setVisibility(View.GONE);
+            binding.llRefundFailedAlone.setVisibility(View.GONE);
+            binding.llRefundFailedWithRefundTicket.setVisibility(View.GONE);
+            binding.tvRefundTicket.setVisibility(View.GONE);
             // Unlisted status values leave the row's status views as the layout or an earlier bind
             // left them.
             if (status == 5) {
