@@ -68,6 +68,8 @@ public class TrainOrderListAdapter extends BaseBindingAdapter<OrderListBean.Data
             // Only the last row gets the bottom split line.
             if (getLayoutPosition() == mDataList.size() - 1) {
                 binding.llSpiltLineBottom.setVisibility(View.VISIBLE);
+            } else {
+                binding.llSpiltLineBottom.setVisibility(View.GONE);
             }
             binding.tvOrderTime.setText("下单时间："+data.getCreated_at());
 
@@ -86,6 +88,11 @@ public class TrainOrderListAdapter extends BaseBindingAdapter<OrderListBean.Data
 
                 }
                 binding.tvTime.setText(data.getOrder_car().getTrain_date() + " " + data.getOrder_car().getStart_time() + " - " + arrival_time);
+            } else {
+                binding.tvPointOfOrigin.setText("");
+                binding.tvPointOfTerminal.setText("");
+                binding.tvTrainNumber.setText("");
+                binding.tvTime.setText("");
             }
             // Each status sets its own label and colour. Values not listed leave the status text
             // and price views untouched.
