@@ -58,6 +58,8 @@ public class TrainOrderListInnerAdapter extends BaseBindingAdapter<OrderListBean
             // The first row gets no split line above it.
             if (getLayoutPosition()==0){
                 binding.llSpiltLine.setVisibility(View.GONE);
+            }else {
+                binding.llSpiltLine.setVisibility(View.VISIBLE);
             }
             if (isFromTrainNumberDetail){
                 binding.tvPassengerName.setTextColor(Color.parseColor("#333333"));
