@@ -2,6 +2,7 @@ package com.garbezo.xiaoba.life.train.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -59,10 +60,12 @@ public class TrainPassengerListAdapter extends BaseBindingAdapter<PassengerListB
 
     protected class MyViewHolder extends BaseBindViewHolder<PassengerListBean.DataBean> {
         private TrainPassengerListItemBinding binding;
+        private ColorStateList nameColors;
 
         public MyViewHolder(TrainPassengerListItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.nameColors = binding.tvName.getTextColors();
         }
 
         @Override
@@ -70,6 +73,8 @@ public class TrainPassengerListAdapter extends BaseBindingAdapter<PassengerListB
             // Only the last row shows the split line.
             if(getLayoutPosition()==mDataList.size()-1){
                 binding.llSpiltLine.setVisibility(View.VISIBLE);
+            } else {
+                binding.llSpiltLine.setVisibility(View.GONE);
             }
             binding.tvName.setText(data.getName());
             // Only types 1 to 4 set a label. Any other value leaves the type text as it was.
@@ -85,6 +90,7 @@ public class TrainPassengerListAdapter extends BaseBindingAdapter<PassengerListB
             // The identity check comes first. While it is pending (status 0), its message is shown
             // and the phone check below is skipped. Only once identity is verified does
             // phone_status decide the message, so at most one of the two messages is visible.
+            binding.tvName.setTextColor(nameColors);
             if (data.getVerification_status() == 0) {//需要校验
                 binding.tvIsToBeVerified.setText("身份待校验");
                 binding.tvName.setTextColor(Color.parseColor("#BDBDBD"));
