@@ -90,6 +90,8 @@ public class TrainScheduleListAdapter extends BaseBindingAdapter<ScheduleListBea
             // Only the last row shows the bottom divider.
             if (getLayoutPosition() == mDataList.size() - 1) {
                 binding.llBottomSpilt.setVisibility(View.VISIBLE);
+            } else {
+                binding.llBottomSpilt.setVisibility(View.GONE);
             }
             binding.tvRecentTicketDepartureTime.setText(data.getStartTime());
             binding.tvRecentTicketTimeOfArrival.setText(data.getArriveTime());
@@ -157,6 +159,8 @@ public class TrainScheduleListAdapter extends BaseBindingAdapter<ScheduleListBea
                 TrainScheduleListInnerAdapter adapter = new TrainScheduleListInnerAdapter(mContext, data.getZw_data());
                 adapter.setIsShowPrice(mIsShowPrice);
                 binding.rc.setAdapter(adapter);
+            } else {
+                binding.rc.setVisibility(View.GONE);
             }
             // Anything other than exactly "Y", including null, counts as not buyable now and shows
             // the message view. The note text replaces it only when the note is non-empty.
