@@ -1,6 +1,7 @@
 package com.garbezo.xiaoba.life.train.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +34,7 @@ public class TrainScheduleListInnerAdapter extends BaseBindingAdapter<ScheduleLi
 
     public void setList(List<ScheduleListBean.DataBean.ZwDataBean> list) {
         this.list = list;
+        mDataList = list;
         notifyDataSetChanged();
     }
 
@@ -66,10 +68,16 @@ public class TrainScheduleListInnerAdapter extends BaseBindingAdapter<ScheduleLi
 
     protected class MyViewHolder extends BaseBindViewHolder<ScheduleListBean.DataBean.ZwDataBean> {
         private TrainScheduleListActivityInnerItemBinding binding;
+        private final ColorStateList seatTypeColors;
+        private final ColorStateList numberColors;
+        private final ColorStateList priceColors;
 
         public MyViewHolder(TrainScheduleListActivityInnerItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            seatTypeColors = binding.tvSeatType.getTextColors();
+            numberColors = binding.tvNumberOfTickets.getTextColors();
+            priceColors = binding.tvTicketPrice.getTextColors();
         }
 
         @Override
@@ -88,11 +96,16 @@ public class TrainScheduleListInnerAdapter extends BaseBindingAdapter<ScheduleLi
             // The first seat cell has no leading divider.
             if (getLayoutPosition() == 0) {
                 binding.llSpiltLine.setVisibility(View.GONE);
+            } else {
+                binding.llSpiltLine.setVisibility(View.VISIBLE);
             }
             // Count mapping: 0 shows "无" in grey, 9999 shows "*", and 11 to 9998 shows "有票". Every
             // other value shows the count with 张, e.g. 5 gives "5张", 10 gives "10张" and 11 gives
             // "有票".
             int num = Integer.parseInt(data.getNum());
+            binding.tvSeatType.setTextColor(seatTypeColors);
+            binding.tvNumberOfTickets.setTextColor(numberColors);
+            binding.tvTicketPrice.setTextColor(priceColors);
             if(num > 10 && num < 9999){
                 binding.tvNumberOfTickets.setText("有票");
             }else if(num == 0){
