@@ -60,6 +60,8 @@ public class TrainSearchHistoryAdapter extends BaseBindingAdapter<String, TrainS
             // Every row except the first shows the split divider above it.
             if(getLayoutPosition() != 0){
                 binding.llSplit.setVisibility(View.VISIBLE);
+            } else {
+                binding.llSplit.setVisibility(View.GONE);
             }
             binding.tvSearchHistory.setText(data);
             // The position is read at tap time. The whole list is redrawn after every tap, even
