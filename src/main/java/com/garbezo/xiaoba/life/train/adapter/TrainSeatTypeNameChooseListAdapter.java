@@ -62,6 +62,8 @@ public class TrainSeatTypeNameChooseListAdapter extends BaseBindingAdapter<Sched
             // Only the last row shows the bottom divider.
             if(getLayoutPosition() == mDataList.size() -1){
                 binding.rlSpiltLineBottom.setVisibility(View.VISIBLE);
+            } else {
+                binding.rlSpiltLineBottom.setVisibility(View.GONE);
             }
             binding.tvSeatTypeName.setText(data.getName());
             // Only the name text is tappable. The position is taken at tap time and is recorded
