@@ -74,11 +74,15 @@ public class TrainTicketForTravelAdapter extends BaseBindingAdapter<WaitingToTra
             // Only the last row shows the bottom divider.
             if (getLayoutPosition() == mDataList.size() - 1) {
                 binding.llSpiltLine.setVisibility(View.VISIBLE);
+            } else {
+                binding.llSpiltLine.setVisibility(View.GONE);
             }
             // Both labels start empty. A label not reached before a parse error stays empty, and
             // the checks below then hide its view.
             String whatKindOfDayLeft = "";
             String whatKindOfDayRight = "";
+            binding.tvDepartureTime.setText("");
+            binding.tvTimeOfArrival.setText("");
             try {
                 //出发日期
                 whatKindOfDayLeft = JudgeWhatDayIsItToday.getResult(sdf.parse(data.getDepart_time()).getTime());
