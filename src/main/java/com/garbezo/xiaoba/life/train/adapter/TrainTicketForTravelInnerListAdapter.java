@@ -32,6 +32,7 @@ public class TrainTicketForTravelInnerListAdapter extends BaseBindingAdapter<Wai
 
     public void setList(List<WaitingToTravelListBean.DataBean.OrderPassengerBean> list) {
         this.list = list;
+        mDataList = list;
         notifyDataSetChanged();
     }
 
@@ -46,7 +47,7 @@ public class TrainTicketForTravelInnerListAdapter extends BaseBindingAdapter<Wai
     @Override
     public void onBindVH(MyViewHolder holder, int position) {
         // Rows come from the base class's mDataList, which holds the list given to the
-        // constructor.
+        // constructor or to setList.
         holder.bindData(mDataList.get(position));
     }
 
