@@ -64,6 +64,8 @@ public class TrainTimetableListAdapter extends BaseBindingAdapter<QueryStopStati
             // The bottom divider is made visible only on the last row.
             if (getLayoutPosition() == mDataList.size()-1) {
                 binding.rlBottomSplit.setVisibility(View.VISIBLE);
+            } else {
+                binding.rlBottomSplit.setVisibility(View.GONE);
             }
             // Coloring by position: stops before boarding are grey, the boarding and alighting
             // stops are blue, stops between them are dark, and stops after alighting are grey.
