@@ -60,6 +60,7 @@ public class TrainAllOrdersFragment extends BaseFragment {
     private void initView() {
 
         //设置tab标题和fragment
+        mFragments.clear();
         for (int i = 0; i < mTitleStr.length; i++) {
             mFragments.add(TrainOrderListFragment.getInstance(String.valueOf(mOrderStatus[i]), (BaseActivity) activity));
         }
