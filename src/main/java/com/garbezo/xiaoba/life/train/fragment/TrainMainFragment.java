@@ -283,6 +283,7 @@ public class TrainMainFragment extends BaseFragment implements IBaseView, EventL
         } else {
             mTrainFragmentMainBinding.rlSearchHistory.setVisibility(View.VISIBLE);
             List<String> mSearchHistory = JsonUtils.getJsonList(mHistory);
+            msearchHistoryList.clear();
             msearchHistoryList.addAll(mSearchHistory);
             // The stored history is oldest-first, so it is reversed here. After this, index 0 is
             // the most recent route, and the city prefill below relies on that.
