@@ -78,6 +78,12 @@ public class TrainOrderListFragment extends BaseFragment implements EventListene
     }
 
     @Override
+    public void onDestroyView() {
+        EventManager.getInstance().unsubscribe(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onEvent(CommonEvent event) {
         if (event.getType() == 98) {
             initData();
