@@ -6,7 +6,7 @@ package com.garbezo.xiaoba.life.train.utils;
 public class NumberUtils {
 
     private static final String[] DIGITS = {"零", "一", "二", "三", "四", "五", "六", "七", "八", "九"};
-    private static final String[] UNITS = {"", "十", "百", "千", "万", "十", "百", "千", "亿"};
+    private static final String[] UNITS = {"", "十", "百", "千", "万", "十", "百", "千", "亿", "十"};
 
     public static String toChinese(int number) {
         if (number == 0) {
@@ -28,7 +28,8 @@ public class NumberUtils {
             if (digit == 0) {
                 pendingZero = true;
                 // 万 and 亿 are written even when their own digit is zero.
-                if ((unit == 4 || unit == 8) && result.length() > 0) {
+                if ((unit == 4 || unit == 8) && result.length() > 0
+                        && result.charAt(result.length() - 1) != '亿') {
                     result.append(UNITS[unit]);
                     pendingZero = false;
                 }
