@@ -277,8 +277,16 @@ public class MNCalendarVerticalItemAdapter extends RecyclerView.Adapter<Recycler
         myViewHolder.tv_event.setTextColor(Color.parseColor("#ffffff"));
         myViewHolder.iv_bg.setVisibility(View.VISIBLE);
         myViewHolder.iv_bg.setBackgroundResource(p);
-        ((GradientDrawable) (myViewHolder.iv_bg.getBackground()))
+        ((GradientDrawable) (myViewHolder.iv_bg.getBackground().mutate()))
                 .setColor(Color.parseColor(s));
+    }
+
+    private boolean isLunarNewYearEve(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.DATE, 1);
+        Lunar next = LunarCalendarUtils.solarToLunar(calendar.getTime());
+        return next.lunarDay == 1 && next.lunarMonth == 1;
     }
 
     /**
@@ -306,7 +314,7 @@ public class MNCalendarVerticalItemAdapter extends RecyclerView.Adapter<Recycler
             myViewHolder.tv_small.setText("小寒");
         } else if (datePosition.getMonth() + 1 == 1 && datePosition.getDate() == 20) {
             myViewHolder.tv_small.setText("大寒");
-        } else if (lunar.lunarDay == 30 && lunar.lunarMonth == 12) {
+        } else if (lunar.lunarMonth == 12 && isLunarNewYearEve(datePosition)) {
             myViewHolder.tvDay.setTextColor(Color.parseColor("#FF5666"));
             myViewHolder.tv_small.setTextColor(Color.parseColor("#FF5666"));
             myViewHolder.tv_small.setText("除夕");
