@@ -265,6 +265,8 @@ public class TrainMainFragmentViewModelImpl extends BaseVM<TrainMainFragment> im
     private void matchTheCorrespondingCode(String mPointOfOrigin,String mTerminalPoint) {
         // A single thread runs the two lookups one after the other. invokeAll blocks the calling
         // thread until both have finished.
+        mFromStationCode = null;
+        mToStationCode = null;
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
         //要执行的线程
         LinkedHashSet<Callable<String>> setCallables = new LinkedHashSet<>();
