@@ -17,6 +17,7 @@ import com.garbezo.xiaoba.life.activity.MainActivity;
 import com.garbezo.xiaoba.life.component.util.UserServiceUtils;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 import com.garbezo.xiaoba.life.user.activity.LoginActivity;
+import com.garbezo.xiaoba.life.user.activity.PasswordLoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +67,37 @@ public class LoginTest {
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof MainActivity);
         assertEquals(1002, UserServiceUtils.obtainUserInfo().getId());
         assertEquals(1, state.activeTokens(1002));
+    }
+
+    @Test
+    public void thePasswordScreenAsksTheStoredUserForTheSmsCodeAndLogsHerIn() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        UserSteps.openLogin(app);
+        app.type(R.id.et_username, "13800000002");
+        app.type(R.id.et_password, "pass2024");
+        app.tap(R.id.iv_agree_status_icon);
+        app.tap("登录");
+        app.tap("获取验证码");
+        app.type(R.id.et_identify_code, state.lastSmsCode("13800000002"));
+        app.tap("登录");
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof MainActivity);
+        state.advanceTime(State.SMS_INTERVAL_MS);
+
+        // The password screen logs the stored user in; its request names no device, so the server asks for the code.
+        app.route("xblife://user/password/login", null);
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof PasswordLoginActivity);
+        app.type(R.id.et_password, "pass2024");
+        app.tap("登录");
+        assertEquals("当前设备为新设备，请使用短信验证码登录", UserSteps.toast());
+
+        int sent = state.smsSent.size();
+        app.tap("获取验证码");
+        assertEquals(sent + 1, state.smsSent.size());
+        app.type(R.id.et_identify_code, state.lastSmsCode("13800000002"));
+        app.tap("登录");
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof MainActivity);
+        assertEquals(2, state.activeTokens(1002));
     }
 
     @Test

@@ -109,6 +109,7 @@ public class PasswordLoginActivity extends BaseActivity implements EventListener
         ll_get_identify_code = findViewById(R.id.ll_get_identify_code);
         et_identify_code = findViewById(R.id.et_identify_code);
         view_get_code = findViewById(R.id.view_get_code);
+        mSendCodeTxt = findViewById(R.id.tv_get_identify_code);
     }
 
     public void initData() {
@@ -127,7 +128,7 @@ public class PasswordLoginActivity extends BaseActivity implements EventListener
 
     public void initListener() {
         addClickListener(R.id.ll_back, R.id.tv_sub_title, R.id.iv_password_status, R.id.tv_login_go, R.id.tv_change_account_login, R.id.iv_wx_login, R.id.iv_alipay_login,
-                R.id.tv_go_to_register, R.id.tv_forget_password);
+                R.id.tv_go_to_register, R.id.tv_forget_password, R.id.tv_get_identify_code);
 
         EditTextHelper.getInstance().setButtonEnable(tv_login_go, false);
         List<EditText> et_list = new ArrayList<>();
