@@ -231,6 +231,10 @@ public class LoginFragment extends BaseFragment implements TextView.OnEditorActi
         // IME send, IME done, or an Enter key-down all submit. Returning false leaves the
         // keyboard's default handling in place.
         if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE || ((event != null) && (KeyEvent.KEYCODE_ENTER == event.getKeyCode()) && (KeyEvent.ACTION_DOWN == event.getAction()))) {
+            if(!isAgree){
+                showToast("请您仔细阅读并同意《隐私政策》《用户服务协议》");
+                return false;
+            }
             // The mode is decided again on every submit from the code row's visibility: 2 when it
             // is visible, 1 otherwise.
             if (cl_get_identify_code.getVisibility() == View.VISIBLE) {
