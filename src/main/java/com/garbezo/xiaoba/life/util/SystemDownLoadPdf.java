@@ -42,8 +42,11 @@ public class SystemDownLoadPdf {
             //创建下载请求
             DownloadManager.Request request = new DownloadManager.Request(uri);
 
-            //将文件保存为 SDcard根目录/${appName}/fileName
-            request.setDestinationUri(getDownloadPath(mContext, fileName));
+            //将文件保存为 应用外部文件目录/${appName}/fileName,不可用时使用系统默认位置
+            Uri destination = getDownloadPath(mContext, fileName);
+            if (destination != null) {
+                request.setDestinationUri(destination);
+            }
 
             //设置下载
             request.allowScanningByMediaScanner();
@@ -72,15 +75,19 @@ public class SystemDownLoadPdf {
 
 
     /**
-     * Uses a folder named after the app label on external storage when it is mounted, otherwise
-     * the application's internal files directory. The folder is created if absent.
+     * Uses a folder named after the app label in the app's external files directory when external
+     * storage is mounted, otherwise returns null so the system default location is used. The
+     * folder is created if absent.
      */
     private static Uri getDownloadPath(Context context, String fileName) {
         File path;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            path = new File(Environment.getExternalStorageDirectory(), getAppName(context));
+            path = context.getExternalFilesDir(getAppName(context));
         } else {
-            path = BaseApplication.getApplication().getFilesDir();
+            path = null;
+        }
+        if (path == null) {
+            return null;
         }
         if (!path.exists()) {
             path.mkdirs();
