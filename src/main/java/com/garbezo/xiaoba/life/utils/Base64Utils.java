@@ -20,7 +20,7 @@ public class Base64Utils {
     }
 
     public static String encode(byte[] encodeText) {
-        return encode(new String(encodeText));
+        return Base64.encodeToString(encodeText, Base64.NO_WRAP);
     }
 
     public static String decode(String decodeContent) {
