@@ -253,6 +253,7 @@ public class DateTimeUtils {
             date = df.parse(sDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0;
         }
         long time = date.getTime();
         return time;
@@ -341,6 +342,7 @@ public class DateTimeUtils {
             timeStamp = date.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
 
         String stampToWeek = stampToWeek(timeStamp);
@@ -368,7 +370,7 @@ public class DateTimeUtils {
     public static String getHourMinNum() {
         String mHour = getTimeNum(Calendar.HOUR_OF_DAY);
         String mMinute = getTimeNum(Calendar.MINUTE);
-        return String.valueOf(mHour + mMinute);
+        return String.format(Locale.US, "%02d%02d", Integer.parseInt(mHour), Integer.parseInt(mMinute));
     }
 
     public static String getTimeNumber() {
