@@ -71,7 +71,7 @@ public class IdcardValidator {
         if (birthday == null) {
             return "";
         }
-        String pattern = "yyyy'" + separator + "'MM'" + separator + "'dd";
+        String pattern = "".equals(separator) ? "yyyyMMdd" : "yyyy'" + separator + "'MM'" + separator + "'dd";
         return new SimpleDateFormat(pattern, Locale.ENGLISH).format(birthday);
     }
 
