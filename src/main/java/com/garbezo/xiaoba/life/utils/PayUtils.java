@@ -35,6 +35,7 @@ public class PayUtils {
     private String successMsg, successMsgExtra, failureMsg, failureMsgExtra, amount;
     private String carUrl;
     private String mOrderId;
+    private OnBackListener defaultListener;
 
 
     private PayUtils() {
@@ -74,7 +75,7 @@ public class PayUtils {
      * success, switches to tab index 4.
      */
     public PayUtils onResume(final Activity activity) {
-        return onResume(activity, new OnBackListener() {
+        defaultListener = new OnBackListener() {
             @Override
             public void onPayBack(Activity activity, boolean isPaySuccess) {
                 reset(this);
@@ -83,7 +84,8 @@ public class PayUtils {
                 }
 
             }
-        });
+        };
+        return onResume(activity, defaultListener);
     }
 
     public PayUtils resultMessage(String successMsg, String successMsgExtra, String failureMsg, String failureMsgExtra) {
