@@ -74,6 +74,18 @@ public class PopuWindowFactory implements OnPasswordInputFinish {
         popupWindow = new PopupWindow(passwordView,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
+        final PopupWindow shownWindow = popupWindow;
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                //弹窗关闭后释放对页面的引用
+                if (popupWindow == shownWindow) {
+                    PopuWindowFactory.this.mContext = null;
+                    passwordView = null;
+                    popupWindow = null;
+                }
+            }
+        });
 
         View view_popuwindow_bg = passwordView.findViewById(R.id.view_popuwindow_bg);
         TextView tv_forget_pay_password = (TextView) passwordView.findViewById(R.id.tv_forget_pay_password);
@@ -179,15 +191,17 @@ public class PopuWindowFactory implements OnPasswordInputFinish {
         //加密成MD5
         params.put("paymentCode", Md5Utils.toHashString(password));
         params.put("type", StringUtils.notNullStr(targetType));
-        VolleyUtils.with(mContext).postShowLoading("v1/member/deposit/apply1", params, new VolleyUtils.Callback() {
+        final Context context = mContext;
+        VolleyUtils.with(context).postShowLoading("v1/member/deposit/apply1", params, new VolleyUtils.Callback() {
             @Override
             public void onSuccess(JSONObject jsonObject) throws JSONException {
                 ToastUtils.showToast("提现申请已提交，请等待处理！");
                 //提现成功后更新钱数
-                LocalBroadcastManager.getInstance(mContext)
+                LocalBroadcastManager.getInstance(context)
                         .sendBroadcast(new Intent("action.UPDATE_MONEY"));
-                ((CashApplyActivity) mContext).gotToCashHistory();
-                ((CashApplyActivity) mContext).finish();
+                closePopupWindow(popupWindow);
+                ((CashApplyActivity) context).gotToCashHistory();
+                ((CashApplyActivity) context).finish();
             }
         });
     }
@@ -207,15 +221,17 @@ public class PopuWindowFactory implements OnPasswordInputFinish {
         //加密成MD5
         params.put("paymentCode", Md5Utils.toHashString(password));
 
-        VolleyUtils.with(mContext).postShowLoading("v1/investment/withdrawals/with1", params, new VolleyUtils.Callback() {
+        final Context context = mContext;
+        VolleyUtils.with(context).postShowLoading("v1/investment/withdrawals/with1", params, new VolleyUtils.Callback() {
             @Override
             public void onSuccess(JSONObject jsonObject) throws JSONException {
                 ToastUtils.showToast("提现申请已提交，请等待处理！");
                 //提现成功后更新钱数
-                LocalBroadcastManager.getInstance(mContext)
+                LocalBroadcastManager.getInstance(context)
                         .sendBroadcast(new Intent("action.UPDATE_MONEY"));
-                ((CashApplyActivity) mContext).gotToCashHistory();
-                ((CashApplyActivity) mContext).finish();
+                closePopupWindow(popupWindow);
+                ((CashApplyActivity) context).gotToCashHistory();
+                ((CashApplyActivity) context).finish();
             }
         });
     }
@@ -226,13 +242,17 @@ public class PopuWindowFactory implements OnPasswordInputFinish {
      */
     public void showPasswordWrongDialog() {
 
-        DialogUtils.showAlert(mContext, "交易密码不正确", "重新输入", "忘记密码",
+        final Context context = mContext;
+        if (context == null) {
+            return;
+        }
+        DialogUtils.showAlert(context, "交易密码不正确", "重新输入", "忘记密码",
                 new DialogUtils.AlertCallback() {
                     @Override
                     public void onYes() {
-                        Intent mIntent = new Intent(mContext, PayPasswordActivity.class);
+                        Intent mIntent = new Intent(context, PayPasswordActivity.class);
                         mIntent.putExtra("tag", "forgetPassword");
-                        mContext.startActivity(mIntent);
+                        context.startActivity(mIntent);
                         closePopupWindow(popupWindow);
                     }
 
