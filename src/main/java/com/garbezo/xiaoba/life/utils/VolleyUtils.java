@@ -157,7 +157,8 @@ public class VolleyUtils {
         final String url = c;
         // Loading dialogs are tracked per full URL in a static map across all instances. A second
         // call to the same URL dismisses the earlier dialog so they do not stack. That dismissal
-        // fires the old dialog's dismiss listener, which removes the map entry.
+        // fires the old dialog's dismiss listener, which removes the map entry if it still holds
+        // that dialog.
         LoadingDialog dialog = dialogMap.get(url);
         if (dialog != null) {
             LogUtils.d("需取消上一个进度对话框，防重叠: dialog=" + dialog + "，url=" + url);
@@ -264,7 +265,7 @@ public class VolleyUtils {
             loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    dialogMap.remove(url);
+                    if (dialogMap.get(url) == dialog) dialogMap.remove(url);
                 }
             });
             // Cancelling the dialog cancels the request through its UUID tag. Volley then delivers
