@@ -78,6 +78,9 @@ public class TaxiDateFormatter extends SimpleDateFormatter {
     private String toGetDay(int day) {
         int strDay = Calendar.getInstance().get(Calendar.DATE); //今天
         int week = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        if (day < strDay) {
+            day += Calendar.getInstance().getActualMaximum(Calendar.DATE);
+        }
         if ((day - strDay) == 1) {
             if(week!=7){
                 week = week + 1;
