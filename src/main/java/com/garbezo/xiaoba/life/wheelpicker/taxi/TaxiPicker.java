@@ -27,7 +27,7 @@ public class TaxiPicker extends DateTimeTaxiPicker {
             minuteTaxi = minuteTaxi - 60;
             hour = hour + 1;
         }
-        // latest selectable date: two days ahead, or the 1st of next month when that overflows
+        // latest selectable date: two days ahead, rolling into next month when that overflows
         int monthType = 1;
         int dayType = day + 2;
         if ((day + 2) > month12) {
@@ -35,7 +35,7 @@ public class TaxiPicker extends DateTimeTaxiPicker {
             if (monthType1 <= 12) {
                 monthType = monthType1;
             }
-            dayType = 1;
+            dayType = day + 2 - month12;
         } else if ((day + 1) > month12) {
             int monthType1 = month + 1;
             if (monthType1 <= 12) {
@@ -46,10 +46,11 @@ public class TaxiPicker extends DateTimeTaxiPicker {
             monthType = month;
         }
         DateEntity StartDate;
-        // If the 35-minute shift crosses midnight, the start is stored as today at hour 24, minute
-        // 60. The formatter then receives tomorrow's day, so no date is labelled "今天".
+        // If the 35-minute shift crosses midnight, the start is tomorrow at hour 0, its day counted
+        // on past the month's end as the wheel counts days. The formatter then receives tomorrow's
+        // day, so no date is labelled "今天".
         if(hour>23){
-            StartDate = new DateEntity(month, day, 24, 60);
+            StartDate = new DateEntity(month, day + 1, 0, minuteTaxi);
             day=day+1;
         }else{
             StartDate  = new DateEntity(month, day, hour, minuteTaxi);
