@@ -33,7 +33,7 @@ public class TaxiTimeCarPiacker extends SingleTaxiPicker<String> {
     }
 
     public static void showAtBottom(FragmentActivity activity, final TextView anchor) {
-        PhoneCodePicker picker = new PhoneCodePicker(activity);
+        TaxiTimeCarPiacker picker = new TaxiTimeCarPiacker(activity);
         picker.setSelectCallback(new PhoneCodePicker.SelectCallback() {
             @Override
             public void onItemSelected(int position, String item) {
