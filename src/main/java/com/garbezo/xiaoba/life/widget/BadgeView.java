@@ -38,7 +38,10 @@ public class BadgeView extends TextView {
             ((ViewGroup) getParent()).removeView(this);
         }
         ViewParent parent = target.getParent();
-        if (parent instanceof FrameLayout) {
+        ViewGroup.LayoutParams targetParams = target.getLayoutParams();
+        if (parent instanceof FrameLayout && targetParams != null
+                && targetParams.width == ViewGroup.LayoutParams.MATCH_PARENT
+                && targetParams.height == ViewGroup.LayoutParams.MATCH_PARENT) {
             ((FrameLayout) parent).addView(this);
         } else if (parent instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) parent;
