@@ -151,6 +151,7 @@ public class MyViewSkeletonScreen {
         private final int angle;
         private final ValueAnimator animator;
         private float progress;
+        private boolean running;
 
         ShimmerLayout(Context context, int color, int angle, int duration) {
             super(context);
@@ -170,11 +171,27 @@ public class MyViewSkeletonScreen {
         }
 
         void start() {
+            running = true;
             animator.start();
         }
 
         void stop() {
+            running = false;
             animator.cancel();
+        }
+
+        @Override
+        protected void onAttachedToWindow() {
+            super.onAttachedToWindow();
+            if (running && !animator.isStarted()) {
+                animator.start();
+            }
+        }
+
+        @Override
+        protected void onDetachedFromWindow() {
+            animator.cancel();
+            super.onDetachedFromWindow();
         }
 
         @Override
