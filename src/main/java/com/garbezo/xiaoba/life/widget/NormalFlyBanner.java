@@ -114,7 +114,7 @@ public class NormalFlyBanner extends RelativeLayout {
     }
 
     public void setIsAutoScroll(boolean isAuto) {
-        // Read by startAutoPlay and stopAutoPlay. Set it before setImages or setImagesUrl, which
+        // Read by startAutoPlay. Set it before setImages or setImagesUrl, which
         // start playback.
         this.mAutoPlayAble = isAuto;
     }
@@ -166,9 +166,7 @@ public class NormalFlyBanner extends RelativeLayout {
         this.mIsImageUrl = false;
         this.mImages = images;
         // 只有一张图片，不进行轮播，没有指示点，没有自动播放
-        if (images.size() <= 1) {
-            mIsOneImg = true;
-        }
+        mIsOneImg = images.size() <= 1;
         initViewPager();
     }
 
@@ -181,9 +179,7 @@ public class NormalFlyBanner extends RelativeLayout {
         this.mIsImageUrl = true;
         this.mImageUrls = imageUrls;
         // 只有一张图片，不进行轮播，没有指示点，没有自动播放
-        if (imageUrls.size() <= 1) {
-            mIsOneImg = true;
-        }
+        mIsOneImg = imageUrls.size() <= 1;
         initViewPager();
     }
 
@@ -195,9 +191,7 @@ public class NormalFlyBanner extends RelativeLayout {
         this.mIsImageUrl = true;
         this.mImageUrls = imageUrls;
         // 只有一张图片，不进行轮播，没有指示点，没有自动播放
-        if (imageUrls.size() <= 1) {
-            mIsOneImg = true;
-        }
+        mIsOneImg = imageUrls.size() <= 1;
         initViewPager();
     }
 
@@ -289,9 +283,9 @@ public class NormalFlyBanner extends RelativeLayout {
 
         @Override
         public int getCount() {
-            // 如果就一张的话直接返回1，否则，就两头各+1
+            // 如果不超过一张的话直接返回图片数，否则，就两头各+1
             if (mIsOneImg) {
-                return 1;
+                return mIsImageUrl ? mImageUrls.size() : mImages.size();
             }
             // 网络图片
             return mIsImageUrl ? (mImageUrls.size() + 2) : (mImages.size() + 2);
@@ -426,7 +420,7 @@ public class NormalFlyBanner extends RelativeLayout {
             if (mPageText != null) {
                 // 更新当前页面指示
                 mPageText.setText(
-                        String.format("%s/%s", String.valueOf(mViewPager.getCurrentItem()), String.valueOf(mImageUrls.size())));
+                        String.format("%s/%s", String.valueOf(toRealPosition(mCurrentPositon) + 1), String.valueOf(mImageUrls.size())));
             }
             switchToPoint(toRealPosition(mCurrentPositon));
         }
@@ -503,7 +497,7 @@ public class NormalFlyBanner extends RelativeLayout {
      * 停止自动播放
      */
     public void stopAutoPlay() {
-        if (mAutoPlayAble && mIsAutoPlaying) {
+        if (mIsAutoPlaying) {
             mIsAutoPlaying = false;
             mAutoPlayHandler.removeMessages(WHAT_AUTO_PLAY); // 切记，移除WHAT_AUTO_PLAY
         }
