@@ -216,8 +216,10 @@ public class NoticeSwitcherView extends TextSwitcher implements ViewSwitcher.Vie
      * 获取当前公告位置
      */
     public int getPosition() {
-        // Returns -1 before the first tick. With an empty list the modulo throws
-        // ArithmeticException.
+        // Returns -1 before the first tick. With an empty list currentId stays -1 and is returned.
+        if (textList.size() == 0) {
+            return currentId;
+        }
         return currentId % textList.size();
     }
 
