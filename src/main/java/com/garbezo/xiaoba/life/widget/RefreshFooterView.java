@@ -73,6 +73,7 @@ public class RefreshFooterView extends SwipeLoadMoreFooterLayout {
         if (!isComplete) {
             ivSuccess.setVisibility(GONE);
             progressBar.setVisibility(GONE);
+            ivArrow.setVisibility(VISIBLE);
             if (-y >= mFooterHeight) {
                 if (rotated) {
                     ivArrow.clearAnimation();
