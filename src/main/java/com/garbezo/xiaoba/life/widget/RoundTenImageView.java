@@ -67,6 +67,7 @@ public class RoundTenImageView extends AppCompatImageView {
         // the radius in both dimensions are drawn unclipped.
         float round = borderWidth * 2;
         if (width > round && height > round) {
+            path.reset();
             path.moveTo(round, 0);
 
             path.lineTo(width - round, 0);
