@@ -93,6 +93,14 @@ public class SplashAdView extends FrameLayout {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     public interface OnSplashActionListener {
         /**
          * @param noAd true when no advert was shown (none, disabled or not loaded)
