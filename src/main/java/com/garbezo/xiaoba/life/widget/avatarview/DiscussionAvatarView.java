@@ -18,6 +18,9 @@ public class DiscussionAvatarView extends ViewGroup {
     private static final int MAX_COUNT = 3;
     private static final long ANIMATION_MILLIS = 400;
 
+    /** Number of leading children that are fading out and about to be removed. */
+    private int mFadingCount;
+
     public DiscussionAvatarView(Context context) {
         super(context);
     }
@@ -29,6 +32,7 @@ public class DiscussionAvatarView extends ViewGroup {
     /** Shows the first three avatars of urls. */
     public void initDatas(ArrayList<String> urls) {
         removeAllViews();
+        mFadingCount = 0;
         if (urls == null) {
             return;
         }
@@ -39,12 +43,16 @@ public class DiscussionAvatarView extends ViewGroup {
 
     /** Adds an avatar at the end, fading in; with the row full, the first one fades out. */
     public void addData(String url) {
-        if (getChildCount() >= MAX_COUNT) {
-            final View first = getChildAt(0);
+        if (getChildCount() - mFadingCount >= MAX_COUNT) {
+            final View first = getChildAt(mFadingCount);
+            mFadingCount++;
             first.animate().alpha(0f).setDuration(ANIMATION_MILLIS).withEndAction(new Runnable() {
                 @Override
                 public void run() {
-                    removeView(first);
+                    if (first.getParent() == DiscussionAvatarView.this) {
+                        mFadingCount--;
+                        removeView(first);
+                    }
                 }
             }).start();
         }
