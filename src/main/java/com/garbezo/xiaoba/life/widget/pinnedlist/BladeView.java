@@ -89,6 +89,8 @@ public class BladeView extends View {
         final int action = event.getAction();
         final float y = event.getY();
         final int oldChoose = choose;
+        if (mData == null)
+            return true;
         final int c = (int) (y / getHeight() * mData.size());// 把点击区域的y坐标根据获取的字母条目长度转换其对应的索引角标，也就是点击区域y对应的索引
         switch (action) {
             case MotionEvent.ACTION_DOWN:
@@ -110,6 +112,7 @@ public class BladeView extends View {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 showBkg = false;
                 choose = -1;
                 dismissPopup();
@@ -126,8 +129,8 @@ public class BladeView extends View {
      * @param c
      */
     private void showPopup(int c) {
+        handler.removeCallbacks(dismissRunnable);
         if (mPopupWindow == null) {
-            handler.removeCallbacks(dismissRunnable);
             mPopupText = new TextView(getContext());
             mPopupText.setBackgroundResource(R.drawable.common_popu_c0c8d2_filled_bg_circle);
             mPopupText.setTextColor(Color.parseColor("#ffffff"));
