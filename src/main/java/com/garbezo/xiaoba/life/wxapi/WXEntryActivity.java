@@ -161,6 +161,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            WXEntryActivity.this.finish();
         }
 
     }
