@@ -34,7 +34,7 @@ public class SigCustomerInterstitial extends WMCustomInterstitialAdapter impleme
     @Override
     public void onInterstitialAdShowError(WindAdError error, String s) {
         Log.d(TAG, "onInterstitialAdShowError:" + error.getErrorCode() + ":" + error.getMessage());
-        callLoadFail(new WMAdapterError(error.getErrorCode(), error.getMessage()));
+        callVideoAdPlayError(new WMAdapterError(error.getErrorCode(), error.getMessage()));
     }
 
     private void load(Context context, String placementId) {
