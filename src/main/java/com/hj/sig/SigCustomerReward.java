@@ -35,7 +35,7 @@ public class SigCustomerReward extends WMCustomRewardAdapter implements WindRewa
     public void onRewardAdLoadSuccess(String s) {
         Log.d(TAG, "SigCustomerReward onRewardAdLoadSuccess: " + s);
         isReady = true;
-        Log.d(TAG, "SigCustomerReward ecpm: " + windRewardVideoAd.getEcpm());
+        Log.d(TAG, "SigCustomerReward ecpm: " + (windRewardVideoAd != null ? windRewardVideoAd.getEcpm() : null));
         Log.d(TAG, "SigCustomerReward bidding type: " + getBiddingType());
         // The bid price goes out only when getBiddingType() is 1, and always before
         // callLoadSuccess. A null or empty eCPM is sent as "0".
