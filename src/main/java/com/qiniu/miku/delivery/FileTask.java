@@ -500,10 +500,10 @@ final class FileTask {
     private boolean revalidate(Task task) {
         Object monitor = new Object();
         AtomicBoolean revalidateResult = new AtomicBoolean(false);
-        (new Thread(() -> {
-            doRevalidate(task, revalidateResult, monitor);
-        })).start();
         synchronized(monitor) {
+            (new Thread(() -> {
+                doRevalidate(task, revalidateResult, monitor);
+            })).start();
             try {
                 monitor.wait();
             } catch (InterruptedException ignored) {
@@ -642,13 +642,13 @@ final class FileTask {
             firstRangeRequest = false;
         }
 
-        client.getExecutor().execute(new PriorityTask(() -> {
-            fetchRanges(fetchedRanges, statistics, task, contentLengthObj, firstRangeRequest);
-        }, task.getPriority()));
-        // With no content type known yet, this waits until the fetch thread has either received
-        // headers or given up on a range. Then serve can pass the type and size to the task.
-        if (TextUtils.isEmpty(contentType)) {
-            synchronized(contentLengthObj) {
+        synchronized(contentLengthObj) {
+            client.getExecutor().execute(new PriorityTask(() -> {
+                fetchRanges(fetchedRanges, statistics, task, contentLengthObj, firstRangeRequest);
+            }, task.getPriority()));
+            // With no content type known yet, this waits until the fetch thread has either received
+            // headers or given up on a range. Then serve can pass the type and size to the task.
+            if (TextUtils.isEmpty(contentType)) {
                 try {
                     contentLengthObj.wait();
                 } catch (InterruptedException ignored) {
