@@ -91,8 +91,11 @@ final class HttpTransport implements HttpClient {
             if (isRedirected) {
                 // Only the first Location value is used, and only one redirect is followed.
                 String location = connection.getHeaderFields().get("Location").get(0);
-                connection = (HttpURLConnection) new URL(location).openConnection();
+                connection.disconnect();
+                connection = (HttpURLConnection) new URL(new URL(request.url), location).openConnection();
                 connection.setRequestMethod(request.method);
+                connection.setConnectTimeout(6000);
+                connection.setReadTimeout(6000);
                 for (Map.Entry<String, List<String>> entry : request.headers.entrySet()) {
                     for (String value : entry.getValue()) {
                         // The redirect target is a real URL, so the domain-pinned Host header is
@@ -132,7 +135,7 @@ final class HttpTransport implements HttpClient {
         private final HashMap<String, List<String>> headers = new HashMap<>();
         private String host;
         private String ip;
-        private int port;
+        private int port = -1;
 
         public HttpRequest(String url) {
             this.url = url;
