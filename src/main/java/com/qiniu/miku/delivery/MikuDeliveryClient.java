@@ -133,9 +133,11 @@ public class MikuDeliveryClient {
         }
 
         // 每个 key 都对应着一个 client
-        clients.putIfAbsent(rewriteUrl, new FileTask(context, this));
-
-        FileTask loader = clients.get(rewriteUrl);
+        FileTask created = new FileTask(context, this);
+        FileTask loader = clients.putIfAbsent(rewriteUrl, created);
+        if (loader == null) {
+            loader = created;
+        }
         loader.serve(rewriteUrl, task);
         return loader;
     }
