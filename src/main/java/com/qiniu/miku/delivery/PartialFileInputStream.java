@@ -167,7 +167,10 @@ public final class PartialFileInputStream extends InputStream {
                 throw new MikuIOException(error.getMessage());
             }
 
-            notifyWriter();
+            // The reader needs more than is written, so wake the writer however far ahead it is.
+            synchronized (writeLock) {
+                writeLock.notify();
+            }
             synchronized (readLock) {
                 try {
                     readLock.wait(20);
