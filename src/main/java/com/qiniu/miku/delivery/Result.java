@@ -87,7 +87,8 @@ public class Result {
                     } else {
                         // end is exclusive, hence end - 1: range [0,500) on a 1000-byte file gives
                         // "bytes 0-499/1000".
-                        value.add(String.format("bytes %d-%d/%d", task.getRange().start, task.getRange().end - 1, task.getFileSize()));
+                        long end = task.getFileSize() == -1 ? task.getRange().end : Math.min(task.getRange().end, task.getFileSize());
+                        value.add(String.format("bytes %d-%d/%d", task.getRange().start, end - 1, task.getFileSize()));
                     }
                 }
                 headers.put(entry.getKey(), value);
