@@ -55,6 +55,8 @@ public class ThreeMallJDActivity extends BaseActivity implements EventListener<C
     private int mAppBarLayoutChangeHeight = -160;
     private JingDongHomeViewModelImpl mJingDongHomeViewModelImpl; //京东主页viewModel
     private List<JingDongClassifyBean> mJDClassifyList = new ArrayList<>();
+    private TabLayout.TabLayoutOnPageChangeListener mPageChangeListener;
+    private TabLayout.ViewPagerOnTabSelectedListener mTabSelectedListener;
 
     @Override
     protected int getLayoutRes() {
@@ -158,8 +160,11 @@ public class ThreeMallJDActivity extends BaseActivity implements EventListener<C
         // Reset before the tabs are built so that initTabLayoutView styles tab 0 as the selected
         // one.
         mCurrentIndex = 0;
+        // The listeners of an earlier build are removed, so they do not pile up on each refresh.
+        mThreeMallActivityHomeJingdongBinding.viewPager.removeOnPageChangeListener(mPageChangeListener);
+        mThreeMallActivityHomeJingdongBinding.tabLayout.removeOnTabSelectedListener(mTabSelectedListener);
         mThreeMallActivityHomeJingdongBinding.tabLayout.removeAllTabs();
-        mThreeMallActivityHomeJingdongBinding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mThreeMallActivityHomeJingdongBinding.tabLayout) {
+        mThreeMallActivityHomeJingdongBinding.viewPager.addOnPageChangeListener(mPageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(mThreeMallActivityHomeJingdongBinding.tabLayout) {
             @Override
             public void onPageSelected(int position) {
                 // Keeps the index in step with swipes so the tab listener's guard can tell a swipe
@@ -198,7 +203,7 @@ public class ThreeMallJDActivity extends BaseActivity implements EventListener<C
 
         mThreeMallActivityHomeJingdongBinding.viewPager.setAdapter(fragmentTabAdapter);
 
-        mThreeMallActivityHomeJingdongBinding.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mThreeMallActivityHomeJingdongBinding.viewPager) {
+        mThreeMallActivityHomeJingdongBinding.tabLayout.addOnTabSelectedListener(mTabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(mThreeMallActivityHomeJingdongBinding.viewPager) {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int selectPosition = tab.getPosition();
