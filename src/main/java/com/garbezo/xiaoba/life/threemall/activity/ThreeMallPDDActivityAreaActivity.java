@@ -59,6 +59,8 @@ public class ThreeMallPDDActivityAreaActivity extends BaseActivity implements Ev
     private int mAppBarLayoutChangeHeight = -160;
     //分类模块
     private List<JingDongClassifyBean> mJDClassifyList = new ArrayList<>();
+    private TabLayout.TabLayoutOnPageChangeListener mPageChangeListener;
+    private TabLayout.ViewPagerOnTabSelectedListener mTabSelectedListener;
 
 
     @Override
@@ -162,9 +164,12 @@ public class ThreeMallPDDActivityAreaActivity extends BaseActivity implements Ev
         }
         // Reset before the tabs are built so initTabLayoutView styles tab 0 as the selected one.
         mCurrentIndex = 0;
+        // The listeners of an earlier build are removed, so they do not pile up on each refresh.
+        mThreeMallActivityareaPddBinding.viewPager.removeOnPageChangeListener(mPageChangeListener);
+        mThreeMallActivityareaPddBinding.tabLayout.removeOnTabSelectedListener(mTabSelectedListener);
         mThreeMallActivityareaPddBinding.tabLayout.removeAllTabs();
         //监听ViewPager切换事件
-        mThreeMallActivityareaPddBinding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mThreeMallActivityareaPddBinding.tabLayout) {
+        mThreeMallActivityareaPddBinding.viewPager.addOnPageChangeListener(mPageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(mThreeMallActivityareaPddBinding.tabLayout) {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -198,7 +203,7 @@ public class ThreeMallPDDActivityAreaActivity extends BaseActivity implements Ev
         FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager(), mTitleList, mPositionList, mShotName, mCateList);
         mThreeMallActivityareaPddBinding.viewPager.setAdapter(adapter);
         // 监听TabLayout切换事件
-        mThreeMallActivityareaPddBinding.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mThreeMallActivityareaPddBinding.viewPager) {
+        mThreeMallActivityareaPddBinding.tabLayout.addOnTabSelectedListener(mTabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(mThreeMallActivityareaPddBinding.viewPager) {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
