@@ -47,6 +47,8 @@ public class ThreeMallPDDMainActivity extends BaseActivity implements EventListe
     private PinDuoduoHomeMainViewModelImpl mPinDuoduoHomeViewModelImpl;
     private int mAppBarLayoutChangeHeight = -160;//透明到白色渐变距离，超过这个距离则无动画
     private List<JingDongClassifyBean> mJDClassifyList = new ArrayList<>();
+    private TabLayout.TabLayoutOnPageChangeListener mPageChangeListener;
+    private TabLayout.ViewPagerOnTabSelectedListener mTabSelectedListener;
     private int mCurrentIndex;//当前所在的频道子页索引
 
     @Override
@@ -153,8 +155,11 @@ public class ThreeMallPDDMainActivity extends BaseActivity implements EventListe
         // mCurrentIndex is reset before the tabs are built, because initTabLayoutView styles only
         // the tab whose position equals it. After a rebuild only the first tab starts highlighted.
         mCurrentIndex = 0;
+        // The listeners of an earlier build are removed, so they do not pile up on each refresh.
+        mThreeMallMainActivityHomePinduoduoBinding.viewPager.removeOnPageChangeListener(mPageChangeListener);
+        mThreeMallMainActivityHomePinduoduoBinding.tabLayout.removeOnTabSelectedListener(mTabSelectedListener);
         mThreeMallMainActivityHomePinduoduoBinding.tabLayout.removeAllTabs();
-        mThreeMallMainActivityHomePinduoduoBinding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mThreeMallMainActivityHomePinduoduoBinding.tabLayout) {
+        mThreeMallMainActivityHomePinduoduoBinding.viewPager.addOnPageChangeListener(mPageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(mThreeMallMainActivityHomePinduoduoBinding.tabLayout) {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -189,7 +194,7 @@ public class ThreeMallPDDMainActivity extends BaseActivity implements EventListe
         }
         FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager(), list, indexType, mShotName, ids);
         mThreeMallMainActivityHomePinduoduoBinding.viewPager.setAdapter(adapter);
-        mThreeMallMainActivityHomePinduoduoBinding.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mThreeMallMainActivityHomePinduoduoBinding.viewPager) {
+        mThreeMallMainActivityHomePinduoduoBinding.tabLayout.addOnTabSelectedListener(mTabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(mThreeMallMainActivityHomePinduoduoBinding.viewPager) {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // tab选中之后，改变各个Tab的状态
