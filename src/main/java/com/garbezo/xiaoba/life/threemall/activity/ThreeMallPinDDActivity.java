@@ -57,6 +57,8 @@ public class ThreeMallPinDDActivity extends BaseActivity implements EventListene
      */
     private int mAppBarLayoutChangeHeight = -160;
     private List<JingDongClassifyBean> mJDClassifyList = new ArrayList<>();
+    private TabLayout.TabLayoutOnPageChangeListener mPageChangeListener;
+    private TabLayout.ViewPagerOnTabSelectedListener mTabSelectedListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -157,8 +159,11 @@ public class ThreeMallPinDDActivity extends BaseActivity implements EventListene
         // Reset before the tabs are inflated, because initTabLayoutView styles the tab whose index
         // equals mCurrentIndex as selected.
         mCurrentIndex = 0;
+        // The listeners of an earlier build are removed, so they do not pile up on each refresh.
+        mThreeMallActivityHomePinduoduoBinding.viewPager.removeOnPageChangeListener(mPageChangeListener);
+        mThreeMallActivityHomePinduoduoBinding.tabLayout.removeOnTabSelectedListener(mTabSelectedListener);
         mThreeMallActivityHomePinduoduoBinding.tabLayout.removeAllTabs();
-        mThreeMallActivityHomePinduoduoBinding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mThreeMallActivityHomePinduoduoBinding.tabLayout) {
+        mThreeMallActivityHomePinduoduoBinding.viewPager.addOnPageChangeListener(mPageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(mThreeMallActivityHomePinduoduoBinding.tabLayout) {
             /**
              * This method will be invoked when the current page is scrolled
              *
@@ -202,7 +207,7 @@ public class ThreeMallPinDDActivity extends BaseActivity implements EventListene
         //处理fragment
         FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(getSupportFragmentManager(), titleList, positionList, mShotName, idsList);
         mThreeMallActivityHomePinduoduoBinding.viewPager.setAdapter(fragmentTabAdapter);
-        mThreeMallActivityHomePinduoduoBinding.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mThreeMallActivityHomePinduoduoBinding.viewPager) {
+        mThreeMallActivityHomePinduoduoBinding.tabLayout.addOnTabSelectedListener(mTabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(mThreeMallActivityHomePinduoduoBinding.viewPager) {
 
             // It will be invoked when the tab has been selected
             @Override
