@@ -361,6 +361,9 @@ public class AttractionsTicketsCityPickerActivity extends BaseActivity implement
 
     @Override
     protected void onDestroy() {
+        if (mIMapService != null) {
+            mIMapService.stopLocation();
+        }
         super.onDestroy();
     }
 }
