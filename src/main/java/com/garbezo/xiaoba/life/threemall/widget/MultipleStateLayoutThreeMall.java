@@ -127,7 +127,11 @@ public class MultipleStateLayoutThreeMall extends FrameLayout {
         View failure = showView(FAILURE);
         // -1 keeps the icon currently in the failure layout.
         if (failureRes != -1) ((ImageView) failure.findViewById(config.failureIconResId)).setImageResource(failureRes);
-        if (!TextUtils.isEmpty(failureText)) ((TextView) failure.findViewById(config.failureTextResId)).setText(failureText);
+        if (!TextUtils.isEmpty(failureText)) {
+            TextView tv_failure_txt = failure.findViewById(config.failureTextResId);
+            tv_failure_txt.setVisibility(VISIBLE);
+            tv_failure_txt.setText(failureText);
+        }
     }
 
     /**
