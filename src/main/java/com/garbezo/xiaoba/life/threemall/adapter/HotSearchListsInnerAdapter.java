@@ -102,7 +102,7 @@ public class HotSearchListsInnerAdapter extends BaseBindingAdapter<HotSearchList
 
 		/**
 		 * Only positions 0, 1 and 2 set a corner mark, and only the four known small_label values
-		 * set a status mark. A null or unknown label changes nothing, and the literal-first equals
+		 * set a status mark. A null or unknown label clears it, and the literal-first equals
 		 * keeps a null label from throwing.
 		 */
 		@Override
@@ -131,6 +131,8 @@ public class HotSearchListsInnerAdapter extends BaseBindingAdapter<HotSearchList
 			} else if ("burst".equals(data.getSmall_label())) {
 				binding.ivStatusMark.setBackgroundResource(R.mipmap.boom);
 
+			} else {
+				binding.ivStatusMark.setBackgroundResource(0);
 			}
 			binding.wholeItem.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -173,19 +175,26 @@ public class HotSearchListsInnerAdapter extends BaseBindingAdapter<HotSearchList
 	protected class NotTopThreeViewHolder extends BaseBindViewHolder<HotSearchListsBean.HotSearchBean> {
 
 		private ThreeMallHotSearchListsInnerNotTopThreeItemBinding binding;
+		private int titleLeftMargin;
 
 		public NotTopThreeViewHolder(ThreeMallHotSearchListsInnerNotTopThreeItemBinding binding) {
 			super(binding.getRoot());
 			this.binding = binding;
+			titleLeftMargin = ((RelativeLayout.LayoutParams) binding.tvTitle.getLayoutParams()).leftMargin;
 		}
 
 		/**
-		 * Positions 3 to 9 map to the number images four to ten. Later positions set no number.
-		 * Only position 9 changes the title margin.
+		 * Positions 3 to 9 map to the number images four to ten. Later positions clear the number.
+		 * Only position 9 moves the title; every other position restores its margin.
 		 */
 		@Override
 		public void bindData(final HotSearchListsBean.HotSearchBean data) {
 			// 设置各个排行余位的下标
+			RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) binding.tvTitle.getLayoutParams();
+			if (mPosition != 9 && titleParams.leftMargin != titleLeftMargin) {
+				titleParams.leftMargin = titleLeftMargin;
+				binding.tvTitle.setLayoutParams(titleParams);
+			}
 			if (mPosition == 3) {
 				binding.itemNumber.setBackgroundResource(R.mipmap.number_four);
 			} else if (mPosition == 4) {
@@ -203,6 +212,8 @@ public class HotSearchListsInnerAdapter extends BaseBindingAdapter<HotSearchList
 				layoutParams.leftMargin = AppUiUtils.dip2Px(mContext, 9);
 				binding.tvTitle.setLayoutParams(layoutParams);
 				binding.itemNumber.setBackgroundResource(R.mipmap.number_ten);
+			} else {
+				binding.itemNumber.setBackgroundResource(0);
 			}
 			// 设置标题
 			binding.tvTitle.setText(data.getTitle());
@@ -216,6 +227,8 @@ public class HotSearchListsInnerAdapter extends BaseBindingAdapter<HotSearchList
 			} else if ("burst".equals(data.getSmall_label())) {
 				binding.ivStatusMark.setBackgroundResource(R.mipmap.boom);
 
+			} else {
+				binding.ivStatusMark.setBackgroundResource(0);
 			}
 			binding.wholeItem.setOnClickListener(new View.OnClickListener() {
 				@Override
