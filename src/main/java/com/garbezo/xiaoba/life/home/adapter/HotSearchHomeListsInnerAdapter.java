@@ -135,8 +135,8 @@ public class HotSearchHomeListsInnerAdapter extends BaseBindingAdapter<HotSearch
 
             binding.tvSubtitle.setText(data.getLabel());
 
-            // A null or unmatched label leaves ivStatusMark as it was, so a reused view keeps its
-            // earlier mark.
+            // A null or unmatched label clears ivStatusMark, so a reused view drops its earlier
+            // mark.
             if ("new".equals(data.getSmall_label())) {
                 binding.ivStatusMark.setBackgroundResource(R.mipmap.new_product);
             } else if ("promotion".equals(data.getSmall_label())) {
@@ -145,6 +145,8 @@ public class HotSearchHomeListsInnerAdapter extends BaseBindingAdapter<HotSearch
                 binding.ivStatusMark.setBackgroundResource(R.mipmap.hot);
             } else if ("burst".equals(data.getSmall_label())) {
                 binding.ivStatusMark.setBackgroundResource(R.mipmap.boom);
+            } else {
+                binding.ivStatusMark.setBackgroundResource(0);
             }
 
             binding.wholeItem.setOnClickListener(new View.OnClickListener() {
@@ -158,17 +160,26 @@ public class HotSearchHomeListsInnerAdapter extends BaseBindingAdapter<HotSearch
 
     protected class NotTopThreeViewHolder extends BaseBindViewHolder<HotSearchHomeListsBean.HotSearchBean> {
         private HomeHotSearchListsInnerNotTopThreeItemBinding binding;
+        private int titleStartMargin;
 
         public NotTopThreeViewHolder(HomeHotSearchListsInnerNotTopThreeItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            titleStartMargin = ((RelativeLayout.LayoutParams) binding.tvTitle.getLayoutParams()).getMarginStart();
         }
 
         @Override
         public void bindData(final HotSearchHomeListsBean.HotSearchBean data) {
 
-            // Positions 3 to 9 show the images for four to ten. Later positions set no number
-            // image.
+            // Positions 3 to 9 show the images for four to ten. Later positions clear the number
+            // image, and every position but 9 gets the layout's title margin back.
+            if (mPosition != 9) {
+                RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) binding.tvTitle.getLayoutParams();
+                if (titleParams.leftMargin != titleStartMargin) {
+                    titleParams.leftMargin = titleStartMargin;
+                    binding.tvTitle.setLayoutParams(titleParams);
+                }
+            }
             if (mPosition == 3) {
                 binding.itemNumber.setBackgroundResource(R.mipmap.number_four);
             } else if (mPosition == 4) {
@@ -187,6 +198,8 @@ public class HotSearchHomeListsInnerAdapter extends BaseBindingAdapter<HotSearch
                 lp.leftMargin = AppUiUtils.dip2Px(mContext, 9);
                 binding.tvTitle.setLayoutParams(lp);
                 binding.itemNumber.setBackgroundResource(R.mipmap.number_ten);
+            } else {
+                binding.itemNumber.setBackgroundResource(0);
             }
 
             binding.tvTitle.setText(data.getTitle());
@@ -199,6 +212,8 @@ public class HotSearchHomeListsInnerAdapter extends BaseBindingAdapter<HotSearch
                 binding.ivStatusMark.setBackgroundResource(R.mipmap.hot);
             } else if ("burst".equals(data.getSmall_label())) {
                 binding.ivStatusMark.setBackgroundResource(R.mipmap.boom);
+            } else {
+                binding.ivStatusMark.setBackgroundResource(0);
             }
 
             binding.wholeItem.setOnClickListener(new View.OnClickListener() {
