@@ -807,6 +807,7 @@ public class MainHomeViewModelImpl extends BaseVM<MainThreeMallFragment> impleme
 
                         }else{
                             mThreeMallFragmentMainBinding.discountColumnLayout.halfPriceLayoutOne.setVisibility(View.GONE);
+                            mThreeMallFragmentMainBinding.discountColumnLayout.halfPriceLayoutTwo.setVisibility(View.GONE);
                         }
 
                     }else{
