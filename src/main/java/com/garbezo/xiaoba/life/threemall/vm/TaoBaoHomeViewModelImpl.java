@@ -125,7 +125,7 @@ public class TaoBaoHomeViewModelImpl extends BaseVM<MainThreeMallFragment> imple
                             if (dataList != null && dataList.size() > 0) {
                                 ActivityBrandBean.DataBean dataBean = dataList.get(0);
 
-                                if (dataBean != null) {
+                                if (dataBean != null && dataBean.getParam() != null) {
                                     ActivityBrandBean.DataBean.ParamBean paramBean = dataBean.getParam();
 
                                     ActivityJumpUtils.getGoodsActivityData((BaseActivity) mActivity, paramBean.getShort_name(), paramBean.getPromotionSceneId());
