@@ -113,10 +113,10 @@ public class DouYinHomeViewModelImpl extends BaseVM<MainThreeMallFragment> imple
                             // Only the first parameter's value is read, as a JSON string for
                             // ActivityBrandBean, and only its first data entry drives the jump.
                             ActivityBrandBean brandBean = JsonUtils.fromJson(ad_parameter.get(0).getValue(), ActivityBrandBean.class);
-                            List<ActivityBrandBean.DataBean> data = brandBean.getData();
+                            List<ActivityBrandBean.DataBean> data = brandBean != null ? brandBean.getData() : null;
                             if (data != null && data.size() > 0) {
                                 ActivityBrandBean.DataBean dataBean = data.get(0);
-                                if (dataBean != null) {
+                                if (dataBean != null && dataBean.getParam() != null) {
                                     ActivityBrandBean.DataBean.ParamBean param = dataBean.getParam();
                                     ActivityJumpUtils.getGoodsActivityData((BaseActivity) mActivity,
                                             param.getShort_name(), param.getPromotionSceneId());
