@@ -387,10 +387,10 @@ public class PinDuoduoHomeMainViewModelImpl extends BaseVM<MainThreeMallFragment
                         if (paramsList != null && paramsList.size() > 0) {
 
                             ActivityBrandBean params = JsonUtils.fromJson(paramsList.get(0).getValue(), ActivityBrandBean.class);
-                            List<ActivityBrandBean.DataBean> dataList = params.getData();
+                            List<ActivityBrandBean.DataBean> dataList = params != null ? params.getData() : null;
                             if (dataList != null && dataList.size() > 0) {
                                 ActivityBrandBean.DataBean bean = dataList.get(0);
-                                if (bean != null) {
+                                if (bean != null && bean.getParam() != null) {
                                     ActivityBrandBean.DataBean.ParamBean paramBean = bean.getParam();
                                     ActivityJumpUtils.getGoodsActivityData((BaseActivity) mActivity, paramBean.getShort_name(), paramBean.getPromotionSceneId());
                                 }
