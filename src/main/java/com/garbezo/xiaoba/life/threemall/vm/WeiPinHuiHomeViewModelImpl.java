@@ -118,10 +118,10 @@ public class WeiPinHuiHomeViewModelImpl extends BaseVM<MainThreeMallFragment> im
                             List<AdSpaceBean.AdSpaceInfo.Param> p = bannerInfos.get(position).getAd_parameter();
                             ActivityBrandBean activityBrandBean = JsonUtils.fromJson(p.get(0).getValue(),
                                     ActivityBrandBean.class);
-                            List<ActivityBrandBean.DataBean> dataBeans = activityBrandBean.getData();
+                            List<ActivityBrandBean.DataBean> dataBeans = activityBrandBean != null ? activityBrandBean.getData() : null;
                             if (dataBeans != null && dataBeans.size() > 0) {
                                 ActivityBrandBean.DataBean activityBrandBean2 = dataBeans.get(0);
-                                if (activityBrandBean2 != null) {
+                                if (activityBrandBean2 != null && activityBrandBean2.getParam() != null) {
                                     ActivityBrandBean.DataBean.ParamBean param = activityBrandBean2.getParam();
                                     ActivityJumpUtils.getGoodsActivityData((BaseActivity) mActivity, param.getShort_name(), param.getPromotionSceneId());
                                 }
