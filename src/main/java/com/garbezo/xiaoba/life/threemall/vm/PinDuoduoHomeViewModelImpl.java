@@ -116,10 +116,10 @@ public class PinDuoduoHomeViewModelImpl extends BaseVM<MainThreeMallFragment> im
                         // parameter and the first data entry. Otherwise the ad's href is routed.
                         if (ad_parameter != null && ad_parameter.size() > 0) {   //拼多多活动专区
                             ActivityBrandBean activityBrandBean = JsonUtils.fromJson(ad_parameter.get(0).getValue(), ActivityBrandBean.class);
-                            List<ActivityBrandBean.DataBean> dataBeans = activityBrandBean.getData();
+                            List<ActivityBrandBean.DataBean> dataBeans = activityBrandBean != null ? activityBrandBean.getData() : null;
                             if (dataBeans != null && dataBeans.size() > 0) {
                                 ActivityBrandBean.DataBean dataBean = dataBeans.get(0);
-                                if (dataBean != null) {
+                                if (dataBean != null && dataBean.getParam() != null) {
                                     ActivityBrandBean.DataBean.ParamBean param = dataBean.getParam();
                                     ActivityJumpUtils.getGoodsActivityData((BaseActivity) mActivity, param.getShort_name(), param.getPromotionSceneId());
                                 }
