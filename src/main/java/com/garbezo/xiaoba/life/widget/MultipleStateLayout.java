@@ -207,7 +207,7 @@ public class MultipleStateLayout extends FrameLayout {
 
     private View layout(int state) {
         int index = views.indexOfKey(state);
-        if (index != -1) {
+        if (index >= 0) {
             return views.get(state);
         }
 
