@@ -136,6 +136,10 @@ public class MultipleStateLayout375 extends FrameLayout {
     //展示失败页面，可指定图标
     public final void showFailure(int drawable, CharSequence text) {
         View view = showView(FAILURE);
+        View layoutTwo = view.findViewById(config.failureLayoutTwoResId);
+        if (layoutTwo != null) layoutTwo.setVisibility(View.GONE);
+        View textOne = view.findViewById(config.failureTextResId);
+        if (textOne != null) textOne.setVisibility(View.VISIBLE);
         // -1 keeps the icon from the layout.
         if (drawable != -1) {
             ((ImageView) view.findViewById(config.failureIconResId)).setImageResource(drawable);
@@ -147,8 +151,7 @@ public class MultipleStateLayout375 extends FrameLayout {
 
     //展示带提示和按钮的失败页面
     public final void showFailure(int drawable, CharSequence text, String textTip, String buttonText, final OnRouterClickListener listener) {
-        // The failure view is cached, so the single-line text hidden here stays hidden for later
-        // calls to the shorter showFailure.
+        // The failure view is cached; the shorter showFailure shows the single-line text again.
         View view = showView(FAILURE);
         view.findViewById(config.failureLayoutTwoResId).setVisibility(View.VISIBLE);
         ((TextView) view.findViewById(config.failureTextResId)).setVisibility(View.GONE);
