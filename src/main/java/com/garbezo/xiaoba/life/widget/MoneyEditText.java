@@ -151,7 +151,9 @@ public class MoneyEditText extends IconEditText {
                     }
 
                     //字符长度
-                    int length = dend - destText.indexOf(POINTER);
+                    int length = dstart > destText.indexOf(POINTER)
+                            ? destText.length() - destText.indexOf(POINTER) - 1 - (dend - dstart) + sourceText.length()
+                            : 0;
                     if (length > POINTER_LENGTH) { //已经输入了两位小数
                         return dest.subSequence(dstart, dend);
                     }
@@ -180,12 +182,11 @@ public class MoneyEditText extends IconEditText {
             //验证最大值
             double sumText = 0.0;
             try {
-                // Parses the input appended at the end, not at the caret position.
-                sumText = Double.parseDouble(destText + sourceText);
+                // Parses the text as it would be after the input replaces dstart..dend.
+                sumText = Double.parseDouble(destText.substring(0, dstart) + sourceText + destText.substring(dend));
             } catch (NumberFormatException e) {
-                // On a parse failure the field is cleared, and sumText stays 0.0, so the value
-                // check below passes.
-                setText("");
+                // On a parse failure the input is rejected and the text is kept as it was.
+                return dest.subSequence(dstart, dend);
             }
 
             // maxValue is only ever Integer.MAX_VALUE here.
