@@ -190,7 +190,7 @@ public class IconEditText extends NoEmojiEditText {
                     }
                     //验证小数点精度，保证小数点后只能输入两位
                     int index = destText.indexOf(POINTER);
-                    int diff = dend - index;
+                    int diff = dstart > index ? destText.length() - index - 1 - (dend - dstart) + sourceText.length() : 0;
                     if (diff > POINTER_LENGTH) {
                         // Returning the replaced range unchanged refuses the new input.
                         return dest.subSequence(dstart, dend);
