@@ -22,7 +22,10 @@ public class CountDownTimerHelperSecond implements GenericLifecycleObserver {
 
     private CountDownTimer countDownTimer;
 
+    private LifecycleOwner lifecycleOwner;
+
     public CountDownTimerHelperSecond observeLifecycle(LifecycleOwner lifecycleOwner) {
+        this.lifecycleOwner = lifecycleOwner;
         lifecycleOwner.getLifecycle().addObserver(this);
         return this;
     }
@@ -64,8 +67,11 @@ public class CountDownTimerHelperSecond implements GenericLifecycleObserver {
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
-            stop();
-            // Destroying any observed owner ends the shared countdown, whoever started it.
+            if (source == lifecycleOwner) {
+                stop();
+                lifecycleOwner = null;
+            }
+            // Only the most recently observed owner reaching ON_DESTROY ends the countdown.
             source.getLifecycle().removeObserver(this);
         }
     }
