@@ -246,6 +246,7 @@ public class SettledDetailsSearchResultListActivity extends BaseActivity {
                         // marks the end of the list instead.
                         if (mCurrentPage == 1) {
                             mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "抱歉，用尽全力也没有搜到相关结果");
+                            mSmartRefreshLayout.finishRefresh();
                         } else {
                             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
@@ -253,11 +254,16 @@ public class SettledDetailsSearchResultListActivity extends BaseActivity {
                 } else {
                     // A missing data object shows the same placeholder as an empty first page.
                     mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "抱歉，用尽全力也没有搜到相关结果");
+                    mSmartRefreshLayout.finishRefresh();
                 }
             }
 
             @Override
             public void onError(ApiException e) {
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
+                mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
                 // Any request error shows the failure placeholder, whatever page was being loaded.
                 mMultipleStateLayout.showFailure(R.mipmap.common_placeholder_empty_default, "暂无此项数据");
