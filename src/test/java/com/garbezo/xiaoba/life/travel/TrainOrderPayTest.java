@@ -99,4 +99,39 @@ public class TrainOrderPayTest {
                 State.str(passenger, "cxin"))));
         assertFalse(AppDriver.visibleTexts(app.top()).contains("去支付"));
     }
+
+    @Test
+    public void aPassengerTickedBelowAnAccompanyingChildIsChosenToo() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        State state = AppDriver.server().state();
+        String g1;
+        synchronized (state) {
+            g1 = state.find("train_schedules", "trainCode", "G1").toString();
+            JsonObject third = state.byId("train_passengers", 2).deepCopy();
+            third.remove("id");
+            third.addProperty("name", "林小雨");
+            third.addProperty("number", "440304199212017897");
+            state.insert("train_passengers", third);
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("train_details", g1);
+        bundle.putString("selected_date", new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L)));
+        app.route("xblife://train/number/details", bundle);
+        app.waitUntil("rates", () -> ((RecyclerView) app.top().findViewById(R.id.rc_technical_service)).getAdapter() != null);
+        app.tap(R.id.tv_choose_passenger);
+        app.waitUntil("passengers", () -> app.texts().contains("林小雨"));
+        // The last row, then the first; a child added for the first moves the rows below it down by one.
+        app.tap("林小雨");
+        app.tap("林小满");
+        app.tap(R.id.rl_add_accompanying_children);
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        app.tapText(popup.getContentView(), "林小满");
+        app.tap("林大海");
+        app.tap(R.id.tv_sure);
+
+        assertTrue(app.texts().contains("共4张"));
+        assertTrue(app.texts().contains("林大海"));
+    }
 }
