@@ -161,8 +161,7 @@ public class TrainNumberDetailsActivity extends BaseActivity implements EventLis
                 mTrainNumberDetailsActivityBinding.tvTotalTicketPrice.setText("\u00A5" + StringUtils.keepTwoDecimalPlaces(totalTicketPrice));
                 // getRate is a percentage: 250 at rate 5 gives a fee of 12.5 and an order total of
                 // 262.5. Until the rate list response has arrived the fee is 0.
-                feeForTechnicalServices = rateList == null || rateList.isEmpty() ? 0.00
-                        : totalTicketPrice * rateList.get(mRateListSelectedPosition).getRate() / 100;
+                feeForTechnicalServices = feeOnTotalTicketPrice();
                 mTrainNumberDetailsActivityBinding.tvFeeForTechnicalServices.setText("\u00A5" + StringUtils.keepTwoDecimalPlaces(feeForTechnicalServices));
                 mOrderTatolAmount = totalTicketPrice + feeForTechnicalServices;
                 // Every chosen passenger is reset to the currently selected seat type. Any
@@ -240,8 +239,7 @@ public class TrainNumberDetailsActivity extends BaseActivity implements EventLis
                         + Double.parseDouble(seatTypelist.get(mSelectPosition).getPrice()) / 2 * mAccompanyingChildrenAmount;
                 mTrainNumberDetailsActivityBinding.tvTicketNumber.setText("共" + mCheckedList.size() + "张");
                 mTrainNumberDetailsActivityBinding.tvTotalTicketPrice.setText("\u00A5" + StringUtils.keepTwoDecimalPlaces(totalTicketPrice));
-                feeForTechnicalServices = rateList == null || rateList.isEmpty() ? 0.00
-                        : totalTicketPrice * rateList.get(mRateListSelectedPosition).getRate() / 100;
+                feeForTechnicalServices = feeOnTotalTicketPrice();
                 mTrainNumberDetailsActivityBinding.tvFeeForTechnicalServices.setText("\u00A5" + StringUtils.keepTwoDecimalPlaces(feeForTechnicalServices));
                 mOrderTatolAmount = totalTicketPrice + feeForTechnicalServices;
                 setTvBottomShouldPayAmount();
@@ -501,8 +499,7 @@ public class TrainNumberDetailsActivity extends BaseActivity implements EventLis
                             + Double.parseDouble(seatTypelist.get(mSelectPosition).getPrice()) / 2 * mAccompanyingChildrenAmount;
                     mTrainNumberDetailsActivityBinding.tvTicketNumber.setText("共" + mCheckedList.size() + "张");
                     mTrainNumberDetailsActivityBinding.tvTotalTicketPrice.setText("\u00A5" + StringUtils.keepTwoDecimalPlaces(totalTicketPrice));
-                    feeForTechnicalServices = rateList == null || rateList.isEmpty() ? 0.00
-                            : totalTicketPrice * rateList.get(mRateListSelectedPosition).getRate() / 100;
+                    feeForTechnicalServices = feeOnTotalTicketPrice();
                     mTrainNumberDetailsActivityBinding.tvFeeForTechnicalServices.setText("\u00A5" + StringUtils.keepTwoDecimalPlaces(feeForTechnicalServices));
                     mOrderTatolAmount = totalTicketPrice + feeForTechnicalServices;
                     setTvBottomShouldPayAmount();
@@ -551,8 +548,7 @@ public class TrainNumberDetailsActivity extends BaseActivity implements EventLis
                             totalTicketPrice += passenger.getPassenger_type() == 2 ? price / 2 : price;
                         }
                         mTrainNumberDetailsActivityBinding.tvTotalTicketPrice.setText("\u00A5" + StringUtils.keepTwoDecimalPlaces(totalTicketPrice));
-                        feeForTechnicalServices = rateList == null || rateList.isEmpty() ? 0.00
-                                : totalTicketPrice * rateList.get(mRateListSelectedPosition).getRate() / 100;
+                        feeForTechnicalServices = feeOnTotalTicketPrice();
                         mTrainNumberDetailsActivityBinding.tvFeeForTechnicalServices.setText("\u00A5" + StringUtils.keepTwoDecimalPlaces(feeForTechnicalServices));
                         mOrderTatolAmount = totalTicketPrice + feeForTechnicalServices;
                         setTvBottomShouldPayAmount();
@@ -786,6 +782,15 @@ public class TrainNumberDetailsActivity extends BaseActivity implements EventLis
      * Expects mOrderTatolAmount to already hold ticket price plus fee. The branches that query the
      * server subtract the deduction from it only when the response arrives.
      */
+    /**
+     * The fee on totalTicketPrice at the rate selected in the grid, 0 until the rate list has
+     * arrived.
+     */
+    private double feeOnTotalTicketPrice() {
+        return rateList == null || rateList.isEmpty() ? 0.00
+                : totalTicketPrice * rateList.get(mRateListSelectedPosition).getRate() / 100;
+    }
+
     private void setTvBottomShouldPayAmount() {
          if (isUseRedEnvelope) {
             if (mCheckedList.size() > 0) {
