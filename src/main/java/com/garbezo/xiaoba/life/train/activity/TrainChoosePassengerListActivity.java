@@ -222,27 +222,10 @@ public class TrainChoosePassengerListActivity extends BaseActivity implements Ev
 
                 }
                 // Removed child rows shift the rows below them, so the stored positions are rebuilt.
+                // The count, the full flag and the adult button are recomputed with them, because
+                // the removal may have taken the last type-1 entry.
                 refreshCheckedState();
-
-                // Any count below 5 clears the full flag, even after several removals at once.
-                if (mAmount < 5) {
-                    mTrainChoosePassengerListAdapter.setmIsAlreadyFull(false);
-                }
                 mTrainChoosePassengerListAdapter.setmCheckedList(mCheckedList, mDataOriginalList);
-                // Recomputed from scratch, because the removal may have taken the last type-1
-                // entry. The button state follows the result.
-                isHaveAdult = false;
-                for (int i = 0; i < mCheckedList.size(); i++) {
-                    if (mCheckedList.get(i).getPassenger_type() == 1) {
-                        isHaveAdult = true;
-                        break;
-                    }
-                }
-                if (isHaveAdult) {
-                    setAboutAddAccompanyingChildrenViewStatus(R.drawable.train_add_passenger_bg_shape, "#0087FF", true);
-                } else {
-                    setAboutAddAccompanyingChildrenViewStatus(R.drawable.train_add_passenger_gray_bg_shape, "#999999", false);
-                }
                 Log.e("sdfdf", "onUnChecked:isHaveAdult: " + isHaveAdult);
                 Log.e("sdfdf", "onUnChecked: " + mCheckedIndexList.toString());
                 Log.e("sdfdf", "onUnChecked: mAmount:" + mAmount);
