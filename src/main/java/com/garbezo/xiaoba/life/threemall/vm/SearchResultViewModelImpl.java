@@ -69,7 +69,6 @@ public class SearchResultViewModelImpl extends BaseVM<MainThreeMallFragment> imp
     public List<ThreeMallGoodsDetailBean> mThreeMallGoodsDetailBeanList = new ArrayList<>();
     private ThreeMallActivitySearchResultBinding mThreeMallActivitySearchResultBinding;
     private ThreeMallSearchResultAdapter mThreeMallSearchResultAdapter;
-    private int mLastAddedCount; // 最近一次追加的条目数
 
     //用于列表滑动优化
     private boolean sIsScrolling;
@@ -166,7 +165,6 @@ public class SearchResultViewModelImpl extends BaseVM<MainThreeMallFragment> imp
                     // Any non-empty page sets haveMoreData, even one shorter than PAGE_SIZE. Only
                     // a following empty page or an error ends paging.
                     mThreeMallGoodsDetailBeanList.addAll(list);
-                    mLastAddedCount = list.size();
 
                     // On refresh, changeListStyle rebuilds the layout manager and adapter first.
                     // initAdapter then finds an adapter and only notifies.
@@ -174,7 +172,7 @@ public class SearchResultViewModelImpl extends BaseVM<MainThreeMallFragment> imp
                         changeListStyle(listStyle);
                     }
 
-                    initAdapter(listStyle, isRefresh);
+                    initAdapter(listStyle, isRefresh, list.size());
                     showNoDataLayout(false);
                     haveMoreData = true;
                 } else {
@@ -242,7 +240,7 @@ public class SearchResultViewModelImpl extends BaseVM<MainThreeMallFragment> imp
     /**
      * Creates the adapter only when none exists, using the same style rule as changeListStyle.
      */
-    private void initAdapter(int listStyle, boolean isRefresh) {
+    private void initAdapter(int listStyle, boolean isRefresh, int addedCount) {
         if (mThreeMallSearchResultAdapter == null) {
             if (listStyle == 0) {
                 RecyclerViewHelper.getInstance().initLinerLayout(mActivity, 0, mThreeMallActivitySearchResultBinding.searchResultRecyclerview);
@@ -255,7 +253,7 @@ public class SearchResultViewModelImpl extends BaseVM<MainThreeMallFragment> imp
             if (isRefresh) {
                 mThreeMallSearchResultAdapter.notifyDataSetChanged();
             } else {
-                mThreeMallSearchResultAdapter.notifyItemRangeInserted(mThreeMallGoodsDetailBeanList.size() - mLastAddedCount, mLastAddedCount);
+                mThreeMallSearchResultAdapter.notifyItemRangeInserted(mThreeMallGoodsDetailBeanList.size() - addedCount, addedCount);
             }
         }
     }
