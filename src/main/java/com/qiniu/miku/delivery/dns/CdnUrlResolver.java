@@ -364,7 +364,7 @@ public final class CdnUrlResolver {
             try {
                 // Entries whose JSON fails to parse are skipped.
                 DnsConfig dnsRsp = DnsResolver.parseConfig(item.dnsResult);
-                dnsRsp.ttl = (int) (dnsRsp.ttl - (System.currentTimeMillis() - item.updateTime));
+                dnsRsp.ttl = (int) (dnsRsp.ttl - TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - item.updateTime));
                 CacheEntry entry = buildEntry(dnsRsp);
                 getCache(true).put(item.domain, entry);
             } catch (JSONException ignored) {
@@ -390,7 +390,7 @@ public final class CdnUrlResolver {
         try {
             urlObj = new URL(url);
         } catch (MalformedURLException e) {
-
+            return url;
         }
 
         String path = urlObj.getPath();
@@ -432,11 +432,7 @@ public final class CdnUrlResolver {
                         }
 
                         // 携带  ${} 字符需要转义
-                        Pattern npattern = Pattern.compile("\\$\\{(\\d+)\\}");
-                        Matcher nm = npattern.matcher(replacement);
-                        while (nm.find()) {
-                            replacement = nm.replaceFirst("\\\\$$0");
-                        }
+                        replacement = Matcher.quoteReplacement(replacement);
                         m.appendReplacement(sb,replacement);
                     }while(m.find());
 
