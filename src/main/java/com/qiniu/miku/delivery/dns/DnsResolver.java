@@ -84,10 +84,14 @@ public final class DnsResolver {
                 BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 StringBuilder response = new StringBuilder();
                 String line;
-                while ((line = in.readLine()) != null) {
-                    response.append(line);
+                try {
+                    while ((line = in.readLine()) != null) {
+                        response.append(line);
+                    }
+                } finally {
+                    in.close();
+                    conn.disconnect();
                 }
-                in.close();
                 String responseStr = response.toString();
 
                 JSONObject respObj = new JSONObject(responseStr);
@@ -177,7 +181,7 @@ public final class DnsResolver {
             HostGroup group = new HostGroup();
             JSONObject groupObj = groupsArray.getJSONObject(i);
 
-            group.ttl = groupObj.getInt("weight");
+            group.weight = groupObj.getInt("weight");
             JSONArray eltsArr = groupObj.getJSONArray("elts");
 
             ArrayList<HostGroup.WeightedTarget> targets = new ArrayList<>();

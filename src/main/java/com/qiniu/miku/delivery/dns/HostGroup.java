@@ -3,7 +3,7 @@ package com.qiniu.miku.delivery.dns;
 import java.util.ArrayList;
 
 public final class HostGroup {
-    int ttl;
+    int weight;
     ArrayList targets;
 
    //分组内域名
