@@ -89,7 +89,7 @@ public final class HashRing {
                 }
             }
 
-            while (true) {
+            for (int step = 0; step < this.sortedKeys.size(); step++) {
                 if (idx >= this.sortedKeys.size()) {
                     idx = 0;
                 }
@@ -106,6 +106,7 @@ public final class HashRing {
 
                 idx++;
             }
+            return rv.toArray(new String[0]);
         } finally {
             this.lock.readLock().unlock();
         }
