@@ -232,13 +232,14 @@ public final class Logger {
     }
 
     private boolean upload(String logNames, String content) {
-        String url = "https://api.resolver.example/v1/log/" + logNames;
+        String url = "https://api.resolver.example/v1/log/" + logNames.trim();
 
         // Up to three attempts. 2xx succeeds and 4xx stops at once, while other codes and
         // IOExceptions try again.
         for (int i = 0; i < 3; i++) {
+            HttpURLConnection conn = null;
             try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                conn = (HttpURLConnection) new URL(url).openConnection();
                 conn.setRequestMethod("POST");
                 conn.setDoOutput(true);
                 conn.setRequestProperty("Content-Type", "text/multi-csv");
@@ -248,10 +249,10 @@ public final class Logger {
                 conn.setRequestProperty("Authorization", auth);
                 conn.connect();
 
-                DataOutputStream out = new DataOutputStream(conn.getOutputStream());
-                out.write(content.getBytes(StandardCharsets.UTF_8));
-                out.flush();
-                out.close();
+                try (DataOutputStream out = new DataOutputStream(conn.getOutputStream())) {
+                    out.write(content.getBytes(StandardCharsets.UTF_8));
+                    out.flush();
+                }
 
                 int code = conn.getResponseCode();
 
@@ -263,6 +264,10 @@ public final class Logger {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
 
