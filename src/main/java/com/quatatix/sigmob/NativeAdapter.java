@@ -74,6 +74,9 @@ public class NativeAdapter extends NativeAdapterBase {
                 adDataList.clear();
                 WindNativeAdRequest windNativeAdRequest = new WindNativeAdRequest(placementId, this.parentAdapter.getUserId(), requestParams);
                 windNativeAdRequest.setExtOptions(AdapterProxy.createExtOptions("NativeAdAdapter", parentAdapter));
+                if (nativeAd != null) {
+                    nativeAd.destroy();
+                }
                 nativeAd = new WindNativeUnifiedAd(windNativeAdRequest);
                 // The listener is attached before loadAd, so callbacks from the load have a
                 // receiver.
