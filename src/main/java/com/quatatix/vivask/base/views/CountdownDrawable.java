@@ -55,7 +55,9 @@ public class CountdownDrawable extends Drawable {
             return;
         }
         float fraction = Math.min(1f, Math.max(0f, progress / (float) duration));
+        int alpha = progressPaint.getAlpha();
         progressPaint.setColor(progress >= skipOffset ? SKIPPABLE_COLOR : PROGRESS_COLOR);
+        progressPaint.setAlpha(alpha);
         canvas.drawRect(bounds.left, bounds.top, bounds.left + bounds.width() * fraction, bounds.bottom, progressPaint);
     }
 
