@@ -80,7 +80,10 @@ public class NativeAdLoader implements AdNetworkRequester.RequestCallback {
      * delivered per load. The listener is always invoked through a post, even on the synchronous
      * cache path, so it runs after load() has returned.
      */
-    private void postResult(List<WindNativeAdData> adUnits, int error, String message) {
+    private synchronized void postResult(List<WindNativeAdData> adUnits, int error, String message) {
+        if (!loading) {
+            return;
+        }
         loading = false;
         timeoutHandler.removeMessages(TIMEOUT_WHAT);
         timeoutHandler.post(() -> dispatchResult(adUnits, error, message));
