@@ -39,6 +39,7 @@ public class SdkInitResult implements Result<IWindMillSDK, WindMillError> {
         if (data == null) {
             LogFactory.getLogger().e("WindMillAd", () -> "Tobid:init; core sdk instance is null");
             WindMillAd.initSuccess.set(false);
+            WindMillAd.getInitStarted().set(false);
             if (listener != null) {
                 // Code -1 is used because there is no core error object here.
                 listener.onInitFailed(-1, "core sdk instance is null");
