@@ -2,7 +2,6 @@ package com.quatatix.vivatb.banner;
 
 import com.quatatix.vivatb.WindMillError;
 import com.quatatix.vivatb.models.AdInfo;
-import com.quatatix.vivatb.release.AdInfoImpl;
 
 /**
  * Forwards banner events to the wrapped listener; with a null listener every event does nothing.
@@ -24,8 +23,7 @@ public class BannerAdListenerWrapper implements WMBannerAdListener {
     @Override
     public void onAdShown(AdInfo adInfo) {
         if (listener != null) {
-            // The listener gets a new AdInfoImpl on each call, not the incoming adInfo.
-            listener.onAdShown(new AdInfoImpl());
+            listener.onAdShown(adInfo);
         }
     }
 
@@ -40,14 +38,14 @@ public class BannerAdListenerWrapper implements WMBannerAdListener {
     @Override
     public void onAdClicked(AdInfo adInfo) {
         if (listener != null) {
-            listener.onAdClicked(new AdInfoImpl());
+            listener.onAdClicked(adInfo);
         }
     }
 
     @Override
     public void onAdAutoRefreshed(AdInfo adInfo) {
         if (listener != null) {
-            listener.onAdAutoRefreshed(new AdInfoImpl());
+            listener.onAdAutoRefreshed(adInfo);
         }
     }
 
@@ -61,7 +59,7 @@ public class BannerAdListenerWrapper implements WMBannerAdListener {
     @Override
     public void onAdClosed(AdInfo adInfo) {
         if (listener != null) {
-            listener.onAdClosed(new AdInfoImpl());
+            listener.onAdClosed(adInfo);
         }
     }
 }
