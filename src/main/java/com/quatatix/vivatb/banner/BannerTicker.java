@@ -42,6 +42,7 @@ public class BannerTicker extends Handler {
     public void restart(Tickable tickable) {
         this.tickable = tickable;
         this.stopped = false;
+        this.removeMessages(MSG_TICK);
         this.scheduleTick();
     }
 
