@@ -73,7 +73,7 @@ public abstract class WMCustomNativeAdDataEvent implements IWMCustomNativeAdData
     public final void callNativeAdAPKDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
         LogFactory.getLogger().d(getChannelName() + TAG, () -> "callNativeAdAPKDownloadPaused " + " totalBytes " + totalBytes + " currBytes " + currBytes+ " fileName " + fileName+ " appName " + appName );
         if (event != null) {
-            event.callNativeAdAPKDownloadActive(totalBytes, currBytes, fileName, appName);
+            event.callNativeAdAPKDownloadPaused(totalBytes, currBytes, fileName, appName);
         }
     }
 

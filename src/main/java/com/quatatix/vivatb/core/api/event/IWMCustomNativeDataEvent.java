@@ -18,6 +18,8 @@ public interface IWMCustomNativeDataEvent {
 
     void callNativeAdAPKDownloadInstalled(String fileName, String appName);
 
+    void callNativeAdAPKDownloadPaused(long totalBytes, long currBytes, String fileName, String appName);
+
     void callNativeAdClick();
 
     void callNativeAdDislikeDismiss();
