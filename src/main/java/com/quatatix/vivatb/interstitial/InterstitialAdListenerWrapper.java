@@ -2,7 +2,6 @@ package com.quatatix.vivatb.interstitial;
 
 import com.quatatix.vivatb.WindMillError;
 import com.quatatix.vivatb.models.AdInfo;
-import com.quatatix.vivatb.release.AdInfoImpl;
 
 /**
  * WMInterstitialAdListener 监听的wrapper
@@ -21,17 +20,17 @@ public class InterstitialAdListenerWrapper implements WMInterstitialAdListener {
     @Override
     public void onInterstitialAdClicked(AdInfo adInfo) {
         if (wrappedListener != null) {
-            // Callbacks that carry AdInfo pass a new AdInfoImpl to the wrapped listener each time,
-            // not the argument received. Error and success callbacks pass their arguments through
+            // Callbacks that carry AdInfo pass the AdInfo they receive to the wrapped listener.
+            // Error and success callbacks pass their arguments through
             // unchanged.
-            wrappedListener.onInterstitialAdClicked(new AdInfoImpl());
+            wrappedListener.onInterstitialAdClicked(adInfo);
         }
     }
 
     @Override
     public void onInterstitialAdClosed(AdInfo adInfo) {
         if (wrappedListener != null) {
-            wrappedListener.onInterstitialAdClosed(new AdInfoImpl());
+            wrappedListener.onInterstitialAdClosed(adInfo);
         }
     }
 
@@ -53,7 +52,7 @@ public class InterstitialAdListenerWrapper implements WMInterstitialAdListener {
     @Override
     public void onInterstitialAdPlayEnd(AdInfo adInfo) {
         if (wrappedListener != null) {
-            wrappedListener.onInterstitialAdPlayEnd(new AdInfoImpl());
+            wrappedListener.onInterstitialAdPlayEnd(adInfo);
         }
     }
 
@@ -67,7 +66,7 @@ public class InterstitialAdListenerWrapper implements WMInterstitialAdListener {
     @Override
     public void onInterstitialAdPlayStart(AdInfo adInfo) {
         if (wrappedListener != null) {
-            wrappedListener.onInterstitialAdPlayStart(new AdInfoImpl());
+            wrappedListener.onInterstitialAdPlayStart(adInfo);
         }
     }
 }
