@@ -303,11 +303,11 @@ public class WMNativeAdMediaListenerWrapper {
             long progress = this.channel.getVideoProgress();
             if (progress >= 0) {
                 this.currentPosition.set(progress);
-                if (progress >= videoDuration) {
-                    this.state.set(PlaybackState.COMPLETED);
-                }
-
                 this.notifyProgress(progress, videoDuration);
+
+                if (progress >= videoDuration) {
+                    this.onVideoCompleted();
+                }
             }
         }
     }
