@@ -1,7 +1,6 @@
 package com.quatatix.vivatb.natives;
 
 import com.quatatix.vivatb.models.AdInfo;
-import com.quatatix.vivatb.release.AdInfoImpl;
 
 /**
  * Wraps a user listener before it is handed to the core ad. The count query is forwarded
@@ -24,7 +23,7 @@ public class WMNativeLossHighestListenerWrapper implements WMNativeLossHighestLi
     public boolean keepLossAd(String placementId, AdInfo first, AdInfo loss) {
         // The placement id is forwarded. The listener's return value decides whether the losing ad
         // is kept. The wrapped listener must be non-null when this is called.
-        return listener.keepLossAd(placementId, new AdInfoImpl(), new AdInfoImpl());
+        return listener.keepLossAd(placementId, first, loss);
     }
 
 }
