@@ -2,7 +2,6 @@ package com.quatatix.vivatb.natives;
 
 import com.quatatix.vivatb.models.AdInfo;
 import com.quatatix.vivatb.models.WMBidResult;
-import com.quatatix.vivatb.release.AdInfoImpl;
 
 /**
  * Wraps the user's notice listener before it is handed to the core ad. The wrapped listener must
@@ -19,6 +18,6 @@ public class WMNativeSendNoticeListenerWrapper implements WMNativeSendNoticeList
     public boolean shouldSendNotice(String placementId, AdInfo info, WMBidResult noticeEvent) {
         // Placement id and event are forwarded unchanged. The boolean result decides whether the
         // report is sent.
-        return mListener.shouldSendNotice(placementId, new AdInfoImpl(), noticeEvent);
+        return mListener.shouldSendNotice(placementId, info, noticeEvent);
     }
 }
