@@ -299,7 +299,7 @@ public class AdInfoImpl implements AdInfo {
             jsonObject.put("thirdMediationPrice", this.thirdMediationPrice);
 
             if (null != saasChannelInfo) { // for saas
-                jsonObject.put("saasChannelInfo", saasChannelInfo);
+                jsonObject.put("saasChannelInfo", new JSONObject(saasChannelInfo));
             }
 
             if (this.options != null && !this.options.isEmpty()) {
