@@ -2,12 +2,13 @@ package com.quatatix.vivatb.release;
 
 import com.quatatix.vivatb.common.annotation.Auto;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public final class AutoClassRegistry extends ClassRegistryBase {
 
-    public Map<Integer, Class<?>> classMap;
-    public Map<Integer, Map<Integer, Class<?>>> typedClassMap;
+    public Map<Integer, Class<?>> classMap = new HashMap<>();
+    public Map<Integer, Map<Integer, Class<?>>> typedClassMap = new HashMap<>();
 
 
     public AutoClassRegistry(String first, String second, String third, String fourth, ClassLoader loader) {
@@ -15,7 +16,7 @@ public final class AutoClassRegistry extends ClassRegistryBase {
     }
 
     /**
-     * Passes both maps as currently held; this class never assigns them.
+     * Passes both maps as currently held; this class only initialises them empty.
      */
     @Override
     public void registerClasses() {
