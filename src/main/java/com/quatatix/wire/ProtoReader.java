@@ -93,7 +93,7 @@ public final class ProtoReader {
                     nextFieldEncoding = FieldEncoding.LENGTH_DELIMITED;
                     state = STATE_LENGTH_DELIMITED;
                     int length = readVarint32Raw();
-                    if (length < 0 || pos + length > limit) {
+                    if (length < 0 || length > limit - pos) {
                         throw new ProtocolException("Negative or oversized length: " + length);
                     }
                     pushedLimit = pos + length;
@@ -145,6 +145,9 @@ public final class ProtoReader {
     }
 
     private void skipGroup(int expectedEndTag) throws IOException {
+        if (++recursionDepth > RECURSION_LIMIT) {
+            throw new ProtocolException("Wire recursion limit exceeded");
+        }
         while (pos < limit) {
             int tagAndType = readVarint32Raw();
             int tag = tagAndType >>> 3;
@@ -155,6 +158,7 @@ public final class ProtoReader {
                     break;
                 case 4:
                     if (tag == expectedEndTag) {
+                        recursionDepth--;
                         return;
                     }
                     throw new ProtocolException("Unexpected end group");
@@ -288,7 +292,7 @@ public final class ProtoReader {
     }
 
     private void require(int byteCount) throws IOException {
-        if (byteCount < 0 || pos + byteCount > data.length) {
+        if (byteCount < 0 || byteCount > data.length - pos) {
             throw new java.io.EOFException();
         }
     }
