@@ -38,7 +38,7 @@ import java.util.Map;
 /**
  * Wraps one rewarded-video placement. It keeps the ad now in use (curReward), a second ad built
  * ahead of time (hjRewardCache) that replaces it when playback starts, and already-played ads
- * (notUsedList) that are destroyed only once the video is closed.
+ * (notUsedList) that are destroyed once the video is closed or the wrapper is destroyed.
  */
 public class HJAdsSdkReward {
     private Activity mActivity;
@@ -165,8 +165,8 @@ public class HJAdsSdkReward {
     }
 
     /**
-     * Only curReward is released. Once it is null, checkInit() fails and every later load or show
-     * call is skipped.
+     * Releases curReward, the preload cache, parked ads and the interstitial. Once curReward is
+     * null, checkInit() fails and every later load or show call is skipped.
      */
     public void destroy() {
         Log.d("HJ######TAG", Texts.builder("___").append(Process.myPid()).append("___HJAdsSdkReward_destroy").toString());
@@ -178,6 +178,19 @@ public class HJAdsSdkReward {
                 curReward.setRewardVideoAd(null);
                 curReward.setUuid(null);
                 curReward = null;
+            }
+            if (hjRewardCache != null) {
+                if (hjRewardCache.getRewardVideoAd() != null) {
+                    hjRewardCache.getRewardVideoAd().destroy();
+                }
+                hjRewardCache.setRewardVideoAd(null);
+                hjRewardCache.setUuid(null);
+                hjRewardCache = null;
+            }
+            clearNotUsedList();
+            if (interstitialAd != null) {
+                interstitialAd.destroy();
+                interstitialAd = null;
             }
         } catch (Exception e) {
             SdkLog.error(Texts.builder("######激励视频destroy异常：").append(e.getMessage()).toString());
@@ -298,8 +311,9 @@ public class HJAdsSdkReward {
                                             Log.d("HJ######TAG", "___" + Process.myPid() + "___reward_HJAdDto_getNextAdvertId=" + hjAdDto.getNextAdvertId());
                                         }
                                         // The interstitial is built only while the field is null.
-                                        // Later triggers call loadAd on the same object, with the
-                                        // listeners and hjAdDto captured the first time.
+                                        // Later triggers, until it closes or fails, call loadAd on
+                                        // the same object, with the listeners and hjAdDto captured
+                                        // when it was built.
                                         if (interstitialAd == null) {
                                             // With the app switched, the new ad code is requested.
                                             // Otherwise the next advert id is used.
@@ -369,12 +383,14 @@ public class HJAdsSdkReward {
                                                 @Override
                                                 public void onInterstitialAdClosed(AdInfo adInfo) {
                                                     interstitialAd.destroy();
+                                                    interstitialAd = null;
                                                 }
 
                                                 @Override
                                                 public void onInterstitialAdLoadError(WindMillError error, String s) {
                                                     Log.d("HJ######TAG", PidTexts.withPid(Texts.builder("___"), "___reward_HJAdDto_onInterstitialAdLoadError=").append(error.getMessage()).toString());
                                                     interstitialAd.destroy();
+                                                    interstitialAd = null;
                                                     if (reloadFlag) {
                                                         RewardSupport.restoreApp(mActivity, hjAdDto);
                                                     }
@@ -383,6 +399,7 @@ public class HJAdsSdkReward {
                                                 @Override
                                                 public void onInterstitialAdPlayError(WindMillError error, String s) {
                                                     interstitialAd.destroy();
+                                                    interstitialAd = null;
                                                 }
                                             });
 
