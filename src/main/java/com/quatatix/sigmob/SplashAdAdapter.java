@@ -96,6 +96,9 @@ public class SplashAdAdapter extends WMCustomSplashAdapter implements WindSplash
             WindSplashAdRequest windSplashAdRequest = new WindSplashAdRequest(placementId, getUserId(), serverExtras);
             windSplashAdRequest.setExtOptions(AdapterProxy.createExtOptions(TAG2, this));
             windSplashAdRequest.setDisableAutoHideAd(true);
+            if (splashAd != null) {
+                splashAd.destroy();
+            }
             splashAd = new WindSplashAD(windSplashAdRequest, this);
             // Any bidding type other than 0 or 1 loads without a floor, currency or bid response.
             int bt = getBiddingType();
