@@ -2,7 +2,6 @@ package com.quatatix.vivatb.reward;
 
 import com.quatatix.vivatb.WindMillError;
 import com.quatatix.vivatb.models.AdInfo;
-import com.quatatix.vivatb.release.AdInfoImpl;
 
 /**
  * Null-tolerant forwarder installed by WMRewardAd.setRewardAdListener. When the listener is null,
@@ -19,16 +18,14 @@ public class RewardAdListenerWrapper implements WMRewardAdListener {
     @Override
     public void onVideoAdClicked(AdInfo adInfo) {
         if (wrappedListener != null) {
-            // Ad-info callbacks do not pass the incoming adInfo on. The wrapped listener gets a
-            // new AdInfoImpl on every call.
-            wrappedListener.onVideoAdClicked(new AdInfoImpl());
+            wrappedListener.onVideoAdClicked(adInfo);
         }
     }
 
     @Override
     public void onVideoAdClosed(AdInfo adInfo) {
         if (wrappedListener != null) {
-            wrappedListener.onVideoAdClosed(new AdInfoImpl());
+            wrappedListener.onVideoAdClosed(adInfo);
         }
     }
 
@@ -50,7 +47,7 @@ public class RewardAdListenerWrapper implements WMRewardAdListener {
     @Override
     public void onVideoAdPlayStart(AdInfo adInfo) {
         if (wrappedListener != null) {
-            wrappedListener.onVideoAdPlayStart(new AdInfoImpl());
+            wrappedListener.onVideoAdPlayStart(adInfo);
         }
     }
 
@@ -64,15 +61,14 @@ public class RewardAdListenerWrapper implements WMRewardAdListener {
     @Override
     public void onVideoAdPlayEnd(AdInfo adInfo) {
         if (wrappedListener != null) {
-            wrappedListener.onVideoAdPlayEnd(new AdInfoImpl());
+            wrappedListener.onVideoAdPlayEnd(adInfo);
         }
     }
 
     @Override
     public void onVideoRewarded(AdInfo adInfo, WMRewardInfo rewardInfo) {
         if (wrappedListener != null) {
-            // The rewardInfo is passed through unchanged. Only adInfo is replaced.
-            wrappedListener.onVideoRewarded(new AdInfoImpl(), rewardInfo);
+            wrappedListener.onVideoRewarded(adInfo, rewardInfo);
         }
     }
 }
