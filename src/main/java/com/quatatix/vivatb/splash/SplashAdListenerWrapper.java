@@ -2,7 +2,6 @@ package com.quatatix.vivatb.splash;
 
 import com.quatatix.vivatb.WindMillError;
 import com.quatatix.vivatb.models.AdInfo;
-import com.quatatix.vivatb.release.AdInfoImpl;
 
 /**
  * Null-tolerant forwarder installed by WMSplashAd.setSplashAdListener. With a null listener, every
@@ -19,9 +18,7 @@ public class SplashAdListenerWrapper implements WMSplashAdListener {
     @Override
     public void onSplashAdClicked(AdInfo adInfo) {
         if (wrappedListener != null) {
-            // Ad-info callbacks drop the incoming adInfo. The wrapped listener receives a new
-            // AdInfoImpl on every call.
-            wrappedListener.onSplashAdClicked(new AdInfoImpl());
+            wrappedListener.onSplashAdClicked(adInfo);
         }
     }
 
@@ -50,14 +47,14 @@ public class SplashAdListenerWrapper implements WMSplashAdListener {
     @Override
     public void onSplashAdSuccessPresent(AdInfo adInfo) {
         if (wrappedListener != null) {
-            wrappedListener.onSplashAdSuccessPresent(new AdInfoImpl());
+            wrappedListener.onSplashAdSuccessPresent(adInfo);
         }
     }
 
     @Override
     public void onSplashClosed(AdInfo adInfo) {
         if (wrappedListener != null) {
-            wrappedListener.onSplashClosed(new AdInfoImpl());
+            wrappedListener.onSplashClosed(adInfo);
         }
     }
 }
