@@ -172,19 +172,11 @@ public class HJAdsSdkReward {
         Log.d("HJ######TAG", Texts.builder("___").append(Process.myPid()).append("___HJAdsSdkReward_destroy").toString());
         try {
             if (curReward != null) {
-                if (curReward.getRewardVideoAd() != null) {
-                    curReward.getRewardVideoAd().destroy();
-                }
-                curReward.setRewardVideoAd(null);
-                curReward.setUuid(null);
+                releaseReward(curReward);
                 curReward = null;
             }
             if (hjRewardCache != null) {
-                if (hjRewardCache.getRewardVideoAd() != null) {
-                    hjRewardCache.getRewardVideoAd().destroy();
-                }
-                hjRewardCache.setRewardVideoAd(null);
-                hjRewardCache.setUuid(null);
+                releaseReward(hjRewardCache);
                 hjRewardCache = null;
             }
             clearNotUsedList();
@@ -491,16 +483,20 @@ public class HJAdsSdkReward {
     /**
      * One exception stops the loop and skips clear(), leaving the remaining entries in the list.
      */
+    private static void releaseReward(HJReward reward) {
+        if (reward.getRewardVideoAd() != null) {
+            reward.getRewardVideoAd().destroy();
+        }
+        reward.setRewardVideoAd(null);
+        reward.setUuid(null);
+    }
+
     private void clearNotUsedList() {
         Log.d("HJ######TAG", Texts.builder("___").append(Process.myPid()).append("___HJAdsSdkReward_clearNotUsedList").toString());
         try {
             if (!notUsedList.isEmpty()) {
                 for (HJReward banner : notUsedList) {
-                    if (banner.getRewardVideoAd() != null) {
-                        banner.getRewardVideoAd().destroy();
-                    }
-                    banner.setRewardVideoAd(null);
-                    banner.setUuid(null);
+                    releaseReward(banner);
                 }
                 notUsedList.clear();
             }
