@@ -20,9 +20,7 @@ public class InterstitialAdListenerWrapper implements WMInterstitialAdListener {
     @Override
     public void onInterstitialAdClicked(AdInfo adInfo) {
         if (wrappedListener != null) {
-            // Callbacks that carry AdInfo pass the AdInfo they receive to the wrapped listener.
-            // Error and success callbacks pass their arguments through
-            // unchanged.
+            // Every callback passes its arguments to the wrapped listener unchanged.
             wrappedListener.onInterstitialAdClicked(adInfo);
         }
     }
