@@ -444,14 +444,13 @@ public class MyOrderAdapter extends RecyclerViewAdapter<MyOderResponse.MyOderLis
 		}
 		holder.tv_number_total.setText(String.format("共%s件商品", totalNumber));
 		holder.tv_price_total.setText(price);
-		final boolean z = isGoodsOrder;
 		holder.itemView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				Context context = fragment.getActivity();
 				Intent intent = new Intent(context, OrderDetailActivity.class);
-				intent.putExtra(OrderDetailActivity.ORDER_IS_GOODS, z);
+				intent.putExtra(OrderDetailActivity.ORDER_IS_GOODS, isGoodsOrder);
 				intent.putExtra(OrderDetailActivity.ORDER_ID, item.getId());
 				intent.putExtra(OrderDetailActivity.PAGE_TYPE, pageType);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
