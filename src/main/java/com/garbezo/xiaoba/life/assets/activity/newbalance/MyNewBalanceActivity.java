@@ -172,8 +172,7 @@ public class MyNewBalanceActivity extends BaseAssetsActivity implements EventLis
         this.mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.smartRefreshLayout);
         this.mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         this.mLlinearLayoutManager = new LinearLayoutManager(this);
-        // 1 is LinearLayoutManager.VERTICAL.
-        this.mLlinearLayoutManager.setOrientation(1);
+        this.mLlinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.mRecyclerView.setLayoutManager(this.mLlinearLayoutManager);
         // Only load-more is driven by the gesture. Pull-to-refresh is off, so reloads come from
         // refreshData calls in tab, filter and event handlers.
@@ -234,7 +233,7 @@ public class MyNewBalanceActivity extends BaseAssetsActivity implements EventLis
     }
 
     /**
-     * Hides the transfer/withdraw bar (8 = GONE, 0 = VISIBLE) when the balance is exactly zero.
+     * Hides the transfer/withdraw bar when the balance is exactly zero.
      * For example, "0.00" hides it and "0.01" shows it. A null balance leaves the bar as it is,
      * and a non-numeric string throws NumberFormatException.
      */
@@ -243,9 +242,9 @@ public class MyNewBalanceActivity extends BaseAssetsActivity implements EventLis
             return;
         }
         if (Double.parseDouble(balance) == 0.0d) {
-            this.llOpreLayout.setVisibility(8);
+            this.llOpreLayout.setVisibility(View.GONE);
         } else {
-            this.llOpreLayout.setVisibility(0);
+            this.llOpreLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -890,11 +889,10 @@ public class MyNewBalanceActivity extends BaseAssetsActivity implements EventLis
             }
         });
         Calendar calendar = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, hence
-        // the +1 for the picker.
-        int year = calendar.get(1);
-        int month = calendar.get(2) + 1;
-        int day = calendar.get(5);
+        // MONTH is zero-based, hence the +1 for the picker.
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
         timePicker.setDefaultValue(new DateEntity(year, month, day));
         timePicker.showAsDropDown(view, 0, 45);
         changeBoxStyle(this.mTimeChoose, true);
@@ -940,9 +938,9 @@ public class MyNewBalanceActivity extends BaseAssetsActivity implements EventLis
         if (!TextUtils.isEmpty(this.mTimeStart)) {
             calendar.setTime(MyDateUtils.parseDate(this.mTimeStart, "yyyy.MM.dd"));
         }
-        int year = calendar.get(1);
-        int month = calendar.get(2) + 1;
-        int day = calendar.get(5);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
         timePicker.setDefaultValue(new DateEntity(year, month, day));
         timePicker.showAsDropDown(view, 0, 45);
         changeBoxStyle(this.mTimeChoose, true);
