@@ -205,16 +205,14 @@ public class MyNewBalanceActivity extends BaseAssetsActivity implements EventLis
         // Without cached user info the fetch is asynchronous. mAccountId stays 0 until it answers,
         // so the first record request then waits for getUserInfo to load the list.
         this.userInfoBean = UserServiceUtils.obtainUserInfo();
-        UserInfoBean userInfoBean = this.userInfoBean;
-        if (userInfoBean == null) {
+        if (this.userInfoBean == null) {
             getUserInfo();
         } else {
-            this.mAccountId = userInfoBean.getAccount_id();
+            this.mAccountId = this.userInfoBean.getAccount_id();
         }
         Log.e("tag", "redpacketType--->" + this.redpacketType);
-        String str = this.redpacketType;
         // A missing type or the personal value opens tab 1. Any other value opens the Xiaoba tab.
-        if (str == null || str.equals(RedPacketType.PersonRedPacket.getValue())) {
+        if (this.redpacketType == null || this.redpacketType.equals(RedPacketType.PersonRedPacket.getValue())) {
             this.chooseTag = 1;
             this.llLeftButton.setBackgroundResource(R.drawable.assets_balance_selected);
             this.llRightButton.setBackgroundResource(R.drawable.assets_balance_right_normal);
