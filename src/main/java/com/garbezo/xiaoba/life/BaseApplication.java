@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.webkit.WebView;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -91,7 +92,7 @@ public class BaseApplication extends Application {
             }
 
         }
-        ToastUtils.getDefaultMaker().setGravity(17, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
 
         hiddenAndroid9Warning();
 
