@@ -239,9 +239,9 @@ public class AttractionsTicketsScenicSpotDetailsActivity extends BaseActivity im
         mAttractionsticketsScenicSpotDetailsActivityBinding.llCheckOpeningTime.setOnClickListener(this);
         mAttractionsticketsScenicSpotDetailsActivityBinding.tvToMap.setOnClickListener(this);
         //门票列表布局
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerView.HORIZONTAL, mAttractionsticketsScenicSpotDetailsActivityBinding.rcTicketType);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mAttractionsticketsScenicSpotDetailsActivityBinding.rcTicketType);
         //附近景区
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerView.HORIZONTAL, mAttractionsticketsScenicSpotDetailsActivityBinding.rcNearbyScenicSpots);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mAttractionsticketsScenicSpotDetailsActivityBinding.rcNearbyScenicSpots);
 
     }
 
@@ -1187,7 +1187,7 @@ public class AttractionsTicketsScenicSpotDetailsActivity extends BaseActivity im
         ImageView iv_close_pop = (ImageView) window.findViewById(R.id.iv_close_pop);
         ImageView iv_check_more = (ImageView) window.findViewById(R.id.iv_check_more);
         rc = (RecyclerView) window.findViewById(R.id.rc);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerView.VERTICAL, rc);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.HORIZONTAL, rc);
 
         tv_history.setOnClickListener(new View.OnClickListener() {
             @Override
