@@ -7,7 +7,6 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.jaeger.library.StatusBarUtil;
@@ -83,7 +82,7 @@ public class AttractionsTicketsPaymentSucceededActivity extends BaseActivity {
         // String concatenation renders a null money as the text "null".
         mAttractionsticketsPaymentSucceededActivityBinding.tvActualPayment.setText("实付款：¥" + money);
         RecyclerViewHelper.getInstance()
-                .initLinerLayout(activity, LinearLayoutManager.HORIZONTAL, mAttractionsticketsPaymentSucceededActivityBinding.rcNearbyScenicSpots);
+                .initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mAttractionsticketsPaymentSucceededActivityBinding.rcNearbyScenicSpots);
         if (!TextUtils.isEmpty(scenicDetailBean)) {
             mScenicDetailBean = JsonUtils.fromJson(scenicDetailBean, ScenicDetailBean.class);
             findNearbyScenicSpots(mScenicDetailBean);
