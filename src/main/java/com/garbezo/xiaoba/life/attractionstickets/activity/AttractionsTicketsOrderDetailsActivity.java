@@ -25,7 +25,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -205,7 +204,7 @@ public class AttractionsTicketsOrderDetailsActivity extends BaseActivity impleme
         RecyclerViewHelper.getInstance().initGridLayout(activity, mAttractionsticketsOrderDetailsActivityBinding.rcTouristMessage, 4);
         mAttractionsticketsOrderDetailsActivityBinding.rcTouristMessage.addItemDecoration(new RecyclerViewDivider(2, ConvertUtils.dp2px(9f)));
         mAttractionsticketsOrderDetailsActivityBinding.rcTouristMessage.addItemDecoration(new RecyclerViewDivider(1, ConvertUtils.dp2px(9f)));
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, LinearLayoutManager.HORIZONTAL, mAttractionsticketsOrderDetailsActivityBinding.rcNearbyScenicSpots);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mAttractionsticketsOrderDetailsActivityBinding.rcNearbyScenicSpots);
 
     }
 
@@ -497,7 +496,7 @@ public class AttractionsTicketsOrderDetailsActivity extends BaseActivity impleme
         if (voucherCodeList.size() > 0) {
             mAttractionsticketsOrderDetailsActivityBinding.llVoucherCodeInformation.setVisibility(View.VISIBLE);
             mAttractionsticketsOrderDetailsActivityBinding.tvVoucherCodeInformation.setText("凭证码信息" + "（共" + voucherCodeList.size() + "张）");
-            RecyclerViewHelper.getInstance().initLinerLayout(activity, LinearLayoutManager.HORIZONTAL, mAttractionsticketsOrderDetailsActivityBinding.rcVoucherCodeInformation);
+            RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mAttractionsticketsOrderDetailsActivityBinding.rcVoucherCodeInformation);
             AttractionsTicketsVoucherCodeRcAdapter adapter = new AttractionsTicketsVoucherCodeRcAdapter(activity, voucherCodeList);
             // The adapter is told whether the order has expired. Tapping an item copies the code
             // at that position.
