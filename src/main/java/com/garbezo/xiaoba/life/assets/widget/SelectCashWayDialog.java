@@ -98,7 +98,7 @@ public class SelectCashWayDialog extends Dialog implements View.OnClickListener{
 
     private void initViews() {
         RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(mActivity, LinearLayoutManager.HORIZONTAL, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(mActivity, RecyclerViewHelper.VERTICAL, mRecyclerView);
         mRecyclerView.addItemDecoration(new CustomRecyclerViewDivider(mActivity, LinearLayoutManager.VERTICAL, R.drawable.common_shape_recyclerview_divider_f2f2f2, 0));
         findViewById(R.id.tv_confirm).setOnClickListener(this);
         findViewById(R.id.view_top_bg).setOnClickListener(this);
