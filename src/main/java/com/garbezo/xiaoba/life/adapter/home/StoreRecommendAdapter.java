@@ -90,7 +90,7 @@ public class StoreRecommendAdapter extends RecyclerViewAdapter<HomeRecommendStor
             // A non-positive server distance falls through to a local calculation from the user's
             // position and the store coordinates. That needs both lat and lng.
             if (distance > 0) {
-                holder.location.setText(String.format("%sKM", StringUtils.formatBalanceKeep2((double) distance / 1000)));
+                holder.location.setText(String.format("%sKM", StringUtils.formatBalanceKeep2(distance / 1000)));
             } else {
                 if (!(TextUtils.isEmpty(item.getLat())) && !(TextUtils.isEmpty(item.getLng()))) {
                     double calculateDistance = LocationUtils.calculateDistance(locationInfo.getLatitude(), locationInfo.getLongitude(), item.getLat(), item.getLng());
