@@ -257,7 +257,7 @@ public class BrowserHotelActivity extends AbstractTitleBarActivity implements IB
             return;
         }
         Uri[] results = null;
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (data == null) {
                 results = new Uri[]{CustomWebChromeClient.imageUri};
             } else {
