@@ -86,7 +86,7 @@ public class BaseApplication extends Application {
             // directory, because sharing one across processes fails.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 String processName = getProcessName();
-                if (!"com.garbezo.xiaoba.life".equals(processName)) {
+                if (!PROCESS_NAME.equals(processName)) {
                     WebView.setDataDirectorySuffix(processName);
                 }
             }
