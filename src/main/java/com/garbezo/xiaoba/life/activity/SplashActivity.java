@@ -557,7 +557,7 @@ public class SplashActivity extends AbstractPermissionActivity {
         Context context = getApplicationContext();
         String packageName = context.getPackageName();
         String processName = null;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             processName = Application.getProcessName();
         }
         // 设置是否为上报进程
