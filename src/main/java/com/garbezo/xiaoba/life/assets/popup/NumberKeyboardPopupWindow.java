@@ -96,7 +96,7 @@ public class NumberKeyboardPopupWindow extends PopupWindow {
         }
         // setShowSoftInputOnFocus is looked up by reflection. Any failure is only printed, and the
         // system keyboard may then still appear.
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             try {
                 Class<EditText> cls = EditText.class;
                 Method mSetShowSoftInputOnFocus = cls.getMethod("setShowSoftInputOnFocus", Boolean.TYPE);
