@@ -52,7 +52,7 @@ public final class MineRoutes implements Routes.Module {
     }
 
     // ---------------------------------------------------------------------------------------------------------------
-    // Personal centre (job 30)
+    // Personal centre
 
     private void registerCentre(LifeServer server, State state) {
         server.route("POST", "order/member/order/satistics", req -> {
@@ -179,7 +179,7 @@ public final class MineRoutes implements Routes.Module {
     }
 
     // ---------------------------------------------------------------------------------------------------------------
-    // Orders (job 31)
+    // Orders
 
     private void registerOrders(LifeServer server, State state) {
         // The orders of one kind ("type"): phone recharges and store payments each in their own shape (the recharge
@@ -505,7 +505,7 @@ public final class MineRoutes implements Routes.Module {
     }
 
     // ---------------------------------------------------------------------------------------------------------------
-    // Addresses (job 37)
+    // Addresses
 
     private void registerAddresses(LifeServer server, State state) {
         server.route("GET", "platformsys/index/areas/list", req -> {
@@ -683,7 +683,7 @@ public final class MineRoutes implements Routes.Module {
     }
 
     // ---------------------------------------------------------------------------------------------------------------
-    // Favourites (job 36)
+    // Favourites
 
     private void registerFavourites(LifeServer server, State state) {
         server.route("GET", "ongoods/member/member-favorite/goods-list", req -> {
@@ -759,7 +759,7 @@ public final class MineRoutes implements Routes.Module {
     }
 
     // ---------------------------------------------------------------------------------------------------------------
-    // Settings, nickname, passwords, log-off (jobs 38, 39, 41, 44)
+    // Settings, nickname, passwords, log-off
 
     private void registerAccount(LifeServer server, State state) {
         server.route("GET", "member/member/my_set", req -> {
@@ -804,13 +804,13 @@ public final class MineRoutes implements Routes.Module {
             return Reply.okMessage("密码修改成功", null);
         });
 
-        // Job 44: the check before the log-off notice. A member path, so only a logged-in member passes; the app sends
+        // The check before the log-off notice. A member path, so only a logged-in member passes; the app sends
         // no field and reads only the code, and the notice then takes the application through the feedback form.
         server.route("POST", "member/member/member/cancel/verify", req -> Reply.ok());
     }
 
     // ---------------------------------------------------------------------------------------------------------------
-    // Phone change (job 40)
+    // Phone change
 
     private void registerPhone(LifeServer server, State state) {
         server.route("POST", "member/member/member/check/phone/update", req -> {
@@ -844,7 +844,7 @@ public final class MineRoutes implements Routes.Module {
     }
 
     // ---------------------------------------------------------------------------------------------------------------
-    // Reviews and logistics (jobs 33, 35)
+    // Reviews and logistics
 
     private void registerReviewsAndLogistics(LifeServer server, State state) {
         registerPhone(server, state);
@@ -986,7 +986,7 @@ public final class MineRoutes implements Routes.Module {
     }
 
     // ---------------------------------------------------------------------------------------------------------------
-    // Feedback (job 45) and log-off agreement (job 44)
+    // Feedback and log-off agreement
 
     private void registerFeedback(LifeServer server, State state) {
         server.route("POST", "cms/member/feedback/category/get/all", req -> {
@@ -1106,7 +1106,7 @@ public final class MineRoutes implements Routes.Module {
     }
 
     // ---------------------------------------------------------------------------------------------------------------
-    // About, version history, lab (jobs 47, 51)
+    // About, version history, lab
 
     private void registerInfo(LifeServer server, State state) {
         server.route("GET", "cms/index/copy/detail", req -> {
@@ -1187,7 +1187,7 @@ public final class MineRoutes implements Routes.Module {
     }
 
     // ---------------------------------------------------------------------------------------------------------------
-    // After-sale (job 34). An after-sale is kept on its order ("sales") so the order shows it. Type: 1 return and
+    // After-sale. An after-sale is kept on its order ("sales") so the order shows it. Type: 1 return and
     // refund, 2 refund only. Status: 10 waiting for the shop, 20 agreed (send the goods back), 30 goods sent back,
     // 60/70 refunding, 80 done, -10 cancelled.
 
@@ -1455,7 +1455,7 @@ public final class MineRoutes implements Routes.Module {
     }
 
     // ---------------------------------------------------------------------------------------------------------------
-    // Team (job 48): "mine_fans" rows {ownerId, username, level, grade (1 direct, 2 second, 3 third), source_type
+    // Team: "mine_fans" rows {ownerId, username, level, grade (1 direct, 2 second, 3 third), source_type
     // (1 exclusive, 2 recommended), month_coin, is_activation, activation_at, created_at}.
 
     private void registerTeam(LifeServer server, State state) {
@@ -1557,7 +1557,7 @@ public final class MineRoutes implements Routes.Module {
     }
 
     // ---------------------------------------------------------------------------------------------------------------
-    // Service centre (job 46), group-owner page (job 53), pension plan info (job 50)
+    // Service centre, group-owner page, pension plan info
 
     private void registerServiceCentre(LifeServer server, State state) {
         server.route("POST", "customer/member/customer/home", req -> {
@@ -1654,7 +1654,7 @@ public final class MineRoutes implements Routes.Module {
     }
 
     // ---------------------------------------------------------------------------------------------------------------
-    // Trade snapshot (job 32), grade orders (job 49), pay password (job 39)
+    // Trade snapshot, grade orders, pay password
 
     private void registerRecords(LifeServer server, State state) {
         server.route("POST", "onorder/member/get/quick/image", req -> {
@@ -1737,7 +1737,7 @@ public final class MineRoutes implements Routes.Module {
     }
 
     // ---------------------------------------------------------------------------------------------------------------
-    // Withdrawal accounts (job 43): the assets part's "withdraw_channels" {id, memberId, channel (alipay, wechat,
+    // Withdrawal accounts: the assets part's "withdraw_channels" {id, memberId, channel (alipay, wechat,
     // yzt_customer), channelName, accountNo, accountName, bankName, logo, deleted} (its paths list them for a
     // withdrawal). Binding needs the SMS code sent to the user's phone.
 
@@ -1930,7 +1930,7 @@ public final class MineRoutes implements Routes.Module {
     }
 
     // ---------------------------------------------------------------------------------------------------------------
-    // Real-name check (job 42): the member's record in "mine_real_names" {memberId, auth_type, realname, id_number,
+    // Real-name check: the member's record in "mine_real_names" {memberId, auth_type, realname, id_number,
     // positive_card_image, back_card_image, begin_time, end_time, status, isrealface, apply_count, rejected_reason,
     // created_at}. Status: 0 name and number kept, the face check to come; 1 sent for review; 2 verified; -1 refused.
     // Face checks are counted per member in "mine_face_checks" {memberId, allcount}: after FREE_FACE_CHECKS a check
@@ -2143,7 +2143,7 @@ public final class MineRoutes implements Routes.Module {
     }
 
     // ---------------------------------------------------------------------------------------------------------------
-    // Pension plan (job 50): open to the members of "mine_palace_members"; a member's plan in "mine_palace_plans"
+    // Pension plan: open to the members of "mine_palace_members"; a member's plan in "mine_palace_plans"
     // {memberId, status, created_at} (0 being filled in, 1 sent, 2 accepted, -1/-2 refused) and its business licences
     // in "mine_palace_stores" {memberId, certificate_no, created_at}.
 
