@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 
 import lifeserver.State;
 
-/** Job 119 after applying: the agent fee paid from the balance on the pay screen leads on to the contract. */
+/** After the agent application: the agent fee paid from the balance on the pay screen leads on to the contract. */
 @RunWith(LifeTestRunner.class)
 public class AgentFeePayTest {
 
