@@ -31,7 +31,7 @@ public class BalanceTest {
         FirstLaunchUtils.asNotFirstLaunch();
     }
 
-    /** Job 54: the balance, its totals and its log; a transfer row opens its detail. */
+    /** The balance, its totals and its log; a transfer row opens its detail. */
     @Test
     public void balanceAndLog() {
         AppDriver app = Wallets.loggedIn();
@@ -53,7 +53,7 @@ public class BalanceTest {
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof BalanceDetailTransferActivity);
     }
 
-    /** Job 55: a transfer to a member moves money from one balance to the other. */
+    /** A transfer to a member moves money from one balance to the other. */
     @Test
     public void transferToMember() {
         AppDriver app = Wallets.loggedIn();
@@ -71,7 +71,7 @@ public class BalanceTest {
         assertEquals("135.50", Wallets.wallet(1002, "balance"));
     }
 
-    /** Job 55's rules: an unknown member, a wrong pay password, more than the balance. */
+    /** The transfer's rules: an unknown member, a wrong pay password, more than the balance. */
     @Test
     public void transferRefused() {
         AppDriver app = Wallets.loggedIn();
@@ -94,7 +94,7 @@ public class BalanceTest {
         assertEquals("35.00", Wallets.wallet(1002, "balance"));
     }
 
-    /** Job 56: a withdrawal to the bank card takes the money off the balance and records an order. */
+    /** A withdrawal to the bank card takes the money off the balance and records an order. */
     @Test
     public void withdrawToBank() {
         AppDriver app = Wallets.loggedIn();

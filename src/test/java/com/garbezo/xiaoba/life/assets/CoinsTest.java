@@ -25,7 +25,7 @@ public class CoinsTest {
         FirstLaunchUtils.asNotFirstLaunch();
     }
 
-    /** Job 61: the micro-coin account and its log. */
+    /** The micro-coin account and its log. */
     @Test
     public void microCoins() {
         AppDriver app = Wallets.loggedIn();
@@ -33,12 +33,12 @@ public class CoinsTest {
         assertTrue(app.texts().toString(), app.texts().contains("2600.0000"));
         assertTrue(app.texts().toString(), app.texts().contains("五一活动奖励"));
 
-        // Job 68: the test page's route opens it.
+        // The test page's route opens it.
         app.route("xblife://assets/mine/testviewbindding", null);
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof com.garbezo.xiaoba.life.assets.activity.MyCoinActivity);
     }
 
-    /** Job 62: coins to a member, after an SMS code and the pay password, move between the two accounts. */
+    /** Coins to a member, after an SMS code and the pay password, move between the two accounts. */
     @Test
     public void transferCoins() {
         AppDriver app = Wallets.loggedIn();
@@ -60,7 +60,7 @@ public class CoinsTest {
         assertEquals("300.00", Wallets.wallet(1002, "coins"));
     }
 
-    /** Jobs 66 and 67: the points account and its log; the power value log. */
+    /** The points account and its log; the power value log. */
     @Test
     public void points() {
         AppDriver app = Wallets.loggedIn();
@@ -74,7 +74,7 @@ public class CoinsTest {
         app.waitUntil("the task rewards alone",
                 () -> app.texts().contains("完成分享任务") && !app.texts().contains("兑换优惠券"));
 
-        // Job 67: the power value log.
+        // The power value log.
         app.route("xblife://assets/mine/powervalue", null);
         assertTrue(app.texts().toString(), app.texts().contains("邀请好友获得"));
     }

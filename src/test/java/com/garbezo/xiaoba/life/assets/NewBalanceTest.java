@@ -29,7 +29,7 @@ public class NewBalanceTest {
         FirstLaunchUtils.asNotFirstLaunch();
     }
 
-    /** Job 57: the personal balance and its records. */
+    /** The personal balance and its records. */
     @Test
     public void accountAndRecords() {
         AppDriver app = Wallets.loggedIn();
@@ -38,7 +38,7 @@ public class NewBalanceTest {
         assertTrue(app.texts().toString(), app.texts().contains("转账给周一帆"));
     }
 
-    /** Job 58: the transfer screen's records list the member's transfers, each with its direction; a record opens its detail. */
+    /** The transfer screen's records list the member's transfers, each with its direction; a record opens its detail. */
     @Test
     public void transferRecords() {
         AppDriver app = Wallets.loggedIn();
@@ -53,7 +53,7 @@ public class NewBalanceTest {
         assertTrue(app.texts().toString(), app.texts().contains("-20.00"));
     }
 
-    /** Job 58: a transfer (under the screen's notice) to a verified member; an unverified member is refused. */
+    /** A transfer (under the screen's notice) to a verified member; an unverified member is refused. */
     @Test
     public void transferToMember() {
         AppDriver app = Wallets.loggedIn();

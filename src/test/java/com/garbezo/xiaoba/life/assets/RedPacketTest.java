@@ -28,7 +28,7 @@ public class RedPacketTest {
         FirstLaunchUtils.asNotFirstLaunch();
     }
 
-    /** Job 65: the group-buy coins, their log and frozen part; coins turned out into the personal red packets. */
+    /** The group-buy coins, their log and frozen part; coins turned out into the personal red packets. */
     @Test
     public void groupBuyCoins() {
         AppDriver app = Wallets.loggedIn();
@@ -47,7 +47,7 @@ public class RedPacketTest {
         app.waitUntil("the coins arrived", () -> app.texts().contains("+120.0000"));
     }
 
-    /** Job 63 (XB red packets): withdrawn into the XB balance less the fee, then turned into personal red packets. */
+    /** XB red packets: withdrawn into the XB balance less the fee, then turned into personal red packets. */
     @Test
     public void xbRedPackets() {
         AppDriver app = Wallets.loggedIn();

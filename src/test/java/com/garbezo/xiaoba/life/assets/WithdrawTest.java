@@ -37,7 +37,7 @@ public class WithdrawTest {
         FirstLaunchUtils.asNotFirstLaunch();
     }
 
-    /** Job 59: the personal balance to the bound bank card lowers the balance and records a withdraw order. */
+    /** The personal balance to the bound bank card lowers the balance and records a withdraw order. */
     @Test
     public void withdrawToBankCard() {
         AppDriver app = Wallets.loggedIn();
@@ -63,7 +63,7 @@ public class WithdrawTest {
     }
 
     /**
-     * Job 59 (red packets, as their route opens them): to the bank card picked in the way dialog, then to the last
+     * Red packets, as their route opens them: to the bank card picked in the way dialog, then to the last
      * account without a pick.
      */
     @Test
@@ -93,7 +93,7 @@ public class WithdrawTest {
     }
 
     /**
-     * Job 59 (a business's account, as its page opens it): the balance to the business's enterprise wallet, the
+     * A business's account, as its page opens it: the balance to the business's enterprise wallet, the
      * screen's default; red envelopes to the personal red packets, less the fee.
      */
     @Test
@@ -175,7 +175,7 @@ public class WithdrawTest {
         }
     }
 
-    /** Job 60: binding a bank card with the right SMS code opens the e-wallet with its password; its card list shows the card. */
+    /** Binding a bank card with the right SMS code opens the e-wallet with its password; its card list shows the card. */
     @Test
     public void bindBankCard() {
         AppDriver app = Wallets.loggedIn();
@@ -213,7 +213,7 @@ public class WithdrawTest {
     }
 
     /**
-     * Job 60: the add-bank-card screen (the e-wallet's, the pay screen's) shows its agreement, which the card waits for;
+     * The add-bank-card screen (the e-wallet's, the pay screen's) shows its agreement, which the card waits for;
      * a number no bank is known by is refused; the member's card is stored and the e-wallet lists it.
      */
     @Test
@@ -246,7 +246,7 @@ public class WithdrawTest {
         app.waitUntil("the cards", () -> app.texts().containsAll(java.util.Arrays.asList("中国建设银行", "**** **** **** 0123")));
     }
 
-    /** Job 63: personal red packets (micro-coins) withdrawn into the personal balance, less the fee. */
+    /** Personal red packets (micro-coins) withdrawn into the personal balance, less the fee. */
     @Test
     public void withdrawCoins() {
         AppDriver app = Wallets.loggedIn();
@@ -264,7 +264,7 @@ public class WithdrawTest {
         app.waitUntil("the balance", () -> app.texts().contains("1777.50"));
     }
 
-    /** Job 63 through the group-buy withdraw screen: personal red packets go out within the day's withdraw limit. */
+    /** The same through the group-buy withdraw screen: personal red packets go out within the day's withdraw limit. */
     @Test
     public void withdrawCoinsWithinDayLimit() {
         AppDriver app = Wallets.loggedIn();
@@ -282,7 +282,7 @@ public class WithdrawTest {
         assertEquals("2500.00", Wallets.wallet(1001, "coins"));
     }
 
-    /** Job 64: coins of an investment account turned out into the member's own coins. */
+    /** Coins of an investment account turned out into the member's own coins. */
     @Test
     public void investmentCoinsOut() {
         AppDriver app = Wallets.loggedIn();
@@ -306,7 +306,7 @@ public class WithdrawTest {
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof MyMicroCoinsActivity);
     }
 
-    /** Job 64: submitting with no amount asks for one instead of opening the password pop-up. */
+    /** Submitting with no amount asks for one instead of opening the password pop-up. */
     @Test
     public void investmentCoinsOutNeedsAmount() {
         AppDriver app = Wallets.loggedIn();
