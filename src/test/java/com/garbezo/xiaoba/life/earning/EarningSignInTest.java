@@ -17,7 +17,7 @@ import java.util.Date;
 
 import lifeserver.State;
 
-/** Job 69: the earning tab of the main screen, and signing in once a day for points. */
+/** The earning tab of the main screen, and signing in once a day for points. */
 @RunWith(LifeTestRunner.class)
 public class EarningSignInTest {
 

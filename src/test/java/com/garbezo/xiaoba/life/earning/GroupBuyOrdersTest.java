@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 
 import lifeserver.State;
 
-/** Jobs 74 to 76: my group-buy orders (delete, invite, rejoin), the refund of a failed group, the red packet. */
+/** My group-buy orders (delete, invite, rejoin), the refund of a failed group, the red packet. */
 @RunWith(LifeTestRunner.class)
 public class GroupBuyOrdersTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 
 import lifeserver.State;
 
-/** Jobs 72 and 73: browsing the group-buy activities and their goods, being reminded of one to come, the reminders. */
+/** Browsing the group-buy activities and their goods, being reminded of one to come, the reminders. */
 @RunWith(LifeTestRunner.class)
 public class GroupBuyingTest {
 

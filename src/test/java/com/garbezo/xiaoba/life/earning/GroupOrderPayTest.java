@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 
 import lifeserver.State;
 
-/** Paying an unpaid group-buy order from my group-buy orders ("去支付", job 74). */
+/** Paying an unpaid group-buy order from my group-buy orders ("去支付"). */
 @RunWith(LifeTestRunner.class)
 public class GroupOrderPayTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 71: micro income and its cash-out form (screens only: no server path). */
+/** Micro income and its cash-out form (screens only: no server path). */
 @RunWith(LifeTestRunner.class)
 public class MicroIncomeTest {
 

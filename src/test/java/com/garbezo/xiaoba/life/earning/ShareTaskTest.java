@@ -10,7 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 70: the goods of the share and free-get tasks, and a finished share reported for the task's points. */
+/** The goods of the share and free-get tasks, and a finished share reported for the task's points. */
 @RunWith(LifeTestRunner.class)
 public class ShareTaskTest {
 
