@@ -55,7 +55,7 @@ public class HomeBrowseTest {
     }
 
     /**
-     * Job 7: each entry of the home nav grid opens the screen its link names, "超市" once its channel says it is
+     * Each entry of the home nav grid opens the screen its link names, "超市" once its channel says it is
      * open; a closed channel shows its maintenance notice instead.
      */
     @Test
@@ -100,7 +100,7 @@ public class HomeBrowseTest {
         return List.of();
     }
 
-    /** Job 7: a category tab of the home's goods below the feed lists the goods of its channel only. */
+    /** A category tab of the home's goods below the feed lists the goods of its channel only. */
     @Test
     public void aCategoryTabListsItsGoods() {
         AppDriver app = launched();
@@ -114,7 +114,7 @@ public class HomeBrowseTest {
         assertFalse(shows(texts, "智能变频空调 1.5匹"));
     }
 
-    /** Job 8: from the home search bar, a typed keyword lists the matching goods only, with the points they give. */
+    /** From the home search bar, a typed keyword lists the matching goods only, with the points they give. */
     @Test
     public void searchByKeyword() {
         AppDriver app = launched();
@@ -126,7 +126,7 @@ public class HomeBrowseTest {
         assertTrue(texts.toString(), shows(texts, "49积分起") && !shows(texts, "null"));
     }
 
-    /** Job 8: the search's 销巴 tab sorts the matching goods by price, cheapest first, then dearest first. */
+    /** The search's 销巴 tab sorts the matching goods by price, cheapest first, then dearest first. */
     @Test
     public void searchSortedByPriceOnXiaoba() {
         AppDriver app = launched();
@@ -157,7 +157,7 @@ public class HomeBrowseTest {
         return false;
     }
 
-    /** Job 9: a third-level category lists its goods; a nav entry can be followed. */
+    /** A third-level category lists its goods; a nav entry can be followed. */
     @Test
     public void categoriesAndMoreNavigation() {
         AppDriver app = HomeMallTest.loggedIn();
@@ -175,7 +175,7 @@ public class HomeBrowseTest {
         assertEquals(follow - 1, app.texts().stream().filter("关 注"::equals).count());
     }
 
-    /** Job 13: a shop's home shows its recommended goods. */
+    /** A shop's home shows its recommended goods. */
     @Test
     public void visitAShop() {
         AppDriver app = HomeMallTest.loggedIn();
@@ -186,7 +186,7 @@ public class HomeBrowseTest {
         assertFalse(shows(texts, "东北五常大米 5kg"));
     }
 
-    /** Job 14: a shop's full-reduction and free-postage promotions. */
+    /** A shop's full-reduction and free-postage promotions. */
     @Test
     public void shopPromotions() {
         AppDriver app = launched();
@@ -196,7 +196,7 @@ public class HomeBrowseTest {
         assertTrue(app.texts().contains("满99包邮"));
     }
 
-    /** Job 15: brand picks under way and upcoming (not the ended ones), and the shops picked below them. */
+    /** Brand picks under way and upcoming (not the ended ones), and the shops picked below them. */
     @Test
     public void brandPicks() {
         AppDriver app = launched();
@@ -206,7 +206,7 @@ public class HomeBrowseTest {
         assertFalse(texts.contains("粮油囤货周"));
     }
 
-    /** Job 8: the goods names suggested while a word is typed into the search box stand one under the other. */
+    /** The goods names suggested while a word is typed into the search box stand one under the other. */
     @Test
     public void searchSuggestionsListDown() {
         AppDriver app = launched();

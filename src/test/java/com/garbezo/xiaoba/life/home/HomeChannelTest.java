@@ -42,7 +42,7 @@ public class HomeChannelTest {
         return b;
     }
 
-    /** Job 16: the daily goods tabs (the three-year one too) and their goods at the day's price. */
+    /** The daily goods tabs (the three-year one too) and their goods at the day's price. */
     @Test
     public void dailyBetterGoods() {
         AppDriver app = HomeBrowseTest.launched();
@@ -54,7 +54,7 @@ public class HomeChannelTest {
         assertTrue(app.texts().toString(), shows(app.texts(), "滚筒洗衣机 10公斤"));
     }
 
-    /** Job 17: the flash sale's time slots, each listing its own panic-buy goods. */
+    /** The flash sale's time slots, each listing its own panic-buy goods. */
     @Test
     public void flashSale() {
         AppDriver app = HomeBrowseTest.launched();
@@ -69,7 +69,7 @@ public class HomeChannelTest {
         assertFalse(shows(texts, "手工红糖姜茶 12袋"));
     }
 
-    /** Job 18: the points mall lists points goods with the points they cost, by category. */
+    /** The points mall lists points goods with the points they cost, by category. */
     @Test
     public void pointsMall() {
         AppDriver app = HomeMallTest.loggedIn();
@@ -80,7 +80,7 @@ public class HomeChannelTest {
         assertTrue(!shows(texts, "东北五常大米 5kg"));
     }
 
-    /** Job 19: the form is checked before sending; a complete application is stored. */
+    /** The form is checked before sending; a complete application is stored. */
     @Test
     public void applyToBecomeAMerchant() {
         AppDriver app = HomeMallTest.loggedIn();
@@ -103,7 +103,7 @@ public class HomeChannelTest {
         assertTrue(app.top().isFinishing() || !(app.top() instanceof ApplyMerchantActivity));
     }
 
-    /** Jobs 20-22: each self-run channel lists its own goods by category. */
+    /** Each self-run channel lists its own goods by category. */
     @Test
     public void selfRunChannels() {
         AppDriver app = HomeBrowseTest.launched();
@@ -122,7 +122,7 @@ public class HomeChannelTest {
         assertTrue(texts.toString(), shows(texts, "小八精选 纯棉短袖T恤"));
     }
 
-    /** Job 21: pulling the electrical channel's goods down loads them again, with goods added meanwhile. */
+    /** Pulling the electrical channel's goods down loads them again, with goods added meanwhile. */
     @Test
     public void pullingAChannelsGoodsDownReloadsThem() {
         AppDriver app = HomeBrowseTest.launched();
@@ -137,7 +137,7 @@ public class HomeChannelTest {
         app.waitUntil("the added goods", () -> shows(app.texts(), "智能变频空调 2匹"));
     }
 
-    /** Job 21: switching the electrical search's layout after two pages keeps both pages' goods. */
+    /** Switching the electrical search's layout after two pages keeps both pages' goods. */
     @Test
     public void theElectricalSearchKeepsEveryPageWhenItsLayoutChanges() {
         AppDriver app = HomeBrowseTest.launched();

@@ -77,7 +77,7 @@ public class HomeMallTest {
         return t.getView() != null ? String.join("", AppDriver.texts(t.getView())) : ShadowToast.getTextOfLatestToast();
     }
 
-    /** Job 138: the transfer link (the one other apps open) opens the goods it names. */
+    /** The transfer link (the one other apps open) opens the goods it names. */
     @Test
     public void theTransferLinkOpensTheGoods() {
         AppDriver app = new AppDriver();
@@ -87,7 +87,7 @@ public class HomeMallTest {
         app.waitUntil("the goods", () -> app.texts().contains("手工红糖姜茶 12袋"));
     }
 
-    /** Job 7: the home tab shows the nav grid, daily goods, panic buy and guess-you-like from the catalogue. */
+    /** The home tab shows the nav grid, daily goods, panic buy and guess-you-like from the catalogue. */
     @Test
     public void homeFeedShowsTheCatalogue() {
         AppDriver app = new AppDriver();
@@ -102,7 +102,7 @@ public class HomeMallTest {
         assertTrue(texts.contains("大米"));
     }
 
-    /** Job 10: favourite a goods, pick its SKU and add it to the cart, then buy it now. */
+    /** Favourite a goods, pick its SKU and add it to the cart, then buy it now. */
     @Test
     public void goodsDetailFavouriteAddToCartAndBuy() {
         AppDriver app = openGoods(loggedIn(), 6);
@@ -128,7 +128,7 @@ public class HomeMallTest {
     }
 
     /**
-     * Job 10: a goods without an activity shows its price (not the crossed-out one); a group buy shows its group size
+     * A goods without an activity shows its price (not the crossed-out one); a group buy shows its group size
      * and the price without it; a panic-buy group how many have bought. Each goods ships from its own shop's place.
      */
     @Test
@@ -147,7 +147,7 @@ public class HomeMallTest {
         assertTrue(app.texts().toString(), app.texts().contains("38人"));
     }
 
-    /** Job 10 rules: a sold-out SKU is not added; the server refuses more than the stock. */
+    /** The add-to-cart rules: a sold-out SKU is not added; the server refuses more than the stock. */
     @Test
     public void soldOutSkuIsNotAddedToTheCart() {
         AppDriver app = openGoods(loggedIn(), 1);
@@ -159,7 +159,7 @@ public class HomeMallTest {
         assertFalse("加入购物车成功".equals(toast()));
     }
 
-    /** Job 11: the detail shows the first review; the full list filters by kind. */
+    /** The detail shows the first review; the full list filters by kind. */
     @Test
     public void reviewsListAndFilter() {
         AppDriver app = openGoods(loggedIn(), 1);
@@ -174,7 +174,7 @@ public class HomeMallTest {
         assertEquals(1, texts.stream().filter("有点掉色。"::equals).count());
     }
 
-    /** Job 12: a reminder for an upcoming group buy is stored, and cancelled by the second tap. */
+    /** A reminder for an upcoming group buy is stored, and cancelled by the second tap. */
     @Test
     public void upcomingGroupBuyReminder() {
         AppDriver app = openGoods(loggedIn(), 5);
@@ -186,7 +186,7 @@ public class HomeMallTest {
         assertTrue(rows("goods_reminders", r -> State.num(r, "memberId") == MEMBER).isEmpty());
     }
 
-    /** Job 7: a tap on the goods' pictures opens them upright in the preview. */
+    /** A tap on the goods' pictures opens them upright in the preview. */
     @Test
     public void goodsPicturesPreviewUpright() {
         AppDriver app = new AppDriver();
@@ -246,7 +246,7 @@ public class HomeMallTest {
                 .anyMatch(d -> AppDriver.texts(d.getWindow().getDecorView()).contains("新版本：修复购物车问题")));
     }
 
-    /** Job 10: the shop's promotions behind the detail's activity row read the same each time they are opened. */
+    /** The shop's promotions behind the detail's activity row read the same each time they are opened. */
     @Test
     public void promotionDetailsReadTheSameEachTime() {
         AppDriver app = new AppDriver();

@@ -38,7 +38,7 @@ public class HomeShopTest {
         new HomeMallTest().fresh();
     }
 
-    /** Job 13: from a shop's home, its details and licence, then a search among its own goods. */
+    /** From a shop's home, its details and licence, then a search among its own goods. */
     @Test
     public void shopInfoLicenceAndSearch() {
         AppDriver app = HomeMallTest.loggedIn();
@@ -64,7 +64,7 @@ public class HomeShopTest {
         assertFalse(shows(texts, "小八精选 纯棉短袖T恤"));
     }
 
-    /** Job 13: the shop's category overlay lists its own categories; one of them lists only its goods. */
+    /** The shop's category overlay lists its own categories; one of them lists only its goods. */
     @Test
     public void shopCategories() {
         AppDriver app = HomeMallTest.loggedIn();
@@ -79,7 +79,7 @@ public class HomeShopTest {
         assertFalse(shows(texts, "小八精选 纯棉短袖T恤"));
     }
 
-    /** Job 14: a promotion's page lists its own goods, or (free postage for the whole shop) every goods of the shop. */
+    /** A promotion's page lists its own goods, or (free postage for the whole shop) every goods of the shop. */
     @Test
     public void promotionDetail() {
         AppDriver app = HomeBrowseTest.launched();
@@ -99,7 +99,7 @@ public class HomeShopTest {
         assertFalse(shows(texts, "东北五常大米 5kg"));
     }
 
-    /** Job 14: a promotion that has ended lists its goods once and stops counting down. */
+    /** A promotion that has ended lists its goods once and stops counting down. */
     @Test
     public void endedPromotionListsItsGoodsOnce() {
         State state = AppDriver.server().state();

@@ -38,7 +38,7 @@ public class HomeSpecialsTest {
         new HomeMallTest().fresh();
     }
 
-    /** Jobs 16 and 20: the three-year daily goods and the three-year self-run channel lead to the goods. */
+    /** The three-year daily goods and the three-year self-run channel lead to the goods. */
     @Test
     public void threeYearVariants() {
         AppDriver app = HomeBrowseTest.launched();
@@ -56,7 +56,7 @@ public class HomeSpecialsTest {
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof GoodsDetailActivity);
     }
 
-    /** Job 18: the points mall's search finds points goods only; its rules come from the server's settings. */
+    /** The points mall's search finds points goods only; its rules come from the server's settings. */
     @Test
     public void pointsMallSearchAndRules() {
         AppDriver app = HomeMallTest.loggedIn();
@@ -78,7 +78,7 @@ public class HomeSpecialsTest {
         assertTrue(pageData(app).contains("品牌商家可提交资料申请入驻积分商城"));
     }
 
-    /** Job 18: my points orders count the member's unpaid points order and open the order list. */
+    /** My points orders count the member's unpaid points order and open the order list. */
     @Test
     public void pointsOrders() {
         AppDriver app = HomeMallTest.loggedIn();
@@ -105,7 +105,7 @@ public class HomeSpecialsTest {
         assertEquals("MallOrderListActivity", app.top().getClass().getSimpleName());
     }
 
-    /** Jobs 20-22: each channel's index is the stand-in server's web page. */
+    /** Each channel's index is the stand-in server's web page. */
     @Test
     public void channelIndexPages() {
         AppDriver app = HomeMallTest.loggedIn();
