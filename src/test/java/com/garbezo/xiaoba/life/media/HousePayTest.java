@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 
 import lifeserver.State;
 
-/** House screens: paying a house order through the cashier (job 146), the house on the map, its video. */
+/** House screens: paying a house order through the cashier, the house on the map, its video. */
 @RunWith(LifeTestRunner.class)
 public class HousePayTest {
 
