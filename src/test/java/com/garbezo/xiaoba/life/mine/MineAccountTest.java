@@ -38,7 +38,7 @@ import java.util.List;
 
 import lifeserver.State;
 
-/** Settings, addresses, favourites, nickname, avatar, password and log-off (jobs 36, 37, 38, 39, 41, 44). */
+/** Settings, addresses, favourites, nickname, avatar, password and log-off. */
 @RunWith(LifeTestRunner.class)
 public class MineAccountTest {
 
@@ -78,7 +78,7 @@ public class MineAccountTest {
         app.waitUntil("the version answer", () -> toast().contains("当前版本为最新版本"));
     }
 
-    /** Job 44: 注销账号 of the account security passes the check, shows the log-off notice and applies by feedback. */
+    /** 注销账号 of the account security passes the check, shows the log-off notice and applies by feedback. */
     @Test
     public void logOffOpensFromTheAccountSecurity() {
         AppDriver app = MineSteps.loggedIn();

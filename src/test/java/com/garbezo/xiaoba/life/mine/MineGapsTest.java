@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import lifeserver.State;
 
-/** All service entries, parcels of one order, real-name check, bank card, pension plan (jobs 30, 33, 42, 43, 50). */
+/** All service entries, parcels of one order, real-name check, bank card, pension plan. */
 @RunWith(LifeTestRunner.class)
 public class MineGapsTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 
 import lifeserver.State;
 
-/** After-sale, snapshot, pay password, team, grade orders, service centre, group owner and sharing (jobs 32, 34, 39, 43, 46, 48, 49, 52, 53). */
+/** After-sale, snapshot, pay password, team, grade orders, service centre, group owner and sharing. */
 @RunWith(LifeTestRunner.class)
 public class MineMoreTest {
 

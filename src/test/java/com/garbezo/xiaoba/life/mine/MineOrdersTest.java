@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 
 import lifeserver.State;
 
-/** The personal centre tab and the order jobs (30, 31). */
+/** The personal centre tab and the orders. */
 @RunWith(LifeTestRunner.class)
 public class MineOrdersTest {
 

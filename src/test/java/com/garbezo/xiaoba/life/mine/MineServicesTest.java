@@ -30,7 +30,7 @@ import java.util.List;
 
 import lifeserver.State;
 
-/** Logistics, reviews, phone change, feedback, log-off, about and lab (jobs 33, 35, 40, 44, 45, 47, 51). */
+/** Logistics, reviews, phone change, feedback, log-off, about and lab. */
 @RunWith(LifeTestRunner.class)
 public class MineServicesTest {
 
