@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 
 import lifeserver.State;
 
-/** Job 80: the goods of a scanned vending-machine aisle, a sold-out aisle, and paying for the goods. */
+/** The goods of a scanned vending-machine aisle, a sold-out aisle, and paying for the goods. */
 @RunWith(LifeTestRunner.class)
 public class OfflineMachineTest {
 

@@ -13,7 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 81: the member's offline orders, declaration orders and one's detail. */
+/** The member's offline orders, declaration orders and one's detail. */
 @RunWith(LifeTestRunner.class)
 public class OfflineOrderTest {
 

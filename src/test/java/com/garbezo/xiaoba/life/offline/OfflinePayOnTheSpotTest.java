@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 
 import lifeserver.State;
 
-/** Job 79 (with job 81's scan-order tab): paying a store on the spot from the balance. */
+/** Paying a store on the spot from the balance, and the offline orders' scan-order tab. */
 @RunWith(LifeTestRunner.class)
 public class OfflinePayOnTheSpotTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import lifeserver.State;
 
-/** Jobs 77 and 78: finding offline stores, and a store's detail with following it and its licence page. */
+/** Finding offline stores, and a store's detail with following it and its licence page. */
 @RunWith(LifeTestRunner.class)
 public class OfflineStoreTest {
 
