@@ -22,7 +22,7 @@ import java.util.List;
 
 import lifeserver.State;
 
-/** Jobs 86 and 87: fuel card orders: one shipped, its after-sale and receipt; a package bought and paid. */
+/** Fuel card orders: one shipped, its after-sale and receipt; a package bought and paid. */
 @RunWith(LifeTestRunner.class)
 public class FuelOrderTest {
     static {
@@ -35,7 +35,7 @@ public class FuelOrderTest {
         FirstLaunchUtils.asNotFirstLaunch();
     }
 
-    /** Job 87: a card shipped today is listed; returning it asks the card's state; receiving it ends the order. */
+    /** A card shipped today is listed; returning it asks the card's state; receiving it ends the order. */
     @Test
     public void receiveAShippedCardThenAskForARefund() {
         AppDriver app = new AppDriver();
@@ -75,7 +75,7 @@ public class FuelOrderTest {
         assertTrue(app.texts().toString(), app.texts().contains("交易完成"));
     }
 
-    /** Job 86 to paying: a package bought for the member's bound card and paid from the balance. */
+    /** A package bought for the member's bound card and paid from the balance. */
     @Test
     public void buyAPackageForTheBoundCardAndPay() {
         AppDriver app = new AppDriver();

@@ -21,7 +21,7 @@ import java.util.List;
 import lifeserver.State;
 import lifeserver.routes.RechargeRoutes;
 
-/** Jobs 84 and 85: a phone recharge ordered, paid from the balance and found among the recharge orders, its detail. */
+/** A phone recharge ordered, paid from the balance and found among the recharge orders, its detail. */
 @RunWith(LifeTestRunner.class)
 public class RechargeOrderTest {
     static {

@@ -34,7 +34,7 @@ public class RechargeTest {
         return app;
     }
 
-    /** Job 83: the recharge centre lists its services from the server; one opens phone credit. */
+    /** The recharge centre lists its services from the server; one opens phone credit. */
     @Test
     public void rechargeCentreHome() {
         AppDriver app = loggedIn();
@@ -44,7 +44,7 @@ public class RechargeTest {
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof RechargeFareActivity);
     }
 
-    /** Job 84: phone credit shows the member's carrier and the goods for it; choosing one sums it up. */
+    /** Phone credit shows the member's carrier and the goods for it; choosing one sums it up. */
     @Test
     public void phoneCreditGoods() {
         AppDriver app = loggedIn();
@@ -55,7 +55,7 @@ public class RechargeTest {
         assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.contains("49.80")));
     }
 
-    /** Job 88: the utilities home shows the member's accounts. */
+    /** The utilities home shows the member's accounts. */
     @Test
     public void utilitiesHome() {
         AppDriver app = loggedIn();
@@ -67,7 +67,7 @@ public class RechargeTest {
         assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.endsWith("/林小满")));
     }
 
-    /** Job 91: the bill orders. */
+    /** The bill orders. */
     @Test
     public void utilityOrders() {
         AppDriver app = loggedIn();
@@ -75,7 +75,7 @@ public class RechargeTest {
         assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("100.00", "56.30", "充值成功", "待支付")));
     }
 
-    /** Job 92: a reminder turns on for a kind of bill with an account; the server keeps it. */
+    /** A reminder turns on for a kind of bill with an account; the server keeps it. */
     @Test
     public void paymentReminder() {
         AppDriver app = loggedIn();
@@ -90,7 +90,7 @@ public class RechargeTest {
         }
     }
 
-    /** Job 86: a fuel card is bound and listed; the same card can't be bound twice. */
+    /** A fuel card is bound and listed; the same card can't be bound twice. */
     @Test
     public void bindFuelCard() {
         AppDriver app = loggedIn();

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import lifeserver.State;
 
 /**
- * Jobs 89, 90 and 91: a water account added in the member's city, its bill paid from the balance, the order's detail;
+ * A water account added in the member's city, its bill paid from the balance, the order's detail;
  * the accounts managed from the utilities home.
  */
 @RunWith(LifeTestRunner.class)
@@ -101,7 +101,7 @@ public class UtilityBillTest {
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof PaymentOrderPaySuccessActivity);
         assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("缴费成功", "50.0")));
 
-        // Job 91: the paid order opens from the order list (the home's last entry, beside the three bills); a refunded
+        // The paid order opens from the order list (the home's last entry, beside the three bills); a refunded
         // one shows its refund details.
         app.route("xblife://livingpayment/living/payment/home", null);
         app.tap(entry(app, 3));
