@@ -21,7 +21,7 @@ import java.util.List;
 
 import lifeserver.State;
 
-/** Job 29: asking for an invoice of a paid ticket order. */
+/** Asking for an invoice of a paid ticket order. */
 @RunWith(LifeTestRunner.class)
 public class InvoiceTest {
 

@@ -30,7 +30,7 @@ import java.math.BigDecimal;
 
 import lifeserver.State;
 
-/** Jobs 27 and 28: the payment code screen, scanning a merchant's code, paying the merchant's order. */
+/** The payment code screen, scanning a merchant's code, paying the merchant's order. */
 @RunWith(LifeTestRunner.class)
 public class ScanPayTest {
 
@@ -51,7 +51,7 @@ public class ScanPayTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    /** Job 28, then the start of 27: the payment code screen opens the scanner; a merchant's code, his pay page. */
+    /** The payment code screen opens the scanner; a merchant's code, his pay page. */
     @Test
     public void scanMerchantCode() {
         app.route("xblife://mine/payment/code", null);
@@ -71,7 +71,7 @@ public class ScanPayTest {
         assertTrue(url, url.contains("immediatelyPay?shop_id=102&from=scan"));
     }
 
-    /** Second half of job 27: the merchant's order, paid from the balance with the pay password. */
+    /** After the scan: the merchant's order, paid from the balance with the pay password. */
     @Test
     public void payMerchantOrderFromBalance() {
         String sn = "SO202406010001";

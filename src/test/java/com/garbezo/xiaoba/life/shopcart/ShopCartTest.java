@@ -32,7 +32,7 @@ import lifeserver.State;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 23-26: the cart, confirming an order (and its address), paying it and the pay result. */
+/** The cart, confirming an order (and its address), paying it and the pay result. */
 @RunWith(LifeTestRunner.class)
 public class ShopCartTest {
 
@@ -63,7 +63,7 @@ public class ShopCartTest {
         }
     }
 
-    /** Job 23: the cart tab lists the server's cart; select all, change a count, delete a line. */
+    /** The cart tab lists the server's cart; select all, change a count, delete a line. */
     @Test
     public void manageCart() {
         app.tap("购物车");
@@ -98,7 +98,7 @@ public class ShopCartTest {
         app.waitUntil("cart", () -> app.texts().contains("结算(3)"));
     }
 
-    /** Job 24: checking out the selected lines shows the address and goods, and submitting creates the order. */
+    /** Checking out the selected lines shows the address and goods, and submitting creates the order. */
     @Test
     public void confirmOrder() {
         app.tap("购物车");
@@ -122,7 +122,7 @@ public class ShopCartTest {
     }
 
     /**
-     * Job 24: the order's address is switched in the address list, which sets apart (as no longer usable) an address
+     * The order's address is switched in the address list, which sets apart (as no longer usable) an address
      * a goods of the order can't be delivered to; the order goes to the address picked.
      */
     @Test
@@ -175,7 +175,7 @@ public class ShopCartTest {
         assertTrue(state().findAll("orders", o -> "129.50".equals(State.str(o, "total"))).isEmpty());
     }
 
-    /** Jobs 25 and 26: paying an order from the balance with the pay password, then the pay result. */
+    /** Paying an order from the balance with the pay password, then the pay result. */
     @Test
     public void payByBalance() {
         String sn = openPayScreen("99.60");
