@@ -25,7 +25,7 @@ import java.util.List;
 
 import lifeserver.State;
 
-/** The points phone: the address book (job 130) and calling from the keypad (job 129). */
+/** The points phone: the address book and calling from the keypad. */
 @RunWith(LifeTestRunner.class)
 public class CallTest {
 

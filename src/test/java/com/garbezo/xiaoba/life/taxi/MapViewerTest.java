@@ -13,7 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Viewing a place on the map (job 147): the map screen, and navigating there without a map app installed. */
+/** Viewing a place on the map: the map screen, and navigating there without a map app installed. */
 @RunWith(LifeTestRunner.class)
 public class MapViewerTest {
 

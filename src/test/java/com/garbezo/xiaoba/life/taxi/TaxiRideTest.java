@@ -46,9 +46,9 @@ import lifeserver.State;
 import lifeserver.routes.TaxiRoutes;
 
 /**
- * Taxi: hailing a ride between the member's saved places (jobs 93, 94), following it through the driver's states to
- * paying and complaining, cancelling it and paying the cancel fee (job 95), picking a city, and the partner's H5
- * taxi (job 96).
+ * Taxi: hailing a ride between the member's saved places, following it through the driver's states to
+ * paying and complaining, cancelling it and paying the cancel fee, picking a city, and the partner's H5
+ * taxi.
  */
 @RunWith(LifeTestRunner.class)
 public class TaxiRideTest {
@@ -288,7 +288,7 @@ public class TaxiRideTest {
         assertEquals("行程有变", State.str(orders().get(0), "cancel_reason"));
     }
 
-    /** An airport pick-up (job 93): the flight by its number, the saved company as the destination, no delay picked. */
+    /** An airport pick-up: the flight by its number, the saved company as the destination, no delay picked. */
     @Test
     public void picksUpAtTheAirportAfterTheDefaultDelay() {
         AppDriver app = openTaxi();
