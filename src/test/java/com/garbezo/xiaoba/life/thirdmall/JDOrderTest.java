@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import lifeserver.State;
 
 /**
- * JD rebate orders (job 117): the member's own JD orders from the server; the JD web page shows a goods' rebate and
+ * JD rebate orders: the member's own JD orders from the server; the JD web page shows a goods' rebate and
  * binds the order paid there to the member.
  */
 @RunWith(LifeTestRunner.class)

@@ -20,8 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * JD rebate shopping (job 117): the home's first goods group and a keyword search, JD's login and pages through the
- * shopping service; Taobao rebate orders (job 118): the member's own orders by state. All from the server.
+ * JD rebate shopping: the home's first goods group and a keyword search, JD's login and pages through the
+ * shopping service; Taobao rebate orders: the member's own orders by state. All from the server.
  */
 @RunWith(LifeTestRunner.class)
 public class JDShoppingTest {

@@ -25,7 +25,7 @@ import java.util.List;
 
 import lifeserver.State;
 
-/** The takeout and grocery homes (job 106), takeout orders (job 107) and takeout feedback (job 108). */
+/** The takeout and grocery homes, takeout orders and takeout feedback. */
 @RunWith(LifeTestRunner.class)
 public class TakeOutTest {
 

@@ -22,7 +22,7 @@ import java.util.List;
 
 import lifeserver.State;
 
-/** The member's platform authorisations and the platforms' authorisation pages (job 112) and browsing history, interest labels and rebate setting (job 114). */
+/** The member's platform authorisations and the platforms' authorisation pages; browsing history, interest labels and rebate setting. */
 @RunWith(LifeTestRunner.class)
 public class ThreeMallAccountTest {
 

@@ -23,8 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The rebate mall home's areas (job 109): the A/B columns, the classify tabs, the brand activities and the
- * Pinduoduo red packet; and the Taobao rebate shopping's explanation leading to the Taobao web page (job 118).
+ * The rebate mall home's areas: the A/B columns, the classify tabs, the brand activities and the
+ * Pinduoduo red packet; and the Taobao rebate shopping's explanation leading to the Taobao web page.
  */
 @RunWith(LifeTestRunner.class)
 public class ThreeMallAreaTest {

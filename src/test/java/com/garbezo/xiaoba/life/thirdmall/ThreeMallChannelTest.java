@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * The rebate mall's platform channels (job 109): an open channel opens its platform page with its classifies and its
+ * The rebate mall's platform channels: an open channel opens its platform page with its classifies and its
  * recommended goods, a closed one does not.
  */
 @RunWith(LifeTestRunner.class)

@@ -20,7 +20,7 @@ import java.util.List;
 
 import lifeserver.State;
 
-/** Feedback for the third-party services (job 116): a train-ticket feedback goes to the train service. */
+/** Feedback for the third-party services: a train-ticket feedback goes to the train service. */
 @RunWith(LifeTestRunner.class)
 public class ThreeMallFeedbackTest {
 

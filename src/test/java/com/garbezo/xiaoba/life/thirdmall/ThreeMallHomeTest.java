@@ -13,7 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The rebate mall's home (job 109): the platforms' goods from the server, below its header, open their detail. */
+/** The rebate mall's home: the platforms' goods from the server, below its header, open their detail. */
 @RunWith(LifeTestRunner.class)
 public class ThreeMallHomeTest {
 

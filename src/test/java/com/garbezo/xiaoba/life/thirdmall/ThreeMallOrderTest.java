@@ -21,7 +21,7 @@ import java.util.List;
 import lifeserver.State;
 
 /**
- * Rebate orders (job 113): the member's orders from the server, claiming an order by its number, the rebates and the
+ * Rebate orders: the member's orders from the server, claiming an order by its number, the rebates and the
  * points log of the "mine" tab.
  */
 @RunWith(LifeTestRunner.class)

@@ -26,8 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import lifeserver.State;
 
 /**
- * Searching the rebate malls' goods and a pasted Taobao code (job 110), a goods' detail with its favourite (job 111) and sharing it with its
- * rebate link (job 115).
+ * Searching the rebate malls' goods and a pasted Taobao code, a goods' detail with its favourite and sharing it with its
+ * rebate link.
  */
 @RunWith(LifeTestRunner.class)
 public class ThreeMallSearchTest {
