@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import lifeserver.State;
 
 /**
- * A scenic spot's detail and "want to go" (job 102): the detail from the server, adding and removing the spot, the
+ * A scenic spot's detail and "want to go": the detail from the server, adding and removing the spot, the
  * "want to go" list.
  */
 @RunWith(LifeTestRunner.class)

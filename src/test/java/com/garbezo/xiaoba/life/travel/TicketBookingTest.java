@@ -35,8 +35,8 @@ import java.util.List;
 import lifeserver.State;
 
 /**
- * Booking a train ticket (job 99), the order list and cancelling (job 100); the attractions home's recommendations and
- * searching scenic spots (job 101).
+ * Booking a train ticket, the order list and cancelling; the attractions home's recommendations and
+ * searching scenic spots.
  */
 @RunWith(LifeTestRunner.class)
 public class TicketBookingTest {

@@ -27,8 +27,8 @@ import java.util.List;
 import lifeserver.State;
 
 /**
- * Adding a tourist, booking an attraction ticket for him and paying it (job 103); the ticket order, its QR code and
- * its refund (job 104).
+ * Adding a tourist, booking an attraction ticket for him and paying it; the ticket order, its QR code and
+ * its refund.
  */
 @RunWith(LifeTestRunner.class)
 public class TicketOrderTest {

@@ -30,7 +30,7 @@ import java.util.Date;
 
 import lifeserver.State;
 
-/** Paying a train order from the pay screen the booking opens, and its tickets issued (job 99). */
+/** Paying a train order from the pay screen the booking opens, and its tickets issued. */
 @RunWith(LifeTestRunner.class)
 public class TrainOrderPayTest {
 

@@ -21,7 +21,7 @@ import java.util.List;
 import lifeserver.State;
 
 /**
- * Train passengers (job 98): the list from the server, adding one, the server's check of the ID number; linking the
+ * Train passengers: the list from the server, adding one, the server's check of the ID number; linking the
  * 12306 account and syncing its passengers.
  */
 @RunWith(LifeTestRunner.class)

@@ -27,7 +27,7 @@ import java.util.List;
 import lifeserver.State;
 
 /**
- * Searching trains (job 97): from the train home, the stations picked, the schedule list from the server's timetable,
+ * Searching trains: from the train home, the stations picked, the schedule list from the server's timetable,
  * a train's stops.
  */
 @RunWith(LifeTestRunner.class)

@@ -25,7 +25,7 @@ import java.util.Date;
 
 import lifeserver.State;
 
-/** Footprints and places been to (job 105); the train tickets to travel on and refunding one (job 100). */
+/** Footprints and places been to; the train tickets to travel on and refunding one. */
 @RunWith(LifeTestRunner.class)
 public class TravelHistoryTest {
 
