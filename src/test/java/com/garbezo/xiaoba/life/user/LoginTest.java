@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 
 import lifeserver.State;
 
-/** Job 1: log in with phone and password, or with the SMS code when the server asks for it (a new device). */
+/** Log in with phone and password, or with the SMS code when the server asks for it (a new device). */
 @RunWith(LifeTestRunner.class)
 public class LoginTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 
 import lifeserver.State;
 
-/** Job 5: log out from the settings screen. */
+/** Log out from the settings screen. */
 @RunWith(LifeTestRunner.class)
 public class LogoutTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 
 import lifeserver.State;
 
-/** Job 3: find and reset the password with an SMS code; the forced change screen's checks. */
+/** Find and reset the password with an SMS code; the forced change screen's checks. */
 @RunWith(LifeTestRunner.class)
 public class PasswordTest {
 

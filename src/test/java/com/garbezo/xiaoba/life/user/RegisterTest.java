@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 
 import lifeserver.State;
 
-/** Job 2: register with phone, SMS code and password, then log in as the new member. */
+/** Register with phone, SMS code and password, then log in as the new member. */
 @RunWith(LifeTestRunner.class)
 public class RegisterTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 import lifeserver.State;
 import lifeserver.routes.ScanLoginRoutes;
 
-/** Job 6: scan a site's QR code with the app and confirm, which logs the user in on that site. */
+/** Scan a site's QR code with the app and confirm, which logs the user in on that site. */
 @RunWith(LifeTestRunner.class)
 public class ScanLoginTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import lifeserver.State;
 
 /**
- * Job 4: WeChat / Alipay login with phone binding. The SDK stand-ins authorise nobody, so the binding screen is opened
+ * WeChat / Alipay login with phone binding. The SDK stand-ins authorise nobody, so the binding screen is opened
  * with what the app hands it after an authorisation whose account has no phone yet (ShareServiceImpl).
  */
 @RunWith(LifeTestRunner.class)
