@@ -36,7 +36,7 @@ import lifeserver.State;
 
 /** All service entries, parcels of one order, real-name check, bank card, pension plan. */
 @RunWith(LifeTestRunner.class)
-public class MineGapsTest {
+public class MineEntriesTest {
 
     static {
         AppDriver.server();
