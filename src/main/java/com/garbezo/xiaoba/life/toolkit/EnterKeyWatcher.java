@@ -36,9 +36,8 @@ public class EnterKeyWatcher implements View.OnKeyListener
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event)
     {
-        // 66 is the Enter key code. Only ACTION_DOWN counts, so one press is handled once, not
-        // again on key-up.
-        if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN)
+        // Only ACTION_DOWN counts, so one press is handled once, not again on key-up.
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)
         {
             // The keyboard is hidden even when no listener is set.
             InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
