@@ -155,8 +155,7 @@ public class TrainOrderDetailsActivity extends BaseActivity implements EventList
         }
         ImageServiceUtils.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100) {
-            // -1 is Activity.RESULT_OK.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (data != null) {
                     Uri imageUri = data.getData();
                     Bitmap bitmap = null;
