@@ -33,17 +33,17 @@ public class GdtCustomerReward extends WMCustomRewardAdapter
   }
   
   @Override
-  public void onError(AdError paramAdError) {
-    Log.d(this.TAG, "onError: " + paramAdError.getErrorMsg());
-    callLoadFail(new WMAdapterError(paramAdError.getErrorCode(), paramAdError.getErrorMsg()));
+  public void onError(AdError adError) {
+    Log.d(this.TAG, "onError: " + adError.getErrorMsg());
+    callLoadFail(new WMAdapterError(adError.getErrorCode(), adError.getErrorMsg()));
   }
 
   
-  private void load(Context paramContext, String paramString) {
+  private void load(Context context, String placementId) {
 	// Unlike the interstitial, any Context is passed through. The ad object exists only after the
 	// SDK start succeeds.
-	ReLoadUtil.reLoadChannelGdt(paramContext,GdtCustomerProxy.Storage.getInstance().getAppId(),  ()->{
-      (rewardVideoAD = new RewardVideoAD(paramContext, paramString, this)).loadAD();			    
+	ReLoadUtil.reLoadChannelGdt(context,GdtCustomerProxy.Storage.getInstance().getAppId(),  ()->{
+      (rewardVideoAD = new RewardVideoAD(context, placementId, this)).loadAD();			    
     });
   }
   
@@ -63,19 +63,19 @@ public class GdtCustomerReward extends WMCustomRewardAdapter
   }
   
   @Override
-  public void loadAd(Context paramContext, Map<String, Object> paramMap1, Map<String, Object> paramMap2) {
+  public void loadAd(Context context, Map<String, Object> localExtra, Map<String, Object> serverExtra) {
     try {
       Log.d(this.TAG, "GdtCustomerReward appid: " + GdtCustomerProxy.Storage.getInstance().getAppId() );
-      String str = (String)paramMap2.get("placementId");
-      Log.d(this.TAG, "GdtCustomerReward loadAd: " + str );
-      load(paramContext, str);
+      String placementId = (String)serverExtra.get("placementId");
+      Log.d(this.TAG, "GdtCustomerReward loadAd: " + placementId );
+      load(context, placementId);
     } catch (Exception e) {
       callLoadFail(new WMAdapterError(1001, e.getMessage()));
     }
   }
   
   @Override
-  public void notifyBiddingResult(WMBidResult paramWMBidResult) {}
+  public void notifyBiddingResult(WMBidResult bidResult) {}
   
   @Override
   public void onADClick() {
@@ -113,7 +113,7 @@ public class GdtCustomerReward extends WMCustomRewardAdapter
   }
   
   @Override
-  public void onReward(Map<String, Object> paramMap) {
+  public void onReward(Map<String, Object> rewardInfo) {
 
     Log.d(this.TAG, "onReward");
     // The reward is always reported as granted, and the SDK's reward map is ignored.
@@ -132,7 +132,7 @@ public class GdtCustomerReward extends WMCustomRewardAdapter
   }
   
   @Override
-  public void showAd(Activity paramActivity, HashMap<String, String> paramHashMap, Map<String, Object> paramMap) {
+  public void showAd(Activity activity, HashMap<String, String> showOptions, Map<String, Object> serverExtra) {
     try {
       if (rewardVideoAD != null && isReady) {
         // hasShown is checked before isValid, so a replay gets its own error rather than the
@@ -149,8 +149,8 @@ public class GdtCustomerReward extends WMCustomRewardAdapter
       }
       // Every show attempt clears readiness, including the failed ones.
       isReady = false;
-    } catch (Throwable paramActivity1) {
-      callVideoAdPlayError(new WMAdapterError(1002, paramActivity1.getMessage()));
+    } catch (Throwable e) {
+      callVideoAdPlayError(new WMAdapterError(1002, e.getMessage()));
     }
   }
 }
