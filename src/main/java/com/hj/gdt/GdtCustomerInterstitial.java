@@ -32,11 +32,11 @@ public class GdtCustomerInterstitial extends WMCustomInterstitialAdapter
     isReady = false;
   }
   
-  private void load(Activity paramActivity, String paramString) {
+  private void load(Activity activity, String placementId) {
     // The SDK is initialized and started again with the stored app id before every load. iad is
     // created only once start succeeds, so it stays null until then.
-    ReLoadUtil.reLoadChannelGdt(paramActivity.getApplicationContext(),GdtCustomerProxy.Storage.getInstance().getAppId(),  ()->{
-    	iad = new UnifiedInterstitialAD(paramActivity, paramString, this);
+    ReLoadUtil.reLoadChannelGdt(activity.getApplicationContext(),GdtCustomerProxy.Storage.getInstance().getAppId(),  ()->{
+    	iad = new UnifiedInterstitialAD(activity, placementId, this);
         iad.setMediaListener(this);
         iad.loadAD();
     });
@@ -58,15 +58,15 @@ public class GdtCustomerInterstitial extends WMCustomInterstitialAdapter
   }
   
   @Override
-  public void loadAd(Context paramContext, Map<String, Object> paramMap1, Map<String, Object> paramMap2) {
+  public void loadAd(Context context, Map<String, Object> localExtra, Map<String, Object> serverExtra) {
     try {
   	  Log.d(TAG, "GdtCustomerInterstitial appid: " + GdtCustomerProxy.Storage.getInstance().getAppId() );
-      String str = (String)paramMap2.get("placementId");
-  	  Log.d(TAG, "GdtCustomerInterstitial loadAd " + str );
+      String placementId = (String)serverExtra.get("placementId");
+  	  Log.d(TAG, "GdtCustomerInterstitial loadAd " + placementId );
   	  // The interstitial is built from an Activity, so any other context fails with code 1001
   	  // before the SDK is touched.
-  	  if (paramContext instanceof Activity) {
-  	    load((Activity) paramContext,str);
+  	  if (context instanceof Activity) {
+  	    load((Activity) context,placementId);
   	  } else {
   	    callLoadFail(new WMAdapterError(1001, "Context\u5fc5\u987b\u662fActivity\u7c7b\u578b"));
   	  }
@@ -76,7 +76,7 @@ public class GdtCustomerInterstitial extends WMCustomInterstitialAdapter
   }
   
   @Override
-  public void notifyBiddingResult(WMBidResult paramWMBidResult) {}
+  public void notifyBiddingResult(WMBidResult bidResult) {}
   
   @Override
   public void onADClicked() {
@@ -112,9 +112,9 @@ public class GdtCustomerInterstitial extends WMCustomInterstitialAdapter
   }
   
   @Override
-  public void onNoAD(AdError paramAdError) {
+  public void onNoAD(AdError adError) {
     Log.d(this.TAG, "onNoAD");
-    callLoadFail(new WMAdapterError(paramAdError.getErrorCode(), paramAdError.getErrorMsg()));
+    callLoadFail(new WMAdapterError(adError.getErrorCode(), adError.getErrorMsg()));
   }
   
   @Override
@@ -147,9 +147,9 @@ public class GdtCustomerInterstitial extends WMCustomInterstitialAdapter
   }
   
   @Override
-  public void onVideoError(AdError paramAdError) {
+  public void onVideoError(AdError adError) {
     Log.d(this.TAG, "onVideoError");
-    callVideoAdPlayError(new WMAdapterError(paramAdError.getErrorCode(), paramAdError.getErrorMsg()));
+    callVideoAdPlayError(new WMAdapterError(adError.getErrorCode(), adError.getErrorMsg()));
   }
   
   @Override
@@ -178,7 +178,7 @@ public class GdtCustomerInterstitial extends WMCustomInterstitialAdapter
   }
   
   @Override
-  public void onVideoReady(long paramLong) {
+  public void onVideoReady(long videoDuration) {
     Log.d(this.TAG, "onVideoReady");
   }
   
@@ -188,7 +188,7 @@ public class GdtCustomerInterstitial extends WMCustomInterstitialAdapter
   }
   
   @Override
-  public void showAd(Activity paramActivity, HashMap<String, String> paramHashMap, Map<String, Object> paramMap) {
+  public void showAd(Activity activity, HashMap<String, String> showOptions, Map<String, Object> serverExtra) {
     try {
       if (this.iad != null && this.isReady) {
         if (this.iad.isValid()) {
