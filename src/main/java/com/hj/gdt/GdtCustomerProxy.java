@@ -45,22 +45,22 @@ public class GdtCustomerProxy extends WMCustomAdapterProxy {
   }
   
   @Override
-  public void initializeADN(Context paramContext, Map<String, Object> paramMap) {
+  public void initializeADN(Context context, Map<String, Object> serverExtra) {
     try {
       Log.d(TAG, "GdtCustomerProxy initializeADN");
       // custom_info must be a JSON string. If it is missing or unparsable, the code throws and
       // reports init failure with 10001.
-      String customInfo = (String) paramMap.get("custom_info");
+      String customInfo = (String) serverExtra.get("custom_info");
       JSONObject jsonObject = new JSONObject(customInfo);
       String appId = jsonObject.optString("appid");
       GdtCustomerProxy.Storage.getInstance().setAppId(appId);
       // Success is reported only from the start callback, not right after this call.
-      GDTAdSdk.initWithoutStart(paramContext, appId);
+      GDTAdSdk.initWithoutStart(context, appId);
       GDTAdSdk.start(new GDTAdSdk.OnStartListener() {
         @Override
-        public void onStartFailed(Exception paramException) {
+        public void onStartFailed(Exception exception) {
           Log.d(GdtCustomerProxy.this.TAG, "onStartFailed");
-          callInitFail(10001, paramException.getMessage());
+          callInitFail(10001, exception.getMessage());
         }
         @Override
         public void onStartSuccess() {
@@ -68,9 +68,9 @@ public class GdtCustomerProxy extends WMCustomAdapterProxy {
           callInitSuccess();
         }
       });
-    } catch (Throwable localException) {
-      Log.d(GdtCustomerProxy.this.TAG, "GdtCustomerProxy initializeADN err: " + localException.getMessage());
-      callInitFail(10001, localException.getMessage());
+    } catch (Throwable e) {
+      Log.d(GdtCustomerProxy.this.TAG, "GdtCustomerProxy initializeADN err: " + e.getMessage());
+      callInitFail(10001, e.getMessage());
     }
   }
   @Override
