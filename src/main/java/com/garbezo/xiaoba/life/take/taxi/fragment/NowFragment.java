@@ -111,7 +111,7 @@ public class NowFragment extends BaseFragment  {
             if (!TextUtils.isEmpty(startLocalName)){
                 setFrom(startLocalName);
             }else {
-                String location_city_poi_name = (String) SPUtils.getInstance().getString("location_city_poi_name");
+                String location_city_poi_name = SPUtils.getInstance().getString("location_city_poi_name");
                 if (!TextUtils.isEmpty(location_city_poi_name)){
                     tvAddressFrom.setText(location_city_poi_name);
                 }
