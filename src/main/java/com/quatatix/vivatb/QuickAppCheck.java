@@ -16,19 +16,19 @@ public class QuickAppCheck {
         this.impl = impl;
     }
 
-    public void addQuickAppScheme(String s) {
-        impl.addQuickAppScheme(s);
+    public void addQuickAppScheme(String scheme) {
+        impl.addQuickAppScheme(scheme);
     }
 
     public int isQuickApp(Intent intent) {
         return impl.isQuickApp(intent);
     }
 
-    public boolean isQuickAppScheme(String s) {
-        return impl.isQuickAppScheme(s);
+    public boolean isQuickAppScheme(String scheme) {
+        return impl.isQuickAppScheme(scheme);
     }
 
-    public void setEnableQuickAppCheck(boolean z) {
-        impl.setEnableQuickAppCheck(z);
+    public void setEnableQuickAppCheck(boolean enable) {
+        impl.setEnableQuickAppCheck(enable);
     }
 }
