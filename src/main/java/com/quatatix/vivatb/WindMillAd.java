@@ -56,9 +56,7 @@ public final class WindMillAd implements IWindMillAdProvider {
         public static final WindMillAd instance;
 
         static {
-            WindMillAd localWindMillAd;
-            localWindMillAd = new WindMillAd();
-            instance = localWindMillAd;
+            instance = new WindMillAd();
         }
 
         public static WindMillAd getInstance() {
