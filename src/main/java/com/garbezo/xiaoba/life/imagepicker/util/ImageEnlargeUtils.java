@@ -86,7 +86,7 @@ public class ImageEnlargeUtils {
                                 .setLoader(new IPhotoLoader() {
                                     @Override
                                     public void loadImg(GallBean bean, final ImageView targertView) {
-                                        NetImageUtils.display(targertView,(String) bean.getImgPath());
+                                        NetImageUtils.display(targertView,bean.getImgPath());
                                     }
                                 })
                                 .setonPageChangeListener(new OnPageChangeListener() {
@@ -167,7 +167,7 @@ public class ImageEnlargeUtils {
                 layoutParams.width = (int) (((double)(screenWidth - AppUiUtils.dip2Px(mContext,104))) * .5);
                 ivRecordPic.setLayoutParams(layoutParams);
 
-                NetImageUtils.display(ivRecordPic,(String) bean.getImgPath());
+                NetImageUtils.display(ivRecordPic,bean.getImgPath());
                 holder.getView(R.id.iv_delete_image).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -192,7 +192,7 @@ public class ImageEnlargeUtils {
                                 .setLoader(new IPhotoLoader() {
                                     @Override
                                     public void loadImg(GallBean bean, final ImageView targertView) {
-                                        NetImageUtils.display(targertView,(String) bean.getImgPath());
+                                        NetImageUtils.display(targertView,bean.getImgPath());
                                     }
                                 })
                                 .setonPageChangeListener(new OnPageChangeListener() {
@@ -242,7 +242,7 @@ public class ImageEnlargeUtils {
                 .setLoader(new IPhotoLoader() {
                     @Override
                     public void loadImg(GallBean bean, ImageView targertView) {
-                        NetImageUtils.display(targertView,(String) bean.getImgPath());
+                        NetImageUtils.display(targertView,bean.getImgPath());
                     }
                 })
                 .start();
@@ -263,7 +263,7 @@ public class ImageEnlargeUtils {
 
         for (int i = 0; i < imageData.size(); i++) {
             // getImgPath is cast to String. Any other type throws ClassCastException.
-            data.add((String) imageData.get(i).getImgPath());
+            data.add(imageData.get(i).getImgPath());
         }
         String imageData1 = formatImageJson(data);
         // isCanDelete writes the key "imageData". Otherwise "uploadImageData" gets the JSON only
