@@ -66,7 +66,7 @@ public class AdvertiseImpl  implements IAdvertiseService {
     public void initSplashQubian(BaseActivity activity, FrameLayout advertisement_layout, ISplashAdCallback callback) {
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
         int screenHeight = dm.heightPixels;
-        AppUiUtils.px2Dip(activity, (int) (float) screenHeight);
+        AppUiUtils.px2Dip(activity, screenHeight);
     }
 
     @Override
