@@ -585,7 +585,7 @@ final class FileTask {
             }
 
             stream.write(buffer, bytesCopied, len, !firstRangeRequest);
-            bytesCopied += (long)len;
+            bytesCopied += len;
         }
 
         // The copied bytes become the span [start, bytesCopied), for example [1000,1500) after 500
