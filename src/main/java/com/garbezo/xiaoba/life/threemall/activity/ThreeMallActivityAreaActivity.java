@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -272,11 +273,10 @@ public class ThreeMallActivityAreaActivity extends BaseActivity {
             public void onTabSelect(int position) {
                 for (int i = 0; i < mBottomTitleStr.length; i++) {
                     if (position == i) {
-                        // Unit 2 is scaled pixels (sp). The selected title is 20sp and the others
-                        // are 16sp.
-                        mThreeMallActivityActivityAreaPageBinding.tabLayout.getTitleView(i).setTextSize(2, 20);
+                        // The selected title is 20sp and the others are 16sp.
+                        mThreeMallActivityActivityAreaPageBinding.tabLayout.getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                     } else {
-                        mThreeMallActivityActivityAreaPageBinding.tabLayout.getTitleView(i).setTextSize(2, 16);
+                        mThreeMallActivityActivityAreaPageBinding.tabLayout.getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                     }
                 }
             }
@@ -298,9 +298,9 @@ public class ThreeMallActivityAreaActivity extends BaseActivity {
                 mCurrentIndex = position;
                 for (int i = 0; i < mBottomTitleStr.length; i++) {
                     if (position == i) {
-                        mThreeMallActivityActivityAreaPageBinding.tabLayout.getTitleView(i).setTextSize(2, 20);
+                        mThreeMallActivityActivityAreaPageBinding.tabLayout.getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                     } else {
-                        mThreeMallActivityActivityAreaPageBinding.tabLayout.getTitleView(i).setTextSize(2, 16);
+                        mThreeMallActivityActivityAreaPageBinding.tabLayout.getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                     }
                 }
             }
@@ -313,13 +313,12 @@ public class ThreeMallActivityAreaActivity extends BaseActivity {
 
         for (int i = 0; i < mBottomTitleStr.length; i++) {
             if (mCurrentIndex == i) {
-                mThreeMallActivityActivityAreaPageBinding.tabLayout.getTitleView(i).setTextSize(2, 20);
-                // Style 1 is bold and style 0 is normal. Bold is set here once, while the
-                // listeners change only the size.
-                mThreeMallActivityActivityAreaPageBinding.tabLayout.getTitleView(i).setTypeface(Typeface.defaultFromStyle(1));
+                mThreeMallActivityActivityAreaPageBinding.tabLayout.getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+                // Bold is set here once, while the listeners change only the size.
+                mThreeMallActivityActivityAreaPageBinding.tabLayout.getTitleView(i).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
-                mThreeMallActivityActivityAreaPageBinding.tabLayout.getTitleView(i).setTextSize(2, 16);
-                mThreeMallActivityActivityAreaPageBinding.tabLayout.getTitleView(i).setTypeface(Typeface.defaultFromStyle(0));
+                mThreeMallActivityActivityAreaPageBinding.tabLayout.getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+                mThreeMallActivityActivityAreaPageBinding.tabLayout.getTitleView(i).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
         }
         // Selects the tab that was chosen by name, or tab 0.
