@@ -259,9 +259,9 @@ public class UploadHelper {
         view.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 4 is KeyEvent.KEYCODE_BACK. It arrives for both down and up, but
-                // closePopupWindow ignores an already dismissed popup.
-                if (keyCode == 4) {
+                // KEYCODE_BACK arrives for both down and up, but closePopupWindow ignores an
+                // already dismissed popup.
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     closePopupWindow();
                 }
                 return false;
@@ -301,7 +301,7 @@ public class UploadHelper {
     }
 
     /**
-     * Only resultCode 1004 with an album or camera request code and non-null data is handled.
+     * Only resultCode RESULT_CODE_ITEMS with an album or camera request code and non-null data is handled.
      * Everything else is ignored.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -309,7 +309,7 @@ public class UploadHelper {
         if (resultCode == Activity.RESULT_CANCELED) {
             return;
         }
-        if (resultCode == 1004 && data != null && (requestCode == REQUEST_FROM_ALBUM || requestCode == REQUEST_FROM_CAMERA)) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && (requestCode == REQUEST_FROM_ALBUM || requestCode == REQUEST_FROM_CAMERA)) {
             images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (images == null) {
                 return;
@@ -336,7 +336,7 @@ public class UploadHelper {
         if (resultCode == Activity.RESULT_CANCELED) {
             return;
         }
-        if (resultCode == 1004 && data != null && (requestCode == REQUEST_FROM_ALBUM || requestCode == REQUEST_FROM_CAMERA)) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && (requestCode == REQUEST_FROM_ALBUM || requestCode == REQUEST_FROM_CAMERA)) {
             images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (view != null) {
                 mAddView = view;
