@@ -300,11 +300,11 @@ public class SelectGetImageWayDialog extends Dialog {
         // false, the picked path is posted without compression or upload.
         isExecute = (boolean) PreferencesUtil.getInstance().getParam("train_chosse_picture",true);
 
-        // Only result code 1004 is handled, and only for a request code this dialog issued.
+        // Only result code RESULT_CODE_ITEMS is handled, and only for a request code this dialog issued.
         if (resultCode == Activity.RESULT_CANCELED) {
             return;
         }
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && (requestCode == REQUEST_FROM_ALBUM || requestCode == REQUEST_FROM_CAMERA)) {
                 // A missing extra means nothing was picked, so the method stops there.
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
