@@ -1,6 +1,7 @@
 package com.garbezo.xiaoba.life.imagepicker.dialog;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -245,12 +246,11 @@ public class SelectLifeCircleImageWayDialog extends Dialog {
         // Read again on every result, with true as the default, so a changed preference applies to
         // the next pick.
         isExecute = (boolean) PreferencesUtil.getInstance().getParam("train_chosse_picture", true);
-        // 0 is Activity.RESULT_CANCELED.
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             return;
         }
-        // Only result code 1004 carries picked images. Other codes are ignored.
-        if (resultCode == 1004) {
+        // Only result code RESULT_CODE_ITEMS carries picked images. Other codes are ignored.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && (requestCode == REQUEST_FROM_ALBUM || requestCode == REQUEST_FROM_CAMERA)) {
                 //图片信息已经封装到 ImageItem 由 ArrayList 返回
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
