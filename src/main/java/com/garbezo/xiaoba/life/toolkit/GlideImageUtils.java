@@ -248,9 +248,9 @@ public class GlideImageUtils {
                         int screenWidth = AppUiUtils.getScreenWidth(ctx);
                         // 做等比适应缩放
                         int newHeight = (screenWidth * realPicHeight) / realPicWidth;
-                        // iv's parent must be a LinearLayout. Here -1 and -2 are MATCH_PARENT and
-                        // WRAP_CONTENT, then replaced by explicit sizes.
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                        // iv's parent must be a LinearLayout. The sizes given here are then
+                        // replaced by explicit ones.
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         params.width = screenWidth;
                         params.height = newHeight;
                         iv.setLayoutParams(params);
