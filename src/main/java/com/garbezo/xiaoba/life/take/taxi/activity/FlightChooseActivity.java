@@ -223,9 +223,8 @@ public class FlightChooseActivity extends BaseActivity {
     }
 
     private void initData() {
-        // 0 is STATUS_SHOW_HISTORY. getHistoryData may then hide the history layout again when
-        // there is no history.
-        switchLayout(0);
+        // getHistoryData may then hide the history layout again when there is no history.
+        switchLayout(STATUS_SHOW_HISTORY);
         getHistoryData();
     }
 
