@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
@@ -362,8 +363,7 @@ public class TrainChoosePassengerListActivity extends BaseActivity implements Ev
     }
 
     private void showAddAccompanyingChildrenChoosePopWindow() {
-        // -1 and -2 equal ViewGroup.LayoutParams MATCH_PARENT and WRAP_CONTENT.
-        addAccompanyingChildrenChoosewindow = new CommonPopupWindow(this, R.layout.train_add_accompanying_children_choose, -1, -2) {
+        addAccompanyingChildrenChoosewindow = new CommonPopupWindow(this, R.layout.train_add_accompanying_children_choose, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
             @Override
             protected void initEvent() {
 
