@@ -177,12 +177,11 @@ public class NoticeSwitcherView extends TextSwitcher implements ViewSwitcher.Vie
                         view.currentId++;
                         view.setText(view.textList.get(view.currentId % view.textList.size()));
                     }
-                    // What 0 is FLAG_START_AUTO_SCROLL, so this reschedules the loop even while
-                    // the list is empty.
-                    sendEmptyMessageDelayed(0, time);
+                    // This reschedules the loop even while the list is empty.
+                    sendEmptyMessageDelayed(FLAG_START_AUTO_SCROLL, time);
                     break;
                 case FLAG_STOP_AUTO_SCROLL:
-                    removeMessages(0);
+                    removeMessages(FLAG_START_AUTO_SCROLL);
                     break;
                 default:
                     break;
