@@ -90,19 +90,19 @@ public class VolleyUtils {
     }
 
     /**
-     * Method 1 is Request.Method.POST. The instance's context or layout drives the loading UI.
+     * The instance's context or layout drives the loading UI.
      */
     public UUID postShowLoading(String urlScript, Callback callback) {
-        return query(1, urlScript, new HashMap<>(), null, callback);
+        return query(Request.Method.POST, urlScript, new HashMap<>(), null, callback);
     }
 
     public UUID postShowLoading(String urlScript, Map<String, String> strParams, Callback callback) {
-        return query(1, urlScript, strParams, null, callback);
+        return query(Request.Method.POST, urlScript, strParams, null, callback);
     }
 
     public UUID postShowLoading(String urlScript, Map<String, String> strParams,
             Map<String, Object> objectParams, Callback callback) {
-        return query(1, urlScript, strParams, objectParams, callback);
+        return query(Request.Method.POST, urlScript, strParams, objectParams, callback);
     }
 
     public static UUID get(String urlScript) {
