@@ -1,6 +1,7 @@
 package com.garbezo.xiaoba.life.livestream.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Handler;
@@ -185,7 +186,7 @@ public class AVStreamingActivity extends BaseActivity
                 praise_single_btn = findViewById(R.id.praise_single_btn);
 
                 // 点赞按钮背景透明
-                praise_single_btn.setBackgroundColor(0);
+                praise_single_btn.setBackgroundColor(Color.TRANSPARENT);
                 praise_single_btn.setOnClickListener(new View.OnClickListener() {
 
                     // Every tap on the transparent button plays one like animation on like_btn.
