@@ -1,5 +1,6 @@
 package com.garbezo.xiaoba.life.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -191,12 +192,11 @@ public class ApplyStoreFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.d("requestCode=" + requestCode + ",resultCode=" + resultCode + ",data=" + data);
-        // 0 is RESULT_CANCELED, so a cancelled map pick changes nothing. A result code of 1000
-        // means the map returned no address.
-        if (resultCode != 0) {
+        // A cancelled map pick changes nothing. RESULT_EMPTY means the map returned no address.
+        if (resultCode != Activity.RESULT_CANCELED) {
             if (requestCode == REQUEST_ADDRESS_FROM_MAP) {
 
-                if (resultCode == 1000) {
+                if (resultCode == BaiduMapActivity.RESULT_EMPTY) {
                     ToastUtils.showToast("选择的地址为空");
                 } else {
                     String latitude = data.getStringExtra("latitude");
