@@ -379,13 +379,13 @@ public class CallCenterActivity extends BaseActivity {
         int size = listSize;
         if(size>=8){
             int dv = size % 2;
-            result = (int) (size/2);
+            result = size/2;
             if (dv != 0){
                 result = result+1;
             }
         }else{
             int dv = size % 2;
-            result = (int) (size/2);
+            result = size/2;
             if (dv != 0){
                 result = result+1;
             }
