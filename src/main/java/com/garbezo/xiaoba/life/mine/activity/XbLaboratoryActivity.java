@@ -74,7 +74,7 @@ public class XbLaboratoryActivity extends AbstractTitleBarActivity implements
         llEmptyPage = findViewById(R.id.ll_empty_page);     //空数据页面
         rvLaboratoryList.setNestedScrollingEnabled(false);  //禁用嵌套滑动
         rvLaboratoryList.addItemDecoration(new RecyclerViewDivider(LinearLayoutManager.VERTICAL,
-                (int) ConvertUtils.dp2px(12)));
+                ConvertUtils.dp2px(12)));
         laboratoryAdapter = new LaboratoryAdapter();
         rvLaboratoryList.setAdapter(laboratoryAdapter);
         laboratoryAdapter.setOnItemClickListener(this);
