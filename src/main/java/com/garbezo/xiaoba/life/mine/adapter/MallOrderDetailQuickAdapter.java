@@ -46,7 +46,7 @@ public class MallOrderDetailQuickAdapter extends BaseQuickAdapter<MallOrderQuick
         // Falls back to the first thumbnail when there is no SKU image. goods_thumb must then hold
         // at least one String, or get(0) or the cast throws.
         if (TextUtils.isEmpty(item.getSku_image())) {
-            NetImageUtils.loadRoundImage(ivGoods, (String) item.getGoods_thumb().get(0), 8);
+            NetImageUtils.loadRoundImage(ivGoods, item.getGoods_thumb().get(0), 8);
         } else {
             NetImageUtils.loadRoundImage(ivGoods, item.getSku_image(), 8);
         }
