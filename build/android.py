@@ -120,7 +120,7 @@ def leftout_patterns():
             entry = line.split('#', 1)[0].strip()
             if entry:
                 patterns.append(entry)
-    # LIFE_INCLUDE: entries of the list to build anyway (comma-separated), for work on a part not yet in
+    # LIFE_INCLUDE: entries of the list to build anyway (comma-separated).
     include = set(p.strip() for p in os.environ.get('LIFE_INCLUDE', '').split(',') if p.strip())
     return [p for p in patterns if p not in include]
 
