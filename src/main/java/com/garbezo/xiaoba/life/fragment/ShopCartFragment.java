@@ -468,8 +468,7 @@ public class ShopCartFragment extends BaseFragment implements OnRefreshListener,
         editFlag = (editFlag + 1) % 2;
         int groupSize = groups.size();
         for (int i = 0; i < groupSize; i++) {
-            boolean z = (editFlag == 1);
-            groups.get(i).setEdit(z);
+            groups.get(i).setEdit(editFlag == 1);
         }
         adapter.updateData(groups);
     }
