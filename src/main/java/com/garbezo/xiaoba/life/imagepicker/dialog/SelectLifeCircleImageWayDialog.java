@@ -425,8 +425,7 @@ public class SelectLifeCircleImageWayDialog extends Dialog {
                 JSONObject js = null;
                 try {
                     js = new JSONObject(bean.getData());
-                    String s = js.getString("msg");
-                    imageToken = s;
+                    imageToken = js.getString("msg");
                     MyLogUtils.e("获取七牛图片上传token", "已获取");
                     uploadBySdk(imageSpaceNme, mUrls);
                 } catch (JSONException e) {
