@@ -355,8 +355,7 @@ public class CallCenterActivity extends BaseActivity {
         top_category_gridView.setNumColumns(columns);
         top_category_gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         //给seekbar赋值最大偏移量
-        int i1 = (columns - defaultColumns) * itemWidth;
-        mSeekBar.setMax(i1);
+        mSeekBar.setMax((columns - defaultColumns) * itemWidth);
         top_category_gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
