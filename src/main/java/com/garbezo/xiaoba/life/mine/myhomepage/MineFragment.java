@@ -1429,9 +1429,9 @@ public class MineFragment extends MVPBaseFragment<MyHomePageContract.View, MyHom
                 } else {
                     // Whole seconds, so 5999 ms gives 5. The value is appended as the timestamp
                     // query parameter.
-                    long l = System.currentTimeMillis() / 1000;
+                    long timestamp = System.currentTimeMillis() / 1000;
                     Bundle bundle = new Bundle();
-                    bundle.putString("url", Html5Url.THREE_INVEST_INDEX + "?timestamp=" + l);
+                    bundle.putString("url", Html5Url.THREE_INVEST_INDEX + "?timestamp=" + timestamp);
                     bundle.putBoolean("show_title", false);
                     bundle.putInt("progress_color", -3891584);
                     UIRouterUtils.openRouterUri(activity, "xblife://browser/index", bundle);
