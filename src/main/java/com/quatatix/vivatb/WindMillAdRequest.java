@@ -50,7 +50,7 @@ public class WindMillAdRequest {
 
     public void setAdCount(int adCount) {
         this.adCount = adCount;
-        LogFactory.getLogger().d("AdRequest", () -> {
+        LogFactory.getLogger().d(LOG_TAG, () -> {
             return "placementId: " + this.placementId + " adType: " + this.adType + "setAdCount: " + adCount;
         });
     }
@@ -74,14 +74,14 @@ public class WindMillAdRequest {
             this.options.putAll(options);
         }
 
-        LogFactory.getLogger().d("AdRequest", () -> {
+        LogFactory.getLogger().d(LOG_TAG, () -> {
             return "placementId: " + this.placementId + " adType: " + this.adType + "setOptions: " + this.options;
         });
     }
 
     public void setUserId(String userId) {
         this.userId = userId;
-        LogFactory.getLogger().d("AdRequest", () -> {
+        LogFactory.getLogger().d(LOG_TAG, () -> {
             return "placementId: " + this.placementId + " adType: " + this.adType + "setUserId: " + userId;
         });
     }
@@ -96,7 +96,7 @@ public class WindMillAdRequest {
         }
 
         this.adType = adType;
-        LogFactory.getLogger().d("AdRequest", () -> {
+        LogFactory.getLogger().d(LOG_TAG, () -> {
             return "placementId: " + placementId + " userId: " + userId + " options: " + options + " adType: " + adType;
         });
     }
@@ -112,7 +112,7 @@ public class WindMillAdRequest {
         }
 
         this.adCount = adCount;
-        LogFactory.getLogger().d("AdRequest", () -> {
+        LogFactory.getLogger().d(LOG_TAG, () -> {
             return "placementId: " + placementId + " userId: " + userId + " options: " + options + " adType: " + this.adType + " adCount: " + adCount;
         });
     }
