@@ -252,8 +252,8 @@ public class TransferFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (data != null) {
-            // Only request code 6 with non-null data is forwarded, and only to the send-off page.
-            if (requestCode == 6) {
+            // Only the city request with non-null data is forwarded, and only to the send-off page.
+            if (requestCode == AirportSendOffFragment.REQUEST_CODE_CHOOSE_CITY) {
                 if (mAirportSendOffFragment != null) {
                     mAirportSendOffFragment.onActivityResult(requestCode, resultCode, data);
                 }
