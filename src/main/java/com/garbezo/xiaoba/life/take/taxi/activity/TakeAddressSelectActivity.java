@@ -229,7 +229,7 @@ public class TakeAddressSelectActivity extends BaseActivity implements CustomAda
             finish();
         } else if (id == R.id.tv_location_title) {
             // Request code 6 is the one onActivityResult handles.
-            UIRouterUtils.openRouterUri(activity, "xblife://taketaxi/city/select", null, Integer.valueOf(6));
+            UIRouterUtils.openRouterUri(activity, "xblife://taketaxi/city/select", null, 6);
 
         }
         //编辑家庭地址
