@@ -121,30 +121,30 @@ public class YljPlanAssoAccountActivity extends AbstractTitleBarActivity impleme
     }
 
     /**
-     * str picks the side. "front" updates the front image; any other value updates the back.
+     * side picks the image: "front" updates the front image; any other value updates the back.
      * Example image name: "-id-card-sfz-front".
      */
-    void sendToQiNiu(final String imgPath, final String str) {
+    void sendToQiNiu(final String imgPath, final String side) {
         List<String> arrayList = new ArrayList<>();
-        String imgName = "-id-card-sfz-" + str;
+        String imgName = "-id-card-sfz-" + side;
         arrayList.add(imgPath);
         // 上传身份证图片
         SingleImageUpload.getInstance().uploadImage(activity, "user", imgName, arrayList, new SingleImageUpload.SendCallback() {
             @Override
-            public void sendSuccess(String str2) {
-                MyLogUtils.e("七牛云上传图", str2);
-                if (str.equals("front")) {
+            public void sendSuccess(String imgUrl) {
+                MyLogUtils.e("七牛云上传图", imgUrl);
+                if (side.equals("front")) {
                     // A null or empty URL from the upload leaves the previous image and mCardFront
                     // untouched.
-                    if (str2 != null && !str2.isEmpty()) {
-                        NetImageUtils.loadRoundImage(iv_identify_photo_front, str2, 6, R.mipmap.idcard_face);
-                        mCardFront = str2;
+                    if (imgUrl != null && !imgUrl.isEmpty()) {
+                        NetImageUtils.loadRoundImage(iv_identify_photo_front, imgUrl, 6, R.mipmap.idcard_face);
+                        mCardFront = imgUrl;
                         iv_photo_front_del.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (str2 != null && !str2.isEmpty()) {
-                        NetImageUtils.loadRoundImage(iv_identify_photo_back, str2, 6, R.mipmap.idcard_back);
-                        mCardBack = str2;
+                    if (imgUrl != null && !imgUrl.isEmpty()) {
+                        NetImageUtils.loadRoundImage(iv_identify_photo_back, imgUrl, 6, R.mipmap.idcard_back);
+                        mCardBack = imgUrl;
                         iv_photo_back_del.setVisibility(View.VISIBLE);
                     }
                 }
@@ -227,15 +227,15 @@ public class YljPlanAssoAccountActivity extends AbstractTitleBarActivity impleme
     }
 
     /*删除中间件识别图片*/
-    void deleteIdcardPicFromDB(String url, final String str) {
+    void deleteIdcardPicFromDB(String url, final String side) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("side", str);
+        map.put("side", side);
         DeleteIdcardPicDB request = new DeleteIdcardPicDB(map);
         HttpUtils.doHttp(activity, request, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean result) {
                 DeleteResultBean idcardResultBean = result.getDataAsBean(DeleteResultBean.class);
-                if (str.equals("front")) {
+                if (side.equals("front")) {
                     mCardFront = "";
                     iv_photo_front_del.setVisibility(View.INVISIBLE);
                     iv_identify_photo_front.setImageResource(R.mipmap.idcard_face);
@@ -254,7 +254,7 @@ public class YljPlanAssoAccountActivity extends AbstractTitleBarActivity impleme
     }
 
     /*删除七牛云图片*/
-    void deleteIdcardPic(String url, String str) {
+    void deleteIdcardPic(String url, String side) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("disk", "user");
         map.put("uri", url);
