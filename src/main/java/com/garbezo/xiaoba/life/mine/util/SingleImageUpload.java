@@ -63,7 +63,7 @@ public class SingleImageUpload {
      * 上传图片至七牛的回调
      */
     public interface SendCallback{
-        void sendSuccess(String map);
+        void sendSuccess(String imgUrl);
     }
 
     /**
