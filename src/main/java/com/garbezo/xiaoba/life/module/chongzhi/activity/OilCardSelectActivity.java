@@ -34,8 +34,8 @@ import org.json.JSONObject;
 public class OilCardSelectActivity extends BaseActivity {
 
     /**
-     * Request codes for OilCardBindingActivity. OilCardListAdapter uses the literal 101 for
-     * editing, so REQUEST_EDIT must stay 101.
+     * Request codes for OilCardBindingActivity. OilCardListAdapter starts editing with
+     * REQUEST_EDIT.
      */
     public static final int REQUEST_ADD = 100;
     public static final int REQUEST_EDIT = 101;

@@ -92,9 +92,8 @@ public class OilCardListAdapter extends RecyclerView.Adapter<OilCardListAdapter.
                 mIntent.putExtra("cardnumber", dataBean.getCard());
                 mIntent.putExtra("cardId", dataBean.getId());
                 mIntent.putExtra("cardtype", dataBean.getCard_type());
-                // 101 equals OilCardSelectActivity.REQUEST_EDIT, so a RESULT_OK from editing
-                // reloads the list.
-                activity.startActivityForResult(mIntent, 101);
+                // A RESULT_OK from editing reloads the list.
+                activity.startActivityForResult(mIntent, OilCardSelectActivity.REQUEST_EDIT);
             }
         });
 
