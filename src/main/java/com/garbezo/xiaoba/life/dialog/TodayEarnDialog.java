@@ -30,12 +30,12 @@ public class TodayEarnDialog extends BaseDialog {
     protected int getWindowWidth() {
         // Width and height both scale from the screen width, so the card keeps its shape. For
         // example, a 1080 px wide screen gives 766 x 950 px.
-        return (int) ((float) context.getResources().getDisplayMetrics().widthPixels * 0.71F);
+        return (int) (context.getResources().getDisplayMetrics().widthPixels * 0.71F);
     }
 
     @Override
     protected int getWindowHeight() {
-        return (int) ((float) context.getResources().getDisplayMetrics().widthPixels * 0.88F);
+        return (int) (context.getResources().getDisplayMetrics().widthPixels * 0.88F);
     }
 
     @Override
