@@ -26,7 +26,7 @@ public class NoticeDetailActivity extends BaseWebActivity {
     /**
      * Result code the notice list waits for before it opens another detail.
      */
-    private static final int RESULT_DETAIL_CLOSED = 20;
+    static final int RESULT_DETAIL_CLOSED = 20;
 
     @Bind(R.id.top_bar_back_container)
     LinearLayout topBarBackContainer;

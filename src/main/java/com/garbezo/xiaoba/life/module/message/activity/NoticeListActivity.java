@@ -88,9 +88,9 @@ public class NoticeListActivity extends BaseWebActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 10 coming back with result 20 and non-null data reopens the gate. Any other
-        // return leaves later detail taps ignored.
-        if (data != null && requestCode == 10 && resultCode == 20) {
+        // Only request 10 coming back with RESULT_DETAIL_CLOSED and non-null data reopens the
+        // gate. Any other return leaves later detail taps ignored.
+        if (data != null && requestCode == 10 && resultCode == NoticeDetailActivity.RESULT_DETAIL_CLOSED) {
             isClick = true;
         }
     }
