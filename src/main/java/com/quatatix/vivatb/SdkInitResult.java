@@ -37,7 +37,7 @@ public class SdkInitResult implements Result<IWindMillSDK, WindMillError> {
         // Stored before the null check, so a null instance is stored as well.
         WindMillAd.setSdk(data);
         if (data == null) {
-            LogFactory.getLogger().e("WindMillAd", () -> "Tobid:init; core sdk instance is null");
+            LogFactory.getLogger().e(WindMillAd.TAG, () -> "Tobid:init; core sdk instance is null");
             WindMillAd.initSuccess.set(false);
             WindMillAd.getInitStarted().set(false);
             if (listener != null) {
