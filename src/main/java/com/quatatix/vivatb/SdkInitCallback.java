@@ -18,7 +18,7 @@ public class SdkInitCallback implements IWMSDKInitListener {
     public void onInitSuccess() {
         // Elapsed time in milliseconds, measured from when the SdkInitResult was created.
         long endTime = System.currentTimeMillis();
-        LogFactory.getLogger().i("WindMillAd", () -> {
+        LogFactory.getLogger().i(WindMillAd.TAG, () -> {
             return "Tobid:init Time: " + (endTime - owner.startTime);
         });
         WindMillAd.getInitSuccessFlag().set(true);
