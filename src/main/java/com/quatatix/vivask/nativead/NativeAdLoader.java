@@ -16,6 +16,7 @@ import com.quatatix.vivask.base.models.BaseAdUnit;
 import com.quatatix.vivask.base.models.LoadAdRequest;
 import com.quatatix.vivask.base.models.rtb.BiddingResponse;
 import com.quatatix.vivask.base.mta.PointEntitySigmob;
+import com.quatatix.vivask.base.mta.PointParamKey;
 import com.quatatix.vivask.base.network.AdNetworkRequester;
 import com.quatatix.vivask.base.utils.CollectionUtils;
 import com.quatatix.vivask.manager.AdFilter;
@@ -201,7 +202,7 @@ public class NativeAdLoader implements AdNetworkRequester.RequestCallback {
             Map<String, String> options = pointEntitySigmob.getOptions();
             // Records the size of the network response, even if the delivered list is later
             // re-fetched from the cache.
-            options.put("ad_count", String.valueOf(adUnits.size()));
+            options.put(PointParamKey.AD_COUNT, String.valueOf(adUnits.size()));
             pointEntitySigmob.setOptions(options);
         }
     }
