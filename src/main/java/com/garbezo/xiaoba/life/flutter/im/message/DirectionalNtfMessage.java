@@ -32,8 +32,8 @@ public class DirectionalNtfMessage extends MessageContent {
     public DirectionalNtfMessage(Parcel in) {
         setContent(ParcelUtils.readFromParcel(in));
         setTargetUserIds(ParcelUtils.readFromParcel(in));
-        setUserInfo((UserInfo) ParcelUtils.readFromParcel(in, UserInfo.class));
-        setMentionedInfo((MentionedInfo) ParcelUtils.readFromParcel(in, MentionedInfo.class));
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
+        setMentionedInfo(ParcelUtils.readFromParcel(in, MentionedInfo.class));
     }
 
     /**
