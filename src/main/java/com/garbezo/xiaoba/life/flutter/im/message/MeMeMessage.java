@@ -34,8 +34,8 @@ public class MeMeMessage extends MessageContent {
         setUrl(ParcelUtils.readFromParcel(in));
         setWidth(ParcelUtils.readFromParcel(in));
         setHeight(ParcelUtils.readFromParcel(in));
-        setUserInfo((UserInfo) ParcelUtils.readFromParcel(in, UserInfo.class));
-        setMentionedInfo((MentionedInfo) ParcelUtils.readFromParcel(in, MentionedInfo.class));
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
+        setMentionedInfo(ParcelUtils.readFromParcel(in, MentionedInfo.class));
     }
 
     /**
