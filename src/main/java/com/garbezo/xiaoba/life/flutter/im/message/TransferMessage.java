@@ -40,8 +40,8 @@ public class TransferMessage extends MessageContent {
     public TransferMessage(Parcel in) {
         setNickName(ParcelUtils.readFromParcel(in));
         setChatList(ParcelUtils.readListFromParcel(in, String.class));
-        setUserInfo((UserInfo) ParcelUtils.readFromParcel(in, UserInfo.class));
-        setMentionedInfo((MentionedInfo) ParcelUtils.readFromParcel(in, MentionedInfo.class));
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
+        setMentionedInfo(ParcelUtils.readFromParcel(in, MentionedInfo.class));
     }
 
     public TransferMessage(byte[] data) {
