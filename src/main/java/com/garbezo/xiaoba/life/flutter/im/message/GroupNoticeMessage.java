@@ -32,8 +32,8 @@ public class GroupNoticeMessage extends MessageContent {
     public GroupNoticeMessage(Parcel in) {
         setGroupId(ParcelUtils.readFromParcel(in));
         setContent(ParcelUtils.readFromParcel(in));
-        setUserInfo((UserInfo) ParcelUtils.readFromParcel(in, UserInfo.class));
-        setMentionedInfo((MentionedInfo) ParcelUtils.readFromParcel(in, MentionedInfo.class));
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
+        setMentionedInfo(ParcelUtils.readFromParcel(in, MentionedInfo.class));
     }
 
     /**
