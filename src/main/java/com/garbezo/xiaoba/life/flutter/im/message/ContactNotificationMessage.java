@@ -36,8 +36,8 @@ public class ContactNotificationMessage extends MessageContent {
         setSourceUserId(ParcelUtils.readFromParcel(in));
         setTargetUserId(ParcelUtils.readFromParcel(in));
         setMessage(ParcelUtils.readFromParcel(in));
-        setUserInfo((UserInfo) ParcelUtils.readFromParcel(in, UserInfo.class));
-        setMentionedInfo((MentionedInfo) ParcelUtils.readFromParcel(in, MentionedInfo.class));
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
+        setMentionedInfo(ParcelUtils.readFromParcel(in, MentionedInfo.class));
     }
 
     /**
