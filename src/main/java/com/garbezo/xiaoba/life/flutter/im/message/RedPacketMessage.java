@@ -34,8 +34,8 @@ public class RedPacketMessage extends MessageContent {
         setRedPacketId(ParcelUtils.readFromParcel(in));
         setGreeting(ParcelUtils.readFromParcel(in));
         setStatus(ParcelUtils.readFromParcel(in));
-        setUserInfo((UserInfo) ParcelUtils.readFromParcel(in, UserInfo.class));
-        setMentionedInfo((MentionedInfo) ParcelUtils.readFromParcel(in, MentionedInfo.class));
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
+        setMentionedInfo(ParcelUtils.readFromParcel(in, MentionedInfo.class));
     }
 
     /**
