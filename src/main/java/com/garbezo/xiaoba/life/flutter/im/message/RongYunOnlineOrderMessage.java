@@ -42,8 +42,8 @@ public class RongYunOnlineOrderMessage extends MessageContent {
         setRealPay(ParcelUtils.readFromParcel(in));
         setStatus(ParcelUtils.readFromParcel(in));
         setOrderTime(ParcelUtils.readFromParcel(in));
-        setUserInfo((UserInfo) ParcelUtils.readFromParcel(in, UserInfo.class));
-        setMentionedInfo((MentionedInfo) ParcelUtils.readFromParcel(in, MentionedInfo.class));
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
+        setMentionedInfo(ParcelUtils.readFromParcel(in, MentionedInfo.class));
     }
 
     /**
