@@ -34,8 +34,8 @@ public class ForwardingMessage extends MessageContent {
         setTitle(ParcelUtils.readFromParcel(in));
         setSummary(ParcelUtils.readFromParcel(in));
         setMessages(ParcelUtils.readFromParcel(in));
-        setUserInfo((UserInfo) ParcelUtils.readFromParcel(in, UserInfo.class));
-        setMentionedInfo((MentionedInfo) ParcelUtils.readFromParcel(in, MentionedInfo.class));
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
+        setMentionedInfo(ParcelUtils.readFromParcel(in, MentionedInfo.class));
     }
 
     /**
