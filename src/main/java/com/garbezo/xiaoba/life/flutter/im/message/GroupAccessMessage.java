@@ -36,8 +36,8 @@ public class GroupAccessMessage extends MessageContent {
         setOperatorId(ParcelUtils.readFromParcel(in));
         setTargetUserId(ParcelUtils.readFromParcel(in));
         setStatus(ParcelUtils.readFromParcel(in));
-        setUserInfo((UserInfo) ParcelUtils.readFromParcel(in, UserInfo.class));
-        setMentionedInfo((MentionedInfo) ParcelUtils.readFromParcel(in, MentionedInfo.class));
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
+        setMentionedInfo(ParcelUtils.readFromParcel(in, MentionedInfo.class));
     }
 
     /**
