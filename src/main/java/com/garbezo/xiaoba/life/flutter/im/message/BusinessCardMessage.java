@@ -34,8 +34,8 @@ public class BusinessCardMessage extends MessageContent {
         setUserId(ParcelUtils.readFromParcel(in));
         setName(ParcelUtils.readFromParcel(in));
         setPortraitUri(ParcelUtils.readFromParcel(in));
-        setUserInfo((UserInfo) ParcelUtils.readFromParcel(in, UserInfo.class));
-        setMentionedInfo((MentionedInfo) ParcelUtils.readFromParcel(in, MentionedInfo.class));
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
+        setMentionedInfo(ParcelUtils.readFromParcel(in, MentionedInfo.class));
     }
 
     /**
