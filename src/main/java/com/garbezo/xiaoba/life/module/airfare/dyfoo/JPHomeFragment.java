@@ -407,9 +407,8 @@ public class JPHomeFragment extends BaseFragment implements View.OnClickListener
                         // current city is kept.
                         if (!cityName.equals("获取失败")) {
                             String cityCode = data.getStringExtra("picked_city_code");
-                            // 0 is REQUEST_PICK_FROM_CITY. Any other code reaching here is the
-                            // destination.
-                            if (requestCode == 0) {
+                            // Any other code reaching here is the destination.
+                            if (requestCode == REQUEST_PICK_FROM_CITY) {
                                 fromAddressView.setText(cityName);
                                 fromAddressView.setTag(cityCode);
                             } else {
