@@ -225,7 +225,7 @@ public class BrowserMicroMerchantActivity extends AbstractTitleBarActivity imple
     }
 
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
-        if (requestCode != 1 || CustomWebChromeClient.mUploadCallbackAboveL == null) {
+        if (requestCode != REQUEST_EXTERNAL_STORAGE || CustomWebChromeClient.mUploadCallbackAboveL == null) {
             return;
         }
 
