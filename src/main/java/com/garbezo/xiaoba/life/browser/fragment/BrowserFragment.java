@@ -199,7 +199,7 @@ public class BrowserFragment extends BaseFragment implements IBrowserService.Cal
     }
 
     public void onActivityResultF(int requestCode, int resultCode, Intent intent) {
-        if (requestCode == 1) {
+        if (requestCode == REQUEST_EXTERNAL_STORAGE) {
             if (null == CustomWebChromeClient.mUploadMessage && null == CustomWebChromeClient.mUploadCallbackAboveL) return;
             Uri result = (intent  == null || resultCode != Activity.RESULT_OK) ? null : intent .getData();
             if (CustomWebChromeClient.mUploadCallbackAboveL != null) {
@@ -226,7 +226,7 @@ public class BrowserFragment extends BaseFragment implements IBrowserService.Cal
     }
 
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1 && CustomWebChromeClient.mUploadCallbackAboveL != null) {
+        if (requestCode == REQUEST_EXTERNAL_STORAGE && CustomWebChromeClient.mUploadCallbackAboveL != null) {
             Uri[] results = null;
             if (resultCode == Activity.RESULT_OK) {
                 if (data == null) {
