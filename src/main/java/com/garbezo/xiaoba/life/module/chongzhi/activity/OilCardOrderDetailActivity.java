@@ -347,9 +347,9 @@ public class OilCardOrderDetailActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only request code 0 with RESULT_OK triggers the broadcast. It goes to every
+        // Only REQUEST_PAY with RESULT_OK triggers the broadcast. It goes to every
         // ".action.REFRESH" receiver, including the one this activity registered.
-        if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == OilCardOrderFragment.REQUEST_PAY && resultCode == Activity.RESULT_OK) {
             Intent intent = new Intent(".action.REFRESH");
             intent.putExtra("oil_card_order_op", "pay");
             LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);

@@ -254,7 +254,7 @@ public class OilCardOrderAdapter extends RecyclerViewAdapter<OilCardOrderItemBea
     }
 
     /**
-     * Starting the activity from the Fragment delivers the result (request code 0) to that
+     * Starting the activity from the Fragment delivers the result (REQUEST_PAY) to that
      * Fragment's onActivityResult rather than only the Activity's. Any other host type starts
      * nothing.
      */
@@ -265,14 +265,14 @@ public class OilCardOrderAdapter extends RecyclerViewAdapter<OilCardOrderItemBea
             intent.putExtra(OrderPayActivity.RECHARGE_TYPE, OrderPayActivity.RECHARGE_OIL);
             intent.putExtra("orderid", orderId);
             intent.putExtra("price", price);
-            activity.startActivityForResult(intent, 0);
+            activity.startActivityForResult(intent, OilCardOrderFragment.REQUEST_PAY);
         } else if (activityOrFragment instanceof Fragment) {
             Fragment fragment = (Fragment) activityOrFragment;
             Intent intent = new Intent(fragment.getActivity(), OrderPayActivity.class);
             intent.putExtra(OrderPayActivity.RECHARGE_TYPE, OrderPayActivity.RECHARGE_OIL);
             intent.putExtra("orderid", orderId);
             intent.putExtra("price", price);
-            fragment.startActivityForResult(intent, 0);
+            fragment.startActivityForResult(intent, OilCardOrderFragment.REQUEST_PAY);
         }
     }
 
