@@ -191,7 +191,7 @@ public class BrowserDebtActivity extends AbstractTitleBarActivity implements IBr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1) {
+        if (requestCode == CustomWebChromeClient.FILE_CHOOSER_REQUEST_CODE) {
             if (null == CustomWebChromeClient.mUploadMessage && null == CustomWebChromeClient.mUploadCallbackAboveL) return;
             Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
             if (CustomWebChromeClient.mUploadCallbackAboveL != null) {
@@ -213,7 +213,7 @@ public class BrowserDebtActivity extends AbstractTitleBarActivity implements IBr
     }
 
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent data) {
-        if (requestCode != 1 || CustomWebChromeClient.mUploadCallbackAboveL == null) {
+        if (requestCode != CustomWebChromeClient.FILE_CHOOSER_REQUEST_CODE || CustomWebChromeClient.mUploadCallbackAboveL == null) {
             return;
         }
         Uri[] results = null;
