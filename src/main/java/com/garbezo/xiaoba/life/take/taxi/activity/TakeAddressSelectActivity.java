@@ -27,6 +27,7 @@ import com.garbezo.xiaoba.life.take.taxi.adapter.TakeAddressSelectAdapter;
 import com.garbezo.xiaoba.life.take.taxi.callback.ResultCallBack;
 import com.garbezo.xiaoba.life.take.taxi.event.CityEvent;
 import com.garbezo.xiaoba.life.take.taxi.event.QuickEvent;
+import com.garbezo.xiaoba.life.take.taxi.event.TakeTaxiEventType;
 import com.garbezo.xiaoba.life.take.taxi.model.SetCityModel;
 import com.garbezo.xiaoba.life.take.taxi.util.TakeTaxiUtils;
 import com.garbezo.xiaoba.life.take.taxi.widget.TakeIconEditText;
@@ -267,7 +268,7 @@ public class TakeAddressSelectActivity extends BaseActivity implements CustomAda
                     } else if ("2".equals(address_type)) {
                         quickEvent.setToAdress(true);
                     }
-                    quickEvent.setType(603);
+                    quickEvent.setType(TakeTaxiEventType.QUICK_CITY);
                     EventManager.getInstance().postEvent(quickEvent);
                     finish();
                 }
@@ -285,7 +286,7 @@ public class TakeAddressSelectActivity extends BaseActivity implements CustomAda
                     if (mark) {
                         quickEvent.setMark(true);
                     }
-                    quickEvent.setType(603);
+                    quickEvent.setType(TakeTaxiEventType.QUICK_CITY);
                     quickEvent.setCompany(true);
                     if ("1".equals(address_type)) {
                         quickEvent.setFromAddress(true);
@@ -368,7 +369,7 @@ public class TakeAddressSelectActivity extends BaseActivity implements CustomAda
             cityEvent.setCity(cityName);
         }
 
-        cityEvent.setType(600);
+        cityEvent.setType(TakeTaxiEventType.SELECT_CITY);
         // position indexes poiItems, history rows included. An empty name from the adapter falls
         // back to that row's title.
         if (TextUtils.isEmpty(item)) {

@@ -56,6 +56,7 @@ import com.garbezo.xiaoba.life.take.taxi.event.CityEvent;
 import com.garbezo.xiaoba.life.take.taxi.event.NearbyTimerStopEvent;
 import com.garbezo.xiaoba.life.take.taxi.event.QuickEvent;
 import com.garbezo.xiaoba.life.take.taxi.event.TakeTaxiEvent;
+import com.garbezo.xiaoba.life.take.taxi.event.TakeTaxiEventType;
 import com.garbezo.xiaoba.life.take.taxi.fragment.AppointmentFragment;
 import com.garbezo.xiaoba.life.take.taxi.fragment.CancelOrderFragment;
 import com.garbezo.xiaoba.life.take.taxi.fragment.CarTypeFragment;
@@ -153,7 +154,7 @@ public class TakeTaxiActivity extends TakeTaxiBaseActivity implements EventListe
         @Override
         public void onEvent(final CancelOrderEvent event) {
             // Only type 601 requests a cancellation; other types are ignored.
-            if (event.getType() == 601) {
+            if (event.getType() == TakeTaxiEventType.CANCEL_ORDER) {
                 EventBean bean = JsonUtils.fromJson(event.getContent(), EventBean.class);
                 OrderCancelModel cancelModel = new OrderCancelModel();
                 cancelModel.cancel(activity, bean.getTaxis_order_sn(), String.valueOf(bean.getCancel_code()), bean.getCancel_reason(), new OrderCancelModel.CancelCallBack() {
@@ -399,7 +400,7 @@ public class TakeTaxiActivity extends TakeTaxiBaseActivity implements EventListe
      */
     private void toHotelTaxi() {
         CityEvent event = new CityEvent();
-        event.setType(600);
+        event.setType(TakeTaxiEventType.SELECT_CITY);
         event.setCity(city);
         event.setAddress(address);
         event.setEndLatitude(endLatitude);
@@ -602,7 +603,7 @@ public class TakeTaxiActivity extends TakeTaxiBaseActivity implements EventListe
     private EventListener<CityEvent> cityListener = new EventListener<CityEvent>() {
         @Override
         public void onEvent(CityEvent event) {
-            if (event.getType() == 600 && takeTaxiFragment != null) {
+            if (event.getType() == TakeTaxiEventType.SELECT_CITY && takeTaxiFragment != null) {
                 if (event.isSettingHome()) {
                     if (takeTaxiFragment != null) {
 
@@ -661,7 +662,7 @@ public class TakeTaxiActivity extends TakeTaxiBaseActivity implements EventListe
         @Override
         public void onEvent(QuickEvent event) {
 
-            if (event.getType() == 603 && takeTaxiFragment != null) {
+            if (event.getType() == TakeTaxiEventType.QUICK_CITY && takeTaxiFragment != null) {
                 if (event.isFromAddress() && takeTaxiFragment.nowFragment != null && takeTaxiFragment.appointmentFragment != null) {
                     if (event.isCompany()) {
                         takeTaxiFragment.nowFragment.quickFrom("2");
@@ -837,7 +838,7 @@ public class TakeTaxiActivity extends TakeTaxiBaseActivity implements EventListe
      */
     @Override
     public void onEvent(final TakeTaxiEvent event) {
-        if (event.getType() == 602) {
+        if (event.getType() == TakeTaxiEventType.STATUES_ACTIVITY) {
             isReceivedEvent = true;
             aMap.clear();
             switch (event.getEvent()) {

@@ -29,6 +29,7 @@ import com.garbezo.xiaoba.life.component.bean.OrderDetailsBean;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
 import com.garbezo.xiaoba.life.take.taxi.R;
 import com.garbezo.xiaoba.life.take.taxi.event.TakeTaxiEvent;
+import com.garbezo.xiaoba.life.take.taxi.event.TakeTaxiEventType;
 import com.garbezo.xiaoba.life.take.taxi.fragment.CancelOrderFragment;
 import com.garbezo.xiaoba.life.take.taxi.fragment.TakeTaxiFragment;
 import com.garbezo.xiaoba.life.take.taxi.fragment.driver.DriverCallFragment;
@@ -307,7 +308,7 @@ public class TakeTaxiOrderDetailsActivity extends TakeTaxiBaseActivity implement
     @Override
     public void onEvent(final TakeTaxiEvent event) {
         // Only type 602 events are handled here.
-        if (!(event.getType() == 602)) {
+        if (!(event.getType() == TakeTaxiEventType.STATUES_ACTIVITY)) {
             return;
         }
         switch (event.getEvent()) {

@@ -11,6 +11,7 @@ import com.garbezo.xiaoba.life.component.bean.OrderDetailsBean;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
 import com.garbezo.xiaoba.life.take.taxi.R;
 import com.garbezo.xiaoba.life.take.taxi.event.TakeTaxiEvent;
+import com.garbezo.xiaoba.life.take.taxi.event.TakeTaxiEventType;
 import com.garbezo.xiaoba.life.toolkit.MyCommonUtils;
 import com.garbezo.xiaoba.life.toolkit.ShapeHelper;
 
@@ -75,7 +76,7 @@ public class TakeTaxiPaySuccess extends BaseActivity {
         int id = v.getId();
         if (id == R.id.tv_back) {
             TakeTaxiEvent event = new TakeTaxiEvent(2, "");
-            event.setType(602);
+            event.setType(TakeTaxiEventType.STATUES_ACTIVITY);
             EventManager.getInstance().postEvent(event);
             this.finish();
         } else if (id == R.id.tv_order) {
@@ -91,7 +92,7 @@ public class TakeTaxiPaySuccess extends BaseActivity {
             } else {
                 event1 = new TakeTaxiEvent(2, order_sn);
             }
-            event1.setType(602);
+            event1.setType(TakeTaxiEventType.STATUES_ACTIVITY);
             EventManager.getInstance().postEvent(event1);
             this.finish();
         }
@@ -101,7 +102,7 @@ public class TakeTaxiPaySuccess extends BaseActivity {
     public void onBackPressed() {
         // The back key posts the same event as the back button, with an empty order number.
         TakeTaxiEvent event = new TakeTaxiEvent(2, "");
-        event.setType(602);
+        event.setType(TakeTaxiEventType.STATUES_ACTIVITY);
         EventManager.getInstance().postEvent(event);
         super.onBackPressed();
     }

@@ -17,6 +17,7 @@ import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
 import com.garbezo.xiaoba.life.take.taxi.TakeTaxiConstant;
 import com.garbezo.xiaoba.life.take.taxi.event.CancelOrderEvent;
 import com.garbezo.xiaoba.life.take.taxi.event.TakeTaxiEvent;
+import com.garbezo.xiaoba.life.take.taxi.event.TakeTaxiEventType;
 import com.garbezo.xiaoba.life.take.taxi.model.TakeFragmentModel;
 import com.garbezo.xiaoba.life.take.taxi.util.AMapLocationUtil;
 import com.garbezo.xiaoba.life.take.taxi.util.ThirdMapNaviUtil;
@@ -45,7 +46,7 @@ public class TakeTaxiImpl implements ITakeTaxiService {
     @Override
     public void initRefresh(String is_pick_up) {
         TakeTaxiEvent event = new TakeTaxiEvent(0, is_pick_up);
-        event.setType(602);
+        event.setType(TakeTaxiEventType.STATUES_ACTIVITY);
         EventManager.getInstance().postEvent(event);
     }
 
@@ -78,7 +79,7 @@ public class TakeTaxiImpl implements ITakeTaxiService {
         CancelOrderEvent event = new CancelOrderEvent();
         event.setContent(is_pick_up);
         event.setActivity(activity);
-        event.setType(601);
+        event.setType(TakeTaxiEventType.CANCEL_ORDER);
         EventManager.getInstance().postEvent(event);
     }
 
@@ -91,7 +92,7 @@ public class TakeTaxiImpl implements ITakeTaxiService {
     public void goHome(BaseActivity activity) {
         TakeTaxiEvent event = new TakeTaxiEvent(10, "");
         event.setActivity(activity);
-        event.setType(602);
+        event.setType(TakeTaxiEventType.STATUES_ACTIVITY);
         EventManager.getInstance().postEvent(event);
     }
 
@@ -99,7 +100,7 @@ public class TakeTaxiImpl implements ITakeTaxiService {
     public void goToSeeDetail(String id, BaseActivity act) {
         TakeTaxiEvent event = new TakeTaxiEvent(15, id);
         event.setActivity(act);
-        event.setType(602);
+        event.setType(TakeTaxiEventType.STATUES_ACTIVITY);
         EventManager.getInstance().postEvent(event);
     }
 
@@ -146,7 +147,7 @@ public class TakeTaxiImpl implements ITakeTaxiService {
     @Override
     public void toWebFinish(BaseActivity act) {
         TakeTaxiEvent event = new TakeTaxiEvent(45, "");
-        event.setType(602);
+        event.setType(TakeTaxiEventType.STATUES_ACTIVITY);
         EventManager.getInstance().postEvent(event);
     }
 
