@@ -682,7 +682,7 @@ public class ShareAuthUtils {
             if (null != this.activity && !this.activity.isFinishing()) {
                 // Activity.isDestroyed exists only from API 17, so on older devices only
                 // isFinishing is checked.
-                if (Build.VERSION.SDK_INT >= 17 && this.activity.isDestroyed()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && this.activity.isDestroyed()) {
                     return;
                 }
                 if (null != dialog) {
