@@ -1184,7 +1184,7 @@ public class AttractionsTicketsDetailsActivity extends BaseActivity implements E
         params.put("order[type]", "third-tickets");
         if (mScenicDetailBean.getData().getTheme_groups().size() > 0) {
             for (int i = 0; i < mScenicDetailBean.getData().getTheme_groups().size(); i++) {
-                params.put("theme_groups[" + i + "]", (String) mScenicDetailBean.getData().getTheme_groups().get(i));
+                params.put("theme_groups[" + i + "]", mScenicDetailBean.getData().getTheme_groups().get(i));
             }
         }
 
