@@ -488,10 +488,10 @@ public class BaiduMapActivity extends BaseActivity implements
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int event, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // keyEvent is null for IME actions, so the search action is matched by its id and Enter by
         // its key code.
-        if (event == EditorInfo.IME_ACTION_SEARCH || (keyEvent != null && keyEvent.getKeyCode() ==
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || (keyEvent != null && keyEvent.getKeyCode() ==
                 KeyEvent.KEYCODE_ENTER)) {
 
             return searchInCity();
