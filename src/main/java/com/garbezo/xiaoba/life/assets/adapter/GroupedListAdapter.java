@@ -110,7 +110,7 @@ public class GroupedListAdapter extends GroupedRecyclerViewAdapter {
         } else {
             dividerView.setVisibility(View.VISIBLE);
         }
-        ChildEntity entity = (ChildEntity) mGroups.get(groupPosition).getChildren().get(childPosition);
+        ChildEntity entity = mGroups.get(groupPosition).getChildren().get(childPosition);
         // Type 0 is money going out and shows a leading minus. Types 1 and 2 are money coming in
         // and show a leading plus.
         if (entity.getType() == 0) {
