@@ -681,29 +681,29 @@ public class BadgeUtils {
     }
 
     public static String getLauncherPackageName(Context context) {
-        PackageManager localPackageManager = context.getPackageManager();
-        Intent localIntent = new Intent("android.intent.action.MAIN");
-        localIntent.addCategory("android.intent.category.HOME");
+        PackageManager packageManager = context.getPackageManager();
+        Intent intent = new Intent("android.intent.action.MAIN");
+        intent.addCategory("android.intent.category.HOME");
         // Asks which activity answers the HOME intent, i.e. the current home app.
         // MATCH_DEFAULT_ONLY is tried first, and flags 0 is the retry for home activities that
         // lack CATEGORY_DEFAULT.
-        ResolveInfo localResolveInfo1 = localPackageManager.resolveActivity(localIntent, PackageManager.MATCH_DEFAULT_ONLY);
-        if (null == localResolveInfo1) {
-            localResolveInfo1 = localPackageManager.resolveActivity(localIntent, 0);
+        ResolveInfo resolveInfo = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        if (null == resolveInfo) {
+            resolveInfo = packageManager.resolveActivity(intent, 0);
         }
-        if (localResolveInfo1 == null) {
+        if (resolveInfo == null) {
             return null;
         }
-        if (localResolveInfo1.activityInfo == null) {
+        if (resolveInfo.activityInfo == null) {
             return null;
         }
         // When several home apps exist and none is the default, resolution lands on the system
         // chooser in the "android" package; returning null makes applyCount fall back to the
         // manufacturer switch.
-        if (localResolveInfo1.activityInfo.packageName.equals("android")) {
+        if (resolveInfo.activityInfo.packageName.equals("android")) {
             return null;
         }
-        return localResolveInfo1.activityInfo.packageName;
+        return resolveInfo.activityInfo.packageName;
     }
 
     /**
