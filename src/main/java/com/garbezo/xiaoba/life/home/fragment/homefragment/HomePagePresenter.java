@@ -455,10 +455,10 @@ public class HomePagePresenter extends BasePresenterImpl<HomePageContract.View> 
                         infoList.add(info);
                     }
 
-                    ((HomePageContract.View) mView).onGetIndexNavListSuccess(infoList);
+                    mView.onGetIndexNavListSuccess(infoList);
                 }else{
                     if (mView!=null){
-                        ((HomePageContract.View) mView).onGetIndexNavListFailed();
+                        mView.onGetIndexNavListFailed();
                     }
                 }
             }
@@ -466,7 +466,7 @@ public class HomePagePresenter extends BasePresenterImpl<HomePageContract.View> 
             @Override
             public void onError(ApiException error) {
                 if (mView!=null){
-                    ((HomePageContract.View) mView).onGetIndexNavListFailed();
+                    mView.onGetIndexNavListFailed();
                 }
             }
         });
@@ -612,7 +612,7 @@ public class HomePagePresenter extends BasePresenterImpl<HomePageContract.View> 
                 // lower-right second, group buying. The "second" label fills the list named for
                 // channel nav.
                 if (mView!=null){
-                    ((HomePageContract.View) mView).onGetAdSpaceDataSuccess(homePageBgInfoList,homeTopBannerInfoList,homeMiddleBannerInfoList,homeRightCornerInfoList,homeChannelNavInfoList,homeGroupBuyingInfoList);
+                    mView.onGetAdSpaceDataSuccess(homePageBgInfoList,homeTopBannerInfoList,homeMiddleBannerInfoList,homeRightCornerInfoList,homeChannelNavInfoList,homeGroupBuyingInfoList);
                 }
             }
 
@@ -621,7 +621,7 @@ public class HomePagePresenter extends BasePresenterImpl<HomePageContract.View> 
                 // A failed request is reported as success with all six lists null, so the view
                 // handles both outcomes in one callback.
                 if (mView!=null){
-                    ((HomePageContract.View) mView).onGetAdSpaceDataSuccess(null,null,null,null,null,null);
+                    mView.onGetAdSpaceDataSuccess(null,null,null,null,null,null);
                 }
             }
         });
@@ -657,7 +657,7 @@ public class HomePagePresenter extends BasePresenterImpl<HomePageContract.View> 
                 }
 
                 if (mView!=null){
-                    ((HomePageContract.View) mView).onGetChannelNavListSuccess(infoList);
+                    mView.onGetChannelNavListSuccess(infoList);
                 }
             }
 
@@ -665,7 +665,7 @@ public class HomePagePresenter extends BasePresenterImpl<HomePageContract.View> 
             public void onError(ApiException error) {
                 // A failure also arrives as a success, with a null list.
                 if(mView!=null){
-                    ((HomePageContract.View) mView).onGetChannelNavListSuccess(null);
+                    mView.onGetChannelNavListSuccess(null);
                 }
             }
         });
@@ -686,7 +686,7 @@ public class HomePagePresenter extends BasePresenterImpl<HomePageContract.View> 
             public void onSuccess(CommonBean bean) {
                 HomeFreeGetBean homeFreeGetBean = JsonUtils.fromJson(bean.getData(), HomeFreeGetBean.class);
                 if (mView!=null){
-                    ((HomePageContract.View) mView).onGetFreeGetDataSuccess(homeFreeGetBean);
+                    mView.onGetFreeGetDataSuccess(homeFreeGetBean);
                 }
             }
 
@@ -723,7 +723,7 @@ public class HomePagePresenter extends BasePresenterImpl<HomePageContract.View> 
             public void onSuccess(CommonBean bean) {
                 GoodsSearchBean goodsSearchBean=JsonUtils.fromJson(bean.getData(),GoodsSearchBean.class);
                 if (mView!=null){
-                    ((HomePageContract.View) mView).onGetBottomListSuccess(goodsSearchBean!=null?goodsSearchBean.getList():null);
+                    mView.onGetBottomListSuccess(goodsSearchBean!=null?goodsSearchBean.getList():null);
                 }
             }
 
@@ -732,7 +732,7 @@ public class HomePagePresenter extends BasePresenterImpl<HomePageContract.View> 
                 // A failure arrives as a success with a null list, the same as the other list
                 // callbacks.
                 if (mView!=null){
-                    ((HomePageContract.View) mView).onGetBottomListSuccess(null);
+                    mView.onGetBottomListSuccess(null);
                 }
             }
         });
@@ -750,7 +750,7 @@ public class HomePagePresenter extends BasePresenterImpl<HomePageContract.View> 
             public void onSuccess(CommonBean bean) {
                 DayGoodsLabelBean dayGoodsLabelBean= JsonUtils.fromJson(bean.getData(),DayGoodsLabelBean.class);
                 if (dayGoodsLabelBean!=null&&mView!=null){
-                    ((HomePageContract.View) mView).onGetDayGoodsInfoSuccess(dayGoodsLabelBean);
+                    mView.onGetDayGoodsInfoSuccess(dayGoodsLabelBean);
                 }
             }
 
@@ -778,7 +778,7 @@ public class HomePagePresenter extends BasePresenterImpl<HomePageContract.View> 
             public void onSuccess(CommonBean bean) {
                 DayGoodsLabelBean handpickBean=JsonUtils.fromJson(bean.getData(),DayGoodsLabelBean.class);
                 if (handpickBean!=null&&mView!=null){
-                    ((HomePageContract.View) mView).onGetHandpickInfoSuccess(handpickBean);
+                    mView.onGetHandpickInfoSuccess(handpickBean);
                 }
             }
 
@@ -800,7 +800,7 @@ public class HomePagePresenter extends BasePresenterImpl<HomePageContract.View> 
             public void onSuccess(CommonBean bean) {
                 HomePageAddBean homePageAddBean=JsonUtils.fromJson(bean.getData(),HomePageAddBean.class);
                 if (homePageAddBean!=null&&mView!=null){
-                    ((HomePageContract.View) mView).onGetHomeSecKillDataSuccess(homePageAddBean);
+                    mView.onGetHomeSecKillDataSuccess(homePageAddBean);
                 }
             }
 
@@ -824,7 +824,7 @@ public class HomePagePresenter extends BasePresenterImpl<HomePageContract.View> 
             public void onSuccess(CommonBean bean) {
                 ShowRedPackageBean redPackageBean=bean.getDataAsBean(ShowRedPackageBean.class);
                 if (redPackageBean!=null&&mView!=null){
-                    ((HomePageContract.View) mView).onGetRedPackageDataSuccess(redPackageBean);
+                    mView.onGetRedPackageDataSuccess(redPackageBean);
                 }
             }
 
@@ -1290,7 +1290,7 @@ public class HomePagePresenter extends BasePresenterImpl<HomePageContract.View> 
                 // which parse getData.
                 MarqueeListBean marqueeListBean=JsonUtils.fromJson(bean.getJson(),MarqueeListBean.class);
                 if (mView!=null){
-                    ((HomePageContract.View)mView).onGetMarqueeListBean(marqueeListBean);
+                    mView.onGetMarqueeListBean(marqueeListBean);
                 }
             }
 
@@ -1592,7 +1592,7 @@ public class HomePagePresenter extends BasePresenterImpl<HomePageContract.View> 
             public void onSuccess(CommonBean bean) {
                 if (mView!=null){
                     LiveStreamListBean liveStreamListBean=JsonUtils.fromJson(bean.getData(),LiveStreamListBean.class);
-                    ((HomePageContract.View)mView).onGetLiveStreamListDataSuccess(liveStreamListBean);
+                    mView.onGetLiveStreamListDataSuccess(liveStreamListBean);
                 }
             }
 
@@ -1602,7 +1602,7 @@ public class HomePagePresenter extends BasePresenterImpl<HomePageContract.View> 
                 // when present.
                 ToastUtils.showToast(error.getDisplayMessage());
                 if (mView!=null){
-                    ((HomePageContract.View)mView).onGetLiveStreamListDataFailed();
+                    mView.onGetLiveStreamListDataFailed();
                 }
             }
         });
