@@ -23,7 +23,6 @@ import com.garbezo.xiaoba.life.fragment.BaseFragment;
 import com.garbezo.xiaoba.life.home.R;
 import com.garbezo.xiaoba.life.home.adapter.HandPickGoodsAdapter;
 import com.garbezo.xiaoba.life.home.fragment.homefragment.HomeAppFragment;
-import com.garbezo.xiaoba.life.home.fragment.homefragment.HomePagePresenter;
 import com.garbezo.xiaoba.life.http.bean.CommonBean;
 import com.garbezo.xiaoba.life.http.exception.ApiException;
 import com.garbezo.xiaoba.life.toolkit.JsonUtils;
@@ -175,12 +174,12 @@ public class HomeAppChildFragment extends BaseFragment {
                                     // each direction animates once until the scroll reverses.
                                     if (dy > mHomeAppFragment.mLotteryAnimalDistance){
                                         if (mHomeAppFragment.isSideRight == false){
-                                            ((HomePagePresenter) mHomeAppFragment.mPresenter).startLotteryAnimal(mHomeAppFragment.iv_license,mHomeAppFragment.iv_lottery,mHomeAppFragment.isSideRight);
+                                            mHomeAppFragment.mPresenter.startLotteryAnimal(mHomeAppFragment.iv_license,mHomeAppFragment.iv_lottery,mHomeAppFragment.isSideRight);
                                             mHomeAppFragment.isSideRight = true;
                                         }
                                     }else if (dy < -mHomeAppFragment.mLotteryAnimalDistance){
                                         if (mHomeAppFragment.isSideRight == true){
-                                            ((HomePagePresenter) mHomeAppFragment.mPresenter).startLotteryAnimal(mHomeAppFragment.iv_license,mHomeAppFragment.iv_lottery,mHomeAppFragment.isSideRight);
+                                            mHomeAppFragment.mPresenter.startLotteryAnimal(mHomeAppFragment.iv_license,mHomeAppFragment.iv_lottery,mHomeAppFragment.isSideRight);
                                             mHomeAppFragment.isSideRight = false;
                                         }
                                     }
