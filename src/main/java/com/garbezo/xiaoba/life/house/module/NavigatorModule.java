@@ -101,7 +101,7 @@ public class NavigatorModule extends WXModule {
         for (int i = 0; i < ComponentApplication.activities.size(); i++) {
 
             if (i > currentIndex - close && i <= currentIndex) {
-                activities.add((Activity) ComponentApplication.activities.get(i));
+                activities.add(ComponentApplication.activities.get(i));
             }
         }
         Iterator<Activity> iterator = activities.iterator();
@@ -144,7 +144,7 @@ public class NavigatorModule extends WXModule {
             for (int i = 0; i < ComponentApplication.activities.size(); i++) {
 
                 if (i > currentIndex - close && i <= currentIndex) {
-                    activities.add((Activity) ComponentApplication.activities.get(i));
+                    activities.add(ComponentApplication.activities.get(i));
                 }
             }
             Iterator<Activity> iterator = activities.iterator();
