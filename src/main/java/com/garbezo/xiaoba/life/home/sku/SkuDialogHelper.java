@@ -643,7 +643,7 @@ public class SkuDialogHelper {
         String key = getSkuKey(entitiesList);
         if (key != null && key.length() > 0) {
 
-            BaseSkuModel skuModel = (BaseSkuModel) mUiData.getResult().get(key);
+            BaseSkuModel skuModel = mUiData.getResult().get(key);
             if (skuModel != null) {
                 String skuId = skuModel.getSkuId();
                 // && binds tighter than ||, so the last "|| activity_type == 2" alone lets the
@@ -703,7 +703,7 @@ public class SkuDialogHelper {
         String key = getSkuKey(entitiesList);
         if (key != null && key.length() > 0) {
 
-            BaseSkuModel skuModel = (BaseSkuModel) mUiData.getResult().get(key);
+            BaseSkuModel skuModel = mUiData.getResult().get(key);
             if (skuModel != null) {
 
                 String skuId = skuModel.getSkuId();
