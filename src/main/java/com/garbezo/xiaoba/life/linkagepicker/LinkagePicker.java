@@ -118,10 +118,10 @@ public class LinkagePicker<Fst extends LinkageFirst<Snd>, Snd extends LinkageSec
         final LinkageFirstAdapter<Fst> linkageFirstAdapter = new LinkageFirstAdapter<>(fsts, selectedFirstIndex);
         // The initial selection is built from the stored indices, so indices set through
         // setSelectedIndex or setSelectedItem before show become the starting position.
-        selectedFirstItem = (Fst) linkageFirstAdapter.getItem(selectedFirstIndex);
+        selectedFirstItem = linkageFirstAdapter.getItem(selectedFirstIndex);
         snds = (List<Snd>) provider.linkageSecondData(selectedFirstIndex);
         final LinkageSecondAdapter<Snd> linkageSecondAdapter = new LinkageSecondAdapter<>(snds,selectedSecondIndex);
-        selectedSecondItem = (Snd) linkageSecondAdapter.getItem(selectedSecondIndex);
+        selectedSecondItem = linkageSecondAdapter.getItem(selectedSecondIndex);
         final LinkageThirdAdapter<Trd> linkageThirdAdapter;
         // With only two levels no third adapter exists. The listeners below check this null
         // adapter before touching the third list.
@@ -130,7 +130,7 @@ public class LinkagePicker<Fst extends LinkageFirst<Snd>, Snd extends LinkageSec
         } else {
             trds = (List<Trd>) provider.linkageThirdData(selectedFirstIndex, selectedSecondIndex);
             linkageThirdAdapter = new LinkageThirdAdapter<>(trds,selectedThirdIndex);
-            selectedThirdItem = (Trd) linkageThirdAdapter.getItem(selectedThirdIndex);
+            selectedThirdItem = linkageThirdAdapter.getItem(selectedThirdIndex);
         }
 
         //绑定第一行监听器
