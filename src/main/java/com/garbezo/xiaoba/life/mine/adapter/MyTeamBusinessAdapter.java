@@ -55,11 +55,11 @@ public class MyTeamBusinessAdapter extends BaseQuickAdapter<CoinTributaryBean.Co
         // Without member_info the default user icon is loaded, so a recycled row never keeps
         // another member's avatar.
         if (member_info != null) {
-            GlideImageUtils.getInstance().showCircleCropImage(mContext, (ImageView) helper.iv_user_icon,
+            GlideImageUtils.getInstance().showCircleCropImage(mContext, helper.iv_user_icon,
                     member_info.getHead_pic(), R.mipmap.common_user_default_icon);
 
         } else {
-            GlideImageUtils.getInstance().showCircleCropImage(mContext, (ImageView) helper.iv_user_icon, R.mipmap.common_user_default_icon);
+            GlideImageUtils.getInstance().showCircleCropImage(mContext, helper.iv_user_icon, R.mipmap.common_user_default_icon);
         }
 
         // Only the first row shows the top spacer; the other rows hide it explicitly because
