@@ -56,11 +56,11 @@ public class MyTeamMemberAdapter extends BaseQuickAdapter<CoinTributaryBean.Coin
         int source_type = item.getSource_type();
 
         if (member_info != null) {
-            GlideImageUtils.getInstance().showCircleCropImage(mContext, (ImageView) helper.iv_user_icon,
+            GlideImageUtils.getInstance().showCircleCropImage(mContext, helper.iv_user_icon,
                     member_info.getHead_pic(), R.mipmap.common_user_default_icon);
 
         } else {
-            GlideImageUtils.getInstance().showCircleCropImage(mContext, (ImageView) helper.iv_user_icon, R.mipmap.common_user_default_icon);
+            GlideImageUtils.getInstance().showCircleCropImage(mContext, helper.iv_user_icon, R.mipmap.common_user_default_icon);
         }
 
         //手机号
