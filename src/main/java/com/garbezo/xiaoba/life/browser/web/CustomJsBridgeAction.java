@@ -563,7 +563,7 @@ public class CustomJsBridgeAction extends CustomJsBridgeBase implements ILocatio
                 Bundle bundle1 = new Bundle();
                 bundle1.putSerializable("invoice_apply", bundle);
                 UIRouterUtils.openRouterUri(activity, "xblife://invoice/apply", bundle1,
-                        Integer.valueOf(1001));
+                        1001);
             }
         });
     }
