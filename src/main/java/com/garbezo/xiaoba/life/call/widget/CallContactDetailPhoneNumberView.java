@@ -80,7 +80,7 @@ public class CallContactDetailPhoneNumberView extends LinearLayout {
 
                         // Runs only after the dial reports success, so the call screen is not
                         // opened for a failed attempt.
-                        UIRouterUtils.openRouterUri((Activity) mContext, "xblife://call/makeCall", null, Integer.valueOf(MakeCallActivity.REQUEST_CODE_MAKE_CALL));
+                        UIRouterUtils.openRouterUri((Activity) mContext, "xblife://call/makeCall", null, MakeCallActivity.REQUEST_CODE_MAKE_CALL);
                     }
                 });
             }
