@@ -127,7 +127,7 @@ public class EditContactActivity extends InitBaseActivity implements AddContactN
                     GlideImageUtils.getInstance().showImage(activity, iv_avatar, mCallAddressBookListBean.getIcon());
                     tv_avatar_setting.setText("更换");
                 } else {
-                    GlideImageUtils.getInstance().showImage(activity, iv_avatar, Integer.valueOf(R.mipmap.call_avatar_default));
+                    GlideImageUtils.getInstance().showImage(activity, iv_avatar, R.mipmap.call_avatar_default);
                     tv_avatar_setting.setText("设置");
                 }
 
