@@ -725,19 +725,19 @@ public class MainActivity extends MVPBaseActivity<MainContract.View, MainPresent
             setMarkeToBubble(true, Integer.valueOf(index));
             new StoreMarkerInfoPopup(activity, true, listBeanList.get(Integer.valueOf(index)), new StoreMarkerInfoPopup.onNavigationClick() {
                 @Override
-                public void onMapNavigation(int i) {
+                public void onMapNavigation(int navigationType) {
                     HomeLatLngBean.ListBean listBean = listBeanList.get(Integer.valueOf(index));
                     Bundle bundle = new Bundle();
                     // The popup reports the chosen action: 1 opens navigation to the store, 2
                     // restores all markers to the normal icon, and anything else opens the store
                     // details with the user's position.
-                    if (i == 1) {
+                    if (navigationType == 1) {
                         bundle.putDouble("longitude", Double.parseDouble(listBean.getLongitude()));
                         bundle.putDouble("latitude", Double.parseDouble(listBean.getLatitude()));
                         bundle.putString("store_address", listBean.getAddress());
                         bundle.putString("store_title", listBean.getStore_shop_name());
                         UIRouterUtils.openRouterUri(activity, "xblife://shared_power/map/navigation", bundle);
-                    } else if (i == 2) {
+                    } else if (navigationType == 2) {
                         clearNearbyStores();
                         setMarkeToBubble(false, 0);
                     } else {
