@@ -356,10 +356,10 @@ public class MapSearchActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
         // 解析result获取POI信息
         // 如果搜索成功
-        if (i == AMapException.CODE_AMAP_SUCCESS) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult != null && poiResult.getQuery() != null && poiResult.getQuery().equals(query)) {// 搜索poi的结果
 
                 // On an empty result the adapter keeps its old rows, now hidden, and lat/lng keep
