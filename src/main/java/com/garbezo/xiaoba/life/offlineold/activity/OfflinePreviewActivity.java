@@ -105,10 +105,10 @@ public class OfflinePreviewActivity extends BaseActivity implements ViewPager.On
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Keeps titleNumber in step with the visible page.
-        titleNumber = i;
-        showTitleImage(i + 1, imagesBeanList.size());//viewPager的当前位置：currentId+1
+        titleNumber = position;
+        showTitleImage(position + 1, imagesBeanList.size());//viewPager的当前位置：currentId+1
     }
 
     @Override
