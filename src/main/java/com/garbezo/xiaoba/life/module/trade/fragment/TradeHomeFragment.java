@@ -775,8 +775,8 @@ public class TradeHomeFragment extends BaseFragment implements TextView.OnEditor
     private static abstract class TaobaoAuthCallback implements AlibcLoginCallback {
 
         @Override
-        public void onSuccess(int i) {
-            LogUtils.d("taobao login success: " + i);
+        public void onSuccess(int code) {
+            LogUtils.d("taobao login success: " + code);
             onAuthSuccess();
         }
 
