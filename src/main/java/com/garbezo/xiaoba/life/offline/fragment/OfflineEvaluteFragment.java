@@ -88,8 +88,8 @@ public class OfflineEvaluteFragment extends LazyFragment implements OnSelectedLi
     }
 
     @Override
-    public void onSelected(String category, String typeStr, int i) {
+    public void onSelected(String category, String typeStr, int index) {
         // Shows the selection as category--typeStr--index.
-        showToast(category + "--" + typeStr + "--" + i);
+        showToast(category + "--" + typeStr + "--" + index);
     }
 }
