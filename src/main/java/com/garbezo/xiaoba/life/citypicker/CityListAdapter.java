@@ -34,10 +34,9 @@ public class CityListAdapter extends BaseAdapter {
     private Context mContext;
     private OnCityClickListener onCityClickListener;
     /**
-     * 111 means locating, 666 means location failed and 888 means located. The locate row and the
-     * activity use the same three codes.
+     * One of the LocateState codes. The locate row and the activity use the same three codes.
      */
-    private int locateState = 111;
+    private int locateState = LocateState.LOCATING;
     private String locatedCity;
     private String cityType;
 
@@ -160,13 +159,13 @@ public class CityListAdapter extends BaseAdapter {
                 TextView tvLocatedCity = (TextView) convertView.findViewById(R.id.tv_located_city);
 
                 switch (locateState) {
-                    case 111:
+                    case LocateState.LOCATING:
                         tvLocatedCity.setText("正在定位…");
                         break;
-                    case 666:
+                    case LocateState.FAILED:
                         tvLocatedCity.setText("定位失败");
                         break;
-                    case 888:
+                    case LocateState.SUCCESS:
                         tvLocatedCity.setText(locatedCity);
                         break;
                     // Any other state leaves the text from the layout as it is.
@@ -179,11 +178,11 @@ public class CityListAdapter extends BaseAdapter {
                     public void onClick(View v) {
                         // A tap after a failure asks for a new location. A tap after success picks
                         // the located city. A tap while still locating does nothing.
-                        if (locateState == 666) {
+                        if (locateState == LocateState.FAILED) {
                             if (onCityClickListener != null) {
                                 onCityClickListener.onLocateClick();
                             }
-                        } else if (locateState == 888) {
+                        } else if (locateState == LocateState.SUCCESS) {
                             if (onCityClickListener != null) {
                                 onCityClickListener.onCityClick(locatedCity);
                             }
