@@ -176,7 +176,7 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onLocateClick() {
                 // Puts the locate row back to "locating" before asking for a new fix.
-                mCityAdapter.updateLocateState(111, null);
+                mCityAdapter.updateLocateState(LocateState.LOCATING, null);
                 initLocation();
             }
         });
@@ -322,8 +322,8 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void run() {
                         if (bdLocation == null) {
-                            // 666 makes the locate row tappable to retry.
-                            mCityAdapter.updateLocateState(666, null);
+                            // FAILED makes the locate row tappable to retry.
+                            mCityAdapter.updateLocateState(LocateState.FAILED, null);
                         } else {
 
                             String city = bdLocation.getCity();
@@ -331,10 +331,10 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
                             if (TextUtils.isEmpty(city) || TextUtils.isEmpty(district)) {
                                 // A location with no city or district still counts as located and
                                 // shows a failure text instead of a place.
-                                mCityAdapter.updateLocateState(888, "获取失败");
+                                mCityAdapter.updateLocateState(LocateState.SUCCESS, "获取失败");
                             } else {
                                 String location = CityPickerUtils.extractLocation(city, district);
-                                mCityAdapter.updateLocateState(888, location);
+                                mCityAdapter.updateLocateState(LocateState.SUCCESS, location);
                             }
                         }
                     }
