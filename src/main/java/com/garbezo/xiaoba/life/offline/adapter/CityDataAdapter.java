@@ -142,26 +142,26 @@ public class CityDataAdapter extends BaseAdapter implements StickyListHeadersAda
      * no sections, as after clear().
      */
     @Override
-    public int getPositionForSection(int i) {
+    public int getPositionForSection(int section) {
         if (mSectionIndices.length == 0) {
             return 0;
         }
-        if (i >= mSectionIndices.length) {
-            i = mSectionIndices.length - 1;
-        } else if (i < 0) {
-            i = 0;
+        if (section >= mSectionIndices.length) {
+            section = mSectionIndices.length - 1;
+        } else if (section < 0) {
+            section = 0;
         }
-        return mSectionIndices[i];
+        return mSectionIndices[section];
     }
 
     /**
-     * Returns the last section that starts at or before position i. With {0, 2, 3}, position 1
+     * Returns the last section that starts at or before the given position. With {0, 2, 3}, position 1
      * gives 0 and position 5 gives 2.
      */
     @Override
-    public int getSectionForPosition(int i) {
+    public int getSectionForPosition(int position) {
         for (int j = 0; j < mSectionIndices.length; j++) {
-            if (i < mSectionIndices[j]) {
+            if (position < mSectionIndices[j]) {
                 return j - 1;
             }
         }
