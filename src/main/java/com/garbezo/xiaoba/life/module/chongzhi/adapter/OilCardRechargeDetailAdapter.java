@@ -33,13 +33,13 @@ public class OilCardRechargeDetailAdapter extends BaseAdapter {
     }
 
     @Override
-    public OilCardOrderDetailBean.DetailedBean getItem(int i) {
-        return mData.get(i);
+    public OilCardOrderDetailBean.DetailedBean getItem(int position) {
+        return mData.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
