@@ -1,5 +1,6 @@
 package com.garbezo.xiaoba.life.mine.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -75,7 +76,7 @@ public class MineModifyPasswordActivity extends AbstractTitleBarActivity {
         super.initView();
         showTitleBar(type == 1 ? "修改登录密码" : "修改支付密码");
         showLeftIcon(R.mipmap.common_title_bar_back_icon1);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0xffffffff));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         et_identify_number = (IconEditText) findViewById(R.id.et_identify_number);
         et_password = (IconEditText) findViewById(R.id.et_password);
         et_confirm_password = (IconEditText) findViewById(R.id.et_confirm_password);
