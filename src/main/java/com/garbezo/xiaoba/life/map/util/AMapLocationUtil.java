@@ -195,39 +195,39 @@ public class AMapLocationUtil implements AMapLocationListener {
         if ((start == null) || (end == null)) {
             throw new IllegalArgumentException("非法坐标值，不能为null");
         }
-        double d2 = start.longitude;
-        double d3 = start.latitude;
-        double d4 = end.longitude;
-        double d5 = end.latitude;
+        double startLng = start.longitude;
+        double startLat = start.latitude;
+        double endLng = end.longitude;
+        double endLat = end.latitude;
         // 0.01745329251994329 is π/180, which converts degrees to radians.
-        d2 *= 0.01745329251994329D;
-        d3 *= 0.01745329251994329D;
-        d4 *= 0.01745329251994329D;
-        d5 *= 0.01745329251994329D;
-        double d6 = Math.sin(d2);
-        double d7 = Math.sin(d3);
-        double d8 = Math.cos(d2);
-        double d9 = Math.cos(d3);
-        double d10 = Math.sin(d4);
-        double d11 = Math.sin(d5);
-        double d12 = Math.cos(d4);
-        double d13 = Math.cos(d5);
-        double[] arrayOfDouble1 = new double[3];
-        double[] arrayOfDouble2 = new double[3];
+        startLng *= 0.01745329251994329D;
+        startLat *= 0.01745329251994329D;
+        endLng *= 0.01745329251994329D;
+        endLat *= 0.01745329251994329D;
+        double sinStartLng = Math.sin(startLng);
+        double sinStartLat = Math.sin(startLat);
+        double cosStartLng = Math.cos(startLng);
+        double cosStartLat = Math.cos(startLat);
+        double sinEndLng = Math.sin(endLng);
+        double sinEndLat = Math.sin(endLat);
+        double cosEndLng = Math.cos(endLng);
+        double cosEndLat = Math.cos(endLat);
+        double[] startVector = new double[3];
+        double[] endVector = new double[3];
         // Each point becomes a unit vector: x = cos(lat)cos(lng), y = cos(lat)sin(lng), z =
         // sin(lat).
-        arrayOfDouble1[0] = (d8 * d9);
-        arrayOfDouble1[1] = (d9 * d6);
-        arrayOfDouble1[2] = d7;
-        arrayOfDouble2[0] = (d12 * d13);
-        arrayOfDouble2[1] = (d13 * d10);
-        arrayOfDouble2[2] = d11;
+        startVector[0] = (cosStartLng * cosStartLat);
+        startVector[1] = (cosStartLat * sinStartLng);
+        startVector[2] = sinStartLat;
+        endVector[0] = (cosEndLng * cosEndLat);
+        endVector[1] = (cosEndLat * sinEndLng);
+        endVector[2] = sinEndLat;
         // This is the straight chord between the two unit vectors, ranging from 0 to 2.
-        double d14 = Math.sqrt((arrayOfDouble1[0] - arrayOfDouble2[0]) * (arrayOfDouble1[0] - arrayOfDouble2[0]) + (arrayOfDouble1[1] - arrayOfDouble2[1]) * (arrayOfDouble1[1] - arrayOfDouble2[1]) + (arrayOfDouble1[2] - arrayOfDouble2[2]) * (arrayOfDouble1[2] - arrayOfDouble2[2]));
+        double chord = Math.sqrt((startVector[0] - endVector[0]) * (startVector[0] - endVector[0]) + (startVector[1] - endVector[1]) * (startVector[1] - endVector[1]) + (startVector[2] - endVector[2]) * (startVector[2] - endVector[2]));
         // asin(chord/2) is half the central angle, and multiplying by the diameter 12742001.58 m
         // gives the arc length. For example, two equator points 1° apart give a chord of 0.017453
         // and about 111195 m.
-        return Math.asin(d14 / 2.0D) * 12742001.5798544D;
+        return Math.asin(chord / 2.0D) * 12742001.5798544D;
     }
 
 
