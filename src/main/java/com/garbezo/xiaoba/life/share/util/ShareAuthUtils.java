@@ -405,22 +405,22 @@ public class ShareAuthUtils {
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
                 Log.w("完成", "delete auth onComplete: " + share_media + "," + map);
 
                 getPlatformInfo(activity, callback);
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-                Log.w("错误", "delete auth onError: " + share_media + "," + i + "," + throwable);
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
+                Log.w("错误", "delete auth onError: " + share_media + "," + action + "," + throwable);
 
-                callback.onAuthError(i, throwable.toString());
+                callback.onAuthError(action, throwable.toString());
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
-                Log.w("", "delete auth onCancel: " + share_media + "," + i);
+            public void onCancel(SHARE_MEDIA share_media, int action) {
+                Log.w("", "delete auth onCancel: " + share_media + "," + action);
                 callback.onAuthCancel();
             }
         });
@@ -437,7 +437,7 @@ public class ShareAuthUtils {
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
                 // 只记录键名，避免把access_token写进日志
                 Log.w("获取信息完成", "get platform info onComplete: " + share_media + "," + (map == null ? null : map.keySet()));
 
@@ -473,13 +473,13 @@ public class ShareAuthUtils {
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-                Log.w("错误信息", "get platform info onError: " + share_media + "," + i + "," + throwable);
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
+                Log.w("错误信息", "get platform info onError: " + share_media + "," + action + "," + throwable);
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
-                Log.w("取消获取平台信息", "get platform info onCancel: " + share_media + "," + i);
+            public void onCancel(SHARE_MEDIA share_media, int action) {
+                Log.w("取消获取平台信息", "get platform info onCancel: " + share_media + "," + action);
             }
         });
     }
