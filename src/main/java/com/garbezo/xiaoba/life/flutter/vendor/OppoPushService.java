@@ -15,8 +15,8 @@ import com.garbezo.xiaoba.life.component.util.OppoPushServiceUtils;
 public class OppoPushService extends CompatibleDataMessageCallbackService {
 
     @Override
-    public IBinder onBind(Intent paramIntent) {
-        return OppoPushServiceUtils.onBind(paramIntent);
+    public IBinder onBind(Intent intent) {
+        return OppoPushServiceUtils.onBind(intent);
     }
 
     @Override
