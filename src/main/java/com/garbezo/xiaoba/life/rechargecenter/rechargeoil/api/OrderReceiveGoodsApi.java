@@ -12,18 +12,18 @@ import retrofit2.Retrofit;
 
 public class OrderReceiveGoodsApi extends BaseRcApi {
 
-    private String id;
+    private String orderSn;
 
     /**
-     * The field is named id but holds the order number, and it goes out as ordersn.
+     * The order number goes out as ordersn.
      */
     public OrderReceiveGoodsApi(String ordersn) {
         setMethod("oil/member/order/confirm/goods");
-        id = ordersn;
+        orderSn = ordersn;
     }
 
     @Override
     public Observable<String> getObservable(Retrofit retrofit) {
-        return retrofit.create(ApiService.class).receiveGoods(id);
+        return retrofit.create(ApiService.class).receiveGoods(orderSn);
     }
 }
