@@ -428,7 +428,7 @@ public class NormalFlyBanner extends RelativeLayout {
         @Override
         public void onPageScrollStateChanged(int state) {
             // Viewpager处于空闲状态
-            if (state == 0) {
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
                 int item = mViewPager.getCurrentItem();
                 int coutLen = mViewPager.getAdapter().getCount(); // 将扩展的首尾2个View排除再计算
                 // Count minus the two mirror pages. Page 0 copies the last image, so it jumps to
