@@ -24,6 +24,7 @@ import com.luojilab.component.componentlib.router.Router;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.browser.R;
 import com.garbezo.xiaoba.life.browser.web.CustomWebChromeClient;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.AddressBean;
 import com.garbezo.xiaoba.life.component.config.RouterService;
 import com.garbezo.xiaoba.life.component.event.AddressChooseEvent;
@@ -184,18 +185,18 @@ public class BrowserActivity extends AbstractTitleBarActivity implements IBrowse
         if (event == null) {
             return;
         }
-        if (event.getType() == 22) {
+        if (event.getType() == EventType.COMMON_BROWSER_FINISH) {
             finish();
-        } else if (event.getType() == 50) {
+        } else if (event.getType() == EventType.FINISH_BROWSER_RECHARGE_PAGE) {
             finish();
-        } else if (event.getType() == 74) {
+        } else if (event.getType() == EventType.FINISH_BROWSER_THREE_YEAR_SUPPLIER_PAGE) {
             finish();
-        } else if (event.getType() == 61) {
+        } else if (event.getType() == EventType.IS_GOBACK) {
             business.getWebView().goBack();
-        } else if (event.getType() == 59) {
+        } else if (event.getType() == EventType.PAY_SUCCESS) {
             String str = "javascript:(setPay && setPay(" + JSONObject.quote(String.valueOf(event.getMessage())) + "))";
             business.getWebView().loadUrl(str);
-        } else if (event.getType() == 60) {
+        } else if (event.getType() == EventType.PAY_BACK) {
             JSONObject obj;
             String str;
             try {
@@ -209,7 +210,7 @@ public class BrowserActivity extends AbstractTitleBarActivity implements IBrowse
             }
             String WebUrl = "javascript:(setPay && setPay('" + str + "'))";
             business.getWebView().loadUrl(WebUrl);
-        } else if (event.getType() == 89) {
+        } else if (event.getType() == EventType.CAR_AUTH_CALLBACK) {
             JSONObject obj;
             String str;
             try {
@@ -223,14 +224,14 @@ public class BrowserActivity extends AbstractTitleBarActivity implements IBrowse
             //调用 H5js中的接口
             String WebUrl = "javascript:(authCallBack && authCallBack('" + str + "'))";
             business.getWebView().loadUrl(WebUrl);
-        } else if (event.getType() == 100) {
+        } else if (event.getType() == EventType.DECORATE_BACK_ON) {
             isCanGoBack = true;
-        } else if (event.getType() == 101) {
+        } else if (event.getType() == EventType.DECORATE_BACK_OFF) {
             isCanGoBack = false;
-        } else if (event.getType() == 112) {
+        } else if (event.getType() == EventType.INVOICE_TITLE_INFO) {
             String url = "javascript:(invoiceTitleInfo && invoiceTitleInfo(" + JSONObject.quote(event.getMessage()) + "))";
             business.getWebView().loadUrl(url);
-        } else if (event.getType() == 122) {
+        } else if (event.getType() == EventType.ADDRESS_INFO) {
             String url = "javascript:(setaddress && setaddress(" + JSONObject.quote(event.getMessage()) + "))";
             business.getWebView().loadUrl(url);
         }
