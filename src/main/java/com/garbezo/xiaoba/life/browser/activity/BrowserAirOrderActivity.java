@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.luojilab.component.componentlib.router.Router;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.browser.R;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.config.RouterService;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.service.IBrowserService;
@@ -45,7 +46,7 @@ public class BrowserAirOrderActivity extends AbstractTitleBarActivity implements
     @Override
     public void onEvent(CommonEvent commonEvent) {
         if(commonEvent == null) return;
-        if (32 == commonEvent.getType()) {
+        if (EventType.THREE_AIR_WEBVIEW == commonEvent.getType()) {
             finish();
         }
     }
