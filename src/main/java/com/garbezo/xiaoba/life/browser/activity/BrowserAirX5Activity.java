@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.browser.R;
 import com.garbezo.xiaoba.life.browser.web.CustomJsBridgeAction;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CityChooseEvent;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -111,7 +112,7 @@ public class BrowserAirX5Activity extends AbstractTitleBarActivity implements Ev
             }
             switch (commonEvent.getType()) {
                 // 关闭页面
-                case 32:
+                case EventType.THREE_AIR_WEBVIEW:
                     finish();
                     break;
             }
