@@ -15,6 +15,7 @@ import com.luojilab.component.componentlib.router.Router;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.browser.R;
 import com.garbezo.xiaoba.life.browser.web.CustomWebChromeClient;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.config.RouterService;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.service.IBrowserService;
@@ -108,7 +109,7 @@ public class BrowserDebtActivity extends AbstractTitleBarActivity implements IBr
         }
         switch (commonEvent.getType()) {
             // 关闭页面
-            case 22:
+            case EventType.COMMON_BROWSER_FINISH:
                 finish();
                 break;
         }
