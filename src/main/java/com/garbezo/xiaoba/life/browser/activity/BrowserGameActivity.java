@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.browser.R;
 import com.garbezo.xiaoba.life.browser.web.CustomJsBridgeAction;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CityChooseEvent;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -245,7 +246,7 @@ public class BrowserGameActivity extends AbstractTitleBarActivity implements Eve
             if (commonEvent == null) {
                 return;
             }
-            if (32 == commonEvent.getType()) {
+            if (EventType.THREE_AIR_WEBVIEW == commonEvent.getType()) {
                 finish();
             }
         }
