@@ -21,6 +21,7 @@ import com.luojilab.component.componentlib.router.Router;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.browser.R;
 import com.garbezo.xiaoba.life.browser.web.CustomWebChromeClient;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.config.RouterService;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.service.IBrowserService;
@@ -141,9 +142,9 @@ public class BrowserHotelActivity extends AbstractTitleBarActivity implements IB
         if (commonEvent == null) {
             return;
         }
-        if (22 == commonEvent.getType()) {
+        if (EventType.COMMON_BROWSER_FINISH == commonEvent.getType()) {
             finish();
-        } else if (59 == commonEvent.getType()) {
+        } else if (EventType.PAY_SUCCESS == commonEvent.getType()) {
             String url = "javascript:(setPay && setPay(" + JSONObject.quote(String.valueOf(commonEvent.getMessage())) + "))";
             business.getWebView().loadUrl(url);
         }
