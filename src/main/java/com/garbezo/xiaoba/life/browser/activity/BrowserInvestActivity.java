@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.luojilab.component.componentlib.router.Router;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.browser.R;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.config.RouterService;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.service.IBrowserService;
@@ -55,7 +56,7 @@ public class BrowserInvestActivity extends AbstractTitleBarActivity implements I
         }
         switch (event.getType()) {
             // 关闭浏览器页面
-            case 22:
+            case EventType.COMMON_BROWSER_FINISH:
                 finish();
                 break;
         }
