@@ -20,6 +20,7 @@ import com.luojilab.component.componentlib.router.Router;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.browser.R;
 import com.garbezo.xiaoba.life.browser.web.CustomWebChromeClient;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.AddressBean;
 import com.garbezo.xiaoba.life.component.config.RouterService;
 import com.garbezo.xiaoba.life.component.event.AddressChooseEvent;
@@ -317,18 +318,18 @@ public class BrowserMerchantFlyActivity extends AbstractTitleBarActivity impleme
             return;
         }
 
-        if (event.getType() == 22) {
+        if (event.getType() == EventType.COMMON_BROWSER_FINISH) {
             finish();
-        } else if (event.getType() == 50) {
+        } else if (event.getType() == EventType.FINISH_BROWSER_RECHARGE_PAGE) {
             finish();
-        }else if (event.getType() == 74) {
+        }else if (event.getType() == EventType.FINISH_BROWSER_THREE_YEAR_SUPPLIER_PAGE) {
             finish();
-        } else if (event.getType() == 61) {
+        } else if (event.getType() == EventType.IS_GOBACK) {
             business.getWebView().goBack();
-        }else if (event.getType() == 59) {
+        }else if (event.getType() == EventType.PAY_SUCCESS) {
             String url = "javascript:(setPay && setPay(" + JSONObject.quote(String.valueOf(event.getMessage())) + "))";
             business.getWebView().loadUrl(url);
-        }else if (event.getType() == 60) {
+        }else if (event.getType() == EventType.PAY_BACK) {
             JSONObject jsonObject = new JSONObject();
             String json= "{}";
             try {
@@ -340,7 +341,7 @@ public class BrowserMerchantFlyActivity extends AbstractTitleBarActivity impleme
             }
             String url = "javascript:(setPay && setPay('" + json + "'))";
             business.getWebView().loadUrl(url);
-        }else if (event.getType() == 89) {
+        }else if (event.getType() == EventType.CAR_AUTH_CALLBACK) {
             JSONObject jsonObject = new JSONObject();
             String json= "{}";
             try {
@@ -351,14 +352,14 @@ public class BrowserMerchantFlyActivity extends AbstractTitleBarActivity impleme
             }
             String url = "javascript:(authCallBack && authCallBack('" + json + "'))";
             business.getWebView().loadUrl(url);
-        }else if (event.getType() == 100) {
+        }else if (event.getType() == EventType.DECORATE_BACK_ON) {
             isCanGoBack=true;
-        }else if (event.getType() == 101) {//不让h5 回退
+        }else if (event.getType() == EventType.DECORATE_BACK_OFF) {//不让h5 回退
             isCanGoBack=false;
-        }else if (event.getType() == 112) {
+        }else if (event.getType() == EventType.INVOICE_TITLE_INFO) {
             String url = "javascript:(invoiceTitleInfo && invoiceTitleInfo(" + JSONObject.quote(event.getMessage()) + "))";
             business.getWebView().loadUrl(url);
-        }else if (event.getType() == 122) {//选择地址回调h5
+        }else if (event.getType() == EventType.ADDRESS_INFO) {//选择地址回调h5
             String url = "javascript:(setaddress && setaddress(" + JSONObject.quote(event.getMessage()) + "))";
             business.getWebView().loadUrl(url);
         }
