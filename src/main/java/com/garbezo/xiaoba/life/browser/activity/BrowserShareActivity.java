@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.luojilab.component.componentlib.router.Router;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.browser.R;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.config.RouterService;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.service.IBrowserService;
@@ -100,7 +101,7 @@ public class BrowserShareActivity extends AbstractTitleBarActivity implements IB
     public void onEvent(CommonEvent event) {
         if (event == null) return;
 
-        if (event.getType() == 22) {
+        if (event.getType() == EventType.COMMON_BROWSER_FINISH) {
             finish();
         }
     }
