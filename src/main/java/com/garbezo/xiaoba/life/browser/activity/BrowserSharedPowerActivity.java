@@ -15,6 +15,7 @@ import com.luojilab.component.componentlib.router.Router;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.browser.R;
 import com.garbezo.xiaoba.life.browser.web.CustomWebChromeClient;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.config.RouterService;
 import com.garbezo.xiaoba.life.component.event.PowerCommonEvent;
 import com.garbezo.xiaoba.life.component.service.IBrowserService;
@@ -109,9 +110,9 @@ public class BrowserSharedPowerActivity extends AbstractTitleBarActivity impleme
     @Override
     public void onEvent(PowerCommonEvent event) {
         if (event == null) return;
-        if (event.getType() == 22) {//关闭页面
+        if (event.getType() == EventType.COMMON_BROWSER_FINISH) {//关闭页面
             finish();
-        } else if (event.getType() == 85) {//扫码结果
+        } else if (event.getType() == EventType.SHARED_POWER_ADD_DEVICE_REFRESH) {//扫码结果
             String cid = event.getParams1();
             String bid = event.getParams2();
             String params = "{}";
@@ -127,7 +128,7 @@ public class BrowserSharedPowerActivity extends AbstractTitleBarActivity impleme
             params = params.replace("\\", "\\\\").replace("'", "\\'");
             String js = "javascript:" + "(setScanInfo && setScanInfo('"+params+"'))";
             business.getWebView().loadUrl(js);
-        } else if (event.getType() == 86) {//定位信息
+        } else if (event.getType() == EventType.SHARED_POWER_CHOOSE_ADDRESS_REFRESH) {//定位信息
             String latitude = event.getParams1();
             String longitude = event.getParams2();
             String address = event.getParams3();
@@ -145,7 +146,7 @@ public class BrowserSharedPowerActivity extends AbstractTitleBarActivity impleme
             params = params.replace("\\", "\\\\").replace("'", "\\'");
             String js = "javascript:" + "(setLocation && setLocation('"+params+"'))";
             business.getWebView().loadUrl(js);
-        } else if (event.getType() == 87) {//支付成功
+        } else if (event.getType() == EventType.SHARED_POWER_PARTNER_PAYMENT) {//支付成功
             String params = "{}";
             try {
                 JSONObject basis = new JSONObject();
@@ -158,7 +159,7 @@ public class BrowserSharedPowerActivity extends AbstractTitleBarActivity impleme
             }
             String js = "javascript:" + "(setPay && setPay('"+params+"'))";
             business.getWebView().loadUrl(js);
-        } else if (event.getType() == 60) {//支付失败
+        } else if (event.getType() == EventType.PAY_BACK) {//支付失败
             String params = "{}";
             try {
                 JSONObject basis = new JSONObject();
