@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.luojilab.component.componentlib.router.Router;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.browser.R;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.config.RouterService;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.service.IBrowserService;
@@ -98,7 +99,7 @@ public class BrowserTaxiTakeActivity extends AbstractTitleBarActivity
         if(commonEvent == null) {
             return;
         }
-        if(commonEvent.getType() == 22) {
+        if(commonEvent.getType() == EventType.COMMON_BROWSER_FINISH) {
             this.finish();
         }
     }
