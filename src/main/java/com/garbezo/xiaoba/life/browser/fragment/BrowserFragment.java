@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.luojilab.component.componentlib.router.Router;
 import com.garbezo.xiaoba.life.browser.R;
 import com.garbezo.xiaoba.life.browser.web.CustomWebChromeClient;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.config.RouterService;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.service.IBrowserService;
@@ -171,16 +172,16 @@ public class BrowserFragment extends BaseFragment implements IBrowserService.Cal
         if (event == null) {
             return;
         }
-        if (event.getType() == 22) {
+        if (event.getType() == EventType.COMMON_BROWSER_FINISH) {
             business.getWebView().reload();
-        } else if (event.getType() == 50) {
+        } else if (event.getType() == EventType.FINISH_BROWSER_RECHARGE_PAGE) {
             business.getWebView().reload();
-        }else if (event.getType() == 61) {
+        }else if (event.getType() == EventType.IS_GOBACK) {
             business.getWebView().goBack();
-        }else if (event.getType() == 59) {
+        }else if (event.getType() == EventType.PAY_SUCCESS) {
             String json = "javascript:(setPay && setPay(" + JSONObject.quote(String.valueOf(event.getMessage())) + "))";
             business.getWebView().loadUrl(json);
-        } else if (event.getType() == 60) {
+        } else if (event.getType() == EventType.PAY_BACK) {
             JSONObject rootJs;
             String rootStr = "{}";
             try {
