@@ -17,6 +17,7 @@ import com.garbezo.xiaoba.life.browser.R;
 import com.garbezo.xiaoba.life.browser.adapter.InvoiceTitleListAdapter;
 import com.garbezo.xiaoba.life.browser.bean.InvoiceTitleListBean;
 import com.garbezo.xiaoba.life.browser.net.api.InvoiceTitleListApi;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -167,7 +168,7 @@ public class ShowInvoiceTitleUtils implements InvoiceTitleListAdapter.IResetList
                             String title_id;
                             title_id = JsonUtils.toJson(mInvoiceTitleListData.get(position));
 
-                            EventManager.getInstance().postEvent(new CommonEvent(112, title_id));
+                            EventManager.getInstance().postEvent(new CommonEvent(EventType.INVOICE_TITLE_INFO, title_id));
                             resetListData();
                             DialogFactory.getInstance().dismissDialog();
                         }
