@@ -42,6 +42,7 @@ import com.garbezo.xiaoba.life.browser.bean.UltraPayBean;
 import com.garbezo.xiaoba.life.browser.bean.WebBusinessBean;
 import com.garbezo.xiaoba.life.browser.net.NetDealUtil;
 import com.garbezo.xiaoba.life.browser.utils.ShowInvoiceTitleUtils;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.api.AgentSupplierApi;
 import com.garbezo.xiaoba.life.component.bean.InvoiceApplyBundle;
 import com.garbezo.xiaoba.life.component.bean.OrderDetailsBean;
@@ -3438,7 +3439,7 @@ public class CustomJsBridgeAction extends CustomJsBridgeBase implements ILocatio
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventManager.getInstance().postEvent(new CommonEvent(100));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.DECORATE_BACK_ON));
             }
         });
     }
@@ -3448,7 +3449,7 @@ public class CustomJsBridgeAction extends CustomJsBridgeBase implements ILocatio
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventManager.getInstance().postEvent(new CommonEvent(101));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.DECORATE_BACK_OFF));
             }
         });
     }
@@ -3842,7 +3843,7 @@ public class CustomJsBridgeAction extends CustomJsBridgeBase implements ILocatio
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventManager.getInstance().postEvent(new CommonEvent(124));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.CONTRACT_FINISH_TO_BACK));
                 activity.finish();
             }
         });
