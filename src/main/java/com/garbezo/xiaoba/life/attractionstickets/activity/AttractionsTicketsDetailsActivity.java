@@ -494,8 +494,8 @@ public class AttractionsTicketsDetailsActivity extends BaseActivity implements E
 
         //初始化所有游客信息
         RecyclerViewHelper.getInstance().initGridLayout(activity, mAttractionsticketsDetailsActivityBinding.rcTourist, 4);
-        mAttractionsticketsDetailsActivityBinding.rcTourist.addItemDecoration(new RecyclerViewDivider(2, ConvertUtils.dp2px(7)));
-        mAttractionsticketsDetailsActivityBinding.rcTourist.addItemDecoration(new RecyclerViewDivider(1, ConvertUtils.dp2px(5)));
+        mAttractionsticketsDetailsActivityBinding.rcTourist.addItemDecoration(new RecyclerViewDivider(RecyclerViewDivider.Type.HORIZONTAL, ConvertUtils.dp2px(7)));
+        mAttractionsticketsDetailsActivityBinding.rcTourist.addItemDecoration(new RecyclerViewDivider(RecyclerViewDivider.Type.VERTICAL, ConvertUtils.dp2px(5)));
 
         //已选择的游客信息展示
         RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mAttractionsticketsDetailsActivityBinding.rcChoosedTourist);
