@@ -202,8 +202,8 @@ public class AttractionsTicketsOrderDetailsActivity extends BaseActivity impleme
         mAttractionsticketsOrderDetailsActivityBinding.rcNearbyScenicSpots.setVisibility(View.GONE);
         // Tourists are laid out four per row, and both item decorations use a 9dp gap.
         RecyclerViewHelper.getInstance().initGridLayout(activity, mAttractionsticketsOrderDetailsActivityBinding.rcTouristMessage, 4);
-        mAttractionsticketsOrderDetailsActivityBinding.rcTouristMessage.addItemDecoration(new RecyclerViewDivider(2, ConvertUtils.dp2px(9f)));
-        mAttractionsticketsOrderDetailsActivityBinding.rcTouristMessage.addItemDecoration(new RecyclerViewDivider(1, ConvertUtils.dp2px(9f)));
+        mAttractionsticketsOrderDetailsActivityBinding.rcTouristMessage.addItemDecoration(new RecyclerViewDivider(RecyclerViewDivider.Type.HORIZONTAL, ConvertUtils.dp2px(9f)));
+        mAttractionsticketsOrderDetailsActivityBinding.rcTouristMessage.addItemDecoration(new RecyclerViewDivider(RecyclerViewDivider.Type.VERTICAL, ConvertUtils.dp2px(9f)));
         RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mAttractionsticketsOrderDetailsActivityBinding.rcNearbyScenicSpots);
 
     }
