@@ -130,9 +130,9 @@ public class AttractionsTicketsMainFragment extends BaseFragment implements IBas
     private void initView() {
         //推荐城市
         RecyclerViewHelper.getInstance().initGridLayout(activity, mAttractionsticketsFragmentMainBinding.rcRecommend, 3);
-        mAttractionsticketsFragmentMainBinding.rcRecommend.addItemDecoration(new RecyclerViewDivider(2, ConvertUtils.dp2px(6)));
+        mAttractionsticketsFragmentMainBinding.rcRecommend.addItemDecoration(new RecyclerViewDivider(RecyclerViewDivider.Type.HORIZONTAL, ConvertUtils.dp2px(6)));
         RecyclerViewHelper.getInstance().initGridLayout(activity, mAttractionsticketsFragmentMainBinding.rcRecommendGreen, 3);
-        mAttractionsticketsFragmentMainBinding.rcRecommendGreen.addItemDecoration(new RecyclerViewDivider(2, ConvertUtils.dp2px(6)));
+        mAttractionsticketsFragmentMainBinding.rcRecommendGreen.addItemDecoration(new RecyclerViewDivider(RecyclerViewDivider.Type.HORIZONTAL, ConvertUtils.dp2px(6)));
         //底部景点
         RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mAttractionsticketsFragmentMainBinding.rcAttractions);
         //关闭下拉刷新
