@@ -151,43 +151,43 @@ public class PushMessageClickActivityUtil {
      */
     private static void displayNotification(Context mainActivity, PushMessageBean1 pmb) {
         try {
-            Intent intent2 = new Intent();
+            Intent intent = new Intent();
             if (!TextUtils.isEmpty(pmb.getType())) {
-                intent2.putExtra("message_type", pmb.getType());
+                intent.putExtra("message_type", pmb.getType());
             }
             PushMessageBean1.Payload payload = pmb.getPayload();
             if (payload != null) {
-                intent2.putExtra("identity", payload.getIdentity());
-                intent2.putExtra("order_id", payload.getOrder_id());
+                intent.putExtra("identity", payload.getIdentity());
+                intent.putExtra("order_id", payload.getOrder_id());
                 if (payload.getOrdersn() != null) {
-                    intent2.putExtra("ordersn", payload.getOrdersn());
+                    intent.putExtra("ordersn", payload.getOrdersn());
                 }
                 if (payload.getGoods_id() != null)
-                    intent2.putExtra("goods_id", payload.getGoods_id());
+                    intent.putExtra("goods_id", payload.getGoods_id());
                 if (payload.getActivity_id() != null)
-                    intent2.putExtra("activity_id", payload.getActivity_id());
+                    intent.putExtra("activity_id", payload.getActivity_id());
                 if (payload.getGoods_name() != null)
-                    intent2.putExtra("goods_name", payload.getGoods_name());
+                    intent.putExtra("goods_name", payload.getGoods_name());
                 if (pmb.getPayload() != null && !TextUtils.isEmpty(pmb.getPayload().getRoute())) {
-                    intent2.putExtra("route", pmb.getPayload().getRoute());
+                    intent.putExtra("route", pmb.getPayload().getRoute());
                 }
 
                 if (payload.getParams() != null) {
                     // params and order_num are passed as their toString() text.
-                    intent2.putExtra("params", payload.getParams().toString());
+                    intent.putExtra("params", payload.getParams().toString());
                 }
                 if (payload.getOrder_num() != null) {
-                    intent2.putExtra("order_num", payload.getOrder_num().toString());
+                    intent.putExtra("order_num", payload.getOrder_num().toString());
                 }
             }
             if (!TextUtils.isEmpty(pmb.getUrl())) {
-                intent2.putExtra("url", pmb.getUrl());
+                intent.putExtra("url", pmb.getUrl());
             }
-            intent2.setClassName(StringUtils.getPackageName(mainActivity), "com.garbezo.xiaoba.life.activity.MainActivity");
+            intent.setClassName(StringUtils.getPackageName(mainActivity), "com.garbezo.xiaoba.life.activity.MainActivity");
             // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             //启动一个Intent
-            mainActivity.startActivity(intent2);
+            mainActivity.startActivity(intent);
         } catch (Throwable throwable) {
         }
     }
