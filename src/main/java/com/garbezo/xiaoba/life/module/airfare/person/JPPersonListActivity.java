@@ -386,7 +386,6 @@ public class JPPersonListActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onItemClick(View view, int position) {
-        RecyclerView recyclerView = (RecyclerView) this.recyclerView;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // The clicked row is on screen, so its view is laid out. For an off-screen position,
         // findViewByPosition would return null.
