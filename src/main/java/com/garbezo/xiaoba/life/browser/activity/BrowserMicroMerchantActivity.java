@@ -15,6 +15,7 @@ import com.luojilab.component.componentlib.router.Router;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.browser.R;
 import com.garbezo.xiaoba.life.browser.web.CustomWebChromeClient;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.config.RouterService;
 import com.garbezo.xiaoba.life.component.event.PowerCommonEvent;
 import com.garbezo.xiaoba.life.component.service.IBrowserService;
@@ -115,9 +116,9 @@ public class BrowserMicroMerchantActivity extends AbstractTitleBarActivity imple
     public void onEvent(PowerCommonEvent event) {
         if (event == null) return;
 
-        if (event.getType() == 22) {
+        if (event.getType() == EventType.COMMON_BROWSER_FINISH) {
             finish();
-        } else if (event.getType() == 109) {
+        } else if (event.getType() == EventType.SMART_RETAIL_VENDING) {
             String url = event.getParams1();
             String json = "{}";
             try {
@@ -130,7 +131,7 @@ public class BrowserMicroMerchantActivity extends AbstractTitleBarActivity imple
 
             String callback = "javascript:(scanCallback && scanCallback('" + escapeJsString(json) + "'))";
             business.getWebView().loadUrl(callback);
-        } else if (event.getType() == 110) {
+        } else if (event.getType() == EventType.SMART_RETAIL_BAR_CODE) {
             String url = event.getParams1();
             String json = "{}";
             try {
