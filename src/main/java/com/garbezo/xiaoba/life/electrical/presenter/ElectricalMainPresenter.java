@@ -85,8 +85,8 @@ public class ElectricalMainPresenter implements ElectricalMainContract.Presenter
         RecyclerViewHelper.getInstance().initGridLayout(context, hotSaleRecyclerView, 2);
         // Both decorations are 10dp. RecyclerView applies them in the order they are added, and
         // each repeat call adds two more.
-        hotSaleRecyclerView.addItemDecoration(new RecyclerViewDivider(2, ConvertUtils.dp2px(10)));
-        hotSaleRecyclerView.addItemDecoration(new RecyclerViewDivider(1, ConvertUtils.dp2px(10)));
+        hotSaleRecyclerView.addItemDecoration(new RecyclerViewDivider(RecyclerViewDivider.Type.HORIZONTAL, ConvertUtils.dp2px(10)));
+        hotSaleRecyclerView.addItemDecoration(new RecyclerViewDivider(RecyclerViewDivider.Type.VERTICAL, ConvertUtils.dp2px(10)));
         List<String> hot=new ArrayList<>();
         for (int i=0;i<4;i++){
             hot.add(i+"");
