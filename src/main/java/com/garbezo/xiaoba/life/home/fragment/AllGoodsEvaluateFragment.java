@@ -100,7 +100,7 @@ public class AllGoodsEvaluateFragment extends BaseFragment {
         this.mRecyclerView = this.findViewById(R.id.mRecyclerView);
         this.mRecyclerView.setFocusableInTouchMode(false);
         RecyclerViewHelper.getInstance().initLinerLayout(requireContext(), 0, mRecyclerView);
-        mRecyclerView.addItemDecoration(new RecyclerViewDivider(1, ConvertUtils.dp2px(10)));
+        mRecyclerView.addItemDecoration(new RecyclerViewDivider(RecyclerViewDivider.Type.VERTICAL, ConvertUtils.dp2px(10)));
         this.mData = new ArrayList<>();
         this.httpEvaluateCategory();
         this.registerListener();
