@@ -104,7 +104,7 @@ public class CollectActivity extends AbstractTitleBarActivity {
         multiple_state = findViewById(R.id.multiple_state);
         mSlideRecyclerView = findViewById(R.id.mSlideRecyclerView);
         RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mSlideRecyclerView);
-        mSlideRecyclerView.addItemDecoration(new RecyclerViewDivider(1, ConvertUtils.dp2px(5)));
+        mSlideRecyclerView.addItemDecoration(new RecyclerViewDivider(RecyclerViewDivider.Type.VERTICAL, ConvertUtils.dp2px(5)));
 
         tv_goods = findViewById(R.id.tv_goods);
         tv_store = findViewById(R.id.tv_store);
