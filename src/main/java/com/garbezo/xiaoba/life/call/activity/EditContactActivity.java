@@ -18,6 +18,7 @@ import com.garbezo.xiaoba.life.call.api.DeleteContactApi;
 import com.garbezo.xiaoba.life.call.api.UpdateContactApi;
 import com.garbezo.xiaoba.life.call.bean.CallAddressBookListBean;
 import com.garbezo.xiaoba.life.call.bean.ContactPhoneNumberBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.event.ImagesUploadEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -399,7 +400,7 @@ public class EditContactActivity extends InitBaseActivity implements AddContactN
             public void onSuccess(CommonBean bean) {
                 // Add, update and delete all post this same event and then close. onError does
                 // nothing, so the screen stays open on failure.
-                EventManager.getInstance().postEvent(new CommonEvent(63));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.CALL_UPDATE_CONTACT_INFO));
                 finish();
             }
 
@@ -438,7 +439,7 @@ public class EditContactActivity extends InitBaseActivity implements AddContactN
         HttpUtils.doHttp(activity, api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean bean) {
-                EventManager.getInstance().postEvent(new CommonEvent(63));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.CALL_UPDATE_CONTACT_INFO));
                 finish();
             }
 
@@ -460,7 +461,7 @@ public class EditContactActivity extends InitBaseActivity implements AddContactN
         HttpUtils.doHttp(activity, api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean bean) {
-                EventManager.getInstance().postEvent(new CommonEvent(63));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.CALL_UPDATE_CONTACT_INFO));
                 finish();
 
             }
