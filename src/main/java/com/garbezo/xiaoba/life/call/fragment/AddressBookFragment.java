@@ -17,6 +17,7 @@ import com.garbezo.xiaoba.life.call.bean.CallAddressBookListBean;
 import com.garbezo.xiaoba.life.call.util.ContactComparatorStr;
 import com.garbezo.xiaoba.life.call.util.PingYinUtil;
 import com.garbezo.xiaoba.life.call.widget.LetterView;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -231,7 +232,7 @@ public class AddressBookFragment extends InitBaseFragment implements EventListen
     @Override
     public void onEvent(CommonEvent event) {
         // Events of type 63 trigger a full reload of the address book.
-        if(63 == event.getType()){
+        if(EventType.CALL_UPDATE_CONTACT_INFO == event.getType()){
             getAddressBookList();
         }
     }
