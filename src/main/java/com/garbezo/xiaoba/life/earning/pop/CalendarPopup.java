@@ -13,6 +13,7 @@ import com.garbezo.calendarsignin.component.CalendarViewAdapter;
 import com.garbezo.calendarsignin.model.CalendarDate;
 import com.garbezo.calendarsignin.view.Calendar;
 import com.garbezo.calendarsignin.view.MonthPager;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.earning.R;
 import com.garbezo.xiaoba.life.earning.bean.SignInUnfoldDaysBean;
@@ -202,7 +203,7 @@ public class CalendarPopup extends BaseEarningPopup<CalendarPopup> implements Ev
                 // Posts type 47 only while today is unsigned. onEvent reacts to the same type, so
                 // this subscribed popup also flips its own footer.
                 if(mTodayAlready == false) {
-                    EventManager.getInstance().postEvent(new CommonEvent(47));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.EARNING_SIGN_IN));
                 }
             }
         });
@@ -250,7 +251,7 @@ public class CalendarPopup extends BaseEarningPopup<CalendarPopup> implements Ev
 
     @Override
     public void onEvent(CommonEvent commonEvent) {
-        if(47 == commonEvent.getType()) {
+        if(EventType.EARNING_SIGN_IN == commonEvent.getType()) {
             tv_sign_in.setVisibility(View.GONE);
             tv_sign_in_already.setVisibility(View.VISIBLE);
             // 如果累计签到达到7天则领取积分，下面字样改为已领积分；否则还是已签到
