@@ -21,6 +21,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.blankj.utilcode.util.SPUtils;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.bean.PermissionBusinessBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.api.CheckInPolicyApi;
 import com.garbezo.xiaoba.life.component.bean.CheckInPolicyBean;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
@@ -190,7 +191,7 @@ public class NewEarningFragment extends BaseFragment implements IBaseView,
                 }
                 DialogFactory.getInstance().dismissDialog();
                 // Posts 108, the same event checkInPolicy posts when the reminder is turned off.
-                EventManager.getInstance().postEvent(new CommonEvent(108));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.EARNING_SIGN_IN_AND_PLAY_FULLSCREENAD));
             }
         });
     }
@@ -227,7 +228,7 @@ public class NewEarningFragment extends BaseFragment implements IBaseView,
                 int show_type = checkInPolicyBean.getShow_type();
                 //签到
                 if (status == -1) {
-                    EventManager.getInstance().postEvent(new CommonEvent(47));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.EARNING_SIGN_IN));
                 } else {
                     // Only type "8" is handled. Any other type, or a show_type other than 1 or 2,
                     // posts nothing.
@@ -237,10 +238,10 @@ public class NewEarningFragment extends BaseFragment implements IBaseView,
                             if (mIsShowRemindPopAgain) {
                                 showRemindPop();//true 表示要提醒
                             } else {
-                                EventManager.getInstance().postEvent(new CommonEvent(108));
+                                EventManager.getInstance().postEvent(new CommonEvent(EventType.EARNING_SIGN_IN_AND_PLAY_FULLSCREENAD));
                             }
                         } else if (show_type == 2) {
-                            EventManager.getInstance().postEvent(new CommonEvent(47));
+                            EventManager.getInstance().postEvent(new CommonEvent(EventType.EARNING_SIGN_IN));
                         }
                     }
                 }
