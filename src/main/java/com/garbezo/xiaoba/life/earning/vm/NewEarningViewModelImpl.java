@@ -18,6 +18,7 @@ import com.garbezo.xiaoba.life.adapter.RecyclerViewDivider;
 import com.garbezo.xiaoba.life.bean.FreeGetBean;
 import com.garbezo.xiaoba.life.bean.SignInDaysBean;
 import com.garbezo.xiaoba.life.component.adapter.RecommendGoodsListAdapter;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.api.ContinueSignInApi;
 import com.garbezo.xiaoba.life.component.api.FreeGetListApi;
 import com.garbezo.xiaoba.life.component.api.GetRecommendGoodsListApi;
@@ -329,7 +330,7 @@ public class NewEarningViewModelImpl extends BaseVM<NewEarningFragment> implemen
                     //发送MessageEvent
                     if (NewEarningFragment.isShowShortVideo && !isShow) {
                         //小视频不为空弹窗
-                        EventManager.getInstance().postEvent(new CommonEvent(106));
+                        EventManager.getInstance().postEvent(new CommonEvent(EventType.NEW_EARNING_FRAGMENT_GUIDE));
                     }
 
                 }
@@ -344,7 +345,7 @@ public class NewEarningViewModelImpl extends BaseVM<NewEarningFragment> implemen
                     mSkeletonScreen.hide();
                     if (NewEarningFragment.isShowShortVideo && !isShow) {
                         //小视频不为空弹窗
-                        EventManager.getInstance().postEvent(new CommonEvent(106));
+                        EventManager.getInstance().postEvent(new CommonEvent(EventType.NEW_EARNING_FRAGMENT_GUIDE));
                     }
                 }
             }
@@ -788,10 +789,10 @@ public class NewEarningViewModelImpl extends BaseVM<NewEarningFragment> implemen
     public void onEvent(CommonEvent event) {
         // Event 47 sends the sign-in request and then shows the dialog. Event 108 only shows the
         // dialog and sends no request.
-        if (47 == event.getType()) {
+        if (EventType.EARNING_SIGN_IN == event.getType()) {
             //没有签到过的 弹签到弹窗
             signIn(mActivity, false);
-        } else if (108 == event.getType()) {
+        } else if (EventType.EARNING_SIGN_IN_AND_PLAY_FULLSCREENAD == event.getType()) {
             //弹签到弹窗
             showSignInDialog(mActivity, mSignInDaysBean);
         }
