@@ -50,7 +50,7 @@ public class FeedbackPresenter implements FeedbackContract.Presenter {
     public void initConfigure() {
         ImageServiceUtils.initPickerConfigure(false, 5, 800,800);
         RecyclerViewHelper.getInstance().initLinerLayout(mContext, 1,  mView.getRecyclerView());
-        mView.getRecyclerView().addItemDecoration(new RecyclerViewDivider(2, ConvertUtils.dp2px(10)));
+        mView.getRecyclerView().addItemDecoration(new RecyclerViewDivider(RecyclerViewDivider.Type.HORIZONTAL, ConvertUtils.dp2px(10)));
     }
 
     @Override
