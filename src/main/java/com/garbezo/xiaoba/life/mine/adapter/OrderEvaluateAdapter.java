@@ -102,7 +102,7 @@ public class OrderEvaluateAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseV
         ImageServiceUtils.initPickerConfigure(false, maxCount, 800, 800);
         RecyclerViewHelper.getInstance()
                 .initLinerLayout(mContext, 1, mRecyclerView);
-        mRecyclerView.addItemDecoration(new RecyclerViewDivider(2, ConvertUtils.dp2px(10)));
+        mRecyclerView.addItemDecoration(new RecyclerViewDivider(RecyclerViewDivider.Type.HORIZONTAL, ConvertUtils.dp2px(10)));
         final TextView tv_images_current_number = helper.getView(R.id.tv_images_current_number);
         // Counter such as "3/5". It is left unset when the item has no image list.
         if (null != tv_images_current_number && null != item.getmImagesData()) {
