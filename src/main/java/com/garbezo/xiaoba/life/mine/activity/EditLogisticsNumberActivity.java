@@ -128,7 +128,7 @@ public class EditLogisticsNumberActivity extends AbstractTitleBarActivity {
         // The 5 here matches the image limit passed to showGetImageDialog in onClick.
         ImageServiceUtils.initPickerConfigure(false, 5, 800, 800);
         RecyclerViewHelper.getInstance().initLinerLayout(activity, 1, mRecyclerView);
-        mRecyclerView.addItemDecoration(new RecyclerViewDivider(2, ConvertUtils.dp2px(10)));
+        mRecyclerView.addItemDecoration(new RecyclerViewDivider(RecyclerViewDivider.Type.HORIZONTAL, ConvertUtils.dp2px(10)));
     }
 
     @Override
