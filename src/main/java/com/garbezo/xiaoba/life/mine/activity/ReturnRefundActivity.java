@@ -171,7 +171,7 @@ public class ReturnRefundActivity extends AbstractTitleBarActivity {
         ImageServiceUtils.initPickerConfigure(false, 5, 800, 800);
         RecyclerViewHelper.getInstance().initLinerLayout(activity, 1, mRecyclerView);
         mRecyclerView.addItemDecoration(new RecyclerViewDivider(
-                2, ConvertUtils.dp2px(10)));
+                RecyclerViewDivider.Type.HORIZONTAL, ConvertUtils.dp2px(10)));
 
         //15、20
         if("15".equals(orderStatus) || "20".equals(orderStatus)){
