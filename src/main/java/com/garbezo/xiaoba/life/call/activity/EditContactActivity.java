@@ -19,6 +19,7 @@ import com.garbezo.xiaoba.life.call.api.UpdateContactApi;
 import com.garbezo.xiaoba.life.call.bean.CallAddressBookListBean;
 import com.garbezo.xiaoba.life.call.bean.ContactPhoneNumberBean;
 import com.garbezo.xiaoba.life.component.annotation.EventType;
+import com.garbezo.xiaoba.life.component.annotation.ImagesUploadType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.event.ImagesUploadEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -477,8 +478,8 @@ public class EditContactActivity extends InitBaseActivity implements AddContactN
     private EventListener<ImagesUploadEvent> uploadListener = new EventListener<ImagesUploadEvent>() {
         @Override
         public void onEvent(ImagesUploadEvent event) {
-            // Only upload events of type 80 set the avatar URL. Others are ignored.
-            if (80 == event.getType()) {
+            // Only CALL_PHONE_AVATAR upload events set the avatar URL. Others are ignored.
+            if (ImagesUploadType.CALL_PHONE_AVATAR == event.getType()) {
                 // 业务自己的逻辑，上传成功用户头像地址
                 mAvatarUrl = event.getUrl();
                 tv_avatar_setting.setText("更换");
