@@ -31,6 +31,7 @@ import com.garbezo.xiaoba.life.take.taxi.citypicker.adapter.CityListAdapter;
 import com.garbezo.xiaoba.life.take.taxi.citypicker.adapter.ResultListAdapter;
 import com.garbezo.xiaoba.life.take.taxi.citypicker.bean.CityBean;
 import com.garbezo.xiaoba.life.take.taxi.citypicker.util.CityComparator;
+import com.garbezo.xiaoba.life.take.taxi.citypicker.util.LocateState;
 import com.garbezo.xiaoba.life.take.taxi.citypicker.util.SideLetterBar;
 import com.garbezo.xiaoba.life.toolkit.AppUiUtils;
 import com.garbezo.xiaoba.life.toolkit.CacheMangerUtils;
@@ -196,20 +197,20 @@ public class TakePickerActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onLocateClick() {
-                // Shows state 111 with no city, then initLocation at once sets 888 with CITY_NAME
+                // Shows LOCATING with no city, then initLocation at once sets SUCCESS with CITY_NAME
                 // again.
-                mCityAdapter.updateLocateState(111, null);
+                mCityAdapter.updateLocateState(LocateState.LOCATING, null);
                 initLocation();
             }
         });
     }
 
     private void initLocation() {
-        // CITY_NAME is a non-empty constant, so this always sets state 888 with it.
+        // CITY_NAME is a non-empty constant, so this always sets state SUCCESS with it.
         if (TextUtils.isEmpty(CITY_NAME)) {
-            mCityAdapter.updateLocateState(666, "获取失败");
+            mCityAdapter.updateLocateState(LocateState.FAILED, "获取失败");
         } else {
-            mCityAdapter.updateLocateState(888, CITY_NAME);
+            mCityAdapter.updateLocateState(LocateState.SUCCESS, CITY_NAME);
         }
     }
 

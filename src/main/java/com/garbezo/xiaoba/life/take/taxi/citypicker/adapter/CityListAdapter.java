@@ -14,6 +14,7 @@ import com.garbezo.xiaoba.life.greendao.bean.TravelSearchHistoryBean;
 import com.garbezo.xiaoba.life.take.taxi.R;
 import com.garbezo.xiaoba.life.take.taxi.citypicker.bean.CityBean;
 import com.garbezo.xiaoba.life.take.taxi.citypicker.util.CityPickerUtils;
+import com.garbezo.xiaoba.life.take.taxi.citypicker.util.LocateState;
 import com.garbezo.xiaoba.life.toolkit.TravelSearchRecordDbUtil;
 import com.garbezo.xiaoba.life.widget.WrapHeightGridView;
 
@@ -34,8 +35,8 @@ public class CityListAdapter extends BaseAdapter {
     private OnCityClickListener onCityClickListener;
 
     private String locatedCity;
-    // 111: locating, 666: locate failed, 888: locate succeeded
-    private int locateState = 111;
+    // One of the LocateState codes: locating, locate failed or locate succeeded
+    private int locateState = LocateState.LOCATING;
 
     public CityListAdapter(List<CityBean> cities, List<TravelSearchHistoryBean> historyBeanList) {
         this.historyBeans = historyBeanList;
@@ -101,8 +102,8 @@ public class CityListAdapter extends BaseAdapter {
     }
 
     /**
-     * state is read as 111, 666 or 888. Any other value leaves the locate text as inflated and
-     * makes taps do nothing. The whole list rebinds.
+     * state is read as one of the LocateState codes. Any other value leaves the locate text as
+     * inflated and makes taps do nothing. The whole list rebinds.
      */
     public void updateLocateState(int state, String city) {
         this.locateState = state;
@@ -157,27 +158,27 @@ public class CityListAdapter extends BaseAdapter {
                 convertView = LayoutInflater.from(context).inflate(R.layout.taketaxi_city_picker_layout_locate, parent, false);
                 TextView tv = (TextView) convertView.findViewById(R.id.tv_located_city);
                 switch (locateState) {
-                    case 111:
+                    case LocateState.LOCATING:
                         tv.setText("正在定位…");
                         break;
-                    case 888:
+                    case LocateState.SUCCESS:
                         tv.setText(locatedCity);
                         break;
-                    case 666:
+                    case LocateState.FAILED:
                         tv.setText("定位失败");
                         break;
 
                 }
-                // While locating (111) a tap is ignored. After a failure the tap asks the listener
+                // While locating a tap is ignored. After a failure the tap asks the listener
                 // to locate again; after success it selects the located city.
                 tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (locateState == 666) {
+                        if (locateState == LocateState.FAILED) {
                             if (onCityClickListener != null) {
                                 onCityClickListener.onLocateClick();
                             }
-                        } else if (locateState == 888) {
+                        } else if (locateState == LocateState.SUCCESS) {
                             if (onCityClickListener != null) {
                                 onCityClickListener.onCityClick(locatedCity);
                             }
