@@ -40,6 +40,7 @@ import com.garbezo.xiaoba.life.train.utils.citypicker.adapter.CityListAdapter;
 import com.garbezo.xiaoba.life.train.utils.citypicker.adapter.ResultListAdapter;
 import com.garbezo.xiaoba.life.train.utils.citypicker.bean.CityBean;
 import com.garbezo.xiaoba.life.train.utils.citypicker.util.CityComparator;
+import com.garbezo.xiaoba.life.train.utils.citypicker.util.LocateState;
 import com.garbezo.xiaoba.life.train.utils.citypicker.util.SideLetterBar;
 import com.yanzhenjie.permission.AndPermission;
 
@@ -187,8 +188,7 @@ public class TrainCityPickerActivity extends BaseActivity
       }
 
       @Override public void onLocateClick() {
-        // 111: 定位中
-        mCityAdapter.updateLocateState(111, null);
+        mCityAdapter.updateLocateState(LocateState.LOCATING, null);
         getCurrentCityName();
       }
     });
@@ -208,8 +208,7 @@ public class TrainCityPickerActivity extends BaseActivity
     String[] locatePermissions = { Manifest.permission.ACCESS_FINE_LOCATION };
     boolean hasLocatePermission = AndPermission.hasPermissions(this, locatePermissions);
     if (!hasLocatePermission) {
-      // 666: 定位失败
-      mCityAdapter.updateLocateState(666, null);
+      mCityAdapter.updateLocateState(LocateState.FAILED, null);
     } else {
       // A stored city name skips a new location request. A fresh lookup starts only when nothing
       // is stored.
@@ -218,8 +217,7 @@ public class TrainCityPickerActivity extends BaseActivity
         getCurrentCityName();
       } else {
         CITY_NAME = cityName;
-        // 888: 定位成功
-        mCityAdapter.updateLocateState(888, cityName);
+        mCityAdapter.updateLocateState(LocateState.SUCCESS, cityName);
       }
     }
   }
@@ -287,7 +285,7 @@ public class TrainCityPickerActivity extends BaseActivity
    */
   private void getCurrentCityName() {
     // The map service is looked up once and then reused. If it is not registered, locating does
-    // nothing, and the adapter keeps whatever state it showed last, for example 111 after a tap.
+    // nothing, and the adapter keeps whatever state it showed last, for example LOCATING after a tap.
     if (mIMapService == null) {
       Object service = Router.getInstance().getService(RouterService.MAP_SERVICE);
       if (service != null) {
@@ -307,9 +305,9 @@ public class TrainCityPickerActivity extends BaseActivity
         CITY_NAME = cityName;
 
         if (TextUtils.isEmpty(CITY_NAME)) {
-          mCityAdapter.updateLocateState(666, "获取失败");
+          mCityAdapter.updateLocateState(LocateState.FAILED, "获取失败");
         } else {
-          mCityAdapter.updateLocateState(888, CITY_NAME);
+          mCityAdapter.updateLocateState(LocateState.SUCCESS, CITY_NAME);
         }
         mIMapService.stopLocation();
       }

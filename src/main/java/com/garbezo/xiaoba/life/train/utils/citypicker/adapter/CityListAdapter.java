@@ -18,6 +18,7 @@ import com.garbezo.xiaoba.life.greendao.bean.TravelSearchHistoryBean;
 import com.garbezo.xiaoba.life.toolkit.TravelSearchRecordDbUtil;
 import com.garbezo.xiaoba.life.train.utils.citypicker.bean.CityBean;
 import com.garbezo.xiaoba.life.train.utils.citypicker.util.CityPickerUtils;
+import com.garbezo.xiaoba.life.train.utils.citypicker.util.LocateState;
 import com.garbezo.xiaoba.life.widget.WrapHeightGridView;
 import com.yanzhenjie.permission.AndPermission;
 
@@ -39,9 +40,9 @@ public class CityListAdapter extends BaseAdapter {
     private HashMap<String, Integer> letterIndexes;
 
     /**
-     * 定位状态：111 定位中，666 定位失败，888 定位成功
+     * 定位状态：LocateState 的定位中、定位失败、定位成功
      */
-    private int locateState = 111;
+    private int locateState = LocateState.LOCATING;
     private String locatedCity;
 
     private OnCityClickListener onCityClickListener;
@@ -176,19 +177,19 @@ public class CityListAdapter extends BaseAdapter {
         TextView locatedCityTv = (TextView) view.findViewById(R.id.tv_located_city);
         TextView relocationTv = (TextView) view.findViewById(R.id.tv_relocation);
         switch (locateState) {
-            case 111:
+            case LocateState.LOCATING:
                 locatingCityTv.setVisibility(View.VISIBLE);
                 locatedCityTv.setVisibility(View.GONE);
                 relocationTv.setVisibility(View.GONE);
                 locatingCityTv.setText("定位中…");
                 break;
-            case 666:
+            case LocateState.FAILED:
                 locatingCityTv.setVisibility(View.VISIBLE);
                 locatedCityTv.setVisibility(View.GONE);
                 relocationTv.setVisibility(View.VISIBLE);
                 locatingCityTv.setText("定位失败");
                 break;
-            case 888:
+            case LocateState.SUCCESS:
                 locatingCityTv.setVisibility(View.GONE);
                 locatedCityTv.setVisibility(View.VISIBLE);
                 relocationTv.setVisibility(View.GONE);
