@@ -66,13 +66,13 @@ public class SigCustomerInterstitial extends WMCustomInterstitialAdapter impleme
     }
 
     @Override
-    public void loadAd(Context context, Map<String, Object> map, Map<String, Object> map1) {
+    public void loadAd(Context context, Map<String, Object> localExtra, Map<String, Object> serverExtra) {
         try {
             isReady = false;
             Log.d(TAG, "KsCustomerInterstitial appid: " + SigCustomerProxy.Storage.getInstance().getAppId());
             // A non-String value throws ClassCastException and is reported as load failure 1001. A
             // missing key passes a null placement id on.
-            String placementId = (String) map1.get("placementId");
+            String placementId = (String) serverExtra.get("placementId");
             Log.d(TAG, "KsCustomerInterstitial loadAd " + placementId);
             load(context, placementId);
         } catch (Exception e) {
@@ -129,7 +129,7 @@ public class SigCustomerInterstitial extends WMCustomInterstitialAdapter impleme
     }
 
     @Override
-    public void showAd(Activity activity, HashMap<String, String> showOptions, Map<String, Object> map1) {
+    public void showAd(Activity activity, HashMap<String, String> showOptions, Map<String, Object> serverExtra) {
         try {
             // A Throwable from show() is reported as play error 1002.
             if (windNewInterstitialAd!=null&&windNewInterstitialAd.isReady()) {
