@@ -77,13 +77,13 @@ public class SigCustomerReward extends WMCustomRewardAdapter implements WindRewa
     }
 
     @Override
-    public void loadAd(Context context, Map<String, Object> map, Map<String, Object> map1) {
+    public void loadAd(Context context, Map<String, Object> localExtra, Map<String, Object> serverExtra) {
         try {
             isReady = false;
             Log.d(TAG, "SigCustomerReward appid: " + SigCustomerProxy.Storage.getInstance().getAppId());
             // A non-String value throws ClassCastException and is reported as load failure 1001. A
             // missing key passes a null placement id on.
-            String placementId = (String) map1.get("placementId");
+            String placementId = (String) serverExtra.get("placementId");
             Log.d(TAG, "SigCustomerReward loadAd: " + placementId);
             load(context, placementId);
         } catch (Exception e) {
@@ -154,7 +154,7 @@ public class SigCustomerReward extends WMCustomRewardAdapter implements WindRewa
     }
 
     @Override
-    public void showAd(Activity activity, HashMap<String, String> showOptions, Map<String, Object> map1) {
+    public void showAd(Activity activity, HashMap<String, String> showOptions, Map<String, Object> serverExtra) {
         try {
             if (isReady) {
                 if (windRewardVideoAd != null&&windRewardVideoAd.isReady()) {
