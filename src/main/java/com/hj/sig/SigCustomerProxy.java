@@ -55,10 +55,10 @@ public class SigCustomerProxy extends WMCustomAdapterProxy {
     }
 
     @Override
-    public void initializeADN(Context context, Map<String, Object> map) {
+    public void initializeADN(Context context, Map<String, Object> serverExtra) {
         try {
             Log.d(TAG, "SigCustomerProxy initializeADN");
-            String customInfoJson = (String) map.get("custom_info");
+            String customInfoJson = (String) serverExtra.get("custom_info");
             JSONObject jsonObject = new JSONObject(customInfoJson);
 
             // optString returns "" for an absent key, so a missing "appid" or "key" is stored and
