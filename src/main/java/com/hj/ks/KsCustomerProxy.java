@@ -55,11 +55,11 @@ public class KsCustomerProxy extends WMCustomAdapterProxy {
     }
 
     @Override
-    public void initializeADN(Context context, Map<String, Object> map) {
+    public void initializeADN(Context context, Map<String, Object> serverExtra) {
         try {
             Log.d(TAG, TAG + " initializeADN");
             // custom_info must be a JSON string; a missing or unparsable one fails init with 10001.
-            JSONObject jsonObject = new JSONObject((String) map.get("custom_info"));
+            JSONObject jsonObject = new JSONObject((String) serverExtra.get("custom_info"));
             String appId = jsonObject.optString("appid");
             storage().setAppId(appId);
             KsAdSDK.init(context, new SdkConfig.Builder()
