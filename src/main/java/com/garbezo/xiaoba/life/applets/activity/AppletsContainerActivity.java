@@ -20,6 +20,7 @@ import com.luojilab.component.componentlib.router.Router;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.applets.AppletsActManager;
 import com.garbezo.xiaoba.life.applets.R;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.config.RouterService;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.service.IBrowserService;
@@ -348,14 +349,14 @@ public class AppletsContainerActivity extends BaseActivity implements View.OnCli
             return;
         }
 
-        if (msg.getType() == 61) {
+        if (msg.getType() == EventType.IS_GOBACK) {
             // back
             business.getWebView().goBack();
-        } else if (msg.getType() == 59) {
+        } else if (msg.getType() == EventType.PAY_SUCCESS) {
             // pay succeeded
             String script = "javascript:(setPay && setPay(" + JSONObject.quote(String.valueOf(msg.getMessage())) + "))";
             business.getWebView().loadUrl(script);
-        } else if (msg.getType() == 60) {
+        } else if (msg.getType() == EventType.PAY_BACK) {
             String failedJson;
             try {
                 JSONObject failed = new JSONObject();
