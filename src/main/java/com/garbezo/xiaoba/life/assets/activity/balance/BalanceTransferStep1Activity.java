@@ -9,6 +9,7 @@ import com.garbezo.xiaoba.life.assets.R;
 import com.garbezo.xiaoba.life.assets.activity.BaseAssetsActivity;
 import com.garbezo.xiaoba.life.assets.api.CheckAccountApi;
 import com.garbezo.xiaoba.life.assets.api.CheckPhoneApi;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -240,7 +241,7 @@ public class BalanceTransferStep1Activity extends BaseAssetsActivity implements 
     @Override
     public void onEvent(CommonEvent event) {
         // Event type 36 closes this page.
-        if (36 == event.getType()) {
+        if (EventType.BALANCE_TRANSFER_SUCCESS == event.getType()) {
             finish();
         }
     }
