@@ -26,6 +26,7 @@ import com.garbezo.xiaoba.life.assets.api.AssetsVerificationPayPasswordApi;
 import com.garbezo.xiaoba.life.assets.bean.AssetsNumberBean;
 import com.garbezo.xiaoba.life.assets.popup.NumberKeyboardPopupWindow;
 import com.garbezo.xiaoba.life.bean.SimplePayPasswordBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.api.GetUserBalanceApi;
 import com.garbezo.xiaoba.life.component.bean.BalanceInfoBean;
 import com.garbezo.xiaoba.life.component.bean.TargetUserInfoBean;
@@ -337,7 +338,7 @@ public class BalanceTransferStep2Activity extends BaseAssetsActivity implements 
                 if (responseBean.getCode() == 0) {
                     AssetsNumberBean.AssetsNumberInfo assetsNumberInfo = responseBean.getDataAsBean(AssetsNumberBean.AssetsNumberInfo.class);
                     if (assetsNumberInfo != null) {
-                        EventManager.getInstance().postEvent(new CommonEvent(36));
+                        EventManager.getInstance().postEvent(new CommonEvent(EventType.BALANCE_TRANSFER_SUCCESS));
                         Bundle bundle = new Bundle();
                         // "mobile" here is the receiver's phone, not the sender's.
                         bundle.putString("money", et_money.getText().toString());
