@@ -33,6 +33,7 @@ import com.garbezo.xiaoba.life.assets.popup.NumberKeyboardPopupWindow;
 import com.garbezo.xiaoba.life.assets.utils.WithdrawChannelUtil;
 import com.garbezo.xiaoba.life.assets.widget.SelectCashWayDialog;
 import com.garbezo.xiaoba.life.bean.SimplePayPasswordBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.AuthenticationUtils;
@@ -604,7 +605,7 @@ public class BalanceWithdrawActivity extends BaseAssetsActivity implements Selec
                         bundle.putString("ordersn", withdrawCreateBean.getOrdersn());
                         UIRouterUtils.openRouterUri(BalanceWithdrawActivity.this,
                                 "xblife://assets/balance/withdraw/result", bundle);
-                        EventManager.getInstance().postEvent(new CommonEvent(45));
+                        EventManager.getInstance().postEvent(new CommonEvent(EventType.BALANCE_WITHDRAW_SUCCESS));
                         finish();
                     }
                 }
@@ -699,8 +700,8 @@ public class BalanceWithdrawActivity extends BaseAssetsActivity implements Selec
     public void onEvent(CommonEvent event) {
         // On these events the dialog is rebuilt and all data is reloaded. When the cache is empty,
         // initData already calls getUserInfo, so it runs twice.
-        if (5 == event.getType() ||
-                7 == event.getType()) {
+        if (EventType.USER_INFO_REFRESH == event.getType() ||
+                EventType.BANK_ALIPAY_BINDING_STATE == event.getType()) {
             mDialog = new SelectCashWayDialog(this, channelData, tv_cash_way, SelectCashWayDialog.TYPE_BALANCE);
             mDialog.setICallback(this);
             initData();
