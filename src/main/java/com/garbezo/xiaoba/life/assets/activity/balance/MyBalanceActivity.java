@@ -25,6 +25,7 @@ import com.garbezo.xiaoba.life.assets.common.ReorganizeDataUtil;
 import com.garbezo.xiaoba.life.assets.popup.AssetsTypePopup;
 import com.garbezo.xiaoba.life.assets.popup.TimePickerEnd;
 import com.garbezo.xiaoba.life.assets.popup.TimePickerStart;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.api.GetUserBalanceApi;
 import com.garbezo.xiaoba.life.component.bean.BalanceInfoBean;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
@@ -548,13 +549,13 @@ public class MyBalanceActivity extends BaseAssetsActivity implements EventListen
     public void onEvent(CommonEvent commonEvent) {
         // Type 43 closes the screen. Types 45 and 36 reload the list from page 1 together with the
         // balance. Type 5 reloads user info.
-        if (43 == commonEvent.getType()) {
+        if (EventType.MINE_ASSETS_CLOSE_MIDDLE_PAGE_EVENT == commonEvent.getType()) {
             finish();
-        } else if (45 == commonEvent.getType()
-                || 36 == commonEvent.getType()) {
+        } else if (EventType.BALANCE_WITHDRAW_SUCCESS == commonEvent.getType()
+                || EventType.BALANCE_TRANSFER_SUCCESS == commonEvent.getType()) {
             refreshData();
             getUserBalance();
-        } else if (5 == commonEvent.getType()) {
+        } else if (EventType.USER_INFO_REFRESH == commonEvent.getType()) {
             getUserInfo();
         }
     }
