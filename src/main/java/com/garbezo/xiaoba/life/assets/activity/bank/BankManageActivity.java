@@ -37,6 +37,7 @@ import com.garbezo.xiaoba.life.assets.bean.IdentifyInfoBean;
 import com.garbezo.xiaoba.life.assets.bean.WalletRandomBean;
 import com.garbezo.xiaoba.life.assets.service.IWalletRandomService;
 import com.garbezo.xiaoba.life.assets.utils.WalletServiceUtils;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -524,7 +525,7 @@ public class BankManageActivity extends BaseAssetsActivity implements PasswordWa
                     return;
                 }
                 // Event 7 is posted before finish() so listening screens refresh their card lists.
-                EventManager.getInstance().postEvent(new CommonEvent(7));//刷新页面
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.BANK_ALIPAY_BINDING_STATE));//刷新页面
                 finish();
             }
 
@@ -559,7 +560,7 @@ public class BankManageActivity extends BaseAssetsActivity implements PasswordWa
                 // Only code "0" counts as bound. Any other code shows the server message and
                 // leaves the screen open.
                 if("0".equals(bean.getCodeStr())){//绑定成功
-                    EventManager.getInstance().postEvent(new CommonEvent(7));//刷新页面
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.BANK_ALIPAY_BINDING_STATE));//刷新页面
                     closePopupWindow();
                     finish();
                 }
@@ -644,7 +645,7 @@ public class BankManageActivity extends BaseAssetsActivity implements PasswordWa
             public void onSuccess(CommonBean bean) {
                 closePopupWindow();
                 showToast("创建成功");
-                EventManager.getInstance().postEvent(new CommonEvent(7));//刷新页面
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.BANK_ALIPAY_BINDING_STATE));//刷新页面
                 finish();
             }
 
