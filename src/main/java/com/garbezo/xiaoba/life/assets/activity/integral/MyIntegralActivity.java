@@ -29,6 +29,7 @@ import com.garbezo.xiaoba.life.assets.common.ReorganizeDataUtil;
 import com.garbezo.xiaoba.life.assets.popup.AssetsIntegralTypePopup;
 import com.garbezo.xiaoba.life.assets.popup.TimePickerEnd;
 import com.garbezo.xiaoba.life.assets.popup.TimePickerStart;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -621,9 +622,9 @@ public class MyIntegralActivity extends BaseAssetsActivity implements EventListe
     @Override
     public void onEvent(CommonEvent event) {
         // Event type 5 reloads user info and type 43 closes the page. Other types are ignored.
-        if (5 == event.getType()) {
+        if (EventType.USER_INFO_REFRESH == event.getType()) {
             getUserInfo();
-        } else if (43 == event.getType()) {
+        } else if (EventType.MINE_ASSETS_CLOSE_MIDDLE_PAGE_EVENT == event.getType()) {
             finish();
         }
     }
