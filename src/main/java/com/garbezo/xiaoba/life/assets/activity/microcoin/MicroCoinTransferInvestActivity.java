@@ -20,6 +20,7 @@ import com.garbezo.xiaoba.life.assets.activity.BaseAssetsActivity;
 import com.garbezo.xiaoba.life.assets.api.MicroCoinInvestTransferApi;
 import com.garbezo.xiaoba.life.assets.bean.MicroWithdrawConfigBean;
 import com.garbezo.xiaoba.life.assets.popup.NumberKeyboardPopupWindow;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.api.HomeAssetsInfoApi;
 import com.garbezo.xiaoba.life.component.bean.MineAssetsInfoBean;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
@@ -423,7 +424,7 @@ public class MicroCoinTransferInvestActivity extends BaseAssetsActivity
                     closePopupWindow();
                     // Event type 16 is posted before the result page opens and this screen
                     // finishes.
-                    EventManager.getInstance().postEvent(new CommonEvent(16));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.COIN_WITHDRAW_SUCCESS));
                     UIRouterUtils.openRouterUri(MicroCoinTransferInvestActivity.this, "xblife://assets/microcoin/transfer/invest/result");
                     finish();
                 }
@@ -441,11 +442,11 @@ public class MicroCoinTransferInvestActivity extends BaseAssetsActivity
     @Override
     public void onEvent(CommonEvent t) {
         // Type 5 reloads both user info and balance. Type 43 closes this screen.
-        if (5 == t.getType()) {
+        if (EventType.USER_INFO_REFRESH == t.getType()) {
             getUserInfo();
 
             httpCoinMoney();
-        } else if (43 == t.getType()) {
+        } else if (EventType.MINE_ASSETS_CLOSE_MIDDLE_PAGE_EVENT == t.getType()) {
             finish();
         }
     }
