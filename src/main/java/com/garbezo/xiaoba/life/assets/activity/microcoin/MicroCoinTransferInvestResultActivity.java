@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.garbezo.xiaoba.life.assets.R;
 import com.garbezo.xiaoba.life.assets.activity.BaseAssetsActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
 import com.garbezo.xiaoba.life.config.Html5Url;
@@ -53,10 +54,10 @@ public class MicroCoinTransferInvestResultActivity extends BaseAssetsActivity {
         } else if (resId == R.id.tv_see_balance) {
             UIRouterUtils.openRouterUri(this, "xblife://assets/mine/microcoin");
             // Both exit buttons post event type 22 before leaving.
-            EventManager.getInstance().postEvent(new CommonEvent(22));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.COMMON_BROWSER_FINISH));
             finish();
         } else if (resId == R.id.tv_return) {
-            EventManager.getInstance().postEvent(new CommonEvent(22));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.COMMON_BROWSER_FINISH));
             // Seconds since the epoch, added to the URL. Example: 1234567890123 ms gives
             // timestamp=1234567890, so the URL changes every second.
             long timestamp = System.currentTimeMillis() / 1000;
