@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.garbezo.xiaoba.life.assets.R;
 import com.garbezo.xiaoba.life.assets.activity.BaseAssetsActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -127,7 +128,7 @@ public class MicroCoinTransferStep1Activity extends BaseAssetsActivity
 
     @Override
     public void onEvent(CommonEvent t) {
-        if (36 == t.getType()) {
+        if (EventType.BALANCE_TRANSFER_SUCCESS == t.getType()) {
             finish();
         }
     }
