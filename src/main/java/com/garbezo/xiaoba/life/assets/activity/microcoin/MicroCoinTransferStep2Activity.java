@@ -29,6 +29,7 @@ import com.garbezo.xiaoba.life.assets.bean.MicroWithdrawConfigBean;
 import com.garbezo.xiaoba.life.assets.bean.MyCoinInfoBean;
 import com.garbezo.xiaoba.life.assets.popup.NumberKeyboardPopupWindow;
 import com.garbezo.xiaoba.life.bean.SimplePayPasswordBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.TargetUserInfoBean;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
@@ -414,7 +415,7 @@ public class MicroCoinTransferStep2Activity extends BaseAssetsActivity implement
                     if (null != assetsNumberInfo) {
                         // Posts CommonEvent 36, then opens the transfer detail page keyed by the
                         // returned record id.
-                        EventManager.getInstance().postEvent(new CommonEvent(36));
+                        EventManager.getInstance().postEvent(new CommonEvent(EventType.BALANCE_TRANSFER_SUCCESS));
                         Bundle bundle = new Bundle();
                         bundle.putString("id",
                                 String.valueOf(assetsNumberInfo.getId()));
