@@ -31,6 +31,7 @@ import com.garbezo.xiaoba.life.assets.bean.RedPacketType;
 import com.garbezo.xiaoba.life.assets.bean.XBRedPacketToPersonalBean;
 import com.garbezo.xiaoba.life.assets.popup.NumberKeyboardPopupWindow;
 import com.garbezo.xiaoba.life.bean.SimplePayPasswordBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.api.HomeAssetsInfoApi;
 import com.garbezo.xiaoba.life.component.bean.MineAssetsInfoBean;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
@@ -777,7 +778,7 @@ public class MicroCoinWithdrawActivity extends BaseAssetsActivity
                 // "SUCCESS" code string.
                 if (bean.getCode() == 0) {
                     // Event 16 is posted before routing to the result page and closing this one.
-                    EventManager.getInstance().postEvent(new CommonEvent(16));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.COIN_WITHDRAW_SUCCESS));
                     UIRouterUtils.openRouterUri(MicroCoinWithdrawActivity.this, "xblife://assets/microcoin/withdraw/result");
                     finish();
                 }
@@ -807,7 +808,7 @@ public class MicroCoinWithdrawActivity extends BaseAssetsActivity
             @Override
             public void onSuccess(CommonBean bean) {
                 if ("SUCCESS".equals(bean.getCodeStr())) {
-                    EventManager.getInstance().postEvent(new CommonEvent(16));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.COIN_WITHDRAW_SUCCESS));
                     Bundle bundle = new Bundle();
                     bundle.putString("redpacketType",RedPacketType.XiaoBaRedPacket.getValue());
                     UIRouterUtils.openRouterUri(MicroCoinWithdrawActivity.this, "xblife://assets/microcoin/withdraw/result", bundle);
@@ -839,7 +840,7 @@ public class MicroCoinWithdrawActivity extends BaseAssetsActivity
             @Override
             public void onSuccess(CommonBean bean) {
                 if ("SUCCESS".equals(bean.getCodeStr())) {
-                    EventManager.getInstance().postEvent(new CommonEvent(16));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.COIN_WITHDRAW_SUCCESS));
                     XBRedPacketToPersonalBean redPacketToPersonalBean = JsonUtils.fromJson(bean.getData(), XBRedPacketToPersonalBean.class);
                     Bundle bundle = new Bundle();
                     // Routes with id "0" when the response data does not parse into the bean.
@@ -865,10 +866,10 @@ public class MicroCoinWithdrawActivity extends BaseAssetsActivity
      */
     @Override
     public void onEvent(CommonEvent event) {
-        if (5 == event.getType()) {
+        if (EventType.USER_INFO_REFRESH == event.getType()) {
             getUserInfo();
             httpCoinMoney();
-        } else if (43 == event.getType()) {
+        } else if (EventType.MINE_ASSETS_CLOSE_MIDDLE_PAGE_EVENT == event.getType()) {
             finish();
         }
     }
