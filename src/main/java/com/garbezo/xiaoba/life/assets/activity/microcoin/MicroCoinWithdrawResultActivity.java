@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.garbezo.xiaoba.life.assets.R;
 import com.garbezo.xiaoba.life.assets.activity.BaseAssetsActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
 import com.garbezo.xiaoba.life.toolkit.MyCommonUtils;
@@ -63,7 +64,7 @@ public class MicroCoinWithdrawResultActivity extends BaseAssetsActivity{
             UIRouterUtils.openRouterUri(this, "xblife://assets/new/my/balance", bundle);
 
             // Only the balance button posts event 43; back and return finish without it.
-            EventManager.getInstance().postEvent(new CommonEvent(43));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.MINE_ASSETS_CLOSE_MIDDLE_PAGE_EVENT));
             finish();
         } else if (id == R.id.tv_return){
             finish();
