@@ -34,6 +34,7 @@ import com.garbezo.xiaoba.life.assets.common.ReorganizeDataUtil;
 import com.garbezo.xiaoba.life.assets.popup.AssetsTypePopup;
 import com.garbezo.xiaoba.life.assets.popup.TimePickerEnd;
 import com.garbezo.xiaoba.life.assets.popup.TimePickerStart;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.AuthenticationUtils;
@@ -830,15 +831,15 @@ public class MyMicroCoinsActivity extends BaseAssetsActivity implements EventLis
         // Event 5 reloads the user info and event 43 closes the page. Events 16 and 36 reload the
         // summary, the reserve amounts and the list from page one. The summary is reloaded through
         // getCoinInfo directly, without asking for the credits limit again.
-        if (5 == event.getType()) {
+        if (EventType.USER_INFO_REFRESH == event.getType()) {
             getUserInfo();
-        } else if (43 == event.getType()) {
+        } else if (EventType.MINE_ASSETS_CLOSE_MIDDLE_PAGE_EVENT == event.getType()) {
             finish();
-        } else if (16 == event.getType()) {
+        } else if (EventType.COIN_WITHDRAW_SUCCESS == event.getType()) {
             getCoinInfo();
             getMemberReserveCoinAmount();
             refreshData();
-        } else if (36 == event.getType()) {
+        } else if (EventType.BALANCE_TRANSFER_SUCCESS == event.getType()) {
             getCoinInfo();
             getMemberReserveCoinAmount();
             refreshData();
