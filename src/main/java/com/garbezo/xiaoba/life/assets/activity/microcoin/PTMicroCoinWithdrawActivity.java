@@ -32,6 +32,7 @@ import com.garbezo.xiaoba.life.assets.bean.RedPacketType;
 import com.garbezo.xiaoba.life.assets.bean.XBRedPacketToPersonalBean;
 import com.garbezo.xiaoba.life.assets.popup.NumberKeyboardPopupWindow;
 import com.garbezo.xiaoba.life.bean.SimplePayPasswordBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.api.HomeAssetsInfoApi;
 import com.garbezo.xiaoba.life.component.bean.MineAssetsInfoBean;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
@@ -869,7 +870,7 @@ public class PTMicroCoinWithdrawActivity extends BaseAssetsActivity implements E
                 // result page opens.
                 if (info.getCode() == 0) {
                     EventManager.getInstance().postEvent(
-                            new CommonEvent(16));
+                            new CommonEvent(EventType.COIN_WITHDRAW_SUCCESS));
                     UIRouterUtils.openRouterUri(PTMicroCoinWithdrawActivity.this, "xblife://assets/microcoin/withdraw/result");
                     finish();
                 }
@@ -907,7 +908,7 @@ public class PTMicroCoinWithdrawActivity extends BaseAssetsActivity implements E
                 // 0.
                 if ("SUCCESS".equals(info.getCodeStr())) {
                     EventManager.getInstance().postEvent(
-                            new CommonEvent(16));
+                            new CommonEvent(EventType.COIN_WITHDRAW_SUCCESS));
                     Bundle bundle = new Bundle();
                     bundle.putString("redpacketType", RedPacketType.XiaoBaRedPacket.getValue());
                     UIRouterUtils.openRouterUri(PTMicroCoinWithdrawActivity.this, "xblife://assets/microcoin/withdraw/result", bundle);
@@ -948,7 +949,7 @@ public class PTMicroCoinWithdrawActivity extends BaseAssetsActivity implements E
             public void onSuccess(CommonBean info) {
                 if ("SUCCESS".equals(info.getCodeStr())) {
                     EventManager.getInstance().postEvent(
-                            new CommonEvent(16));
+                            new CommonEvent(EventType.COIN_WITHDRAW_SUCCESS));
 
                     XBRedPacketToPersonalBean detailBean = JsonUtils.fromJson(info.getData(), XBRedPacketToPersonalBean.class);
 
@@ -975,10 +976,10 @@ public class PTMicroCoinWithdrawActivity extends BaseAssetsActivity implements E
     @Override
     public void onEvent(CommonEvent event) {
         // Event 5 reloads user info and balances; event 43 closes this screen.
-        if (5 == event.getType()) {
+        if (EventType.USER_INFO_REFRESH == event.getType()) {
             getUserInfo();
             httpCoinMoney();
-        } else if (43 == event.getType()) {
+        } else if (EventType.MINE_ASSETS_CLOSE_MIDDLE_PAGE_EVENT == event.getType()) {
             finish();
         }
     }
