@@ -34,6 +34,7 @@ import com.garbezo.xiaoba.life.assets.bean.PTDetailTypeBean;
 import com.garbezo.xiaoba.life.assets.popup.AssetsTypePopup;
 import com.garbezo.xiaoba.life.assets.popup.TimePickerEnd;
 import com.garbezo.xiaoba.life.assets.popup.TimePickerStart;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.AuthenticationUtils;
@@ -748,11 +749,11 @@ public class PinTuanMicroCoinsActivity extends BaseAssetsActivity implements Eve
     public void onEvent(CommonEvent event) {
         // Type 5 reloads the user, type 43 closes the screen, and types 16 and 36 reload coin info
         // and restart the list from page 1.
-        if (5 == event.getType()) {
+        if (EventType.USER_INFO_REFRESH == event.getType()) {
             getUserInfo();
-        } else if (43 == event.getType()) {
+        } else if (EventType.MINE_ASSETS_CLOSE_MIDDLE_PAGE_EVENT == event.getType()) {
             finish();
-        } else if (16 == event.getType() || 36 == event.getType()) {
+        } else if (EventType.COIN_WITHDRAW_SUCCESS == event.getType() || EventType.BALANCE_TRANSFER_SUCCESS == event.getType()) {
             getCoinInfo();
             getMemberReserveCoinAmount();
             refreshData();
