@@ -34,6 +34,7 @@ import com.garbezo.xiaoba.life.assets.bean.MoneyConfigBean;
 import com.garbezo.xiaoba.life.assets.bean.RecordDetailBean;
 import com.garbezo.xiaoba.life.assets.popup.NumberKeyboardPopupWindow;
 import com.garbezo.xiaoba.life.assets.widget.WithdrawalWayDialog;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.api.CheckMemberWalletApi;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
@@ -509,7 +510,7 @@ public class RedBagWithdrawalActivity extends BaseAssetsActivity implements Even
                     bundle.putString("ordersn", createBean.getOrdersn());
                     UIRouterUtils.openRouterUri(activity, "xblife://assets/new/balance/withdraw/result", bundle);//跳转提现申请结果页
                     //发送提现完成事件
-                    EventManager.getInstance().postEvent(new CommonEvent(45));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.BALANCE_WITHDRAW_SUCCESS));
                     closePopupWindow();
                     finish();
                 }
