@@ -27,6 +27,7 @@ import com.garbezo.xiaoba.life.assets.common.ReorganizeDataUtil;
 import com.garbezo.xiaoba.life.assets.popup.PowerTypePopup;
 import com.garbezo.xiaoba.life.assets.popup.TimePickerEnd;
 import com.garbezo.xiaoba.life.assets.popup.TimePickerStart;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -494,9 +495,9 @@ public class MyPowerValueActivity  extends BaseAssetsActivity implements EventLi
 
 
     @Override public void onEvent(CommonEvent event) {
-        if (5 == event.getType()) {
+        if (EventType.USER_INFO_REFRESH == event.getType()) {
             getUserInfo();
-        } else if (43 == event.getType()) {
+        } else if (EventType.MINE_ASSETS_CLOSE_MIDDLE_PAGE_EVENT == event.getType()) {
             finish();
         }
     }
