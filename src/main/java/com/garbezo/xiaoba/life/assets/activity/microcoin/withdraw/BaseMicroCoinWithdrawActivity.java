@@ -21,6 +21,7 @@ import com.garbezo.xiaoba.life.assets.bean.RedPacketOprType;
 import com.garbezo.xiaoba.life.assets.bean.RedPacketType;
 import com.garbezo.xiaoba.life.assets.popup.NumberKeyboardPopupWindow;
 import com.garbezo.xiaoba.life.bean.SimplePayPasswordBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.AuthenticationUtils;
@@ -372,12 +373,12 @@ public abstract class BaseMicroCoinWithdrawActivity extends BaseAssetsActivity i
     public void onEvent(CommonEvent event) {
         // Event 5 reloads both the user info and the balance shown by the subclass. Event 43
         // closes this screen.
-        if (5 == event.getType()) {
+        if (EventType.USER_INFO_REFRESH == event.getType()) {
             //更新户资产概要
             getUserInfo();
             refreshHttpCoinMoney();
 
-        } else if (43 == event.getType()) {
+        } else if (EventType.MINE_ASSETS_CLOSE_MIDDLE_PAGE_EVENT == event.getType()) {
             finish();
         }
     }
