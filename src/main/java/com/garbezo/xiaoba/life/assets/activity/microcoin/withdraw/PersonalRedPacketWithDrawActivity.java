@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.garbezo.xiaoba.life.assets.api.MicroWithdrawConfigApi;
 import com.garbezo.xiaoba.life.assets.api.WithdrawCoinApi;
 import com.garbezo.xiaoba.life.assets.bean.MicroWithdrawConfigBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.api.HomeAssetsInfoApi;
 import com.garbezo.xiaoba.life.component.bean.MineAssetsInfoBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
@@ -277,7 +278,7 @@ public class PersonalRedPacketWithDrawActivity extends BaseMicroCoinWithdrawActi
                 // Only code 0 counts as done. CommonEvent(16) is posted before the result page
                 // opens and this screen closes.
                 if (bean.getCode() == 0) {
-                    EventManager.getInstance().postEvent(new CommonEvent(16));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.COIN_WITHDRAW_SUCCESS));
                     UIRouterUtils.openRouterUri(PersonalRedPacketWithDrawActivity.this, "xblife://assets/microcoin/withdraw/result");
                     finish();
                 }
