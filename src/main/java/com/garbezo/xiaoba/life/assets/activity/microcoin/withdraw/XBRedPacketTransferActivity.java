@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.garbezo.xiaoba.life.assets.api.XBRedPacketToPersonalRecPacketApi;
 import com.garbezo.xiaoba.life.assets.bean.XBRedPacketToPersonalBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.api.HomeAssetsInfoApi;
 import com.garbezo.xiaoba.life.component.bean.MineAssetsInfoBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
@@ -196,7 +197,7 @@ public class XBRedPacketTransferActivity extends BaseMicroCoinWithdrawActivity {
             public void onSuccess(CommonBean bean) {
                 // Success is judged by the code string "SUCCESS", not by a numeric code.
                 if ("SUCCESS".equals(bean.getCodeStr())) {
-                    EventManager.getInstance().postEvent(new CommonEvent(16));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.COIN_WITHDRAW_SUCCESS));
                     XBRedPacketToPersonalBean xbRedPacketToPersonalBean = JsonUtils.fromJson(bean.getData(), XBRedPacketToPersonalBean.class);
                     Bundle bundle = new Bundle();
                     // A missing response body gives id "0" to the detail page.
