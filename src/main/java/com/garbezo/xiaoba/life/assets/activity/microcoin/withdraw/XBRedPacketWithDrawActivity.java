@@ -7,6 +7,7 @@ import android.util.Log;
 import com.garbezo.xiaoba.life.assets.api.WithdrawCoinApi;
 import com.garbezo.xiaoba.life.assets.api.XBMicroWithdrawConfigApi;
 import com.garbezo.xiaoba.life.assets.bean.MicroWithdrawConfigBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.api.HomeAssetsInfoApi;
 import com.garbezo.xiaoba.life.component.bean.MineAssetsInfoBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
@@ -200,7 +201,7 @@ public class XBRedPacketWithDrawActivity extends BaseMicroCoinWithdrawActivity {
                 // Only code 0 counts as success. It posts the event, opens the result page and
                 // closes this screen.
                 if (commonBean.getCode() == 0) {
-                    EventManager.getInstance().postEvent(new CommonEvent(16));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.COIN_WITHDRAW_SUCCESS));
                     //跳转到提现结果界面
                     UIRouterUtils.openRouterUri(XBRedPacketWithDrawActivity.this, "xblife://assets/microcoin/withdraw/result");
                     finish();
