@@ -39,6 +39,7 @@ import com.garbezo.xiaoba.life.assets.bean.MyselfToTransferBean;
 import com.garbezo.xiaoba.life.assets.bean.TransferRecordBean;
 import com.garbezo.xiaoba.life.assets.popup.NumberKeyboardPopupWindow;
 import com.garbezo.xiaoba.life.assets.widget.ChooseAccountDialog;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.TargetUserInfoBean;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
@@ -667,7 +668,7 @@ public class BalanceTransferActivity extends BaseAssetsActivity implements Choos
                 if (bean != null) {
                     closePopupWindow();
                     //通知转账完成
-                    EventManager.getInstance().postEvent(new CommonEvent(36));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.BALANCE_TRANSFER_SUCCESS));
                     Bundle bundle = new Bundle();
                     bundle.putString("money", et_money.getText().toString());
                     bundle.putString("mobile", mUserInfoBean.getUsername());
@@ -771,7 +772,7 @@ public class BalanceTransferActivity extends BaseAssetsActivity implements Choos
     public void onEvent(CommonEvent event) {
         // Finishes on the transfer-complete event 36, whether this page posted it or another page
         // did.
-        if (36 == event.getType()) {
+        if (EventType.BALANCE_TRANSFER_SUCCESS == event.getType()) {
             finish();
         }
     }
