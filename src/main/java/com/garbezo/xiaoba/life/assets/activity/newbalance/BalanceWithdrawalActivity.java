@@ -35,6 +35,7 @@ import com.garbezo.xiaoba.life.assets.bean.MoneyConfigBean;
 import com.garbezo.xiaoba.life.assets.bean.RecordDetailBean;
 import com.garbezo.xiaoba.life.assets.popup.NumberKeyboardPopupWindow;
 import com.garbezo.xiaoba.life.assets.widget.WithdrawalWayDialog;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.api.CheckMemberWalletApi;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
@@ -260,7 +261,7 @@ public class BalanceWithdrawalActivity extends BaseAssetsActivity implements Eve
 
     @Override
     public void onEvent(CommonEvent event) {
-        if (7 == event.getType()) {
+        if (EventType.BANK_ALIPAY_BINDING_STATE == event.getType()) {
             System.out.println("重新获取绑定状态");
             getBankTiXianTimesInfo();
         }
@@ -631,7 +632,7 @@ public class BalanceWithdrawalActivity extends BaseAssetsActivity implements Eve
                     bundle.putString("title", "申请结果");
                     bundle.putString("ordersn", createBean.getOrdersn());
                     UIRouterUtils.openRouterUri(activity, "xblife://assets/new/balance/withdraw/result", bundle);
-                    EventManager.getInstance().postEvent(new CommonEvent(45));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.BALANCE_WITHDRAW_SUCCESS));
                     closePopupWindow();
                     BalanceWithdrawalActivity.this.finish();
 
