@@ -36,6 +36,7 @@ import com.garbezo.xiaoba.life.assets.common.ReorganizeDataUtil;
 import com.garbezo.xiaoba.life.assets.popup.AssetsTypePopup;
 import com.garbezo.xiaoba.life.assets.popup.TimePickerEnd;
 import com.garbezo.xiaoba.life.assets.popup.TimePickerStart;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.bean.YinLianFaceTokenBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
@@ -968,12 +969,12 @@ public class MyNewBalanceActivity extends BaseAssetsActivity implements EventLis
     public void onEvent(CommonEvent event) {
         // Type 43 closes the screen. Types 45 and 36 reload the list and the amounts, and type 5
         // refetches user info.
-        if (43 == event.getType()) {
+        if (EventType.MINE_ASSETS_CLOSE_MIDDLE_PAGE_EVENT == event.getType()) {
             finish();
-        } else if (45 == event.getType() || 36 == event.getType()) {
+        } else if (EventType.BALANCE_WITHDRAW_SUCCESS == event.getType() || EventType.BALANCE_TRANSFER_SUCCESS == event.getType()) {
             refreshData();
             getUserAccountInfo();
-        } else if (5 == event.getType()) {
+        } else if (EventType.USER_INFO_REFRESH == event.getType()) {
             getUserInfo();
         }
     }
