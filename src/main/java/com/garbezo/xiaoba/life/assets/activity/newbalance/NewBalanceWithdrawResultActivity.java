@@ -13,6 +13,7 @@ import com.garbezo.xiaoba.life.assets.api.MemberSelfRefuseApi;
 import com.garbezo.xiaoba.life.assets.api.RecordDetailApi;
 import com.garbezo.xiaoba.life.assets.bean.NewBalanceWithdrawResultBean;
 import com.garbezo.xiaoba.life.assets.widget.WithdrawResultStepView;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -338,7 +339,7 @@ public class NewBalanceWithdrawResultActivity extends BaseAssetsActivity {
                     DialogFactory.getInstance().dismissDialog();
                     // CommonEvent 45 is posted before this screen closes, so other listeners can
                     // update after the cancel.
-                    EventManager.getInstance().postEvent(new CommonEvent(45));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.BALANCE_WITHDRAW_SUCCESS));
                     ToastUtils.showToast("取消成功");
                     finish();
                 }
