@@ -24,6 +24,7 @@ import com.garbezo.xiaoba.life.assets.bean.AssetsNumberBean;
 import com.garbezo.xiaoba.life.assets.bean.UserAccountInfoBean;
 import com.garbezo.xiaoba.life.assets.popup.NumberKeyboardPopupWindow;
 import com.garbezo.xiaoba.life.bean.SimplePayPasswordBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.TargetUserInfoBean;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
@@ -561,7 +562,7 @@ public class TransferAmountActivity extends BaseAssetsActivity implements Passwo
                 if (balanceInfo == null) return;
 
                 // Posted before navigating, and only when the response data parsed.
-                EventManager.getInstance().postEvent(new CommonEvent(36));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.BALANCE_TRANSFER_SUCCESS));
 
                 Bundle bundle = new Bundle();
                 bundle.putString("money", et_money.getText().toString());
