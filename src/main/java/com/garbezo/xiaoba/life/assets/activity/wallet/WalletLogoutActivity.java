@@ -21,6 +21,7 @@ import com.garbezo.xiaoba.life.assets.api.LogoutWalletApi;
 import com.garbezo.xiaoba.life.assets.bean.WalletRandomBean;
 import com.garbezo.xiaoba.life.assets.service.IWalletRandomService;
 import com.garbezo.xiaoba.life.assets.utils.WalletServiceUtils;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -200,8 +201,8 @@ public class WalletLogoutActivity extends BaseAssetsActivity implements Password
                 // The popup is closed and the keyboard stopped before finish(). The two events are
                 // posted before the screen goes away.
                 closePopupWindow();
-                EventManager.getInstance().postEvent(new CommonEvent(104));
-                EventManager.getInstance().postEvent(new CommonEvent(111));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.CREATE_WALLET_REFRESH));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_LOGOUT));
                 finish();
                 showToast("钱包注销成功");
             }
