@@ -27,6 +27,7 @@ import com.garbezo.xiaoba.life.assets.bean.WalletRandomBean;
 import com.garbezo.xiaoba.life.assets.helper.WeSwipe;
 import com.garbezo.xiaoba.life.assets.service.IWalletRandomService;
 import com.garbezo.xiaoba.life.assets.utils.WalletServiceUtils;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.api.WalletInfoApi;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -452,11 +453,11 @@ public class WalletManageActivity extends BaseAssetsActivity implements SwipeBan
     @Override
     public void onEvent(CommonEvent commonEvent) {
         // Event types reload the cards, reload the balance, or finish this screen.
-        if (103 == commonEvent.getType()) {
+        if (EventType.WALLET_REFRESH == commonEvent.getType()) {
             getAccountBinds();
-        } else if (105 == commonEvent.getType()) {
+        } else if (EventType.WALLET_TO_BANK == commonEvent.getType()) {
             getWalletMoney();
-        } else if (111 == commonEvent.getType()) {
+        } else if (EventType.FINISH_LOGOUT == commonEvent.getType()) {
             finish();
         }
     }
