@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.garbezo.xiaoba.life.assets.R;
 import com.garbezo.xiaoba.life.assets.activity.BaseAssetsActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
 import com.garbezo.xiaoba.life.toolkit.MyCommonUtils;
@@ -70,7 +71,7 @@ public class WalletSettingActivity extends BaseAssetsActivity implements EventLi
     @Override
     public void onEvent(CommonEvent commonEvent) {
         // Type 111 finishes this screen. WalletManageActivity finishes on the same type.
-        if (111 == commonEvent.getType()) {
+        if (EventType.FINISH_LOGOUT == commonEvent.getType()) {
             finish();
         }
     }
