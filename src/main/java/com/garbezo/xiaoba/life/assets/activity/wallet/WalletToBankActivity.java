@@ -32,6 +32,7 @@ import com.garbezo.xiaoba.life.assets.popup.NumberKeyboardPopupWindow;
 import com.garbezo.xiaoba.life.assets.service.IWalletRandomService;
 import com.garbezo.xiaoba.life.assets.utils.WalletServiceUtils;
 import com.garbezo.xiaoba.life.assets.widget.BankCardWayDialog;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -231,7 +232,7 @@ public class WalletToBankActivity extends BaseAssetsActivity implements EventLis
     public void onEvent(CommonEvent event) {
         // getAccountBinds appends to the list, so it is cleared first; otherwise cards would
         // repeat and dialog positions would shift.
-        if (103 == event.getType()) {//刷新银行卡列表
+        if (EventType.WALLET_REFRESH == event.getType()) {//刷新银行卡列表
             mYztCustomerList.clear();
             // An open dialog would still show the old list, so it is closed before the reload.
             if (mDialog != null) {
@@ -409,7 +410,7 @@ public class WalletToBankActivity extends BaseAssetsActivity implements EventLis
                     Bundle bundle = new Bundle();
                     bundle.putInt("id", dataBean.getId());
                     UIRouterUtils.openRouterUri(activity, "xblife://assets/wallet/transfer/info", bundle);
-                    EventManager.getInstance().postEvent(new CommonEvent(105));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.WALLET_TO_BANK));
                     finish();
                 }
             }
