@@ -32,6 +32,7 @@ import com.garbezo.xiaoba.life.assets.bean.WalletRandomBean;
 import com.garbezo.xiaoba.life.assets.helper.WeSwipe;
 import com.garbezo.xiaoba.life.assets.service.IWalletRandomService;
 import com.garbezo.xiaoba.life.assets.utils.WalletServiceUtils;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.api.CancleYSEBindApi;
 import com.garbezo.xiaoba.life.component.api.WalletInfoApi;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
@@ -498,7 +499,7 @@ public class YseManageActivity extends BaseAssetsActivity implements SwipeYseBan
                     showToast("解绑成功");
                     // The list is not reloaded here. Event type 7 comes back through onEvent,
                     // which calls getAccountBinds, and other subscribers get the same signal.
-                    EventManager.getInstance().postEvent(new CommonEvent(7));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.BANK_ALIPAY_BINDING_STATE));
                 } else {
                     showToast("解绑失败");
                 }
@@ -578,9 +579,9 @@ public class YseManageActivity extends BaseAssetsActivity implements SwipeYseBan
     @Override
     public void onEvent(CommonEvent event) {
         // Types 103 and 7 reload the bound cards. Type 111 closes this screen.
-        if (103 == event.getType() || 7 == event.getType()) {
+        if (EventType.WALLET_REFRESH == event.getType() || EventType.BANK_ALIPAY_BINDING_STATE == event.getType()) {
             getAccountBinds();
-        } else if (111 == event.getType()) {
+        } else if (EventType.FINISH_LOGOUT == event.getType()) {
             finish();
         }
     }
