@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.assets.R;
 import com.garbezo.xiaoba.life.assets.bean.DetailTypeBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 
 import java.util.List;
@@ -59,11 +60,11 @@ public class DetailTypeAdapter extends BaseQuickAdapter<DetailTypeBean.DetailTyp
             public void onClick(View v) {
                 // 41: selected type key, 42: selected type name; clicking the selected item clears both
                 if (item.getKey().equals(mSelectedId)) {
-                    EventManager.getInstance().postEvent(new CommonEvent(41, ""));
-                    EventManager.getInstance().postEvent(new CommonEvent(42, ""));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.MINE_ASSETS_DETAIL_TYPE_ID_EVENT, ""));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.MINE_ASSETS_DETAIL_TYPE_NAME_EVENT, ""));
                 } else {
-                    EventManager.getInstance().postEvent(new CommonEvent(41, item.getKey()));
-                    EventManager.getInstance().postEvent(new CommonEvent(42, item.getName()));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.MINE_ASSETS_DETAIL_TYPE_ID_EVENT, item.getKey()));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.MINE_ASSETS_DETAIL_TYPE_NAME_EVENT, item.getName()));
                 }
             }
         });
@@ -74,10 +75,10 @@ public class DetailTypeAdapter extends BaseQuickAdapter<DetailTypeBean.DetailTyp
     public void onEvent(CommonEvent event) {
         // Only a type 41 event triggers a redraw. Type 42 just stores the name, so the two events
         // are expected to arrive together with 41 first.
-        if (event.getType() == 41) {
+        if (event.getType() == EventType.MINE_ASSETS_DETAIL_TYPE_ID_EVENT) {
             mSelectedId = event.getMessage();
             notifyDataSetChanged();
-        } else if (event.getType() == 42) {
+        } else if (event.getType() == EventType.MINE_ASSETS_DETAIL_TYPE_NAME_EVENT) {
             mSelectedName = event.getMessage();
         }
     }
