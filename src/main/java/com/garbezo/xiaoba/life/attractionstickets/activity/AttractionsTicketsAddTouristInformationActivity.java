@@ -19,6 +19,7 @@ import com.garbezo.xiaoba.life.attractionstickets.api.TouristDetailApi;
 import com.garbezo.xiaoba.life.attractionstickets.api.TouristUpdateApi;
 import com.garbezo.xiaoba.life.attractionstickets.beans.TouristDetailBean;
 import com.garbezo.xiaoba.life.attractionstickets.databinding.AttractionsticketsAddTouristInformationActivityBinding;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -403,7 +404,7 @@ public class AttractionsTicketsAddTouristInformationActivity extends BaseActivit
           ToastUtils.showToast("游客信息更新成功");
           // Create posts the same event code, so subscribers cannot tell a create from an update
           // by the code alone.
-          EventManager.getInstance().postEvent(new CommonEvent(113));
+          EventManager.getInstance().postEvent(new CommonEvent(EventType.ATTRACTIONS_TICKETS_UPDATE_TOURIST_MSG));
           finish();
         }
       }
@@ -430,7 +431,7 @@ public class AttractionsTicketsAddTouristInformationActivity extends BaseActivit
       @Override public void onSuccess(CommonBean bean) {
         if (bean.getCode() == 0) { //创建成功
           ToastUtils.showToast("游客信息创建成功");
-          EventManager.getInstance().postEvent(new CommonEvent(113));
+          EventManager.getInstance().postEvent(new CommonEvent(EventType.ATTRACTIONS_TICKETS_UPDATE_TOURIST_MSG));
           finish();
         }
       }
