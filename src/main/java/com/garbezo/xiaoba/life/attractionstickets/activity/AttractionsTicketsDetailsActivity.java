@@ -59,6 +59,7 @@ import com.garbezo.xiaoba.life.attractionstickets.utils.calendarlibrary.MNCalend
 import com.garbezo.xiaoba.life.attractionstickets.utils.calendarlibrary.constant.MNConst;
 import com.garbezo.xiaoba.life.attractionstickets.utils.calendarlibrary.listeners.OnCalendarItemClickListener;
 import com.garbezo.xiaoba.life.attractionstickets.utils.calendarlibrary.model.MNCalendarVerticalConfig;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.api.GetReserveCoinAmountApi;
 import com.garbezo.xiaoba.life.component.api.HomeAssetsInfoApi;
 import com.garbezo.xiaoba.life.component.bean.MineAssetsInfoBean;
@@ -153,11 +154,11 @@ public class AttractionsTicketsDetailsActivity extends BaseActivity implements E
     public void onEvent(CommonEvent event) {
         if (event != null) {
             switch (event.getType()) {
-                case 113:
+                case EventType.ATTRACTIONS_TICKETS_UPDATE_TOURIST_MSG:
                     resetTouristList();
                     break;
-                case 114:
-                case 115:
+                case EventType.ATTRACTIONS_TICKETS_CLOSE_TICKETS_DETAILS_ACTIVITY:
+                case EventType.ATTRACTIONS_TICKETS_CLOSE_TICKETS_AND_SCENICSPOT_DETAILS_ACTIVITY:
                     finish();
                     break;
             }
