@@ -13,6 +13,7 @@ import com.garbezo.xiaoba.life.attractionstickets.R;
 import com.garbezo.xiaoba.life.attractionstickets.databinding.AttractionsticketsMainActivityBinding;
 import com.garbezo.xiaoba.life.attractionstickets.fragment.AttractionsTicketsMainFragment;
 import com.garbezo.xiaoba.life.attractionstickets.fragment.AttractionsTicketsMineFragment;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
 import com.garbezo.xiaoba.life.toolkit.MyCommonUtils;
@@ -134,7 +135,7 @@ public class AttractionsTicketsMainActivity extends BaseActivity implements Even
     @Override
     public void onEvent(CommonEvent commonEvent) {
         //事件类型为116时切回首页
-        if (116 == commonEvent.getType()) {
+        if (EventType.ATTRACTIONS_TICKETS_CHECK_TAB_HOME == commonEvent.getType()) {
             // Going through onClick keeps mCurFragmentIndex, the tab styles and the fragment in
             // step. It does nothing if home is already selected.
             onClick(mAttractionsticketsMainActivityBinding.mainTabBar.tabHomeLayout);
