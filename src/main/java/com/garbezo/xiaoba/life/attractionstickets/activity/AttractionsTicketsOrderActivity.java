@@ -16,6 +16,7 @@ import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.attractionstickets.R;
 import com.garbezo.xiaoba.life.attractionstickets.databinding.AttractionsticketsOrderActivityBinding;
 import com.garbezo.xiaoba.life.attractionstickets.fragment.AttractionsTicketsOrderListFragment;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
 import com.garbezo.xiaoba.life.toolkit.MyCommonUtils;
@@ -44,7 +45,7 @@ public class AttractionsTicketsOrderActivity extends BaseActivity implements Eve
         switch (event.getType()) {
             // Type 117 is posted by the payment result screen's back-to-home button when it was
             // opened from the order list.
-            case 117: //关闭
+            case EventType.ATTRACTIONS_TICKETS_CLOSE_TICKETS_ORDER_ACTIVITY: //关闭
                 finish();
                 break;
         }
