@@ -46,6 +46,7 @@ import com.garbezo.xiaoba.life.attractionstickets.beans.OrderDetailsBean;
 import com.garbezo.xiaoba.life.attractionstickets.beans.SearchForScenicSpotsInASpecificCityBean;
 import com.garbezo.xiaoba.life.attractionstickets.databinding.AttractionsticketsOrderDetailsActivityBinding;
 import com.garbezo.xiaoba.life.attractionstickets.utils.calendarlibrary.constant.MNConst;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.config.RouterService;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.service.IBrowserService;
@@ -168,9 +169,9 @@ public class AttractionsTicketsOrderDetailsActivity extends BaseActivity impleme
     public void onEvent(CommonEvent event) {
         // Type 119 reloads the order and 120 closes the screen. This class itself posts type 118
         // after a cancel or refund request.
-        if (event.getType() == 119) {
+        if (event.getType() == EventType.ATTRACTIONS_TICKETS_REFRESH_ORDER_DETAILS_ACTIVITY) {
             getOrderDetail();
-        } else if (event.getType() == 120) {
+        } else if (event.getType() == EventType.ATTRACTIONS_TICKETS_CLOSE_ORDER_DETAILS_ACTIVITY) {
             finish();
         }
     }
@@ -1041,7 +1042,7 @@ public class AttractionsTicketsOrderDetailsActivity extends BaseActivity impleme
             @Override
             public void onSuccess(CommonBean bean) {
                 if (bean.getCode() == 0) {
-                    EventManager.getInstance().postEvent(new CommonEvent(118));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.ATTRACTIONS_TICKETS_REFRESH_ORDER_LIST));
                     ToastUtils.showToast("正在为您退票中，请耐心等待");
                 }
                 getOrderDetail();
@@ -1070,7 +1071,7 @@ public class AttractionsTicketsOrderDetailsActivity extends BaseActivity impleme
                 // Reloads only when the code is 0. Any other code or an error leaves the page
                 // unchanged.
                 if (bean.getCode() == 0) {
-                    EventManager.getInstance().postEvent(new CommonEvent(118));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.ATTRACTIONS_TICKETS_REFRESH_ORDER_LIST));
                     ToastUtils.showToast("取消订单成功");
                     getOrderDetail();
                 }
