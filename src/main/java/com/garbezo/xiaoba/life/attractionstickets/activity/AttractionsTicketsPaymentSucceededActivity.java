@@ -17,6 +17,7 @@ import com.garbezo.xiaoba.life.attractionstickets.api.SearchForScenicSpotsInASpe
 import com.garbezo.xiaoba.life.attractionstickets.beans.ScenicDetailBean;
 import com.garbezo.xiaoba.life.attractionstickets.beans.SearchForScenicSpotsInASpecificCityBean;
 import com.garbezo.xiaoba.life.attractionstickets.databinding.AttractionsticketsPaymentSucceededActivityBinding;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -167,11 +168,11 @@ public class AttractionsTicketsPaymentSucceededActivity extends BaseActivity {
             // posts nothing.
             if (TextUtils.equals("Attractions_Tickets_Details_Activity", fromWhere)) {
                 EventManager.getInstance()
-                        .postEvent(new CommonEvent(114));
+                        .postEvent(new CommonEvent(EventType.ATTRACTIONS_TICKETS_CLOSE_TICKETS_DETAILS_ACTIVITY));
             } else if (TextUtils.equals("Attractions_Tickets_Order_List", fromWhere)) {
             } else if (TextUtils.equals("Attractions_Tickets_Order_Details_Activity", fromWhere)) {
                 EventManager.getInstance()
-                        .postEvent(new CommonEvent(119));
+                        .postEvent(new CommonEvent(EventType.ATTRACTIONS_TICKETS_REFRESH_ORDER_DETAILS_ACTIVITY));
             }
         }
         return super.onKeyDown(keyCode, event);
@@ -189,37 +190,37 @@ public class AttractionsTicketsPaymentSucceededActivity extends BaseActivity {
         if (i == R.id.iv_back) { //返回
             if (TextUtils.equals("Attractions_Tickets_Details_Activity", fromWhere)) {
                 EventManager.getInstance()
-                        .postEvent(new CommonEvent(114));
+                        .postEvent(new CommonEvent(EventType.ATTRACTIONS_TICKETS_CLOSE_TICKETS_DETAILS_ACTIVITY));
             } else if (TextUtils.equals("Attractions_Tickets_Order_List", fromWhere)) {
             } else if (TextUtils.equals("Attractions_Tickets_Order_Details_Activity", fromWhere)) {
                 EventManager.getInstance()
-                        .postEvent(new CommonEvent(119));
+                        .postEvent(new CommonEvent(EventType.ATTRACTIONS_TICKETS_REFRESH_ORDER_DETAILS_ACTIVITY));
             }
             finish();
         } else if (i == R.id.tv_back_to_home_page) { //返回首页
             if (TextUtils.equals("Attractions_Tickets_Details_Activity", fromWhere)) {
                 EventManager.getInstance()
-                        .postEvent(new CommonEvent(115));
+                        .postEvent(new CommonEvent(EventType.ATTRACTIONS_TICKETS_CLOSE_TICKETS_AND_SCENICSPOT_DETAILS_ACTIVITY));
             } else if (TextUtils.equals("Attractions_Tickets_Order_List", fromWhere)) {
                 EventManager.getInstance()
-                        .postEvent(new CommonEvent(117));//关闭订单列表
+                        .postEvent(new CommonEvent(EventType.ATTRACTIONS_TICKETS_CLOSE_TICKETS_ORDER_ACTIVITY));//关闭订单列表
             } else if (TextUtils.equals("Attractions_Tickets_Order_Details_Activity", fromWhere)) {
                 EventManager.getInstance()
-                        .postEvent(new CommonEvent(120));
+                        .postEvent(new CommonEvent(EventType.ATTRACTIONS_TICKETS_CLOSE_ORDER_DETAILS_ACTIVITY));
             }
             EventManager.getInstance()
-                    .postEvent(new CommonEvent(116));
+                    .postEvent(new CommonEvent(EventType.ATTRACTIONS_TICKETS_CHECK_TAB_HOME));
             finish();
         } else if (i == R.id.tv_to_check_order) { //查看订单
             // From the order list nothing is posted, so the existing list stays open under the new
             // details page.
             if (TextUtils.equals("Attractions_Tickets_Details_Activity", fromWhere)) {
                 EventManager.getInstance()
-                        .postEvent(new CommonEvent(115));
+                        .postEvent(new CommonEvent(EventType.ATTRACTIONS_TICKETS_CLOSE_TICKETS_AND_SCENICSPOT_DETAILS_ACTIVITY));
             } else if (TextUtils.equals("Attractions_Tickets_Order_List", fromWhere)) {
             } else if (TextUtils.equals("Attractions_Tickets_Order_Details_Activity", fromWhere)) {
                 EventManager.getInstance()
-                        .postEvent(new CommonEvent(120));
+                        .postEvent(new CommonEvent(EventType.ATTRACTIONS_TICKETS_CLOSE_ORDER_DETAILS_ACTIVITY));
             }
             // finish() only schedules teardown, so the activity is still usable as the context for
             // opening the order details page.
