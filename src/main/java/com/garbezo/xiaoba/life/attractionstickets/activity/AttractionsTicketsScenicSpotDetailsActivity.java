@@ -62,6 +62,7 @@ import com.garbezo.xiaoba.life.attractionstickets.utils.calendarlibrary.MNCalend
 import com.garbezo.xiaoba.life.attractionstickets.utils.calendarlibrary.constant.MNConst;
 import com.garbezo.xiaoba.life.attractionstickets.utils.calendarlibrary.listeners.OnCalendarItemClickListener;
 import com.garbezo.xiaoba.life.attractionstickets.utils.calendarlibrary.model.MNCalendarVerticalConfig;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.config.RouterService;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
@@ -150,7 +151,7 @@ public class AttractionsTicketsScenicSpotDetailsActivity extends BaseActivity im
     @Override
     public void onEvent(CommonEvent event) {
         // Type 115 closes this page; every other event is ignored.
-        if (event != null && event.getType() == 115) {
+        if (event != null && event.getType() == EventType.ATTRACTIONS_TICKETS_CLOSE_TICKETS_AND_SCENICSPOT_DETAILS_ACTIVITY) {
             finish();
         }
     }
