@@ -18,6 +18,7 @@ import com.garbezo.xiaoba.life.attractionstickets.api.OrderDeleteApi;
 import com.garbezo.xiaoba.life.attractionstickets.beans.OrderListBean;
 import com.garbezo.xiaoba.life.attractionstickets.databinding.AttractionsticketsFragmentOrderListItemBinding;
 import com.garbezo.xiaoba.life.attractionstickets.utils.SmartPopupWindow;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -199,7 +200,7 @@ public class AttractionsTicketsOrderListAdapter extends BaseBindingAdapter<Order
                                                     @Override
                                                     public void onSuccess(CommonBean bean) {
                                                         if (bean.getCode() == 0) {
-                                                            EventManager.getInstance().postEvent(new CommonEvent(118));
+                                                            EventManager.getInstance().postEvent(new CommonEvent(EventType.ATTRACTIONS_TICKETS_REFRESH_ORDER_LIST));
                                                             ToastUtils.showToast("删除订单成功");
                                                         }
                                                     }
