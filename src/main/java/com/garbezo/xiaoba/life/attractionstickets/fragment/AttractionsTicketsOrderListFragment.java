@@ -15,6 +15,7 @@ import com.garbezo.xiaoba.life.attractionstickets.adapter.AttractionsTicketsOrde
 import com.garbezo.xiaoba.life.attractionstickets.api.OrderListApi;
 import com.garbezo.xiaoba.life.attractionstickets.beans.OrderListBean;
 import com.garbezo.xiaoba.life.attractionstickets.databinding.AttractionsticketsFragmentOrderListBinding;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.fragment.BaseFragment;
@@ -64,7 +65,7 @@ public class AttractionsTicketsOrderListFragment extends BaseFragment implements
     @Override
     public void onEvent(CommonEvent commonEvent) {
         // Reload the list when an event of type 118 arrives
-        if (commonEvent != null && commonEvent.getType() == 118){
+        if (commonEvent != null && commonEvent.getType() == EventType.ATTRACTIONS_TICKETS_REFRESH_ORDER_LIST){
             initData();
         }
     }
