@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.garbezo.xiaoba.life.attractionstickets.activity.AttractionsTicketsMainActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.service.IAttractionsTicketsService;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -27,7 +28,7 @@ public class AttractionsTicketsImpl implements IAttractionsTicketsService {
             UIRouterUtils.openRouterUri((Activity) context, "xblife://attractionstickets/order/details", bundle);
         } else if("on_resume".equals(AttractionsTicketsMainActivity.attractionsTicketsOrderDetailsActivityStatus)){ //已开启
             // Page already showing: event 119 asks it to refresh. Any other status does nothing.
-            EventManager.getInstance().postEvent(new CommonEvent(119));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.ATTRACTIONS_TICKETS_REFRESH_ORDER_DETAILS_ACTIVITY));
         }
     }
 }
