@@ -100,16 +100,21 @@ public class PayWaterChargesActivity extends BaseActivity {
     private TextView tv_payer;
     private TextView tv_id_card;
     private TextView tv_id_card_title;
+    private Double rechargeAmount;
+    private Double markupPercent;
+    private Double handlingFee;
     /**
-     * chargeString1 to 6 hold, in order: recharge amount, markup percent, handling fee, red-packet
-     * deduction, payable after deduction, and order total × credits fraction.
+     * Red-packet deduction.
      */
-    private Double chargeString1;
-    private Double chargeString2;
-    private Double chargeString3;
-    private Double chargeString4;
-    private Double chargeString5;
-    private Double chargeString6;
+    private Double deductionAmount;
+    /**
+     * Payable after the deduction.
+     */
+    private Double payableAmount;
+    /**
+     * Order total × credits fraction.
+     */
+    private Double orderCredits;
     /**
      * Recharge amount plus fee, each taken to two decimals.
      */
@@ -280,24 +285,24 @@ public class PayWaterChargesActivity extends BaseActivity {
             // arrears itself; otherwise it is the chosen denomination.
             if (!(String.valueOf(dataBean.getData().getArrears()).equals("0")||String.valueOf(dataBean.getData().getArrears()).equals("0.00")||String.valueOf(dataBean.getData().getArrears()).equals("0.0"))) {
 
-                chargeString1 = dataBean.getData().getArrears();
-                tv_arrears_jiaona.setText(chargeString1 + "");
+                rechargeAmount = dataBean.getData().getArrears();
+                tv_arrears_jiaona.setText(rechargeAmount + "");
 
                 //有欠费
                 denomination_list.setVisibility(View.GONE);
                 // In arrears mode the scale entries were copied one-for-one from mDenomination, so
                 // the scale index position2 also indexes mDenomination.
-                chargeString2 = Double.valueOf(mDenomination.get(position2).getMarkup_scale());
+                markupPercent = Double.valueOf(mDenomination.get(position2).getMarkup_scale());
                 // Rates arrive as percentages, so credits_scale becomes a fraction, e.g. 5 becomes
                 // 0.05.
                 credits_scale = Double.valueOf(mDenomination.get(position2).getCredits_scale()) / 100;
             } else {
                 //比例
-                chargeString2 = Double.valueOf(mDenomination.get(position1).getScale_setting_list().get(position2).getMarkup_scale());
+                markupPercent = Double.valueOf(mDenomination.get(position1).getScale_setting_list().get(position2).getMarkup_scale());
                 credits_scale = Double.valueOf(mDenomination.get(position1).getScale_setting_list().get(position2).getCredits_scale()) / 100;
                 // Adding 0.00 turns the denomination into a Double; this becomes the amount to
                 // recharge.
-                chargeString1 = mDenomination.get(position1).getDenomination() + 0.00;
+                rechargeAmount = mDenomination.get(position1).getDenomination() + 0.00;
             }
 
 
@@ -315,11 +320,11 @@ public class PayWaterChargesActivity extends BaseActivity {
             }
 
             // Handling fee = amount × markup percent / 100, e.g. 100 × 1.5 / 100 = 1.5.
-            chargeString3 = chargeString1.doubleValue() * chargeString2.doubleValue() / 100;//手续费
+            handlingFee = rechargeAmount.doubleValue() * markupPercent.doubleValue() / 100;//手续费
 
             // The order total is the amount plus the fee, each taken to two decimals, e.g. 100.00
             // + 1.50 = 101.50.
-            orderTatolAmount = Double.parseDouble(StringUtils.keepTwoDecimalPlaces(chargeString1)) + Double.parseDouble(StringUtils.roundedKeep2(chargeString3));//订单金额  充值金额+手续费
+            orderTatolAmount = Double.parseDouble(StringUtils.keepTwoDecimalPlaces(rechargeAmount)) + Double.parseDouble(StringUtils.roundedKeep2(handlingFee));//订单金额  充值金额+手续费
             //积分和红包余额的判断
             if (mNowCredits > 5000) {
                 if (mAccountCoin >= 100.00) {
@@ -333,7 +338,7 @@ public class PayWaterChargesActivity extends BaseActivity {
                     }
 
                 } else {
-                    chargeString4 = 0.00;
+                    deductionAmount = 0.00;
                     isRedAvailable = false;
                     setAboutRedPacket();
                 }
@@ -348,12 +353,12 @@ public class PayWaterChargesActivity extends BaseActivity {
             }
 
             // Credits figure = order total × credits fraction, e.g. 101.50 × 0.05 = 5.075.
-            chargeString6 = orderTatolAmount * (credits_scale);
+            orderCredits = orderTatolAmount * (credits_scale);
 
             //充值金额
-            tv_charge1.setText(StringUtils.keepTwoDecimalPlaces(chargeString1.doubleValue()) + "元");
+            tv_charge1.setText(StringUtils.keepTwoDecimalPlaces(rechargeAmount.doubleValue()) + "元");
             //手续费
-            tv_charge3.setText(StringUtils.roundedKeep2(chargeString3.doubleValue()) + "元");
+            tv_charge3.setText(StringUtils.roundedKeep2(handlingFee.doubleValue()) + "元");
             // Shows the total without any deduction. A ticked red packet replaces this once its
             // deduction reply is handled.
             tv_charge5.setText((StringUtils.keepTwoDecimalPlaces(orderTatolAmount.doubleValue())) + "元");//应付金额
@@ -374,10 +379,10 @@ public class PayWaterChargesActivity extends BaseActivity {
             tv_deduction_surplus.setTextColor(Color.parseColor("#F9591B"));
 
             if(isSelcted==true){
-                // chargeString4 and chargeString5 are set only by the deduction reply, and are
+                // deductionAmount and payableAmount are set only by the deduction reply, and are
                 // read here only while ticked.
-                tv_charge4.setText(StringUtils.keepTwoDecimalPlaces(chargeString4.doubleValue())); //抵扣金额
-                tv_charge5.setText((StringUtils.keepTwoDecimalPlaces(chargeString5.doubleValue())) + "元");//应付金额
+                tv_charge4.setText(StringUtils.keepTwoDecimalPlaces(deductionAmount.doubleValue())); //抵扣金额
+                tv_charge5.setText((StringUtils.keepTwoDecimalPlaces(payableAmount.doubleValue())) + "元");//应付金额
             }
 
 
@@ -427,26 +432,26 @@ public class PayWaterChargesActivity extends BaseActivity {
                 ReserveCoinAmountBean dataBean = JsonUtils.fromJson(json.getJson(), ReserveCoinAmountBean.class);
                 if (json.getCode() == 0) {
                     if (dataBean != null) {
-                        chargeString4 = dataBean.getData().getReserveCoinAmount();
+                        deductionAmount = dataBean.getData().getReserveCoinAmount();
                         // Payable = total − deduction, e.g. 101.50 − 20.00 = 81.50.
-                        chargeString5 = orderTatolAmount - Double.parseDouble(StringUtils.keepTwoDecimalPlaces(chargeString4));
+                        payableAmount = orderTatolAmount - Double.parseDouble(StringUtils.keepTwoDecimalPlaces(deductionAmount));
                     } else {
                         // A missing body, a non-zero code or a request error all mean no
                         // deduction, so payable equals the full total.
-                        chargeString4 = 0.00;
-                        chargeString5 = orderTatolAmount - chargeString4;
+                        deductionAmount = 0.00;
+                        payableAmount = orderTatolAmount - deductionAmount;
                     }
                 } else {
-                    chargeString4 = 0.00;
-                    chargeString5 = orderTatolAmount - chargeString4;
+                    deductionAmount = 0.00;
+                    payableAmount = orderTatolAmount - deductionAmount;
                 }
                 setAboutRedPacket();
             }
 
             @Override
             public void onError(ApiException ex) {
-                chargeString4 = 0.00;
-                chargeString5 = orderTatolAmount - chargeString4;
+                deductionAmount = 0.00;
+                payableAmount = orderTatolAmount - deductionAmount;
                 setAboutRedPacket();
             }
         });
