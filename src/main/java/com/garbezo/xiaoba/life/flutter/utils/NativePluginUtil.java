@@ -6,6 +6,7 @@ import com.idlefish.flutterboost.FlutterBoost;
 import com.garbezo.xiaoba.life.BaseApplication;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.MyRouterUtils;
 import com.garbezo.xiaoba.life.component.util.UserServiceUtils;
@@ -50,7 +51,7 @@ public class NativePluginUtil {
             // The cast requires the main activity to be a BaseActivity. The event is posted before
             // page 2 is opened.
             BaseActivity activity = (BaseActivity) ActivityStack.getInstance().getMainActivity();
-            EventManager.getInstance().postEvent(new CommonEvent(9));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.CHECK_TAB_LIFECIRCLE));
             MyRouterUtils.openAppMainPage(activity, 2);
         });
 
