@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.blankj.utilcode.util.BarUtils;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.jaeger.library.StatusBarUtil;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
@@ -67,7 +68,7 @@ public class MachinePaySuccessActivity extends BaseActivity {
             onBackPressed();
         } else if (id == R.id.tv_back_to_app_home) {
             //返回app首页
-            EventManager.getInstance().postEvent(new CommonEvent(8));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.CHECK_TAB_HOME));
             MyRouterUtils.openAppMainPage(this, 0);
             finish();
         }
@@ -75,7 +76,7 @@ public class MachinePaySuccessActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventManager.getInstance().postEvent(new CommonEvent(8));
+        EventManager.getInstance().postEvent(new CommonEvent(EventType.CHECK_TAB_HOME));
         MyRouterUtils.openAppMainPage(MachinePaySuccessActivity.this, 0);
         finish();
         super.onBackPressed();
