@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.AddressBean;
 import com.garbezo.xiaoba.life.component.bean.OrderResultBean;
 import com.garbezo.xiaoba.life.component.bean.SubmitOrderBean;
@@ -533,7 +534,7 @@ public class MallConfirmOrderActivity extends AbstractTitleBarActivity {
                         UIRouterUtils.openRouterUri(activity, "xblife://shopcart/order_confirm_pay", bundle);
                         // The event is posted before this screen finishes. Payment continues on
                         // the opened route.
-                        EventManager.getInstance().postEvent(new CommonEvent(14));
+                        EventManager.getInstance().postEvent(new CommonEvent(EventType.REFRESH_SHOPCART_LIST));
                         MallConfirmOrderActivity.this.finish();
                     }
                 }
