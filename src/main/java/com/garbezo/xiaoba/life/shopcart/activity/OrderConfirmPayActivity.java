@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.google.gson.GsonBuilder;
 import com.luojilab.component.componentlib.router.Router;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
@@ -2269,9 +2270,9 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
                 closePopupWindow();
                 if ("card_pay".equals(orderType)) {
                     //为了在会员卡首页更新会员卡余额
-                    EventManager.getInstance().postEvent(new CommonEvent(11));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_SELECT_PAY));
                     //通知首页刷新会员卡列表
-                    EventManager.getInstance().postEvent(new CommonEvent(59));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.PAY_SUCCESS));
                 } else if ("card_bag".equals(orderType)) {
                     Bundle b = new Bundle();
                     b.putString("orderType", orderType);
@@ -2281,7 +2282,7 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
                         b.putString("member_manager_id",managerId);
                         b.putString("orderId",order_sn);
                     }
-                    EventManager.getInstance().postEvent(new CommonEvent(11));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_SELECT_PAY));
                     UIRouterUtils.openRouterUri(activity, "xblife://shopcart/pay_succeed",b);
                 }
             }
@@ -2454,22 +2455,22 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
         if (TextUtils.isEmpty(order_sn) || TextUtils.isEmpty(orderType)) return;
         H5PaySuccessBean successBean = new H5PaySuccessBean();
         successBean.orderSn = order_sn;
-        EventManager.getInstance().postEvent(new CommonEvent(3));
-        EventManager.getInstance().postEvent(new CommonEvent(15));
+        EventManager.getInstance().postEvent(new CommonEvent(EventType.MALL_ORDER));
+        EventManager.getInstance().postEvent(new CommonEvent(EventType.REFRESH_MALL_ORDER_LIST));
         closePopupWindow();
         if ("hotel".equals(orderType)) {
             MyRouterUtils.goToHotelOrderDetailsPage(activity, order_sn, false);
-            EventManager.getInstance().postEvent(new CommonEvent(30));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_HOTEL_BOOKING));
             finish();
         } else if ("air".equals(orderType)) {
             //机票支付后的逻辑
-            EventManager.getInstance().postEvent(new CommonEvent(32));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_AIR_WEBVIEW));
             Bundle b = new Bundle();
             b.putString("orderType", orderType);
             UIRouterUtils.openRouterUri(activity, "xblife://shopcart/pay_succeed", b);
             finish();
         } else if ("investment".equals(orderType)) {
-            EventManager.getInstance().postEvent(new CommonEvent(22));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.COMMON_BROWSER_FINISH));
             MyRouterUtils.goToInvestOrderList(activity);
             finish();
         } else if ("estate_earnest".equals(orderType)
@@ -2487,7 +2488,7 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
             b.putString("order_sn", order_sn);
             b.putInt("is_cancel_order", isCancelOrder);
             b.putString("taxis_order_sn", taxis_order_sn);
-            EventManager.getInstance().postEvent(new CommonEvent(58));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.TAKE_TAXI_PAY_SUCCESS));
             UIRouterUtils.openRouterUri(activity, "xblife://taketaxi/success", b);
             finish();
         } else if ("scan_order".equals(orderType)) {
@@ -2499,10 +2500,10 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
                 bundle.putString("orderId", order_sn);
             }
             UIRouterUtils.openRouterUri(activity, "xblife://shopcart/pay_succeed", bundle);
-            EventManager.getInstance().postEvent(new CommonEvent(22));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.COMMON_BROWSER_FINISH));
             finish();
         } else if ("debt".equals(orderType)) {
-            EventManager.getInstance().postEvent(new CommonEvent(22));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.COMMON_BROWSER_FINISH));
             Bundle bundle = new Bundle();
             bundle.putString("url", Html5Url.DEBT_ORDER_FINISH);
             bundle.putBoolean("show_title", false);
@@ -2513,16 +2514,16 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
             UIRouterUtils.openRouterUri(activity, "xblife://shopcart/machine/pay_succeed");
             finish();
         } else if ("thirdrecharge".equals(orderType)) {
-            EventManager.getInstance().postEvent(new CommonEvent(50));
-            EventManager.getInstance().postEvent(new CommonEvent(11));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_BROWSER_RECHARGE_PAGE));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_SELECT_PAY));
             UIRouterUtils.openRouterUri(activity,"xblife://shopcart/recharge_succeed");
         } else if ("car".equals(orderType)
                 || "car-invest".equals(orderType)
                 || "car-service".equals(orderType)) {
             String longitude = SPUtils.getInstance().getString("city_longitude");
             String latitude = SPUtils.getInstance().getString("city_latitude");
-            EventManager.getInstance().postEvent(new CommonEvent(11));
-            EventManager.getInstance().postEvent(new CommonEvent(22));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_SELECT_PAY));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.COMMON_BROWSER_FINISH));
             Bundle b = new Bundle();
             String stringUrl = BaseUrlType.getCarUrl();
             if ("car".equals(orderType)) {
@@ -2540,12 +2541,12 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
             //卡包充值订单支付后的逻辑
             Bundle b = new Bundle();
             b.putString("orderType", orderType);
-            EventManager.getInstance().postEvent(new CommonEvent(11));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_SELECT_PAY));
             UIRouterUtils.openRouterUri(activity, "xblife://shopcart/pay_succeed", b);
         } else if ("card_bag".equals(orderType)) {
             Bundle b = new Bundle();
             b.putString("orderType", orderType);
-            EventManager.getInstance().postEvent(new CommonEvent(11));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_SELECT_PAY));
             UIRouterUtils.openRouterUri(activity, "xblife://shopcart/pay_succeed", b);
         } else if ("car_rental_deposit".equals(orderType) || "car_rental_balance".equals(orderType)
                 || "hotelv2".equals(orderType) || "o2o".equals(orderType)
@@ -2567,8 +2568,8 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
                 || "takeaway-order".equals(orderType)
                 || "agent-service".equals(orderType)
                 || "agent_quota".equals(orderType)) {
-            EventManager.getInstance().postEvent(new CommonEvent(11));
-            EventManager.getInstance().postEvent(new CommonEvent(59,successBean.toJson()));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_SELECT_PAY));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.PAY_SUCCESS,successBean.toJson()));
         } else if ("addbroker".equals(orderType)) {  //三年千亿计划-缴纳资格码费用
             Bundle b = new Bundle();
             b.putInt("payType",2);//线上支付
@@ -2595,16 +2596,16 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
             finish();
         }else if("decoration_city_agent".equals(orderType)){
             Log.e("dsfdsfsdf", "paySuccessState: orderconfirmactivity:paySuccess");
-            EventManager.getInstance().postEvent(new CommonEvent(11));
-            EventManager.getInstance().postEvent(new CommonEvent(59,successBean.toJson()));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_SELECT_PAY));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.PAY_SUCCESS,successBean.toJson()));
         } else if ("shared_power_deposit".equals(orderType)) {  //共享充电宝-押金支付
-            EventManager.getInstance().postEvent(new CommonEvent(11));
-            EventManager.getInstance().postEvent(new CommonEvent(80));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_SELECT_PAY));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.SHARED_POWER_PAY_SUCCESS));
         } else if ("shared_power".equals(orderType)) {  //共享充电宝-支付
-            EventManager.getInstance().postEvent(new CommonEvent(11));
-            EventManager.getInstance().postEvent(new CommonEvent(83));
-            EventManager.getInstance().postEvent(new CommonEvent(84));
-            EventManager.getInstance().postEvent(new CommonEvent(890));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_SELECT_PAY));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.SHARED_POWER_ORDER_DETAILS_REFRESH));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.SHARED_POWER_ORDER_LIST_FINISH));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.SHARED_POWER_USEING_ORDER_FINISH));
             UIRouterUtils.openRouterUri(activity,"xblife://shared_power/order/list");
         } else if ("shared_power_identity".equals(orderType)) {
             PowerCommonEvent event = new PowerCommonEvent(87);
@@ -2619,7 +2620,7 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
             }
             b.putString("orderId", order_sn);
             UIRouterUtils.openRouterUri(activity, "xblife://pay/pay_success", b);
-            EventManager.getInstance().postEvent(new CommonEvent(22));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.COMMON_BROWSER_FINISH));
             finish();
         }
     }
@@ -2665,7 +2666,7 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
             public void onSuccess(CommonBean commonBean) {
                 if (commonBean.getCode() == 0) {
                     activity.showToast("支付成功");
-                    EventManager.getInstance().postEvent(new CommonEvent(22));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.COMMON_BROWSER_FINISH));
                     closePopupWindow();
                     finish();
                 }
@@ -2748,21 +2749,21 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
         if (TextUtils.isEmpty(orderType)) return;
         if ("hotel".equals(orderType)) {
             MyRouterUtils.goToHotelOrderDetailsPage(activity, order_sn, false);
-            EventManager.getInstance().postEvent(new CommonEvent(30));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_HOTEL_BOOKING));
             finish();
         } else if ("air".equals(orderType)) {
             Bundle bundle = new Bundle();
             bundle.putString("url", Html5Url.THREE_AIR_TICKET_LIST);
             bundle.putBoolean("show_title", false);
             UIRouterUtils.openRouterUri(activity, "xblife://browser/air/order/list", bundle);
-            EventManager.getInstance().postEvent(new CommonEvent(32));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_AIR_WEBVIEW));
             finish();
         } else if ("investment".equals(orderType)) {
             Bundle bundle = new Bundle();
             bundle.putString("url", Html5Url.THREE_INVEST_ORDER);
             bundle.putBoolean("show_title", false);
             UIRouterUtils.openRouterUri(activity, "xblife://browser/invest/order/list", bundle);
-            EventManager.getInstance().postEvent(new CommonEvent(22));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.COMMON_BROWSER_FINISH));
             finish();
         } else if ("onorder".equals(orderType)) {
             Bundle b = new Bundle();
@@ -2784,16 +2785,16 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
                 || "takeaway-order".equals(orderType)
                 || "agent-service".equals(orderType)
                 || "agent_quota".equals(orderType)) {
-            EventManager.getInstance().postEvent(new CommonEvent(60));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.PAY_BACK));
             finish();
         } else if ("micro_shop".equals(orderType)) {
             finish();
         } else if ("shared_power_deposit".equals(orderType)) {  //共享充电宝-押金支付
-            EventManager.getInstance().postEvent(new CommonEvent(81,order_sn));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.SHARED_POWER_PAY_CANCEL,order_sn));
             finish();
         }
         else if ("pay_ment".equals(orderType)) {
-            EventManager.getInstance().postEvent(new CommonEvent(60));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.PAY_BACK));
             if (where_from.equals("LIVING_PAYWATERCHARGES")) {
                 Bundle b = new Bundle();
                 UIRouterUtils.openRouterUri(activity, "xblife://livingpayment/living/pay/order", b);
@@ -2803,24 +2804,24 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
             if(!isFinishing()) finish();
         }
         else if ("train_ticket".equals(orderType)) {
-            EventManager.getInstance().postEvent(new CommonEvent(60));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.PAY_BACK));
             where_from.equals("TRAIN_ORDER_DETAILS_ACTIVITY");
             if(!isFinishing()) finish();
         }else if ("attractions_ticket".equals(orderType)) {
-            EventManager.getInstance().postEvent(new CommonEvent(60));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.PAY_BACK));
             if (where_from.equals("Attractions_Tickets_Details_Activity")) {
-                EventManager.getInstance().postEvent(new CommonEvent(115));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.ATTRACTIONS_TICKETS_CLOSE_TICKETS_AND_SCENICSPOT_DETAILS_ACTIVITY));
                 Bundle b = new Bundle();
                 b.putString("order_sn",order_sn);
                 UIRouterUtils.openRouterUri(activity,"xblife://attractionstickets/order/details",b);
             }
             if(!isFinishing()) finish();
         } else if("card_bag".equals(orderType)||"scan_order".equals(orderType)){
-            EventManager.getInstance().postEvent(new CommonEvent(90));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.PAY_IMMEDIATELY_CLEAN));
             finish();
         } else if("decoration_city_agent".equals(orderType)){
             Log.e("dsfdsfsdf", "paySuccessState: orderconfirmactivity:onbackpressed");
-            EventManager.getInstance().postEvent(new CommonEvent(60));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.PAY_BACK));
             finish();
         }
     }
@@ -2830,11 +2831,11 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
 
         // 11 finishes the page after a successful payment. 5 reloads everything from getUserInfo.
         // 7 re-reads the card binding and reloads the channels.
-        if (11 == event.getType()) {
+        if (EventType.FINISH_SELECT_PAY == event.getType()) {
             finish();//支付成功
-        } else if (5 == event.getType()) {
+        } else if (EventType.USER_INFO_REFRESH == event.getType()) {
             getUserInfo();
-        }else if (7 == event.getType()) {
+        }else if (EventType.BANK_ALIPAY_BINDING_STATE == event.getType()) {
             System.out.println("重新获取绑定状态");
             getYSEBindingState();
         }
@@ -3587,12 +3588,12 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
             case newCard://会员卡
                 if ("card_pay".equals(orderType)) {
                     //为了在会员卡首页更新会员卡余额
-                    EventManager.getInstance().postEvent(new CommonEvent(61));
-                    EventManager.getInstance().postEvent(new CommonEvent(11));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.IS_GOBACK));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_SELECT_PAY));
                     H5PaySuccessBean successBean = new H5PaySuccessBean();
                     successBean.orderSn = order_sn;
                     //通知首页刷新会员卡列表
-                    EventManager.getInstance().postEvent(new CommonEvent(59,successBean.toJson()));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.PAY_SUCCESS,successBean.toJson()));
                 } else if ("card_bag".equals(orderType)) {
                     Bundle b = new Bundle();
                     b.putString("orderType", orderType);
@@ -3602,7 +3603,7 @@ public class OrderConfirmPayActivity extends AbstractTitleBarActivity implements
                         b.putString("member_manager_id",managerId);
                         b.putString("orderId",order_sn);
                     }
-                    EventManager.getInstance().postEvent(new CommonEvent(11));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_SELECT_PAY));
                     UIRouterUtils.openRouterUri(activity, "xblife://shopcart/pay_succeed",b);
                 }
                 break;
