@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.CommonServiceUtils;
 import com.garbezo.xiaoba.life.component.util.MyRouterUtils;
@@ -104,12 +105,12 @@ public class OrderPaySuccessActivity extends BaseActivity {
             // and opens the main page at index 0.
             if ("card_bag_recharge".equals(orderType)
                     || "card_bag".equals(orderType)) {
-                EventManager.getInstance().postEvent(new CommonEvent(22));
-                EventManager.getInstance().postEvent(new CommonEvent(73));
-                EventManager.getInstance().postEvent(new CommonEvent(62));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.COMMON_BROWSER_FINISH));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_IMMEDIATELY_PAY));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_OFFLINE_DETAILS));
             } else {
                 //返回app首页
-                EventManager.getInstance().postEvent(new CommonEvent(8));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.CHECK_TAB_HOME));
                 MyRouterUtils.openAppMainPage(this, 0);
             }
             finish();
@@ -138,7 +139,7 @@ public class OrderPaySuccessActivity extends BaseActivity {
                 UIRouterUtils.openRouterUri(activity, "xblife://browser/index", bundle);
                 finish();
             } else if ("card_bag".equals(orderType)) {
-                EventManager.getInstance().postEvent(new CommonEvent(61));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.IS_GOBACK));
                 Bundle bundle = new Bundle();
                 // Paying with card_balance opens the card bag usage page with type=1. Any other
                 // pay type opens the O2O order list.
@@ -150,7 +151,7 @@ public class OrderPaySuccessActivity extends BaseActivity {
                 UIRouterUtils.openRouterUri(activity, "xblife://browser/index", bundle);
                 finish();
             } else if ("card_bag_recharge".equals(orderType)) {
-                EventManager.getInstance().postEvent(new CommonEvent(61));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.IS_GOBACK));
                 Bundle bundle = new Bundle();
                 bundle.putString("url", Html5Url.CARD_BAG_USAGE + "&type=1");
                 UIRouterUtils.openRouterUri(activity, "xblife://browser/index", bundle);
@@ -160,8 +161,8 @@ public class OrderPaySuccessActivity extends BaseActivity {
                 finish();
             } else if ("member_grade".equals(orderType)) {
                 // Posts events 5 and 22 and finishes without opening another page.
-                EventManager.getInstance().postEvent(new CommonEvent(5));
-                EventManager.getInstance().postEvent(new CommonEvent(22));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.USER_INFO_REFRESH));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.COMMON_BROWSER_FINISH));
                 finish();
             } else if ("declaration_order".equals(orderType)) {
                 Bundle bundle = new Bundle();
