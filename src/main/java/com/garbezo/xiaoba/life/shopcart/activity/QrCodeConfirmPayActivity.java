@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.bean.SimplePayPasswordBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.api.GetPaymentCodeChannelApi;
 import com.garbezo.xiaoba.life.component.bean.PaymentCodeChannelBean;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
@@ -364,7 +365,7 @@ public class QrCodeConfirmPayActivity extends AbstractTitleBarActivity implement
         }
 
         if ("scanpay".equals(orderType)) {
-            EventManager.getInstance().postEvent(new CommonEvent(60));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.PAY_BACK));
             finish();
         }
     }
@@ -372,10 +373,10 @@ public class QrCodeConfirmPayActivity extends AbstractTitleBarActivity implement
     @Override
     public void onEvent(CommonEvent commonEvent) {
         // Type 11 closes this screen; type 5 reloads user info.
-        if (11 == commonEvent.getType()) {
+        if (EventType.FINISH_SELECT_PAY == commonEvent.getType()) {
             finish();
 
-        } else if (5 == commonEvent.getType()) {
+        } else if (EventType.USER_INFO_REFRESH == commonEvent.getType()) {
             getUserInfo();
         }
     }
