@@ -25,6 +25,7 @@ import com.jaeger.library.StatusBarUtil;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.api.HotSearchListsApi;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -604,7 +605,7 @@ public class CommonSearchActivity extends BaseActivity implements EventListener<
     @Override
     public void onEvent(CommonEvent event) {
         // Every other event type is ignored.
-        if (55 == event.getType()) {
+        if (EventType.SEARCH_BACK_HOME == event.getType()) {
             finish();
         }
     }
