@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.jaeger.library.StatusBarUtil;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.MyRouterUtils;
@@ -175,7 +176,7 @@ public class ShopCartFragment extends BaseFragment implements ShopCartContract.V
             }
         } else if (id == R.id.tv_button_click) {
             // Posts event type 8 before opening main page tab 0 and closing the host activity.
-            EventManager.getInstance().postEvent(new CommonEvent(8));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.CHECK_TAB_HOME));
             MyRouterUtils.openAppMainPage(getContext(),0);
             getLifecycleActivity().finish();
         }else if(id == R.id.iv_title_bar_left_icon){
@@ -267,7 +268,7 @@ public class ShopCartFragment extends BaseFragment implements ShopCartContract.V
     @Override
     public void onEvent(CommonEvent event) {
         // Only type 14 reloads the cart; all other event types are ignored.
-        if (14 == event.getType()) {
+        if (EventType.REFRESH_SHOPCART_LIST == event.getType()) {
             if(mPresenter!=null){
                 mPresenter.getShopCartData();
             }
