@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.FlightInfoBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -386,7 +387,7 @@ public class FlightChooseActivity extends BaseActivity {
                         mFlightInfoStr = "预计" + s + " 到达 " + flightInfo.getAirport();
                         flightInfo.setFlightInfoStr(mFlightInfoStr);
                         // The chosen flight is sent as JSON in event 54, and the screen closes.
-                        EventManager.getInstance().postEvent(new CommonEvent(54, JsonUtils.toJson(flightInfo)));
+                        EventManager.getInstance().postEvent(new CommonEvent(EventType.TAKE_TAXI_FLIGHT_PICK_UP, JsonUtils.toJson(flightInfo)));
                         finish();
                     }
                 }
@@ -430,7 +431,7 @@ public class FlightChooseActivity extends BaseActivity {
                                     String s = MyDateUtils.stampToDate(time, "MM月dd日 HH时mm分");
                                     mFlightInfoStr = "预计" + s + " 到达 " + flightInfo.getAirport();
                                     flightInfo.setFlightInfoStr(mFlightInfoStr);
-                                    EventManager.getInstance().postEvent(new CommonEvent(54, JsonUtils.toJson(flightInfo)));
+                                    EventManager.getInstance().postEvent(new CommonEvent(EventType.TAKE_TAXI_FLIGHT_PICK_UP, JsonUtils.toJson(flightInfo)));
                                     finish();
                                 }
                             }
