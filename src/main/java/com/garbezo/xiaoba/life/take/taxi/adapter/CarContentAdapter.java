@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.CarAllListBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.take.taxi.R;
@@ -103,7 +104,7 @@ public class CarContentAdapter extends BaseQuickAdapter<CarAllListBean.CarListBe
                 }
                 // CarTypeAdapter redraws on event 51, so the counts it reads from its map are
                 // shown again.
-                EventManager.getInstance().postEvent(new CommonEvent(51));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.TAKE_TAXI_CHOOSE_CAR_TYPE));
             }
         });
     }
