@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.CarAllListBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.take.taxi.R;
@@ -140,7 +141,7 @@ public class CarTypeAdapter extends BaseQuickAdapter<CarAllListBean.CarTypeListB
     public void onEvent(CommonEvent event) {
         // Type 51 is posted when a platform row is checked or unchecked. Redrawing refreshes the
         // counts.
-        if (51 == event.getType()){
+        if (EventType.TAKE_TAXI_CHOOSE_CAR_TYPE == event.getType()){
             notifyDataSetChanged();
         }
     }
