@@ -20,6 +20,7 @@ import com.amap.api.maps.model.LatLng;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.adapter.SpaceItemDecoration;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.api.HomeAssetsInfoApi;
 import com.garbezo.xiaoba.life.component.bean.CarAllListBean;
 import com.garbezo.xiaoba.life.component.bean.MineAssetsInfoBean;
@@ -696,7 +697,7 @@ public class CarTypeFragment extends BaseFragment implements EventListener<Commo
     @Override
     public void onEvent(CommonEvent event) {
         // Only event type 51 is handled. It recomputes labels and the call button from mHashMap.
-        if (51 == event.getType()) {
+        if (EventType.TAKE_TAXI_CHOOSE_CAR_TYPE == event.getType()) {
             changeBtnStatus();
         }
     }
