@@ -62,6 +62,7 @@ import com.garbezo.xiaoba.life.component.api.GroupDetailApi;
 import com.garbezo.xiaoba.life.component.api.UngroupListApi;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.config.RouterService;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.service.IAdvertiseService;
 import com.garbezo.xiaoba.life.component.service.IBrowserService;
@@ -2765,7 +2766,7 @@ public class GoodsDetailActivity extends BaseActivity implements GradationScroll
                 // The local flag is set to 1 so the next tap of ll_pintuan cancels instead of
                 // creating. Event 102 carries the new state as "1".
                 dataBean.getPlatform_activity().getData().setReminder(1);
-                EventManager.getInstance().postEvent(new CommonEvent(102, "1"));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.PINTUAN_TIXING, "1"));
             }
 
             @Override
@@ -2791,7 +2792,7 @@ public class GoodsDetailActivity extends BaseActivity implements GradationScroll
                 // The local flag is reset to 0 so the next tap creates a reminder again. Event 102
                 // carries "0".
                 dataBean.getPlatform_activity().getData().setReminder(0);
-                EventManager.getInstance().postEvent(new CommonEvent(102, "0"));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.PINTUAN_TIXING, "0"));
             }
 
             @Override
