@@ -21,6 +21,7 @@ import com.garbezo.xiaoba.life.bean.IndexNavBean;
 import com.garbezo.xiaoba.life.component.api.TakeTaxiApi;
 import com.garbezo.xiaoba.life.component.bean.OnOffBean;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.event.NavigationAttentionEvent;
 import com.garbezo.xiaoba.life.component.service.CallBackHelper;
@@ -548,7 +549,7 @@ public class HomeMoreNavActivity extends AbstractTitleBarActivity implements Eve
     //监听的值
     @Override
     public void onEvent(CommonEvent event) {
-        if (39 == event.getType()) {
+        if (EventType.DO_LOGIN_SUCCESS == event.getType()) {
             // This event type reloads the whole screen, both the banner and the navigation lists.
             initData();
         }
