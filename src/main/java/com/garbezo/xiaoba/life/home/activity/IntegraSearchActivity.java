@@ -24,6 +24,7 @@ import com.jaeger.library.StatusBarUtil;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.api.HotSearchListsApi;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -564,7 +565,7 @@ public class IntegraSearchActivity extends BaseActivity implements EventListener
     @Override
     public void onEvent(CommonEvent event) {
         switch (event.getType()) {
-            case 55:
+            case EventType.SEARCH_BACK_HOME:
                 //关闭自己
                 finish();
                 break;
