@@ -30,6 +30,7 @@ import com.garbezo.xiaoba.life.component.bean.ThreeMallGoodsDetailNewBean;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.callback.IThreeMallCallback;
 import com.garbezo.xiaoba.life.component.config.RouterService;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.service.IThreeMallService;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -1127,7 +1128,7 @@ public class SearchResultActivity extends BaseActivity {
 
         // The event is posted only when the "back_home" extra was 1.
         if (backHome == 1) {
-            EventManager.getInstance().postEvent(new CommonEvent(55));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.SEARCH_BACK_HOME));
         }
 
         super.onBackPressed();
