@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import cn.jzvd.Jzvd;
 
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.jaeger.library.StatusBarUtil;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
@@ -334,7 +335,7 @@ public class ThreeGoodsDetailsActivity extends BaseActivity implements IBaseView
             }
         } else if (id == R.id.tv_bottom_home) {  //首页
             // The CommonEvent is posted before the home route is opened.
-            EventManager.getInstance().postEvent(new CommonEvent(66, "1"));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_MALL_HOME_SWITCH, "1"));
             UIRouterUtils.openRouterUri(activity, "xblife://threemall/three/mall/home");
         } else if (id == R.id.return_rules_layout) { // 返佣规则
             Bundle bundle = new Bundle();
