@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.jaeger.library.StatusBarUtil;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
@@ -108,7 +109,7 @@ public class ThreeMallAccreditActivity extends BaseActivity implements EventList
     @Override
     public void onEvent(CommonEvent event) {
         // Only events of type 65 reload the list; all other CommonEvent types are ignored.
-        if (event.getType() == 65) {
+        if (event.getType() == EventType.THREE_MALL_AUTH_LIST) {
             getBindAuthList();
         }
     }
