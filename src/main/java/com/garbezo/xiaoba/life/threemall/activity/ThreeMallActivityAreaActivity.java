@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.jaeger.library.StatusBarUtil;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.bean.ThreeMallGoodsDetailBean;
@@ -172,7 +173,7 @@ public class ThreeMallActivityAreaActivity extends BaseActivity {
                                 // marks the end of the list.
                                 if (mCurrentPage == 1) {
                                     mThreeMallActivityActivityAreaPageBinding.multipleStateLayout.showFailure(R.mipmap.three_mall_no_activity_goods_icon,"商品正在上架中，请耐心等待～",  "去首页逛逛", () -> {
-                                        EventManager.getInstance().postEvent(new CommonEvent(66, "1"));
+                                        EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_MALL_HOME_SWITCH, "1"));
                                         UIRouterUtils.openRouterUri(activity, "xblife://threemall/three/mall/home");
                                         finish();
                                     });
@@ -184,7 +185,7 @@ public class ThreeMallActivityAreaActivity extends BaseActivity {
                             }
                         } else if (mCurrentPage == 1) {
                             mThreeMallActivityActivityAreaPageBinding.multipleStateLayout.showFailure(R.mipmap.three_mall_no_activity_goods_icon,"商品正在上架中，请耐心等待～",  "去首页逛逛", () -> {
-                                EventManager.getInstance().postEvent(new CommonEvent(66, "1"));
+                                EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_MALL_HOME_SWITCH, "1"));
                                 UIRouterUtils.openRouterUri(activity, "xblife://threemall/three/mall/home");
                                 finish();
                             });
@@ -192,7 +193,7 @@ public class ThreeMallActivityAreaActivity extends BaseActivity {
                     }
                 } else {
                     mThreeMallActivityActivityAreaPageBinding.multipleStateLayout.showFailure(R.mipmap.three_mall_no_activity_goods_icon,"商品正在上架中，请耐心等待～",  "去首页逛逛", () -> {
-                        EventManager.getInstance().postEvent(new CommonEvent(66, "1"));
+                        EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_MALL_HOME_SWITCH, "1"));
                         UIRouterUtils.openRouterUri(activity, "xblife://threemall/three/mall/home");
                         finish();
                     });
@@ -208,7 +209,7 @@ public class ThreeMallActivityAreaActivity extends BaseActivity {
                 mThreeMallActivityActivityAreaPageBinding.smartRefreshLayout.finishRefresh();
                 // Any error shows the full-page failure, whatever page was being requested.
                 mThreeMallActivityActivityAreaPageBinding.multipleStateLayout.showFailure(R.mipmap.three_mall_no_activity_goods_icon,"商品正在上架中，请耐心等待～",  "去首页逛逛", () -> {
-                    EventManager.getInstance().postEvent(new CommonEvent(66, "1"));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_MALL_HOME_SWITCH, "1"));
                     UIRouterUtils.openRouterUri(activity, "xblife://threemall/three/mall/home");
                     finish();
                 });
