@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.jaeger.library.StatusBarUtil;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
@@ -124,7 +125,7 @@ public class ThreeMallHistoryActivity extends BaseActivity {
             finish();
         } else if (id == (R.id.tv_go_home)) {
             //首页
-            EventManager.getInstance().postEvent(new CommonEvent(66, "1"));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_MALL_HOME_SWITCH, "1"));
             finish();
         } else if (id == (R.id.delete)) {//删除
             CommonTipsDialog.show(activity)
