@@ -10,6 +10,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.jaeger.library.StatusBarUtil;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
@@ -266,7 +267,7 @@ public class ThreeMallInterestLabelActivity extends BaseActivity implements Even
     @Override
     public void onEvent(CommonEvent result) {
         // 68: classify selection changed, 69: brand selection changed
-        if (68 == result.getType()) {
+        if (EventType.THREE_MALL_INTEREST_CLASSIFY == result.getType()) {
             mCheckedClassifyList = mInterestClassifyLabelAdapter.getCheckList();
             int size = mCheckedClassifyList.size();
             if (size == 0) {
@@ -278,7 +279,7 @@ public class ThreeMallInterestLabelActivity extends BaseActivity implements Even
                 mThreeMallActivityInterestLabelBinding.tvNext.setBackgroundResource(R.drawable.three_mall_gradual_bg_color_ff8e00_radius23);
             }
 
-        } else if (69 == result.getType()) {
+        } else if (EventType.THREE_MALL_INTEREST_BRAND == result.getType()) {
             mCheckedBrandList = mInterestBrandLabelAdapter.getCheckList();
             if (mCheckedBrandList.size() == 0) {
                 mThreeMallActivityInterestLabelBinding.tvNext.setText("至少要选一个喔～");
