@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.jaeger.library.StatusBarUtil;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
@@ -491,7 +492,7 @@ public class ThreeMallMySelectActivity extends BaseActivity implements ThreeMall
     @Override
     public void onEvent(CommonEvent event) {
         // Any CommonEvent of type 67 reloads the whole page from page 1.
-        if (event.getType() == 67) {
+        if (event.getType() == EventType.THREE_MALL_SELECT_GOODS) {
             initData();
         }
     }
