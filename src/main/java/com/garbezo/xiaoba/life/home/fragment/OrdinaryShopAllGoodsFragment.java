@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.ShowMenuPopuUtils;
@@ -491,7 +492,7 @@ public class OrdinaryShopAllGoodsFragment extends BaseFragment implements EventL
     public void onEvent(CommonEvent event) {
         if (event != null) {
             // Only type 18 triggers a re-query of the follow state; other event types are ignored.
-            if (event.getType() == 18) {//收藏状态
+            if (event.getType() == EventType.FOLLOW_SHOP_OPERATE) {//收藏状态
                 getFollowStatus();
             }
         }
