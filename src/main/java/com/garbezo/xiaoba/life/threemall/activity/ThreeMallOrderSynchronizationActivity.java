@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.jaeger.library.StatusBarUtil;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
@@ -116,7 +117,7 @@ public class ThreeMallOrderSynchronizationActivity extends BaseActivity {
 
                 // Event 72 is posted before finish so that listening screens can refresh. The
                 // screen closes only on success; on error it stays open with the typed number.
-                EventManager.getInstance().postEvent(new CommonEvent(72));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_MALL_SYNCHRONIZATION_ORDER));
                 showToast("订单同步成功");
                 finish();
             }
