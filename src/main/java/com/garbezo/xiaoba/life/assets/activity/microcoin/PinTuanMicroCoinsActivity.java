@@ -171,7 +171,7 @@ public class PinTuanMicroCoinsActivity extends BaseAssetsActivity implements Eve
         llWithDrawAndreserve = findViewById(R.id.llWithDrawAndreserve);
         llWithDongJie = findViewById(R.id.llWithDongJie);
 
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
 
         // Pull-to-refresh is off and onRefresh is empty. The list is reloaded only through
         // refreshData, and more rows come only from auto load-more.
