@@ -14,6 +14,7 @@ import com.alibaba.baichuan.android.trade.model.OpenType;
 import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
 import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.threemall.R;
 
@@ -89,7 +90,7 @@ public class ThreeMallTaoBaoWebViewActivity extends AbstractTitleBarActivity {
     @Override
     protected void onDestroy() {
         // The authorisation may have changed on the page: the lists that show it reload on 65.
-        EventManager.getInstance().postEvent(new CommonEvent(65));
+        EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_MALL_AUTH_LIST));
         if (mWebView != null) {
             mWebView.destroy();
             mWebView = null;
