@@ -79,7 +79,7 @@ public class WalletDetailsActivity extends BaseAssetsActivity {
         sticky_layout = findViewById(R.id.sticky_layout);
 
         recyclerView = findViewById(R.id.recyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, recyclerView);
         mAdapter = new NoFooterAdapter(activity, GroupModelUtil.getGroups(recordList));
 
         recyclerView.setAdapter(mAdapter);
