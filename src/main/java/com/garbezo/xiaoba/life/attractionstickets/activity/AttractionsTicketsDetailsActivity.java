@@ -499,7 +499,7 @@ public class AttractionsTicketsDetailsActivity extends BaseActivity implements E
         mAttractionsticketsDetailsActivityBinding.rcTourist.addItemDecoration(new RecyclerViewDivider(RecyclerViewDivider.Type.VERTICAL, ConvertUtils.dp2px(5)));
 
         //已选择的游客信息展示
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mAttractionsticketsDetailsActivityBinding.rcChoosedTourist);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mAttractionsticketsDetailsActivityBinding.rcChoosedTourist);
 
         // Both adapters receive the activity's own list objects, mDataOriginalList and
         // mCheckedList.
@@ -1316,7 +1316,7 @@ public class AttractionsTicketsDetailsActivity extends BaseActivity implements E
         TextView touristView = window.findViewById(R.id.tv_add_tourist);
         ImageView closeImg = window.findViewById(R.id.iv_close_pop);
         rc = window.findViewById(R.id.rc);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, rc);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, rc);
         touristVerticalRcAdapter = new AttractionsTicketsTouristVerticalRcAdapter(activity, mDataOriginalList);
         rc.setAdapter(touristVerticalRcAdapter);
         touristVerticalRcAdapter.setListener(new AttractionsTicketsTouristVerticalRcAdapter.onItemClickListener() {
