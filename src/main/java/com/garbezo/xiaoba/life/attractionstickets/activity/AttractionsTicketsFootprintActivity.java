@@ -61,7 +61,7 @@ public class AttractionsTicketsFootprintActivity extends BaseActivity implements
         mAttractionsticketsFootprintActivityBinding.titleBarLayout.tvTitle.setText("浏览历史");
         mAttractionsticketsFootprintActivityBinding.titleBarLayout.tvOperate.setText("清空");
         mAttractionsticketsFootprintActivityBinding.titleBarLayout.tvOperate.setVisibility(View.VISIBLE);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mAttractionsticketsFootprintActivityBinding.recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mAttractionsticketsFootprintActivityBinding.recyclerView);
     }
 
     private void initListener() {
