@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.http.bean.CommonBean;
@@ -144,7 +145,7 @@ public class AccreditUtils {
             @Override
             public void onSuccess(CommonBean bean) {
                 //解绑成功后发送通知
-                EventManager.getInstance().postEvent(new CommonEvent(65));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_MALL_AUTH_LIST));
             }
 
             @Override
