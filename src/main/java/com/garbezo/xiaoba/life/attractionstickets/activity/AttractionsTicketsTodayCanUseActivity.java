@@ -68,7 +68,7 @@ public class AttractionsTicketsTodayCanUseActivity extends BaseActivity {
         // fetched.
         mAttractionsticketsTodayCanUseActivityBinding.smartRefreshLayout.setEnableRefresh(false);
         mAttractionsticketsTodayCanUseActivityBinding.smartRefreshLayout.setEnableLoadMore(false);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mAttractionsticketsTodayCanUseActivityBinding.recyclerview);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mAttractionsticketsTodayCanUseActivityBinding.recyclerview);
         mAttractionsticketsTodayCanUseActivityBinding.titleBarLayout.ivBack.setOnClickListener(this);
         // This check covers both a missing extra and an extra that parsed to no items. For a
         // missing extra the empty view is shown a second time.
