@@ -73,7 +73,7 @@ public class AttractionsticketsFootprintListAdapter extends BaseBindingAdapter<F
             // Groups with a null or empty value get no nested adapter.
             if (value != null && value.size() > 0) {
                 // 加载子列表
-                RecyclerViewHelper.getInstance().initLinerLayout(mContext, 0, binding.recyclerView);
+                RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerViewHelper.VERTICAL, binding.recyclerView);
                 // A new child adapter is built on every bind, directly over this group's value
                 // list.
                 AttractionsticketsFootprintListChildAdapter adapter =
