@@ -110,7 +110,7 @@ public class AttractionsTicketsOrderListFragment extends BaseFragment implements
         // "status".
         mOrderStatus = getArguments().getString("orderStatus");
 
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mAttractionsticketsFragmentOrderListBinding.recyclerview);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mAttractionsticketsFragmentOrderListBinding.recyclerview);
         mAttractionsTicketsOrderListAdapter = new AttractionsTicketsOrderListAdapter((BaseActivity) activity, mData);
         mAttractionsticketsFragmentOrderListBinding.recyclerview.setAdapter(mAttractionsTicketsOrderListAdapter);
     }
