@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.jaeger.library.StatusBarUtil;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
@@ -293,7 +294,7 @@ public class TrainAddOrEditPassengerActivity extends BaseActivity {
             if (isFromChoosePassengerActivity) {
                 // Back, delete, add and edit all post event 93 before finishing, and only when the
                 // screen was opened from the choose-passenger screen.
-                EventManager.getInstance().postEvent(new CommonEvent(93));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.TRAIN_REFRESH_PASSENGER_LIST));
             }
             finish();
         } else if (id == R.id.rl_adult) {//成人
@@ -361,7 +362,7 @@ public class TrainAddOrEditPassengerActivity extends BaseActivity {
                                         if (s.getCode() == 0) {
                                             ToastUtils.showToast("删除乘车人成功");
                                             if (isFromChoosePassengerActivity) {
-                                                EventManager.getInstance().postEvent(new CommonEvent(93));
+                                                EventManager.getInstance().postEvent(new CommonEvent(EventType.TRAIN_REFRESH_PASSENGER_LIST));
                                             }
                                             finish();
                                         }
@@ -485,7 +486,7 @@ public class TrainAddOrEditPassengerActivity extends BaseActivity {
                         if (s.getCode() == 0) {
                             ToastUtils.showToast("更新信息成功");
                             if (isFromChoosePassengerActivity) {
-                                EventManager.getInstance().postEvent(new CommonEvent(93));
+                                EventManager.getInstance().postEvent(new CommonEvent(EventType.TRAIN_REFRESH_PASSENGER_LIST));
                             }
                             finish();
                         }
@@ -513,7 +514,7 @@ public class TrainAddOrEditPassengerActivity extends BaseActivity {
                         if (s.getCode() == 0) {
                             ToastUtils.showToast("新增乘车人成功");
                             if (isFromChoosePassengerActivity) {
-                                EventManager.getInstance().postEvent(new CommonEvent(93));
+                                EventManager.getInstance().postEvent(new CommonEvent(EventType.TRAIN_REFRESH_PASSENGER_LIST));
                             }
                             finish();
                         }
