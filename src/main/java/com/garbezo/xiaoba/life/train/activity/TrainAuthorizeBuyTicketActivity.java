@@ -20,6 +20,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.jaeger.library.StatusBarUtil;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.ImageServiceUtils;
@@ -68,7 +69,7 @@ public class TrainAuthorizeBuyTicketActivity extends BaseActivity implements Eve
     public void onEvent(CommonEvent revokeEvent) {
         if (revokeEvent != null) {
             switch (revokeEvent.getType()) {
-                case 94:
+                case EventType.TRAIN_CHOSSE_PICTURE:
                     mPicPath = revokeEvent.getMessage();
                     createAccount(2);
                     break;
