@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -90,7 +91,7 @@ public class TrainChoosePassengerListActivity extends BaseActivity implements Ev
     @Override
     public void onEvent(CommonEvent event) {
         // Only event type 93 refetches the list; every other type is ignored.
-        if (event.getType() == 93) {
+        if (event.getType() == EventType.TRAIN_REFRESH_PASSENGER_LIST) {
             requestList();
         }
     }
@@ -519,7 +520,7 @@ public class TrainChoosePassengerListActivity extends BaseActivity implements Ev
             // Saves the shown list, child rows included, before posting the selection as event 96
             // and closing.
             SPUtils.getInstance().put(TRAIN_DATA_ORIGINAL_LIST, JsonUtils.toJson(mDataOriginalList));
-            EventManager.getInstance().postEvent(new CommonEvent(96, JsonUtils.toJson(mCheckedList)));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.TRAIN_CHOSSE_PASSENGERS, JsonUtils.toJson(mCheckedList)));
             finish();
         } else if (id == R.id.tv_operate) {
             synchronousPassenger();
