@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.jaeger.library.StatusBarUtil;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
@@ -170,7 +171,7 @@ public class TrainMainActivity extends BaseActivity implements EventListener<Com
     @Override
     public void onEvent(CommonEvent event) {
         // 99: return to the home tab
-        if (99 == event.getType()){
+        if (EventType.TRAIN_CHECK_TAB_HOME == event.getType()){
             // Routed through onClick, so it does nothing when home is already selected.
             onClick(mTrainMainActivityBinding.mainTabBar.tabHomeLayout);
         }
