@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.jaeger.library.StatusBarUtil;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.adapter.RecyclerViewDivider;
@@ -141,11 +142,11 @@ public class TrainNumberDetailsActivity extends BaseActivity implements EventLis
 
     @Override
     public void onEvent(CommonEvent event) {
-        if (event.getType() == 95) { // 选择联系人
+        if (event.getType() == EventType.TRAIN_CHOSSE_CONTACT_INFORMATION) { // 选择联系人
             PassengerListBean.DataBean chooseBean = JsonUtils.fromJson(event.getMessage(), PassengerListBean.DataBean.class);
             mTrainNumberDetailsActivityBinding.etPersonToContact.setText(chooseBean.getName());
             mTrainNumberDetailsActivityBinding.etContactNumber.setText(chooseBean.getPhone());
-        } else if (event.getType() == 96) { // 选择乘车人结果
+        } else if (event.getType() == EventType.TRAIN_CHOSSE_PASSENGERS) { // 选择乘车人结果
             // This list was written under TRAIN_DATA_ORIGINAL_LIST just before the chooser opened.
             // It replaces mDataOriginalList below, whatever the result size.
             List<PassengerListBean.DataBean> dataBy_TRAIN_DATA_ORIGINAL_LIST = JsonUtils.fromJsons(SPUtils.getInstance().getString(TRAIN_DATA_ORIGINAL_LIST), PassengerListBean.DataBean.class);
@@ -189,7 +190,7 @@ public class TrainNumberDetailsActivity extends BaseActivity implements EventLis
             setTvBottomShouldPayAmount();
             judgeIsCanPayNow();
             Log.e("TAG", "onEvent: ");
-        } else if (event.getType() == 97) { // 删除乘车人
+        } else if (event.getType() == EventType.TRAIN_REFRESH_NUMBER_DETAILS_CHECKED_PASSENGER_LIST) { // 删除乘车人
             // The message is the row index into mCheckedList as text. Integer.valueOf throws on
             // non-numeric text, and get throws if the index is past the end of the list.
             int chooseIndex = Integer.valueOf(event.getMessage());
@@ -245,11 +246,11 @@ public class TrainNumberDetailsActivity extends BaseActivity implements EventLis
                 setTvBottomShouldPayAmount();
             }
             judgeIsCanPayNow();
-        }else if(event.getType() == 98){ // 打开订单详情
+        }else if(event.getType() == EventType.TRAIN_REFRESH_ORDER_DETAILS_ACTIVITY){ // 打开订单详情
             Bundle bundle = new Bundle();
             bundle.putString("order_sn", train_order_sn);
             UIRouterUtils.openRouterUri(activity, "xblife://train/order/details",bundle);
-        } else if (99 == event.getType()) { // 关闭页面
+        } else if (EventType.TRAIN_CHECK_TAB_HOME == event.getType()) { // 关闭页面
            finish();
         }
     }
