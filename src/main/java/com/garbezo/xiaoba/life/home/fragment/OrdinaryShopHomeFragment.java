@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.MyRouterUtils;
@@ -789,7 +790,7 @@ public class OrdinaryShopHomeFragment extends BaseFragment
         if (commonEvent != null) {
             // Only events of type 18 are handled, and each one re-reads the follow status from the
             // server.
-            if (commonEvent.getType() == 18) {
+            if (commonEvent.getType() == EventType.FOLLOW_SHOP_OPERATE) {
                 getFollowStatus();
             }
         }
