@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -77,7 +78,7 @@ public class TrainPassengerListActivity extends BaseActivity implements EventLis
     @Override
     public void onEvent(CommonEvent commonEvent) {
         // 93: a passenger was added or edited
-        if (93 == commonEvent.getType()){
+        if (EventType.TRAIN_REFRESH_PASSENGER_LIST == commonEvent.getType()){
             requestList();
         }
     }
@@ -151,7 +152,7 @@ public class TrainPassengerListActivity extends BaseActivity implements EventLis
                                     // shows a toast and keeps the page open.
                                     if (mDataOriginalList.get(postion).getIs_get() == -1){
                                         // 95: passenger chosen for booking
-                                        EventManager.getInstance().postEvent(new CommonEvent(95, JsonUtils.toJson(mDataOriginalList.get(postion))));
+                                        EventManager.getInstance().postEvent(new CommonEvent(EventType.TRAIN_CHOSSE_CONTACT_INFORMATION, JsonUtils.toJson(mDataOriginalList.get(postion))));
                                         finish();
                                     }else {
                                         ToastUtils.showToast("从12306同步来的乘车人信息不可选择,请重新选择联系人");
