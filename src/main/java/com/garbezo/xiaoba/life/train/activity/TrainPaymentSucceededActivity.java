@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.jaeger.library.StatusBarUtil;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
@@ -77,18 +78,18 @@ public class TrainPaymentSucceededActivity extends BaseActivity {
         // 98: payment result page closed, 99: return to the home tab
         int id = v.getId();
         if (id == R.id.iv_back) {
-            EventManager.getInstance().postEvent(new CommonEvent(98));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.TRAIN_REFRESH_ORDER_DETAILS_ACTIVITY));
             finish();
         }
         else if (id == R.id.tv_back_to_home_page) {
             // Posts 99 first, which the main activity handles by switching to its home tab, then
             // 98 like the other exits.
-            EventManager.getInstance().postEvent(new CommonEvent(99));
-            EventManager.getInstance().postEvent(new CommonEvent(98));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.TRAIN_CHECK_TAB_HOME));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.TRAIN_REFRESH_ORDER_DETAILS_ACTIVITY));
             finish();
         }
         else if (id == R.id.tv_to_check_order){
-            EventManager.getInstance().postEvent(new CommonEvent(98));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.TRAIN_REFRESH_ORDER_DETAILS_ACTIVITY));
             finish();
         }
 
