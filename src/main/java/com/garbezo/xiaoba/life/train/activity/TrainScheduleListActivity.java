@@ -21,6 +21,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -195,7 +196,7 @@ public class TrainScheduleListActivity extends BaseActivity  implements EventLis
      */
     @Override
     public void onEvent(CommonEvent event) {
-        if (99 == event.getType()) {
+        if (EventType.TRAIN_CHECK_TAB_HOME == event.getType()) {
             finish();
         }
     }
@@ -636,7 +637,7 @@ public class TrainScheduleListActivity extends BaseActivity  implements EventLis
                 if (mCityList != null) {
                     matchTheCorrespondingCode(pointOfOrigin, terminalPoint);
                 } else {
-                    EventManager.getInstance().postEvent(new CommonEvent(92));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.TRAIN_CORRESPONDING_CODE_FAILED));
                     ToastUtils.showToast("查询失败");
                 }
             }
