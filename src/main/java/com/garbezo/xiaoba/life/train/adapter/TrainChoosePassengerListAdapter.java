@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -352,7 +353,7 @@ public class TrainChoosePassengerListAdapter extends BaseBindingAdapter<Passenge
                                     public void onSuccess(CommonBean bean) {
                                         if (bean.getCode() == 0) {
                                             ToastUtils.showToast("删除乘车人成功");
-                                            EventManager.getInstance().postEvent(new CommonEvent(93));
+                                            EventManager.getInstance().postEvent(new CommonEvent(EventType.TRAIN_REFRESH_PASSENGER_LIST));
                                         }
 
                                     }
