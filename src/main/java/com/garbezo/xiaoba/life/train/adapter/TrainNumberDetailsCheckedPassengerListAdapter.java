@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.dialog.CommonTipsDialog;
 import com.garbezo.xiaoba.life.mvvm.BaseBindViewHolder;
@@ -150,7 +151,7 @@ public class TrainNumberDetailsCheckedPassengerListAdapter extends BaseBindingAd
                         // The adapter never removes the passenger itself. Confirming only posts
                         // event 97 with the row position as text (position 2 becomes "2"), and
                         // whoever handles that event does the removal. Cancel does nothing.
-                        EventManager.getInstance().postEvent(new CommonEvent(97, position + ""));
+                        EventManager.getInstance().postEvent(new CommonEvent(EventType.TRAIN_REFRESH_NUMBER_DETAILS_CHECKED_PASSENGER_LIST, position + ""));
                     }
 
                     @Override
