@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -174,7 +175,7 @@ public class TrainPassengerListAdapter extends BaseBindingAdapter<PassengerListB
                                     if (response.getCode() == 0) {
                                         ToastUtils.showToast("删除乘车人成功");
                                         //在这里提示刷新
-                                        EventManager.getInstance().postEvent(new CommonEvent(93));
+                                        EventManager.getInstance().postEvent(new CommonEvent(EventType.TRAIN_REFRESH_PASSENGER_LIST));
                                     }
                                 }
 
