@@ -24,6 +24,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
@@ -143,7 +144,7 @@ public class TrainMainFragment extends BaseFragment implements IBaseView, EventL
     public void onEvent(CommonEvent event) {
         // Type 91 carries the station codes as "fromCode-toCode". The route sent on uses the
         // origin and terminal captured when search was tapped, not whatever the fields show now.
-        if (event.getType() == 91) {
+        if (event.getType() == EventType.TRAIN_CORRESPONDING_CODE) {
             String mSelectedStationCode = event.getMessage();
             String array[] = mSelectedStationCode.split("-");
             mFromStationCode = array[0];
@@ -160,7 +161,7 @@ public class TrainMainFragment extends BaseFragment implements IBaseView, EventL
             // picker.
             mBundle.putInt("query_day", mTrainMainFragmentViewModelImpl.mQueryDays);
             UIRouterUtils.openRouterUri(activity, "xblife://train/schedule/list", mBundle);
-        } else if (event.getType() == 92) {
+        } else if (event.getType() == EventType.TRAIN_CORRESPONDING_CODE_FAILED) {
             closeWait();
         }
     }
