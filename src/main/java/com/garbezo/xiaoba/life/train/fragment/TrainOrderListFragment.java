@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
@@ -85,7 +86,7 @@ public class TrainOrderListFragment extends BaseFragment implements EventListene
 
     @Override
     public void onEvent(CommonEvent event) {
-        if (event.getType() == 98) {
+        if (event.getType() == EventType.TRAIN_REFRESH_ORDER_DETAILS_ACTIVITY) {
             initData();
         }
     }
