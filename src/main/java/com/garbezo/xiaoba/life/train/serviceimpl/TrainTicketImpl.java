@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.service.ITrainTicketService;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -26,7 +27,7 @@ public class TrainTicketImpl implements ITrainTicketService {
             UIRouterUtils.openRouterUri((Activity) context, "xblife://train/order/details", bundle);
         } else if ("on_resume".equals(TrainMainActivity.trainOrderDetailsActivityStatus)) {
             // Page showing: event 98 makes it load the order again.
-            EventManager.getInstance().postEvent(new CommonEvent(98));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.TRAIN_REFRESH_ORDER_DETAILS_ACTIVITY));
         }
     }
 }
