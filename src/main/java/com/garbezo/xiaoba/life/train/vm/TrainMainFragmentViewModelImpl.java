@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.api.GetNoticePopup;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -249,7 +250,7 @@ public class TrainMainFragmentViewModelImpl extends BaseVM<TrainMainFragment> im
                 }else{
                     //城市列表请求失败
                     EventManager.getInstance().postEvent(new CommonEvent(
-                            92));
+                            EventType.TRAIN_CORRESPONDING_CODE_FAILED));
                     ToastUtils.showToast("查询失败");
                 }
             }
@@ -314,10 +315,10 @@ public class TrainMainFragmentViewModelImpl extends BaseVM<TrainMainFragment> im
         if(!TextUtils.isEmpty(mFromStationCode) && !TextUtils.isEmpty(mToStationCode)){
             //匹配成功，携带 出发站code-终点站code
             EventManager.getInstance().postEvent(new CommonEvent(
-                    91,mFromStationCode+"-"+mToStationCode));
+                    EventType.TRAIN_CORRESPONDING_CODE,mFromStationCode+"-"+mToStationCode));
         }else{
             EventManager.getInstance().postEvent(new CommonEvent(
-                    92));
+                    EventType.TRAIN_CORRESPONDING_CODE_FAILED));
         }
     }
 
