@@ -348,10 +348,10 @@ public class PaymentOrderDetailsActivity extends AbstractTitleBarActivity {
         SPUtils.getInstance().put("which_channel", "BynApi");
       }
       //缴费金额
-      Double aDouble = Double.valueOf(dataBean.getData().getPay_money());
+      Double payMoney = Double.valueOf(dataBean.getData().getPay_money());
       //操作费
-      Double aDouble1 = Double.valueOf(dataBean.getData().getScale_price());
-      Double aDouble2 = aDouble + aDouble1;
+      Double scalePrice = Double.valueOf(dataBean.getData().getScale_price());
+      Double totalMoney = payMoney + scalePrice;
       Bundle bundle = new Bundle();
       bundle.putString("orderType", "pay_ment");
       // The pay page gets pay_money as the amount to pay and total_price as the order amount, both
