@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.garbezo.xiaoba.life.BaseApplication;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.common.BuildConfig;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.QuickUserInfoBean;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
@@ -179,7 +180,7 @@ public class LoginHelper {
                 try {
                     // isNotify true saves silently: no toast, no IM setup, no LoginSuccessEvent.
                     loginSuccess(mActivity, commonBean.getDataAsBean(UserInfoBean.class), isNotify);
-                    EventManager.getInstance().postEvent(new CommonEvent(39));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.DO_LOGIN_SUCCESS));
                     UserServiceUtils.saveBindPhone(true);
                 } catch (Exception e) {
                     MyLogUtils.e("用户信息异常...", e.toString());
@@ -271,7 +272,7 @@ public class LoginHelper {
         } else {
             MyRouterUtils.goToLogin(mActivity, "xblife://app/index");
             TokenUtils.saveAuthorization(null);
-            EventManager.getInstance().postEvent(new CommonEvent(8));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.CHECK_TAB_HOME));
             if (eventType > 0) {
                 EventManager.getInstance().postEvent(new CommonEvent(eventType));
             }
