@@ -136,7 +136,7 @@ public class IntegralListDetailActivity extends AbstractTitleBarActivity {
 
         mMultipleStateLayout = findViewById(R.id.multiple_state);
         mRecyclerView = findViewById(R.id.mRecyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
         mRecyclerView.addItemDecoration(new CustomRecyclerViewDivider(this, LinearLayoutManager.VERTICAL, R.drawable.common_shape_recyclerview_divider_f2f2f2, 0));
 
         mMultipleStateLayout.showLoading();
