@@ -53,6 +53,7 @@ import com.garbezo.xiaoba.life.component.bean.ShowRedPackageBean;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.callback.IQuBianAdCallBack;
 import com.garbezo.xiaoba.life.component.config.RouterService;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.event.LoginSuccessEvent;
 import com.garbezo.xiaoba.life.component.service.IAdvertiseService;
@@ -1357,7 +1358,7 @@ public class HomeAppFragment extends MVPBaseFragment<HomePageContract.View, Home
         // The stored flag and the posted event are sent right after the coin request is made,
         // without waiting for its result.
         SPUtils.getInstance().put("gold_animal_sign",true);
-        EventManager.getInstance().postEvent(new CommonEvent(44));
+        EventManager.getInstance().postEvent(new CommonEvent(EventType.CHECK_TAB_MINE));
     }
 
     @Override
@@ -1432,14 +1433,14 @@ public class HomeAppFragment extends MVPBaseFragment<HomePageContract.View, Home
     public void onEvent(CommonEvent commonEvent) {
         // Type 53 reloads the floating lottery and license images, always through the plain
         // loader, even if they were first shown as APNG.
-        if(commonEvent.getType() == 53) {
+        if(commonEvent.getType() == EventType.APNG_LOAD_FAIL) {
             if(iv_lottery != null && !TextUtils.isEmpty(mTurnPlateUrl)) {
                 NetImageUtils.display(iv_lottery,mTurnPlateUrl);
             }
             if(iv_license != null && !TextUtils.isEmpty(mIvLicenseUrl)) {
                 NetImageUtils.display(iv_license,mIvLicenseUrl);
             }
-        }else if(39 == commonEvent.getType()) {
+        }else if(EventType.DO_LOGIN_SUCCESS == commonEvent.getType()) {
             if(executeAnimal) {
                 mPresenter.recoverAnimation(iv_sign_in,title_layout_left);
                 executeAnimal = false;
@@ -1462,7 +1463,7 @@ public class HomeAppFragment extends MVPBaseFragment<HomePageContract.View, Home
                 CacheMangerUtils.setCache(activity,SharedPreParam.FIRST_OPENNOTIFICATION_TIME,"content",172800);
                 mPresenter.openNotification(activity, activity.getPackageName(), activity.getApplicationInfo().uid);
             }
-        } else if(121 == commonEvent.getType()) {
+        } else if(EventType.LIVE_ENDS == commonEvent.getType()) {
             // Type 121 reloads only the live stream list.
             mPresenter.getLiveStreamList(activity);
         }
