@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.MyRouterUtils;
@@ -154,7 +155,7 @@ public class CollectStateUtils {
 
                         // Only a successful follow posts this event; the unfollow branch posts
                         // none.
-                        EventManager.getInstance().postEvent(new CommonEvent(18));
+                        EventManager.getInstance().postEvent(new CommonEvent(EventType.FOLLOW_SHOP_OPERATE));
                     }
 
 
