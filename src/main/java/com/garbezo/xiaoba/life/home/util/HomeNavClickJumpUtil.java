@@ -15,6 +15,7 @@ import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.bean.IndexNavBean;
 import com.garbezo.xiaoba.life.bean.PermissionBusinessBean;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.service.IFlutterCallBack;
 import com.garbezo.xiaoba.life.component.service.IMedicalUserInfoService;
@@ -128,7 +129,7 @@ public class HomeNavClickJumpUtil {
             } else if (itemName.contains("地产专区") && routeBean.getType() == 4) {
                 // Posting the event does not return, so the flow also falls through to the switch
                 // check at the end.
-                EventManager.getInstance().postEvent(new CommonEvent(46));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.MINE_ESTATE_EVENT));
             } else if (itemName.contains("更多")) {
                 UIRouterUtils.openRouterUri(activity, "xblife://home/navigation/more");
             } else if (itemName.contains("来探呗")) {
