@@ -23,6 +23,7 @@ import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadOptions;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.bean.PermissionBusinessBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.event.ImagesUploadEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -316,7 +317,7 @@ public class SelectGetImageWayDialog extends Dialog {
                     withRx(storgeToUri());
                 }else {
                     // Only the first picked path is posted, even when maxCount allows more.
-                    EventManager.getInstance().postEvent(new CommonEvent( 94,images.get(0).path));
+                    EventManager.getInstance().postEvent(new CommonEvent( EventType.TRAIN_CHOSSE_PICTURE,images.get(0).path));
                 }
             }
         }
@@ -483,7 +484,7 @@ public class SelectGetImageWayDialog extends Dialog {
         HttpUtils.doHttp(mActivity, api, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean commonBean) {
-                EventManager.getInstance().postEvent(new CommonEvent(5));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.USER_INFO_REFRESH));
             }
             @Override
             public void onError(ApiException apiException) {
