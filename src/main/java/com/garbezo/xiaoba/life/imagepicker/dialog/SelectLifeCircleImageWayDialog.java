@@ -24,6 +24,7 @@ import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadOptions;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.bean.PermissionBusinessBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.event.ImagesUploadEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -259,7 +260,7 @@ public class SelectLifeCircleImageWayDialog extends Dialog {
                         withRx(storgeToUri());
                     }else {
                         // Without upload, only the first picked path is posted.
-                        EventManager.getInstance().postEvent(new CommonEvent(94,images.get(0).path));
+                        EventManager.getInstance().postEvent(new CommonEvent(EventType.TRAIN_CHOSSE_PICTURE,images.get(0).path));
                     }
                 }
             }
@@ -381,7 +382,7 @@ public class SelectLifeCircleImageWayDialog extends Dialog {
         HttpUtils.doHttp(mActivity, headPic, new HttpUtils.Callback() {
             @Override
             public void onSuccess(CommonBean bean) {
-                EventManager.getInstance().postEvent(new CommonEvent(5));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.USER_INFO_REFRESH));
             }
 
             @Override
