@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbezo.xiaoba.life.component.bean.InvoiceApplyBundle;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.InvoiceServiceUtils;
@@ -197,7 +198,7 @@ public class InvoiceApplyActivity extends BaseInvoiceActivity implements Invoice
         }
         if(id == R.id.tv_complete){
             // Completion is signalled as event type 35 rather than handled in this class.
-            EventManager.getInstance().postEvent(new CommonEvent(35));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.INVOICE_FINISH));
         }
     }
 
@@ -206,7 +207,7 @@ public class InvoiceApplyActivity extends BaseInvoiceActivity implements Invoice
         // A non-null popup means it was shown. The chosen record is sent as JSON in event 76.
         if(popWindowUtil != null){
             popWindowUtil.dismiss();
-            EventManager.getInstance().postEvent(new CommonEvent(76,JsonUtils.toJson(data)));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.INVOICE_HISTORY_RECORD,JsonUtils.toJson(data)));
         }
     }
 
@@ -214,7 +215,7 @@ public class InvoiceApplyActivity extends BaseInvoiceActivity implements Invoice
     public void onEvent(CommonEvent data) {
         // Event 77 carries the type. Message "1" selects personal, any other non-empty message
         // selects company, and empty messages are ignored.
-        if(data.getType() == 77 && !TextUtils.isEmpty(data.getMessage())){
+        if(data.getType() == EventType.INVOICE_PERSON_OR_COMPANY && !TextUtils.isEmpty(data.getMessage())){
             if("1".equals(data.getMessage())){
                 mCurrentType = 1;
             }else{
