@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.bean.InvoiceApplyBundle;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.page.AbstractPage;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -138,12 +139,12 @@ public class InvoiceApplyPage extends AbstractPage implements View.OnClickListen
     public void onEvent(CommonEvent event) {
         // noRepeat is cleared before submitting and set back after a validation failure or when
         // the request returns. Confirm events arriving in between are dropped.
-        if (event.getType() == 35){//确认提交
+        if (event.getType() == EventType.INVOICE_FINISH){//确认提交
             if (noRepeat){
                 noRepeat = false;
                 doFinishFetch(invoiceType);
             }
-        }else if (event.getType() == 76 && !TextUtils.isEmpty(event.getMessage())){//选中历史记录
+        }else if (event.getType() == EventType.INVOICE_HISTORY_RECORD && !TextUtils.isEmpty(event.getMessage())){//选中历史记录
             // The message is a HistoryRecordInfo in JSON. Type 1 fills the personal fields; any
             // other type fills the company fields.
             InvoiceHistoryRecordBean.HistoryRecordInfo historyRecordInfo = JsonUtils.fromJson(event.getMessage(),InvoiceHistoryRecordBean.HistoryRecordInfo.class);
@@ -325,12 +326,12 @@ public class InvoiceApplyPage extends AbstractPage implements View.OnClickListen
             personalContainer.setVisibility(View.GONE);
             companyContainer.setVisibility(View.VISIBLE);
             invoiceType = 2;
-            EventManager.getInstance().postEvent(new CommonEvent(77,"2"));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.INVOICE_PERSON_OR_COMPANY,"2"));
         }else{
             personalContainer.setVisibility(View.VISIBLE);
             companyContainer.setVisibility(View.GONE);
             invoiceType = 1;
-            EventManager.getInstance().postEvent(new CommonEvent(77,"1"));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.INVOICE_PERSON_OR_COMPANY,"1"));
         }
     }
 
