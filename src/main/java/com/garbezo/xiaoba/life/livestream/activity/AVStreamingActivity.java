@@ -30,6 +30,7 @@ import com.qiniu.pili.droid.streaming.StreamingSessionListener;
 import com.qiniu.pili.droid.streaming.StreamingState;
 import com.qiniu.pili.droid.streaming.StreamingStateChangedListener;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.event.ImagesUploadEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -813,13 +814,13 @@ public class AVStreamingActivity extends BaseActivity
     public void onEvent(CommonEvent event) {
         // Type 125 hides both like views. Type 127 needs hostLiveFloatViewController, which exists
         // only after the room UI is built.
-        if (125 == event.getType()) {
+        if (EventType.CLOSE_RAISE_VIEW == event.getType()) {
             Log.i(TAG, "关闭点赞");
             rl_like_click.setVisibility(View.INVISIBLE);
             rl_like_float.setVisibility(View.INVISIBLE);
-        } else if (126 == event.getType()) {
+        } else if (EventType.SHOW_RAISE_VIEW == event.getType()) {
 
-        } else if (127 == event.getType()) {
+        } else if (EventType.RAISE_CLICK_COUNT == event.getType()) {
             hostLiveFloatViewController.raisesClick();
         }
     }
