@@ -15,6 +15,7 @@ import com.pili.pldroid.player.PLOnSeekCompleteListener;
 import com.pili.pldroid.player.PLOnVideoFrameListener;
 import com.pili.pldroid.player.PLOnVideoSizeChangedListener;
 import com.pili.pldroid.player.widget.PLVideoView;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -180,7 +181,7 @@ public class PLVideoViewActivity extends VideoPlayerBaseActivity implements Imag
                                 // The toast is posted to the UI thread because this callback is
                                 // not assumed to run on it.
                                 runOnUiThread(() -> ToastUtils.showToast("直播已结束"));
-                                EventManager.getInstance().postEvent(new CommonEvent(121));
+                                EventManager.getInstance().postEvent(new CommonEvent(EventType.LIVE_ENDS));
                                 exitLiveRoom();
                             }
                         }
@@ -334,14 +335,14 @@ public class PLVideoViewActivity extends VideoPlayerBaseActivity implements Imag
                     // between raises relinkNum to 5 and closes the activity.
                     if (relinkNum > 4) {
                         ToastUtils.showToast("直播已结束");
-                        EventManager.getInstance().postEvent(new CommonEvent(121));
+                        EventManager.getInstance().postEvent(new CommonEvent(EventType.LIVE_ENDS));
                         finish();
                     }
                     return false;
                 case -2:
                     Log.e(TAG, "failed to open player !");
                     ToastUtils.showToast("直播已结束");
-                    EventManager.getInstance().postEvent(new CommonEvent(121));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.LIVE_ENDS));
                     finish();
                     break;
                 case -4:
@@ -436,7 +437,7 @@ public class PLVideoViewActivity extends VideoPlayerBaseActivity implements Imag
                     mVideoView.start();
                 } else {
                     ToastUtils.showToast("直播已结束");
-                    EventManager.getInstance().postEvent(new CommonEvent(121));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.LIVE_ENDS));
                 }
             }
 
