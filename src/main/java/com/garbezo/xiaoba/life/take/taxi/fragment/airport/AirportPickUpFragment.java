@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.CarAllListBean;
 import com.garbezo.xiaoba.life.component.bean.FlightInfoBean;
 import com.garbezo.xiaoba.life.component.bean.OrderDetailsBean;
@@ -235,7 +236,7 @@ public class AirportPickUpFragment extends BaseFragment implements EventListener
     @Override
     public void onEvent(CommonEvent commonEvent) {
         //接收订阅回来的航班信息并切换布局
-        if (commonEvent.getType() == 54) {
+        if (commonEvent.getType() == EventType.TAKE_TAXI_FLIGHT_PICK_UP) {
             String airportInfo = commonEvent.getMessage();
             if (!TextUtils.isEmpty(airportInfo)) {
                 mPickUpAirportEventBean = JsonUtils.fromJson(airportInfo, FlightInfoBean.FlightInfo.class);
