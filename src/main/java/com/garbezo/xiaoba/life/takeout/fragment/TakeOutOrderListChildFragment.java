@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
@@ -255,7 +256,7 @@ public class TakeOutOrderListChildFragment extends BaseFragment implements Event
   public void onEvent(CommonEvent event) {
 
     // Only type 75 triggers a reload, and that reload shows the progress indicator.
-    if (75 == event.getType()) {
+    if (EventType.TAKEOUT_ORDER_TYPE_CHANGE == event.getType()) {
       //收到刷新事件，重新加载订单列表
       showLoadingView = true;//刷新时显示loading
       initData();
