@@ -1,6 +1,7 @@
 package com.garbezo.xiaoba.life.takeout.vm;
 
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.mvvm.BaseVM;
 import com.garbezo.xiaoba.life.takeout.activity.MainTakeOutMainActivity;
@@ -58,7 +59,7 @@ public class OrderListViewModelImpl extends BaseVM<MainTakeOutMainActivity> impl
                 // CURRENT_ID is updated before event 75 is posted, so a handler that reads it on
                 // receipt sees the new type.
                 TakeNavBean.CURRENT_ID = type;
-                EventManager.getInstance().postEvent(new CommonEvent(75));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.TAKEOUT_ORDER_TYPE_CHANGE));
                 mTakeoutActivityOrderListBinding.titleBarLayout.tvTitle.setText(title);
             }
 
