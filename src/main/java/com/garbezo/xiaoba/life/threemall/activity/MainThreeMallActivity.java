@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.alibaba.baichuan.android.trade.AlibcTradeSDK;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.jaeger.library.StatusBarUtil;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
@@ -141,7 +142,7 @@ public class MainThreeMallActivity extends BaseActivity implements EventListener
     public void onEvent(CommonEvent event) {
         // Type 66 selects a tab: message "1" selects home, and any other message, null included,
         // selects mine. Unlike onClick, it re-applies even when that tab is already current.
-        if (66 == event.getType()) {
+        if (EventType.THREE_MALL_HOME_SWITCH == event.getType()) {
             if ("1".equals(event.getMessage())) {
                 mCurFragmentIndex = INDEX_HOME;
                 StatusBarUtil.setDarkMode(activity);
