@@ -144,7 +144,7 @@ public class MyIntegralActivity extends BaseAssetsActivity implements EventListe
         tv_dongjie_balance =  findViewById(R.id.tv_dongjie_balance);
         tv_dongjie_ll =  findViewById(R.id.tv_dongjie_ll);
 
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
         //启用加载更多
         mSmartRefreshLayout.setEnableLoadMore(true);
         //禁用下拉刷新
