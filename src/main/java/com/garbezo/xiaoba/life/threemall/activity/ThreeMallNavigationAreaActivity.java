@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -194,7 +195,7 @@ public class ThreeMallNavigationAreaActivity extends BaseActivity {
                                 // first page shows the placeholder.
                                 if (mCurrentPage == 1) {
                                     mThreeMallActivityActivityAreaPageBinding.multipleStateLayout.showFailure(R.mipmap.three_mall_no_activity_goods_icon, "商品正在上架中，请耐心等待～", "去首页逛逛", () -> {
-                                        EventManager.getInstance().postEvent(new CommonEvent(66,"1"));
+                                        EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_MALL_HOME_SWITCH,"1"));
                                         UIRouterUtils.openRouterUri(ThreeMallNavigationAreaActivity.this.activity,"xblife://threemall/three/mall/home");
                                         finish();
                                     });
@@ -206,7 +207,7 @@ public class ThreeMallNavigationAreaActivity extends BaseActivity {
                 } else {
                     //暂无商品
                     mThreeMallActivityActivityAreaPageBinding.multipleStateLayout.showFailure(R.mipmap.three_mall_no_activity_goods_icon, "商品正在上架中，请耐心等待～", "去首页逛逛", () -> {
-                        EventManager.getInstance().postEvent(new CommonEvent(66,"1"));
+                        EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_MALL_HOME_SWITCH,"1"));
                         UIRouterUtils.openRouterUri(ThreeMallNavigationAreaActivity.this.activity,"xblife://threemall/three/mall/home");
                         finish();
                     });
@@ -226,7 +227,7 @@ public class ThreeMallNavigationAreaActivity extends BaseActivity {
                 }
                 //暂无商品
                 mThreeMallActivityActivityAreaPageBinding.multipleStateLayout.showFailure(R.mipmap.three_mall_no_activity_goods_icon, "商品正在上架中，请耐心等待～", "去首页逛逛", () -> {
-                    EventManager.getInstance().postEvent(new CommonEvent(66,"1"));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_MALL_HOME_SWITCH,"1"));
                     UIRouterUtils.openRouterUri(ThreeMallNavigationAreaActivity.this.activity,"xblife://threemall/three/mall/home");
                     finish();
                 });
