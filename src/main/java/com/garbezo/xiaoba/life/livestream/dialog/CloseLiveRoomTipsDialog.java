@@ -22,6 +22,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.garbezo.xiaoba.life.common.R;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.toolkit.MyCommonUtils;
 import com.garbezo.xiaoba.life.toolkit.StringUtils;
@@ -176,7 +177,7 @@ public class CloseLiveRoomTipsDialog extends Dialog implements LifecycleObserver
                     dismiss();
                 }
                 // Event 125 is posted on every confirm, whether or not a listener is set.
-                EventManager.getInstance().postEvent(new CommonEvent(125));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.CLOSE_RAISE_VIEW));
                 if (dialogClickListener != null) {
                     dialogClickListener.onConfirm();
                 }
