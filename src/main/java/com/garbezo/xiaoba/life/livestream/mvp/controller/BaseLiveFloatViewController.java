@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.config.Common;
@@ -117,7 +118,7 @@ public abstract class BaseLiveFloatViewController implements View.OnClickListene
         // a null controller.
         initView(fraLiveFloatContainar);
         addRongRunEvent();
-        EventManager.getInstance().postEvent(new CommonEvent(126));
+        EventManager.getInstance().postEvent(new CommonEvent(EventType.SHOW_RAISE_VIEW));
 
     }
 
@@ -409,7 +410,7 @@ public abstract class BaseLiveFloatViewController implements View.OnClickListene
 
     public void showKeyBoardAndInputView() {
         MyCommonUtils.showKeyboard(activity, edtChat);
-        EventManager.getInstance().postEvent(new CommonEvent(125));
+        EventManager.getInstance().postEvent(new CommonEvent(EventType.CLOSE_RAISE_VIEW));
     }
 
     @Override
