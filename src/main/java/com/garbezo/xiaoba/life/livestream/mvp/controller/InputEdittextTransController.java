@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.livestream.mvp.impl.KeyboardHeightListener;
 import com.garbezo.xiaoba.life.livestream.utils.KeyboardHeightProvider;
@@ -87,7 +88,7 @@ public class InputEdittextTransController implements KeyboardHeightListener {
     @Override
     public void onKeyboardHeightHide(int keyboardHeight) {
         // Event 126 is posted immediately, while the views are reset only after 200 ms.
-        EventManager.getInstance().postEvent(new CommonEvent(126));
+        EventManager.getInstance().postEvent(new CommonEvent(EventType.SHOW_RAISE_VIEW));
         Log.e("tag", "隐藏键盘--->" + keyboardHeight);
         parentView.postDelayed(() -> {
             llInputCoiner.setTranslationY(0);
