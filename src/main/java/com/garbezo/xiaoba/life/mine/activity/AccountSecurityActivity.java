@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.google.gson.internal.LinkedTreeMap;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.service.IJdLoginCallback;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -364,7 +365,7 @@ public class AccountSecurityActivity extends AbstractTitleBarActivity implements
 
     @Override
     public void onEvent(CommonEvent commonEvent) {
-        if (5 == commonEvent.getType()) {
+        if (EventType.USER_INFO_REFRESH == commonEvent.getType()) {
             getUserInfo();
         }
 
