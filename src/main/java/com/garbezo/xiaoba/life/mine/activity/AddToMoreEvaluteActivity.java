@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.component.bean.OrderGoodsBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -96,8 +97,8 @@ public class AddToMoreEvaluteActivity extends AbstractTitleBarActivity {
                 // input in place.
                 if (commonBean.getCode() == 0) {
                     activity.showToast("追评成功");
-                    EventManager.getInstance().postEvent(new CommonEvent(15));
-                    EventManager.getInstance().postEvent(new CommonEvent(3));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.REFRESH_MALL_ORDER_LIST));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.MALL_ORDER));
                     finish();
                 }
             }
