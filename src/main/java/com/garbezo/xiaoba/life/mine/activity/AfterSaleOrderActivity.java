@@ -11,6 +11,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.adapter.RecyclerViewDivider;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.http.bean.CommonBean;
@@ -198,7 +199,7 @@ public class AfterSaleOrderActivity extends AbstractTitleBarActivity {
         @Override
         public void onEvent(CommonEvent event) {
             // Only event type 6 reloads this list. Other types are ignored.
-            if (6 == event.getType()) {
+            if (EventType.AFTERSALE_LIST_REFRESH == event.getType()) {
                 refreshData();
             }
         }
