@@ -16,6 +16,7 @@ import com.garbezo.xiaoba.life.bean.RyMessageBodyBean;
 import com.garbezo.xiaoba.life.bean.SupplierInfosBean;
 import com.garbezo.xiaoba.life.component.api.GetSupplierInfosApi;
 import com.garbezo.xiaoba.life.component.bean.OrderGoodsBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.IMIntegrateUtils;
@@ -763,7 +764,7 @@ public class AfterSaleOrderDetailActivity extends AbstractTitleBarActivity {
                 if (bean.getCode() == 0) {
                     backRefresh = true;
                     activity.showToast("取消成功");
-                    CommonEvent commonEvent = new CommonEvent(6);
+                    CommonEvent commonEvent = new CommonEvent(EventType.AFTERSALE_LIST_REFRESH);
                     EventManager.getInstance().postEvent(commonEvent);
                     UIRouterUtils.openRouterUri(activity, "xblife://mine/mall/aftersale_list");
                     activity.finish();
