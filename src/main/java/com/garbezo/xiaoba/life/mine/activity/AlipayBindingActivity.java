@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.SendCodeUtil;
@@ -167,7 +168,7 @@ public class AlipayBindingActivity extends AbstractTitleBarActivity implements E
                     // account.
                     setResult(100, intent);
                     // Type-7 event for subscribers that need to react to the new binding.
-                    EventManager.getInstance().postEvent(new CommonEvent(7));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.BANK_ALIPAY_BINDING_STATE));
                     finish();
                 }
             }
