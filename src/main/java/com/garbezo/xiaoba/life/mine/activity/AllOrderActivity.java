@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.bean.OrderStatisticsBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.service.IMedicalUserInfoService;
 import com.garbezo.xiaoba.life.component.util.BrowserServiceUtils;
@@ -385,7 +386,7 @@ public class AllOrderActivity extends AbstractTitleBarActivity implements EventL
     @Override
     public void onEvent(CommonEvent event) {
         // 收到刷新事件时重新拉取订单统计
-        if (event.getType() == 3) {
+        if (event.getType() == EventType.MALL_ORDER) {
             httpData(false);
         }
     }
