@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.event.ImagesUploadEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -383,7 +384,7 @@ public class BankCardBindingNewActivity extends AbstractTitleBarActivity {
                 if (data.getCode() == 0) {
                     activity.showToast("绑定成功");
                     // 绑定成功，发送通知事件
-                    EventManager.getInstance().postEvent(new CommonEvent(5));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.USER_INFO_REFRESH));
                     finish();
                 }
             }
