@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.adapter.RecyclerViewDivider;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -353,7 +354,7 @@ public class BankCardListActivity extends AbstractTitleBarActivity implements Ba
     @Override
     public void onEvent(CommonEvent event) {
         // Type 7 triggers a full reload through clearData.
-        if (7 == event.getType()) {
+        if (EventType.BANK_ALIPAY_BINDING_STATE == event.getType()) {
             clearData();
         }
     }
