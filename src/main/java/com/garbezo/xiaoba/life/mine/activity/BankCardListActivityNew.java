@@ -17,6 +17,7 @@ import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.bean.YSBankQueryInfoBean;
 import com.garbezo.xiaoba.life.bean.YSEBindingStateBean;
 import com.garbezo.xiaoba.life.component.api.CancleYSEBindApi;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -300,7 +301,7 @@ public class BankCardListActivityNew extends AbstractTitleBarActivity implements
                 showToast(info.getSubMsg());
                 if (!info.getSubCode().equals("COM000")) return;
                 //发送信息更新列表
-                CommonEvent event = new CommonEvent(7);
+                CommonEvent event = new CommonEvent(EventType.BANK_ALIPAY_BINDING_STATE);
                 // The event is posted before finish(), so list screens can reload while this one
                 // closes.
                 EventManager.getInstance().postEvent(event);
