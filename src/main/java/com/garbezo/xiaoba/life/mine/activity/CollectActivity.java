@@ -10,6 +10,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.adapter.RecyclerViewDivider;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -487,7 +488,7 @@ public class CollectActivity extends AbstractTitleBarActivity {
                             String title = String.format("宝贝（%s）", goods_collect_count);
                             StringUtils.setNotNullText(tv_goods, title);
                             // Event code 4 tells other components that a favourite was removed.
-                            EventManager.getInstance().postEvent(new CommonEvent(4));
+                            EventManager.getInstance().postEvent(new CommonEvent(EventType.MINE_COLLECT));
                         }
                     }
 
@@ -519,7 +520,7 @@ public class CollectActivity extends AbstractTitleBarActivity {
                         shop_collect_count--;
                         String title = String.format("店铺（%s）", shop_collect_count);
                         StringUtils.setNotNullText(tv_store, title);
-                        EventManager.getInstance().postEvent(new CommonEvent(4));
+                        EventManager.getInstance().postEvent(new CommonEvent(EventType.MINE_COLLECT));
                     }
                 }
 
@@ -540,7 +541,7 @@ public class CollectActivity extends AbstractTitleBarActivity {
                         shop_collect_count--;
                         String title = String.format("店铺（%s）", shop_collect_count);
                         StringUtils.setNotNullText(tv_store, title);
-                        EventManager.getInstance().postEvent(new CommonEvent(4));
+                        EventManager.getInstance().postEvent(new CommonEvent(EventType.MINE_COLLECT));
                     }
                 }
 
