@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.event.ImagesUploadEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -146,7 +147,7 @@ public class ComplaintSubmissionActivity extends AbstractTitleBarActivity implem
                 // this screen. Any other code only shows the server message.
                 if (bean.getCode() == 0) {
                     UIRouterUtils.openRouterUri((BaseActivity) mContext, "xblife://mine/setting/privacy/id_auth/info");
-                    EventManager.getInstance().postEvent(new CommonEvent(38));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.COMPLAINT_SUBMISSION));
                     finish();
                 } else {
                     showToast(bean.getMessage());
