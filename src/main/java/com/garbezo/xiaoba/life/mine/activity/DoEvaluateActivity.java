@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.bean.GallBean;
 import com.garbezo.xiaoba.life.component.bean.OrderGoodsBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.ImageServiceUtils;
@@ -190,8 +191,8 @@ public class DoEvaluateActivity extends AbstractTitleBarActivity {
                     showToast("评价成功");
                     // Broadcasts so other screens can react to the new evaluation before this page
                     // closes.
-                    EventManager.getInstance().postEvent(new CommonEvent(15));
-                    EventManager.getInstance().postEvent(new CommonEvent(3));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.REFRESH_MALL_ORDER_LIST));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.MALL_ORDER));
                     finish();
                 }
             }
