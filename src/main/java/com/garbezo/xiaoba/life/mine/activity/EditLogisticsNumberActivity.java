@@ -17,6 +17,7 @@ import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.adapter.RecyclerViewDivider;
 import com.garbezo.xiaoba.life.bean.GallBean;
 import com.garbezo.xiaoba.life.component.bean.OrderGoodsBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.event.ImagesUploadEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -210,7 +211,7 @@ public class EditLogisticsNumberActivity extends AbstractTitleBarActivity {
                 // Only code 0 notifies others, returns result 111 to the caller and closes. Other
                 // codes, and errors, leave the page as it is.
                 if (commonBean.getCode() == 0) {
-                    EventManager.getInstance().postEvent(new CommonEvent(6));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.AFTERSALE_LIST_REFRESH));
                     activity.showToast("物流单号填写成功");
                     Intent intent = new Intent();
                     setResult(111, intent);
