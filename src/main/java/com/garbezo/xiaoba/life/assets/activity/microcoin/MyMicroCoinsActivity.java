@@ -150,7 +150,7 @@ public class MyMicroCoinsActivity extends BaseAssetsActivity implements EventLis
         tv_letf_button = (TextView) findViewById(R.id.tv_letf_button);
         tv_right_button = (TextView) findViewById(R.id.tv_right_button);
         llWithDrawAndreserve = (LinearLayout) findViewById(R.id.llWithDrawAndreserve);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
         // Pull-to-refresh is off. Paging happens only through load-more, and reloads go through
         // refreshData.
         mSmartRefreshLayout.setEnableLoadMore(true);
