@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.jaeger.library.StatusBarUtil;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
@@ -208,7 +209,7 @@ public class ThreeMallOrderListActivity extends BaseActivity {
             // "全部订单".
             ThreeMallOrderBean.SHORT_NAME = type;
             //通知订单类型已切换
-            EventManager.getInstance().postEvent(new CommonEvent(78));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_MALL_ORDER_TYPE_CHANGE));
 
             mThreeMallActivityOrderListBinding.titleBarLayout.tvTitle.setText(titleName);
 
