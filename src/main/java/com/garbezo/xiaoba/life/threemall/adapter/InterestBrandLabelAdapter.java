@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.mvvm.BaseBindViewHolder;
 import com.garbezo.xiaoba.life.mvvm.BaseBindingAdapter;
@@ -93,7 +94,7 @@ public class InterestBrandLabelAdapter extends BaseBindingAdapter<InterestLabelB
 					binding.itemLayout.setBackgroundResource(R.mipmap.three_mall_brand_label_bg_checked);
 				}
 				// 抛事件，通知品牌兴趣标签改变
-				EventManager.getInstance().postEvent(new CommonEvent(69));
+				EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_MALL_INTEREST_BRAND));
 			});
 
 		}
