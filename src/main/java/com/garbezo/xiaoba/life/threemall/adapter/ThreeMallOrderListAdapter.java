@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -348,7 +349,7 @@ public class ThreeMallOrderListAdapter extends BaseBindingAdapter<ThreeMallOrder
                     @Override
                     public void onSuccess(CommonBean bean) {
                         if (bean.getCode() == 0) {
-                            EventManager.getInstance().postEvent(new CommonEvent(107));
+                            EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_MALL_AFTER_DELETE_ORDER));
                         }
                     }
 
