@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.ThreeMallGoodsDetailBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -179,7 +180,7 @@ public class ClassifyTabChildFragment extends BaseFragment {
                             // just ends paging.
                             if (mCurrentPage == 1) {
                                 mThreeMallFragmentClassifyChildBinding.multipleStateLayout.showFailure(R.mipmap.three_mall_no_activity_goods_icon, "商品正在上架中，请耐心等待～", "去首页逛逛", () -> {
-                                    EventManager.getInstance().postEvent(new CommonEvent(66, "1"));
+                                    EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_MALL_HOME_SWITCH, "1"));
                                     UIRouterUtils.openRouterUri(activity, "xblife://threemall/three/mall/home");
                                     activity.finish();
                                 });
@@ -206,7 +207,7 @@ public class ClassifyTabChildFragment extends BaseFragment {
                 }
                 mThreeMallFragmentClassifyChildBinding.multipleStateLayout.showFailure("数据加载失败");
                 mThreeMallFragmentClassifyChildBinding.multipleStateLayout.showFailure(R.mipmap.three_mall_no_activity_goods_icon, "商品正在上架中，请耐心等待～", "去首页逛逛", () -> {
-                    EventManager.getInstance().postEvent(new CommonEvent(66, "1"));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_MALL_HOME_SWITCH, "1"));
                     UIRouterUtils.openRouterUri(activity, "xblife://threemall/three/mall/home");
                     activity.finish();
                 });
@@ -249,7 +250,7 @@ public class ClassifyTabChildFragment extends BaseFragment {
                         } else {
                             if (mCurrentPage == 1) {
                                 mThreeMallFragmentClassifyChildBinding.multipleStateLayout.showFailure(R.mipmap.three_mall_no_activity_goods_icon, "商品正在上架中，请耐心等待～", "去首页逛逛", () -> {
-                                    EventManager.getInstance().postEvent(new CommonEvent(66, "1"));
+                                    EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_MALL_HOME_SWITCH, "1"));
                                     UIRouterUtils.openRouterUri(activity, "xblife://threemall/three/mall/home");
                                     activity.finish();
                                 });
@@ -273,7 +274,7 @@ public class ClassifyTabChildFragment extends BaseFragment {
                     return;
                 }
                 mThreeMallFragmentClassifyChildBinding.multipleStateLayout.showFailure(R.mipmap.three_mall_no_activity_goods_icon, "商品正在上架中，请耐心等待～", "去首页逛逛", () -> {
-                    EventManager.getInstance().postEvent(new CommonEvent(66, "1"));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_MALL_HOME_SWITCH, "1"));
                     UIRouterUtils.openRouterUri(activity, "xblife://threemall/three/mall/home");
                     activity.finish();
                 });
