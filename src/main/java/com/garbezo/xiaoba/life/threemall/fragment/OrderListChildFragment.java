@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
@@ -381,9 +382,9 @@ import org.github.jimu.msg.EventManager;
         public void onEvent(CommonEvent event) {
             // For these event types the list scrolls back to the top and reloads from page 1 with
             // the progress dialog shown.
-            if (72 == event.getType()
-                    || 78 == event.getType()
-                    || 107 == event.getType()) {
+            if (EventType.THREE_MALL_SYNCHRONIZATION_ORDER == event.getType()
+                    || EventType.THREE_MALL_ORDER_TYPE_CHANGE == event.getType()
+                    || EventType.THREE_MALL_AFTER_DELETE_ORDER == event.getType()) {
                 mShowLoading = true;
                 mThreeMallFragmentOrderListChildBinding.scrollView.scrollTo(0, 0);
                 initData();
