@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.ThreeMallGoodsDetailBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -476,7 +477,7 @@ public class GoodsDetailViewModelImpl extends BaseVM<MainThreeMallFragment> impl
                 mThreeMallActivityGoodsDetailBinding.titleLayout.ivSelect.setImageResource(mTopSelectedDrawable);
                 AppUiUtils.setTopDrawable(mThreeMallActivityGoodsDetailBinding.bottomLayout.tvBottomSelect, R.mipmap.three_mall_bottom_selected_icon);
                 //发送收藏状态变更事件
-                EventManager.getInstance().postEvent(new CommonEvent(67));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_MALL_SELECT_GOODS));
                 mThreeMallActivityGoodsDetailBinding.bottomLayout.tvBottomSelect.setText("已收藏");
                 mActivity.showToast("收藏成功");
             }
@@ -506,7 +507,7 @@ public class GoodsDetailViewModelImpl extends BaseVM<MainThreeMallFragment> impl
                 mThreeMallActivityGoodsDetailBinding.titleLayout.ivSelect.setImageResource(mTopUnSelectedDrawable);
                 AppUiUtils.setTopDrawable(mThreeMallActivityGoodsDetailBinding.bottomLayout.tvBottomSelect, R.mipmap.three_mall_bottom_unselected_icon);
                 //发送收藏状态变更事件
-                EventManager.getInstance().postEvent(new CommonEvent(67));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_MALL_SELECT_GOODS));
                 mThreeMallActivityGoodsDetailBinding.bottomLayout.tvBottomSelect.setText("收藏");
                 mActivity.showToast("已取消收藏");
             }
