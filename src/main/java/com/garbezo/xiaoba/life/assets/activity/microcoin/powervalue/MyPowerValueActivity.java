@@ -122,7 +122,7 @@ public class MyPowerValueActivity  extends BaseAssetsActivity implements EventLi
         mRecyclerView = findViewById(R.id.recyclerView);
 
         ll_caogou_toast = (LinearLayout) findViewById(R.id.ll_caogou_toast);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
 
         // Only load-more is enabled. Pull-to-refresh is off, which is why onRefresh is empty, and
         // filter changes reload through refreshData.
