@@ -75,7 +75,7 @@ public class BalanceTransferRecordActivity extends BaseAssetsActivity {
         mSmartRefreshLayout = findViewById(R.id.smartRefreshLayout);
         mMultipleStateLayout = findViewById(R.id.multiple_state);
         recyclerView = findViewById(R.id.recyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, recyclerView);
         mAdapter = new BalanceRecordAdapter(activity, GroupModelUtil.getRecordGroups(mRecordLists));
         recyclerView.setAdapter(mAdapter);
     }
