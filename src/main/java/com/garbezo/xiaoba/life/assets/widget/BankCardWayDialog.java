@@ -61,7 +61,7 @@ public class BankCardWayDialog extends Dialog implements View.OnClickListener {
         while (mRecyclerView.getItemDecorationCount() > 0) {
             mRecyclerView.removeItemDecorationAt(0);
         }
-        RecyclerViewHelper.getInstance().initLinerLayout(mActivity, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(mActivity, RecyclerViewHelper.VERTICAL, mRecyclerView);
         mRecyclerView.addItemDecoration(new CustomRecyclerViewDivider(mActivity, DividerItemDecoration.VERTICAL, R.drawable.assets_shape_divider, 0));
         mWayAdapter = new BankWayAdapter(mYztCustomerList);
         View emptyView = getLayoutInflater().inflate(R.layout.assets_item_new_bank_card, null);
@@ -120,7 +120,7 @@ public class BankCardWayDialog extends Dialog implements View.OnClickListener {
     private void initView() {
         mRecyclerView = findViewById(R.id.recyclerView);
         checkedIndex = 0;
-        RecyclerViewHelper.getInstance().initLinerLayout(mActivity, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(mActivity, RecyclerViewHelper.VERTICAL, mRecyclerView);
         mRecyclerView.addItemDecoration(new CustomRecyclerViewDivider(mActivity, DividerItemDecoration.VERTICAL, R.drawable.assets_shape_divider, 0));
         mWayAdapter = new BankWayAdapter(mYztCustomerList);
         View emptyView = getLayoutInflater().inflate(R.layout.assets_item_new_bank_card, null);
