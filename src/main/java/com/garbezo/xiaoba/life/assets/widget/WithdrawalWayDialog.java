@@ -169,7 +169,7 @@ public class WithdrawalWayDialog extends Dialog implements View.OnClickListener 
                         // The adapter keeps the didCallback held at this moment, so
                         // setIDidCallback has to be called before the dialog is first shown.
                         BankItemSelectAdapter adapter = new BankItemSelectAdapter(bindsBean.getPerBank(), didCallback);
-                        RecyclerViewHelper.getInstance().initLinerLayout(mActivity, 0, mRecyclerView);
+                        RecyclerViewHelper.getInstance().initLinerLayout(mActivity, RecyclerViewHelper.VERTICAL, mRecyclerView);
                         mRecyclerView.setAdapter(adapter);
                     }
                 } catch (Exception e) {
