@@ -130,7 +130,7 @@ public class AttractionsTicketsSearchResultActivity extends BaseActivity {
         // load-more.
         mAttractionsticketsSearchResultActivityBinding.smartRefreshLayout.setEnableRefresh(false);
         mAttractionsticketsSearchResultActivityBinding.smartRefreshLayout.setEnableLoadMore(true);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mAttractionsticketsSearchResultActivityBinding.rcAttractions);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mAttractionsticketsSearchResultActivityBinding.rcAttractions);
         adapter = new AttractionsTicketsSearchForScenicSpotsInASpecificCityAdapter(activity, mData);
         mAttractionsticketsSearchResultActivityBinding.rcAttractions.setAdapter(adapter);
     }
