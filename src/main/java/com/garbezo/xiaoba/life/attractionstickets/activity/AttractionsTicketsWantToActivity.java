@@ -77,8 +77,8 @@ public class AttractionsTicketsWantToActivity extends BaseActivity implements Ev
     private void initView() {
         mAttractionsticketsWantToActivityBinding.titleBarLayout.titleBarBg.setBackgroundColor(Color.WHITE);
         mAttractionsticketsWantToActivityBinding.titleBarLayout.tvTitle.setText("想去");
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 1, mAttractionsticketsWantToActivityBinding.rcCityList);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mAttractionsticketsWantToActivityBinding.mSlideRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.HORIZONTAL, mAttractionsticketsWantToActivityBinding.rcCityList);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mAttractionsticketsWantToActivityBinding.mSlideRecyclerView);
         mAttractionsticketsWantToActivityBinding.mSlideRecyclerView.addItemDecoration(new RecyclerViewDivider(RecyclerView.VERTICAL, ConvertUtils.dp2px(12)));
         // Only load-more is enabled. onRefresh is empty because pull-to-refresh can never fire.
         mAttractionsticketsWantToActivityBinding.mSmartRefreshLayout.setEnableRefresh(false);
