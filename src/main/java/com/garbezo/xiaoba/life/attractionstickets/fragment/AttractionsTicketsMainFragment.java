@@ -134,7 +134,7 @@ public class AttractionsTicketsMainFragment extends BaseFragment implements IBas
         RecyclerViewHelper.getInstance().initGridLayout(activity, mAttractionsticketsFragmentMainBinding.rcRecommendGreen, 3);
         mAttractionsticketsFragmentMainBinding.rcRecommendGreen.addItemDecoration(new RecyclerViewDivider(RecyclerViewDivider.Type.HORIZONTAL, ConvertUtils.dp2px(6)));
         //底部景点
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mAttractionsticketsFragmentMainBinding.rcAttractions);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mAttractionsticketsFragmentMainBinding.rcAttractions);
         //关闭下拉刷新
         mAttractionsticketsFragmentMainBinding.smartRefreshLayout.setEnableRefresh(false);
         //打开上拉加载功能
