@@ -14,6 +14,7 @@ import com.luojilab.component.componentlib.router.Router;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.component.callback.YinLianFaceCallBack;
 import com.garbezo.xiaoba.life.component.config.RouterService;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.service.YLFaceService;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -349,7 +350,7 @@ public class FaceIdentifyAuthenticationActivity  extends AbstractTitleBarActivit
             public void onSuccess(CommonBean bean) {
                 DialogFactory.getInstance().dismissDialog();
                 addFaceCount("1",3);
-                EventManager.getInstance().postEvent(new CommonEvent(128));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.FACE_ID_FINISH));
             }
             @Override
             public void onError(ApiException error) {
@@ -452,7 +453,7 @@ public class FaceIdentifyAuthenticationActivity  extends AbstractTitleBarActivit
     @Override
     public void onEvent(CommonEvent event) {
         // Event type 38 closes this screen; other types are ignored.
-        if (38 == event.getType()) {
+        if (EventType.COMPLAINT_SUBMISSION == event.getType()) {
             finish();
         }
     }
