@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.event.ImagesUploadEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -636,13 +637,13 @@ public class IdentifyAuthenticationActivity extends AbstractTitleBarActivity imp
                 // with callback, otherwise 5.
                 if (callback && data.getCode() == 0) {
                     activity.showToast("申请已提交，正在审核中。");
-                    EventManager.getInstance().postEvent(new CommonEvent(128));
-                    EventManager.getInstance().postEvent(new CommonEvent(89));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.FACE_ID_FINISH));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.CAR_AUTH_CALLBACK));
                     finish();
                 } else if (data.getCode() == 0) {
                     activity.showToast("申请已提交，正在审核中。");
-                    EventManager.getInstance().postEvent(new CommonEvent(128));
-                    EventManager.getInstance().postEvent(new CommonEvent(5));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.FACE_ID_FINISH));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.USER_INFO_REFRESH));
                     finish();
                 }
             }
@@ -884,7 +885,7 @@ public class IdentifyAuthenticationActivity extends AbstractTitleBarActivity imp
     @Override
     public void onEvent(CommonEvent event) {
         // Event type 38 closes this screen.
-        if (38 == event.getType()) {
+        if (EventType.COMPLAINT_SUBMISSION == event.getType()) {
             finish();
         }
     }
