@@ -19,6 +19,7 @@ import com.garbezo.xiaoba.life.component.api.GetSupplierInfosApi;
 import com.garbezo.xiaoba.life.component.api.OrderDetailsApi;
 import com.garbezo.xiaoba.life.component.bean.MallOrderDetailBean;
 import com.garbezo.xiaoba.life.component.bean.OrderGoodsBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.IMIntegrateUtils;
@@ -533,7 +534,7 @@ public class MallOrderDetailActivity extends AbstractTitleBarActivity implements
                             // rebuilds the views. It then posts the same event type that
                             // deleteOrder posts.
                             httpOrderDetail();
-                            EventManager.getInstance().postEvent(new CommonEvent(15));
+                            EventManager.getInstance().postEvent(new CommonEvent(EventType.REFRESH_MALL_ORDER_LIST));
                         }
                     });
                     myCountDownTimer.start();
@@ -683,7 +684,7 @@ public class MallOrderDetailActivity extends AbstractTitleBarActivity implements
                         @Override
                         public void onFinish() {
                             httpOrderDetail();
-                            EventManager.getInstance().postEvent(new CommonEvent(15));
+                            EventManager.getInstance().postEvent(new CommonEvent(EventType.REFRESH_MALL_ORDER_LIST));
                         }
                     });
                     myCountDownTimer.start();
@@ -759,7 +760,7 @@ public class MallOrderDetailActivity extends AbstractTitleBarActivity implements
                         @Override
                         public void onFinish() {
                             httpOrderDetail();
-                            EventManager.getInstance().postEvent(new CommonEvent(15));
+                            EventManager.getInstance().postEvent(new CommonEvent(EventType.REFRESH_MALL_ORDER_LIST));
                         }
                     });
                     myCountDownTimer.start();
@@ -913,7 +914,7 @@ public class MallOrderDetailActivity extends AbstractTitleBarActivity implements
             @Override
             public void onSuccess(CommonBean commonBean) {
                 activity.showToast("删除订单成功");
-                EventManager.getInstance().postEvent(new CommonEvent(15));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.REFRESH_MALL_ORDER_LIST));
                 finish();
             }
 
@@ -1102,7 +1103,7 @@ public class MallOrderDetailActivity extends AbstractTitleBarActivity implements
     @Override
     public void onEvent(CommonEvent event) {
         // Only event type 3 triggers a reload.
-        if (event.getType() == 3) {
+        if (event.getType() == EventType.MALL_ORDER) {
             httpOrderDetail();
         }
     }
