@@ -18,6 +18,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.adapter.RecyclerViewDivider;
 import com.garbezo.xiaoba.life.component.bean.OrderGoodsBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -439,12 +440,12 @@ public class MallOrderListActivity extends AbstractTitleBarActivity implements
 
         // This posts type 3, while onEvent reloads only on type 15, so the post does not trigger
         // another reload here. Keep the two values different.
-        EventManager.getInstance().postEvent(new CommonEvent(3));
+        EventManager.getInstance().postEvent(new CommonEvent(EventType.MALL_ORDER));
     }
 
     @Override
     public void onEvent(CommonEvent commonEvent) {
-        if (15 == commonEvent.getType()) {
+        if (EventType.REFRESH_MALL_ORDER_LIST == commonEvent.getType()) {
             refreshData();
         }
     }
