@@ -200,9 +200,9 @@ public class PinTuanOrderListAdapter extends BaseQuickAdapter<PinTuanMyOrderList
             // The first entry of order_goods supplies the name, image, spec, quantity and goods
             // ids for the whole row. The list must hold at least one entry.
             String goodsName = item.getOrder().getOrder_goods().get(0).getGoods_name();
-            String s1 = "抢购团";
-            tvGoodsName1.setText(s1);
-            SpannableStringBuilder ssb = new SpannableStringBuilder(String.format("%s%s", s1, goodsName));
+            String groupLabel = "抢购团";
+            tvGoodsName1.setText(groupLabel);
+            SpannableStringBuilder ssb = new SpannableStringBuilder(String.format("%s%s", groupLabel, goodsName));
             // Colour int 0 is ARGB 0x00000000, which is fully transparent. The hidden prefix still
             // takes up its width, so the goods name in tvGoodsName2 starts just after the label
             // drawn in tvGoodsName1.
@@ -214,22 +214,22 @@ public class PinTuanOrderListAdapter extends BaseQuickAdapter<PinTuanMyOrderList
             tvGoodsName2.setText(ssb);
         } else if (item.getGroup_type() == 1) {
             String goodsName = item.getOrder().getOrder_goods().get(0).getGoods_name();
-            String s1 = "普通团";
-            tvGoodsName1.setText(s1);
-            SpannableStringBuilder ssb = new SpannableStringBuilder(String.format("%s%s", s1, goodsName));
+            String groupLabel = "普通团";
+            tvGoodsName1.setText(groupLabel);
+            SpannableStringBuilder ssb = new SpannableStringBuilder(String.format("%s%s", groupLabel, goodsName));
             ForegroundColorSpan nameColor = new ForegroundColorSpan(0);
             ssb.setSpan(nameColor, 0, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tvGoodsName2.setText(ssb);
         } else {
             String goodsName = item.getOrder().getOrder_goods().get(0).getGoods_name();
-            String s1 = item.getGroup_size()+"人团";
-            tvGoodsName1.setText(s1);
-            SpannableStringBuilder ssb = new SpannableStringBuilder(String.format("%s%s", s1, goodsName));
+            String groupLabel = item.getGroup_size()+"人团";
+            tvGoodsName1.setText(groupLabel);
+            SpannableStringBuilder ssb = new SpannableStringBuilder(String.format("%s%s", groupLabel, goodsName));
             ForegroundColorSpan nameColor = new ForegroundColorSpan(0);
-            // The label length here depends on the group size, so the span end follows s1 rather
-            // than a fixed 3. For example, group size 3 gives "3人团" (3 chars) and group size 10
-            // gives "10人团" (4 chars).
-            ssb.setSpan(nameColor, 0, s1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            // The label length here depends on the group size, so the span end follows groupLabel
+            // rather than a fixed 3. For example, group size 3 gives "3人团" (3 chars) and group
+            // size 10 gives "10人团" (4 chars).
+            ssb.setSpan(nameColor, 0, groupLabel.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tvGoodsName2.setText(ssb);
         }
 
