@@ -38,6 +38,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.bean.CreateContractBean;
 import com.garbezo.xiaoba.life.bean.GallBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.service.IBrowserService;
@@ -857,7 +858,7 @@ public class ThreeYearTripartiteAgreementWebActivity extends AbstractTitleBarAct
                     ll_popuwindow_content.setVisibility(View.GONE);
                     tv_signature_ok.setEnabled(false);
                     getTitleBarLeftView().setEnabled(false);
-                    EventManager.getInstance().postEvent(new CommonEvent(74));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_BROWSER_THREE_YEAR_SUPPLIER_PAGE));
                 }
             }
 
