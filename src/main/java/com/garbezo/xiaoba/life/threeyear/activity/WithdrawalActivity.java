@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.adapter.RecyclerViewDivider;
 import com.garbezo.xiaoba.life.bean.GallBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.event.DeleteImageEvent;
@@ -394,7 +395,7 @@ public class WithdrawalActivity extends AbstractTitleBarActivity implements Even
 
     @Override
     public void onEvent(CommonEvent event) {
-        if (5 == event.getType()) {
+        if (EventType.USER_INFO_REFRESH == event.getType()) {
             getUserInfo();
         }
     }
