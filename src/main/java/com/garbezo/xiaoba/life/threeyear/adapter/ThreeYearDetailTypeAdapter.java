@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.threeyear.R;
 import com.garbezo.xiaoba.life.threeyear.bean.ThreeYearDetailTypeBean;
@@ -66,12 +67,12 @@ public class ThreeYearDetailTypeAdapter extends BaseQuickAdapter<ThreeYearDetail
             public void onClick(View view) {
                 // 41: 选中分类 id, 42: 选中分类名称; 再次点击已选中项则取消选中
                 if (item.getKey().equals(mSelectedId)) {
-                    EventManager.getInstance().postEvent(new CommonEvent(41, ""));
-                    EventManager.getInstance().postEvent(new CommonEvent(42, ""));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.MINE_ASSETS_DETAIL_TYPE_ID_EVENT, ""));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.MINE_ASSETS_DETAIL_TYPE_NAME_EVENT, ""));
 
                 } else {
-                    EventManager.getInstance().postEvent(new CommonEvent(41, item.getKey()));
-                    EventManager.getInstance().postEvent(new CommonEvent(42, item.getName()));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.MINE_ASSETS_DETAIL_TYPE_ID_EVENT, item.getKey()));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.MINE_ASSETS_DETAIL_TYPE_NAME_EVENT, item.getName()));
                 }
 
             }
@@ -80,12 +81,12 @@ public class ThreeYearDetailTypeAdapter extends BaseQuickAdapter<ThreeYearDetail
 
     @Override
     public void onEvent(CommonEvent event) {
-        if (event.getType() == 41) {
+        if (event.getType() == EventType.MINE_ASSETS_DETAIL_TYPE_ID_EVENT) {
             mSelectedId = event.getMessage();
             // Only the id change triggers a redraw, since the highlight depends on the id alone.
             notifyDataSetChanged();
 
-        } else if (event.getType() == 42) {
+        } else if (event.getType() == EventType.MINE_ASSETS_DETAIL_TYPE_NAME_EVENT) {
             // The name is only stored for getSelectedName and does not affect how rows are drawn.
             mSelectedName = event.getMessage();
         }
