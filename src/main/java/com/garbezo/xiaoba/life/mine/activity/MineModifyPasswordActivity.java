@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.MyRouterUtils;
@@ -166,13 +167,13 @@ public class MineModifyPasswordActivity extends AbstractTitleBarActivity {
                         ActivityStack.getInstance().finishActivity(SettingMainActivity.class);
                         ActivityStack.getInstance().finishActivity(AccountSecurityActivity.class);
                         MyRouterUtils.goToLogin(activity, "xblife://app/index");
-                        EventManager.getInstance().postEvent(new CommonEvent(8));
+                        EventManager.getInstance().postEvent(new CommonEvent(EventType.CHECK_TAB_HOME));
                     }else{
                         // The cached user info is updated in place with the new pay password and
                         // saved, then event 5 is posted.
                         dataBean.setTraders_password(password);
                         UserServiceUtils.saveUserInfo(activity ,dataBean , true);
-                        EventManager.getInstance().postEvent(new CommonEvent(5));
+                        EventManager.getInstance().postEvent(new CommonEvent(EventType.USER_INFO_REFRESH));
                     }
                     finish();
                 }
