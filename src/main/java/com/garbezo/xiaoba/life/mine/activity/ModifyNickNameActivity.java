@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UserServiceUtils;
@@ -76,7 +77,7 @@ public class ModifyNickNameActivity extends AbstractTitleBarActivity {
                         // Result code 202 with extra "new_nick_name" serves callers started for a
                         // result; the CommonEvent(5) below reaches listeners on the event bus.
                         setResult(202, intent);
-                        EventManager.getInstance().postEvent(new CommonEvent(5));
+                        EventManager.getInstance().postEvent(new CommonEvent(EventType.USER_INFO_REFRESH));
                         finish();
                     }
                 }
