@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -150,7 +151,7 @@ public class ModifyPayPasswordActivity extends AbstractTitleBarActivity {
             @Override
             public void onSuccess(CommonBean bean) {
                 if (bean.getCode() == 0) {
-                    EventManager.getInstance().postEvent(new CommonEvent(5));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.USER_INFO_REFRESH));
                     showToast("支付密码更新成功");
                     finish();
                 }
