@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -158,7 +159,7 @@ public class ModifyPayPasswordConfirmActivity extends AbstractTitleBarActivity {
                 if (bean.getCode() == 0) {
                     userData.setTraders_password(password);
                     UserServiceUtils.saveUserInfo(activity, userData, true);
-                    EventManager.getInstance().postEvent(new CommonEvent(5));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.USER_INFO_REFRESH));
                     showToast("支付密码更新成功");
                     Intent intent = new Intent();
                     setResult(100, intent);
