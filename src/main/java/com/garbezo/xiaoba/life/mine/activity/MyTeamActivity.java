@@ -24,6 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.jaeger.library.StatusBarUtil;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -522,9 +523,9 @@ public class MyTeamActivity extends BaseActivity {
 
                     // The event code posted depends on which tab is current.
                     if (mCurrentIndex == 0) {
-                        EventManager.getInstance().postEvent(new CommonEvent(40));
+                        EventManager.getInstance().postEvent(new CommonEvent(EventType.MINE_TEAM_MEMBER_ORDER));
                     } else {
-                        EventManager.getInstance().postEvent(new CommonEvent(52));
+                        EventManager.getInstance().postEvent(new CommonEvent(EventType.MINE_TEAM_SHOP_ORDER));
                     }
                 }
             }, (mCurrentIndex == 0 && filterIndex == 1));
