@@ -17,6 +17,7 @@ import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.adapter.RecyclerViewDivider;
 import com.garbezo.xiaoba.life.bean.GallBean;
 import com.garbezo.xiaoba.life.component.bean.OrderGoodsBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.event.ImagesUploadEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -415,7 +416,7 @@ public class ReturnRefundActivity extends AbstractTitleBarActivity {
                         finish();
                     }
                     //发送售后申请成功事件
-                    EventManager.getInstance().postEvent(new CommonEvent(37));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.SUBMIT_APPLY_SUCCESS));
                 }
             }
             @Override
