@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.component.bean.OrderGoodsBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
 import com.garbezo.xiaoba.life.config.ServerUrl;
@@ -116,7 +117,7 @@ public class SelectServiceTypeActivity extends AbstractTitleBarActivity implemen
     @Override
     public void onEvent(CommonEvent arg) {
         // Type 37 closes this screen. Every other event type is ignored.
-        if(37 == arg.getType()){
+        if(EventType.SUBMIT_APPLY_SUCCESS == arg.getType()){
             finish();
         }
     }
