@@ -22,6 +22,7 @@ import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.adapter.RecyclerViewDivider;
 import com.garbezo.xiaoba.life.component.bean.AddressBean;
 import com.garbezo.xiaoba.life.component.event.AddressChooseEvent;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -245,7 +246,7 @@ public class SettingAddressListActivity extends AbstractTitleBarActivity impleme
     @Override
     public void onEvent(CommonEvent arg) {
         // Type 21 reloads from page 1, replacing both lists.
-        if (arg.getType() == 21) {
+        if (arg.getType() == EventType.FRESH_ADDRESS) {
             currentPage = 1;
             fetchData();
         }
@@ -290,7 +291,7 @@ public class SettingAddressListActivity extends AbstractTitleBarActivity impleme
         }else if(H5){
             //H5 回调数据(address)
             String addressData = JsonUtils.toJson(listBean);
-            EventManager.getInstance().postEvent(new CommonEvent(122,addressData));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.ADDRESS_INFO,addressData));
             finish();
         } else {
             //到编辑地址界面
