@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.component.bean.AddressBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -348,7 +349,7 @@ public class SettingAddressUpdateActivity extends AbstractTitleBarActivity {
             public void onSuccess(CommonBean response) {
                 showToast("添加成功");
                 // Event code 21 is posted after every successful add, update or delete.
-                EventManager.getInstance().postEvent(new CommonEvent(21));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.FRESH_ADDRESS));
                 finish();
             }
 
@@ -382,7 +383,7 @@ public class SettingAddressUpdateActivity extends AbstractTitleBarActivity {
             @Override
             public void onSuccess(CommonBean response) {
                 showToast("保存成功");
-                EventManager.getInstance().postEvent(new CommonEvent(21));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.FRESH_ADDRESS));
                 finish();
             }
 
@@ -405,7 +406,7 @@ public class SettingAddressUpdateActivity extends AbstractTitleBarActivity {
             @Override
             public void onSuccess(CommonBean response) {
                 showToast("删除成功");
-                EventManager.getInstance().postEvent(new CommonEvent(21));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.FRESH_ADDRESS));
                 finish();
             }
 
