@@ -26,6 +26,7 @@ import com.garbezo.xiaoba.life.component.bean.GuessLikeBean;
 import com.garbezo.xiaoba.life.component.bean.IdentifyInfoBean;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.config.RouterService;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.service.IBrowserService;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -349,7 +350,7 @@ public class SettingMainActivity extends AbstractTitleBarActivity implements
     public void onEvent(CommonEvent event) {
         // Reacts to the same value 12 that logout passes to loginOut. Stored cookies are deleted
         // before this screen closes.
-        if (12 == event.getType()) {
+        if (EventType.FINISH_SETTING_MAIN_PAGE == event.getType()) {
             //清除所有缓存的cookie
             CookieDbUtil.getInstance().deleteAllCookie();
 
@@ -366,7 +367,7 @@ public class SettingMainActivity extends AbstractTitleBarActivity implements
                     }
                     // Event type 128 reloads the certification status while this screen is
                     // subscribed. Other types and null events are ignored.
-                    if (128 == event.getType()) {
+                    if (EventType.FACE_ID_FINISH == event.getType()) {
                         getAuthInfo();
                     }
                 }
