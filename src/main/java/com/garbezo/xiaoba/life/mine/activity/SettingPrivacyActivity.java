@@ -19,6 +19,7 @@ import com.garbezo.xiaoba.life.bean.BindingStateBean;
 import com.garbezo.xiaoba.life.bean.YSEBindingStateBean;
 import com.garbezo.xiaoba.life.component.api.CheckMemberWalletApi;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -261,7 +262,7 @@ public class SettingPrivacyActivity extends AbstractTitleBarActivity implements 
     public void onEvent(CommonEvent event) {
         // Only these two event types trigger a refresh. Both the binding labels and the cached
         // user info are reloaded.
-        if (7 == event.getType() || 5 == event.getType()) {
+        if (EventType.BANK_ALIPAY_BINDING_STATE == event.getType() || EventType.USER_INFO_REFRESH == event.getType()) {
             getBindingState();
             userData = UserServiceUtils.obtainUserInfo();
         }
