@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.google.gson.internal.LinkedTreeMap;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.MyRouterUtils;
@@ -249,7 +250,7 @@ public class UnBindingWxActivity extends AbstractTitleBarActivity
                     ActivityStack.getInstance().finishActivity(SettingMainActivity.class);
                     ActivityStack.getInstance().finishActivity(AccountSecurityActivity.class);
                     MyRouterUtils.goToLogin(activity,"xblife://app/index");
-                    EventManager.getInstance().postEvent(new CommonEvent(8));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.CHECK_TAB_HOME));
                     finish();
                 }
             }
@@ -358,7 +359,7 @@ public class UnBindingWxActivity extends AbstractTitleBarActivity
     @Override
     public void onEvent(CommonEvent event) {
         // Only type 57 triggers a reload. Other event types are ignored.
-        if (57 == event.getType()) {
+        if (EventType.FRESH_WEIXIN == event.getType()) {
             getWeiXinInfo();
         }
     }
