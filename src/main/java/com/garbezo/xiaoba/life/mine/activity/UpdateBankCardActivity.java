@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.ImageServiceUtils;
@@ -180,7 +181,7 @@ public class UpdateBankCardActivity extends AbstractTitleBarActivity implements 
                     finish();
                     // This back path is kept identical to the success path in doBankCardBinding,
                     // so both must be changed together.
-                    EventManager.getInstance().postEvent(new CommonEvent(22));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.COMMON_BROWSER_FINISH));
                     Bundle bundle = new Bundle();
                     bundle.putString("url", Html5Url.DEBT_COMMISSION+"&account_id="+accountId+"&type=1");
                     UIRouterUtils.openRouterUri(activity, "xblife://browser/index", bundle);
@@ -302,10 +303,10 @@ public class UpdateBankCardActivity extends AbstractTitleBarActivity implements 
                         activity.showToast("绑定成功");
                     }
                     // Event 7 is posted on both bind and change, before the screen closes.
-                    EventManager.getInstance().postEvent(new CommonEvent(7));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.BANK_ALIPAY_BINDING_STATE));
                     if(isBack){
                         finish();
-                        EventManager.getInstance().postEvent(new CommonEvent(22));
+                        EventManager.getInstance().postEvent(new CommonEvent(EventType.COMMON_BROWSER_FINISH));
                         Bundle bundle = new Bundle();
                         bundle.putString("url", Html5Url.DEBT_COMMISSION+"&account_id="+accountId+"&type=1");
                         UIRouterUtils.openRouterUri(activity, "xblife://browser/index", bundle);
