@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.ImageServiceUtils;
@@ -408,13 +409,13 @@ public class YljPlanAssoAccountActivity extends AbstractTitleBarActivity impleme
                 // leaves the screen open.
                 if (callback && result.getCode() == 0) {
                     activity.showToast("申请已提交，正在审核中。");
-                    EventManager.getInstance().postEvent(new CommonEvent(128));
-                    EventManager.getInstance().postEvent(new CommonEvent(89));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.FACE_ID_FINISH));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.CAR_AUTH_CALLBACK));
                     YljPlanAssoAccountActivity.this.finish();
                 } else if (result.getCode() == 0) {
                     activity.showToast("申请已提交，正在审核中。");
-                    EventManager.getInstance().postEvent(new CommonEvent(128));
-                    EventManager.getInstance().postEvent(new CommonEvent(5));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.FACE_ID_FINISH));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.USER_INFO_REFRESH));
                     finish();
                 }
             }
@@ -525,7 +526,7 @@ public class YljPlanAssoAccountActivity extends AbstractTitleBarActivity impleme
     @Override
     public void onEvent(CommonEvent event) {
         // Event type 38 closes this screen.
-        if (38 == event.getType()) {
+        if (EventType.COMPLAINT_SUBMISSION == event.getType()) {
             finish();
         }
     }
