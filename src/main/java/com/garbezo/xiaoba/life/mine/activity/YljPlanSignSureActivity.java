@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.event.ImagesUploadEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -621,15 +622,15 @@ public class YljPlanSignSureActivity extends AbstractTitleBarActivity implements
                 DialogFactory.getInstance().dismissDialog();
                 if (callback && ll.getCode() == 0) {
                     activity.showToast("申请已提交，正在审核中。");
-                    EventManager.getInstance().postEvent(new CommonEvent(128));
-                    EventManager.getInstance().postEvent(new CommonEvent(89));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.FACE_ID_FINISH));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.CAR_AUTH_CALLBACK));
                     finish();
                 } else {
                     if (ll.getCode() == 0) {
                         activity.showToast("申请已提交，正在审核中。");
 
-                        EventManager.getInstance().postEvent(new CommonEvent(128));
-                        EventManager.getInstance().postEvent(new CommonEvent(5));
+                        EventManager.getInstance().postEvent(new CommonEvent(EventType.FACE_ID_FINISH));
+                        EventManager.getInstance().postEvent(new CommonEvent(EventType.USER_INFO_REFRESH));
                         finish();
                     }
                 }
@@ -708,8 +709,8 @@ public class YljPlanSignSureActivity extends AbstractTitleBarActivity implements
     public void onEvent(CommonEvent event) {
         switch (event.getType()) {
 
-            // Event type 38 closes this screen from elsewhere.
-            case 38:
+            // COMPLAINT_SUBMISSION closes this screen from elsewhere.
+            case EventType.COMPLAINT_SUBMISSION:
                 finish();
                 break;
 
