@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.event.ImagesUploadEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -627,7 +628,7 @@ public class YljPlanStepActivity extends AbstractTitleBarActivity implements Sin
     @Override
     public void onEvent(CommonEvent event) {
         // Only event type 38 closes this screen, and other common events are ignored.
-        if (38 == event.getType()) {
+        if (EventType.COMPLAINT_SUBMISSION == event.getType()) {
             finish();
         }
     }
