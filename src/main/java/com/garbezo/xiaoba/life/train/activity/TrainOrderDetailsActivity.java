@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -173,9 +174,9 @@ public class TrainOrderDetailsActivity extends BaseActivity implements EventList
     @Override
     public void onEvent(CommonEvent event) {
         // 98 reloads the order and 99 closes the screen.
-        if (event.getType() == 98) {
+        if (event.getType() == EventType.TRAIN_REFRESH_ORDER_DETAILS_ACTIVITY) {
             initData();
-        } else if (99 == event.getType()) {
+        } else if (EventType.TRAIN_CHECK_TAB_HOME == event.getType()) {
             finish();
         }
     }
