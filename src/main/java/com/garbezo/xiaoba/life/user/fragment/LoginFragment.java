@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.DeviceUtils;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.jaeger.library.StatusBarUtil;
 import com.luojilab.component.componentlib.router.Router;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
@@ -439,7 +440,7 @@ public class LoginFragment extends BaseFragment implements TextView.OnEditorActi
                 // The token is saved before the event is posted and before LoginHelper runs, so
                 // both already see the new authorization.
                 TokenUtils.saveAuthorization(commonBean.getDataAsBean(TokenBean.class));
-                EventManager.getInstance().postEvent(new CommonEvent(5));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.USER_INFO_REFRESH));
                 LoginHelper.doLogin(obtainBaseActivity(), false);
             }
 
