@@ -2,6 +2,7 @@ package com.garbezo.xiaoba.life.pintuan.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -203,10 +204,9 @@ public class PinTuanOrderListAdapter extends BaseQuickAdapter<PinTuanMyOrderList
             String groupLabel = "抢购团";
             tvGoodsName1.setText(groupLabel);
             SpannableStringBuilder ssb = new SpannableStringBuilder(String.format("%s%s", groupLabel, goodsName));
-            // Colour int 0 is ARGB 0x00000000, which is fully transparent. The hidden prefix still
-            // takes up its width, so the goods name in tvGoodsName2 starts just after the label
-            // drawn in tvGoodsName1.
-            ForegroundColorSpan nameColor = new ForegroundColorSpan(0);
+            // The hidden prefix still takes up its width, so the goods name in tvGoodsName2 starts
+            // just after the label drawn in tvGoodsName1.
+            ForegroundColorSpan nameColor = new ForegroundColorSpan(Color.TRANSPARENT);
             // End index 3 is the length of this three-character label. If the label text changes,
             // this index must change with it, or part of the prefix stays visible or part of the
             // name is hidden.
@@ -217,7 +217,7 @@ public class PinTuanOrderListAdapter extends BaseQuickAdapter<PinTuanMyOrderList
             String groupLabel = "普通团";
             tvGoodsName1.setText(groupLabel);
             SpannableStringBuilder ssb = new SpannableStringBuilder(String.format("%s%s", groupLabel, goodsName));
-            ForegroundColorSpan nameColor = new ForegroundColorSpan(0);
+            ForegroundColorSpan nameColor = new ForegroundColorSpan(Color.TRANSPARENT);
             ssb.setSpan(nameColor, 0, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tvGoodsName2.setText(ssb);
         } else {
@@ -225,7 +225,7 @@ public class PinTuanOrderListAdapter extends BaseQuickAdapter<PinTuanMyOrderList
             String groupLabel = item.getGroup_size()+"人团";
             tvGoodsName1.setText(groupLabel);
             SpannableStringBuilder ssb = new SpannableStringBuilder(String.format("%s%s", groupLabel, goodsName));
-            ForegroundColorSpan nameColor = new ForegroundColorSpan(0);
+            ForegroundColorSpan nameColor = new ForegroundColorSpan(Color.TRANSPARENT);
             // The label length here depends on the group size, so the span end follows groupLabel
             // rather than a fixed 3. For example, group size 3 gives "3人团" (3 chars) and group
             // size 10 gives "10人团" (4 chars).
