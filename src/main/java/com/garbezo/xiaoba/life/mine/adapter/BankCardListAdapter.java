@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -105,7 +106,7 @@ public class BankCardListAdapter
             public void onSuccess(CommonBean bean) {
                 if (bean.getCode() == 0) {
                     mContext.showToast("删除成功");
-                    EventManager.getInstance().postEvent(new CommonEvent(7));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.BANK_ALIPAY_BINDING_STATE));
                     callback.refreshData();
                 }
             }
