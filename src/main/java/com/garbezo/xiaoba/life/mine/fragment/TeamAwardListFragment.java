@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.http.bean.CommonBean;
@@ -294,7 +295,7 @@ public class TeamAwardListFragment extends MineBaseFragment implements EventList
     @Override
     public void onEvent(CommonEvent event) {
         // 事件类型 40：刷新列表
-        if (40 == event.getType()) {
+        if (EventType.MINE_TEAM_MEMBER_ORDER == event.getType()) {
             // Only a visible page reloads, and never while a request is running.
             if (isVisibleToUser && !isLoading) {
                 refreshData();
