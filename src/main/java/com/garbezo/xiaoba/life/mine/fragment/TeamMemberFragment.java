@@ -17,6 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.http.bean.CommonBean;
@@ -270,7 +271,7 @@ public class TeamMemberFragment extends MineBaseFragment implements EventListene
 
     @Override
     public void onEvent(CommonEvent event) {
-        if (40 == event.getType()) {
+        if (EventType.MINE_TEAM_MEMBER_ORDER == event.getType()) {
             if (isLoading) {
                 return;
             }
