@@ -14,6 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.http.bean.CommonBean;
@@ -228,7 +229,7 @@ public class TeamMerchantFragment extends MineBaseFragment implements EventListe
     @Override
     public void onEvent(CommonEvent event) {
         // Type 52 resets to page 1 and requests at once, without checking isLoading.
-        if (52 == event.getType()) {
+        if (EventType.MINE_TEAM_SHOP_ORDER == event.getType()) {
             mList.clear();
             mCurrentPage = 1;
             mSmartRefreshLayout.setNoMoreData(false);
