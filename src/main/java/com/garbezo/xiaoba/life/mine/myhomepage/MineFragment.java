@@ -35,6 +35,7 @@ import com.garbezo.xiaoba.life.component.bean.IdentifyInfoBean;
 import com.garbezo.xiaoba.life.component.bean.MineAssetsInfoBean;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.config.RouterService;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.service.IThreeCheckClickService;
 import com.garbezo.xiaoba.life.component.service.YLFaceService;
@@ -921,10 +922,10 @@ public class MineFragment extends MVPBaseFragment<MyHomePageContract.View, MyHom
         // Event types handled: 4 refreshes the collect count, 5 reloads the profile after 500 ms,
         // 16 and 36 reload assets, 39 reloads everything, 104 rechecks the wallet, 105 reloads its
         // balance, and 123 reloads the profile after rebinding a phone.
-        if (4 == event.getType()) {
+        if (EventType.MINE_COLLECT == event.getType()) {
             // 刷新收藏数量
             mPresenter.getCollectNumber();
-        } else if (5 == event.getType()) {
+        } else if (EventType.USER_INFO_REFRESH == event.getType()) {
             // 延迟刷新用户信息
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -933,21 +934,21 @@ public class MineFragment extends MVPBaseFragment<MyHomePageContract.View, MyHom
                 }
             }, 500);
 
-        } else if (16 == event.getType()) {
+        } else if (EventType.COIN_WITHDRAW_SUCCESS == event.getType()) {
             // 刷新资产
             mPresenter.getCoinMoney();
-        } else if (36 == event.getType()) {
+        } else if (EventType.BALANCE_TRANSFER_SUCCESS == event.getType()) {
             // 刷新资产
             mPresenter.getCoinMoney();
-        } else if (39 == event.getType()) {
+        } else if (EventType.DO_LOGIN_SUCCESS == event.getType()) {
             initData();
-        } else if (104 == event.getType()) {
+        } else if (EventType.CREATE_WALLET_REFRESH == event.getType()) {
             // 刷新钱包状态
             checkMemberWallet();
-        } else if (105 == event.getType()) {
+        } else if (EventType.WALLET_TO_BANK == event.getType()) {
             // 刷新钱包余额
             getWalletMoney();
-        } else if (123 == event.getType()) {
+        } else if (EventType.AGAIN_BIND_PHONE_USER_INFO_REFRESH == event.getType()) {
             againBindPhoneRefreshUserInfo = true;
             mPresenter.getUserInfo(true);
         }
