@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.garbezo.xiaoba.life.annotation.ServerEnvironment;
 import com.garbezo.xiaoba.life.config.ServerUrl;
 import com.garbezo.xiaoba.life.crash.CaocConfig;
 import com.garbezo.xiaoba.life.helper.ResultCallBack;
@@ -227,9 +228,9 @@ public class BaseApplication extends Application {
         // Publish builds always use environment 30. Other builds read the stored choice, which
         // defaults to 0.
         if (com.garbezo.xiaoba.life.common.BuildConfig.PUBLISH) {
-            return 30;
+            return ServerEnvironment.RELEASE;
         }
-        return SPUtils.getInstance().getInt("server_environment", 0);
+        return SPUtils.getInstance().getInt("server_environment", ServerEnvironment.MOCK);
     }
 
     public static void switchServerEnvironment(int env) {
