@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.garbezo.xiaoba.life.BaseApplication;
+import com.garbezo.xiaoba.life.annotation.ServerEnvironment;
 import com.garbezo.xiaoba.life.common.BuildConfig;
 import com.garbezo.xiaoba.life.common.R;
 import com.garbezo.xiaoba.life.config.Common;
@@ -64,7 +65,7 @@ public abstract class AbstractLaunchActivity extends AbstractPermissionActivity 
     @Override
     public void onClick(View view) {
         // 服务器环境标记：0 本地，10 测试，20 预发布，30 正式
-        int environment = 0;
+        int environment = ServerEnvironment.MOCK;
         // Both flags are reset on every click so an earlier choice does not carry over. Any
         // unmatched id, such as launch_mock_env, keeps environment 0 and no HD.
         Common.isHDEnv = false;
@@ -73,14 +74,14 @@ public abstract class AbstractLaunchActivity extends AbstractPermissionActivity 
         if (id == R.id.launch_mock_env_hd) {
             Common.isHDEnv = true;
         } else if (id == R.id.launch_test_env) {
-            environment = 10;
+            environment = ServerEnvironment.TEST;
         } else if (id == R.id.launch_preview_env) {
-            environment = 20;
+            environment = ServerEnvironment.PREVIEW;
         } else if (id == R.id.launch_release_env) {
-            environment = 30;
+            environment = ServerEnvironment.RELEASE;
         } else if (id == R.id.launch_release_env_hd) {
             Common.isHDEnv = true;
-            environment = 30;
+            environment = ServerEnvironment.RELEASE;
         }
         // Stored preferences are wiped only when the environment actually changes, so data saved
         // against another server is not reused.
