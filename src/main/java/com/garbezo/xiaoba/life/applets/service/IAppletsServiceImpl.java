@@ -3,6 +3,7 @@ package com.garbezo.xiaoba.life.applets.service;
 import android.app.Activity;
 
 import com.garbezo.xiaoba.life.BaseApplication;
+import com.garbezo.xiaoba.life.annotation.ServerEnvironment;
 import com.garbezo.xiaoba.life.applets.AppletsActManager;
 import com.garbezo.xiaoba.life.applets.constant.AppletsUrl;
 import com.garbezo.xiaoba.life.component.service.IAppletsService;
@@ -195,13 +196,13 @@ public class IAppletsServiceImpl implements IAppletsService {
             default:
                 url = AppletsUrl.ONLINE_BASE_RELEASE;
                 break;
-            case 0:
+            case ServerEnvironment.MOCK:
                 url = AppletsUrl.ONLINE_BASE_MOCK;
                 break;
-            case 10:
+            case ServerEnvironment.TEST:
                 url = AppletsUrl.ONLINE_BASE_TEST;
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 url = AppletsUrl.ONLINE_BASE_PREVIEW;
                 break;
         }
@@ -219,13 +220,13 @@ public class IAppletsServiceImpl implements IAppletsService {
             default:
                 url = AppletsUrl.OFFLINE_BASE_RELEASE;
                 break;
-            case 0:
+            case ServerEnvironment.MOCK:
                 url = AppletsUrl.OFFLINE_BASE_MOCK;
                 break;
-            case 10:
+            case ServerEnvironment.TEST:
                 url = AppletsUrl.OFFLINE_BASE_TEST;
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 url = AppletsUrl.OFFLINE_BASE_PREVIEW;
                 break;
         }
@@ -243,13 +244,13 @@ public class IAppletsServiceImpl implements IAppletsService {
             default:
                 url = AppletsUrl.STORE_BASE_RELEASE;
                 break;
-            case 0:
+            case ServerEnvironment.MOCK:
                 url = AppletsUrl.STORE_BASE_MOCK;
                 break;
-            case 10:
+            case ServerEnvironment.TEST:
                 url = AppletsUrl.STORE_BASE_TEST;
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 url = AppletsUrl.STORE_BASE_PREVIEW;
                 break;
         }
@@ -267,13 +268,13 @@ public class IAppletsServiceImpl implements IAppletsService {
             default:
                 url = AppletsUrl.MICRO_SHOP_BASE_RELEASE;
                 break;
-            case 0:
+            case ServerEnvironment.MOCK:
                 url = AppletsUrl.MICRO_SHOP_BASE_MOCK;
                 break;
-            case 10:
+            case ServerEnvironment.TEST:
                 url = AppletsUrl.MICRO_SHOP_BASE_TEST;
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 url = AppletsUrl.MICRO_SHOP_BASE_PREVIEW;
                 break;
         }
@@ -291,13 +292,13 @@ public class IAppletsServiceImpl implements IAppletsService {
             default:
                 url = AppletsUrl.HEALTH_SHOP_BASE_RELEASE;
                 break;
-            case 0:
+            case ServerEnvironment.MOCK:
                 url = AppletsUrl.HEALTH_SHOP_BASE_MOCK;
                 break;
-            case 10:
+            case ServerEnvironment.TEST:
                 url = AppletsUrl.HEALTH_SHOP_BASE_TEST;
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 url = AppletsUrl.HEALTH_SHOP_BASE_PREVIEW;
                 break;
         }
@@ -317,13 +318,13 @@ public class IAppletsServiceImpl implements IAppletsService {
             default:
                 url = AppletsUrl.MEMBER_SERVICE_CENTER_BASE_RELEASE;
                 break;
-            case 0:
+            case ServerEnvironment.MOCK:
                 url = AppletsUrl.MEMBER_SERVICE_CENTER_BASE_MOCK;
                 break;
-            case 10:
+            case ServerEnvironment.TEST:
                 url = AppletsUrl.MEMBER_SERVICE_CENTER_BASE_TEST;
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 url = AppletsUrl.MEMBER_SERVICE_CENTER_BASE_PREVIEW;
                 break;
         }
