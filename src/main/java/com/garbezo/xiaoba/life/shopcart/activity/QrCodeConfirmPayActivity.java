@@ -372,7 +372,7 @@ public class QrCodeConfirmPayActivity extends AbstractTitleBarActivity implement
 
     @Override
     public void onEvent(CommonEvent commonEvent) {
-        // Type 11 closes this screen; type 5 reloads user info.
+        // FINISH_SELECT_PAY closes this screen; USER_INFO_REFRESH reloads user info.
         if (EventType.FINISH_SELECT_PAY == commonEvent.getType()) {
             finish();
 

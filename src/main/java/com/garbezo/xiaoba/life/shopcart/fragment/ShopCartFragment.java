@@ -267,7 +267,7 @@ public class ShopCartFragment extends BaseFragment implements ShopCartContract.V
 
     @Override
     public void onEvent(CommonEvent event) {
-        // Only type 14 reloads the cart; all other event types are ignored.
+        // Only REFRESH_SHOPCART_LIST reloads the cart; all other event types are ignored.
         if (EventType.REFRESH_SHOPCART_LIST == event.getType()) {
             if(mPresenter!=null){
                 mPresenter.getShopCartData();

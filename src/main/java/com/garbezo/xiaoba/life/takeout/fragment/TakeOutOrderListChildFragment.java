@@ -255,7 +255,7 @@ public class TakeOutOrderListChildFragment extends BaseFragment implements Event
   @Override
   public void onEvent(CommonEvent event) {
 
-    // Only type 75 triggers a reload, and that reload shows the progress indicator.
+    // Only this type triggers a reload, and that reload shows the progress indicator.
     if (EventType.TAKEOUT_ORDER_TYPE_CHANGE == event.getType()) {
       //收到刷新事件，重新加载订单列表
       showLoadingView = true;//刷新时显示loading

@@ -108,7 +108,7 @@ public class ThreeMallAccreditActivity extends BaseActivity implements EventList
 
     @Override
     public void onEvent(CommonEvent event) {
-        // Only events of type 65 reload the list; all other CommonEvent types are ignored.
+        // Only events of this type reload the list; all other CommonEvent types are ignored.
         if (event.getType() == EventType.THREE_MALL_AUTH_LIST) {
             getBindAuthList();
         }

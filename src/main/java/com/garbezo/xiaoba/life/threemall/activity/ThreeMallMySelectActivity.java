@@ -491,7 +491,7 @@ public class ThreeMallMySelectActivity extends BaseActivity implements ThreeMall
 
     @Override
     public void onEvent(CommonEvent event) {
-        // Any CommonEvent of type 67 reloads the whole page from page 1.
+        // Any CommonEvent of this type reloads the whole page from page 1.
         if (event.getType() == EventType.THREE_MALL_SELECT_GOODS) {
             initData();
         }

@@ -100,7 +100,7 @@ public class WithdrawalActivity extends AbstractTitleBarActivity implements Even
     protected void onCreateViewBefore() {
         // This must run before initData, because initData parses item_data straight away.
         UIRouterUtils.autowire(this);
-        // A CommonEvent of type 5 makes onEvent fetch the user info again.
+        // A CommonEvent of type USER_INFO_REFRESH makes onEvent fetch the user info again.
         EventManager.getInstance().subscribe(CommonEvent.class, this);
     }
 

@@ -90,7 +90,7 @@ public class TrainChoosePassengerListActivity extends BaseActivity implements Ev
 
     @Override
     public void onEvent(CommonEvent event) {
-        // Only event type 93 refetches the list; every other type is ignored.
+        // Only this event type refetches the list; every other type is ignored.
         if (event.getType() == EventType.TRAIN_REFRESH_PASSENGER_LIST) {
             requestList();
         }

@@ -192,7 +192,7 @@ public class TrainScheduleListActivity extends BaseActivity  implements EventLis
     }
 
     /**
-     * Only type 99 is handled, and it closes this screen. Other event types are ignored.
+     * Only TRAIN_CHECK_TAB_HOME is handled, and it closes this screen. Other event types are ignored.
      */
     @Override
     public void onEvent(CommonEvent event) {

@@ -386,7 +386,7 @@ public class FlightChooseActivity extends BaseActivity {
                         String s = MyDateUtils.stampToDate(time, "MM月dd日 HH时mm分");
                         mFlightInfoStr = "预计" + s + " 到达 " + flightInfo.getAirport();
                         flightInfo.setFlightInfoStr(mFlightInfoStr);
-                        // The chosen flight is sent as JSON in event 54, and the screen closes.
+                        // The chosen flight is sent as JSON, and the screen closes.
                         EventManager.getInstance().postEvent(new CommonEvent(EventType.TAKE_TAXI_FLIGHT_PICK_UP, JsonUtils.toJson(flightInfo)));
                         finish();
                     }

@@ -102,7 +102,7 @@ public class CarContentAdapter extends BaseQuickAdapter<CarAllListBean.CarListBe
                     mList.add(item.getId());
                     holder.cb_check.setChecked(true);
                 }
-                // CarTypeAdapter redraws on event 51, so the counts it reads from its map are
+                // CarTypeAdapter redraws on this event, so the counts it reads from its map are
                 // shown again.
                 EventManager.getInstance().postEvent(new CommonEvent(EventType.TAKE_TAXI_CHOOSE_CAR_TYPE));
             }

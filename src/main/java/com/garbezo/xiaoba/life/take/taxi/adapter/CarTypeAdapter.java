@@ -139,8 +139,8 @@ public class CarTypeAdapter extends BaseQuickAdapter<CarAllListBean.CarTypeListB
 
     @Override
     public void onEvent(CommonEvent event) {
-        // Type 51 is posted when a platform row is checked or unchecked. Redrawing refreshes the
-        // counts.
+        // TAKE_TAXI_CHOOSE_CAR_TYPE is posted when a platform row is checked or unchecked.
+        // Redrawing refreshes the counts.
         if (EventType.TAKE_TAXI_CHOOSE_CAR_TYPE == event.getType()){
             notifyDataSetChanged();
         }

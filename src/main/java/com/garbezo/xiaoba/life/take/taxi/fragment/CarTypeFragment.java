@@ -123,8 +123,8 @@ public class CarTypeFragment extends BaseFragment implements EventListener<Commo
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
-        // Subscribed here and unsubscribed in onDestroy. Event 51 makes the button state recount
-        // the selection.
+        // Subscribed here and unsubscribed in onDestroy. TAKE_TAXI_CHOOSE_CAR_TYPE makes the button
+        // state recount the selection.
         EventManager.getInstance().subscribe(CommonEvent.class, this); // 事件订阅
         carModel = new CarModel();
         rvTop = (RecyclerView) findViewById(R.id.rv_top);
@@ -696,7 +696,7 @@ public class CarTypeFragment extends BaseFragment implements EventListener<Commo
 
     @Override
     public void onEvent(CommonEvent event) {
-        // Only event type 51 is handled. It recomputes labels and the call button from mHashMap.
+        // Only this event type is handled. It recomputes labels and the call button from mHashMap.
         if (EventType.TAKE_TAXI_CHOOSE_CAR_TYPE == event.getType()) {
             changeBtnStatus();
         }
