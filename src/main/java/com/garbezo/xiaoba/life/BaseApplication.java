@@ -52,7 +52,7 @@ public class BaseApplication extends Application {
 
     public static String LOG_TAG = "shall-buy";
 
-    private volatile int isSuccess = -1;
+    private volatile int cacheClearState = -1;
 
 
     private static BaseApplication application;
@@ -298,11 +298,11 @@ public class BaseApplication extends Application {
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        // Runs only at TRIM_MEMORY_RUNNING_LOW, and only when no clearing is running. An isSuccess
+        // Runs only at TRIM_MEMORY_RUNNING_LOW, and only when no clearing is running. A cacheClearState
         // of -1 means idle, and 0 means a clear is in progress.
         if (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW) {
-            if (isSuccess == -1) {
-                isSuccess = 0;
+            if (cacheClearState == -1) {
+                cacheClearState = 0;
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(new Runnable() {
                     @Override
@@ -314,12 +314,12 @@ public class BaseApplication extends Application {
                             public void onSuccess() {
                                 // Returns to idle on either outcome so that a later low-memory
                                 // signal can clear again.
-                                isSuccess = -1;
+                                cacheClearState = -1;
                             }
 
                             @Override
                             public void onError() {
-                                isSuccess = -1;
+                                cacheClearState = -1;
                             }
                         });
                     }
