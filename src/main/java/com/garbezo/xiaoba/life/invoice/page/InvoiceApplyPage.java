@@ -148,7 +148,7 @@ public class InvoiceApplyPage extends AbstractPage implements View.OnClickListen
             // The message is a HistoryRecordInfo in JSON. Type 1 fills the personal fields; any
             // other type fills the company fields.
             InvoiceHistoryRecordBean.HistoryRecordInfo historyRecordInfo = JsonUtils.fromJson(event.getMessage(),InvoiceHistoryRecordBean.HistoryRecordInfo.class);
-            if (historyRecordInfo.getType() == 1){//个人
+            if (historyRecordInfo.getType() == InvoiceHistoryRecordBean.TYPE_PERSON){//个人
                 tvPersonName.setText(historyRecordInfo.getInvoice_title());
                 tvPersonEmail.setText(historyRecordInfo.getEmail());
             }else{//企业
@@ -325,12 +325,12 @@ public class InvoiceApplyPage extends AbstractPage implements View.OnClickListen
         if (checkedId == R.id.invoice_apply_company_check){
             personalContainer.setVisibility(View.GONE);
             companyContainer.setVisibility(View.VISIBLE);
-            invoiceType = 2;
+            invoiceType = InvoiceType.company;
             EventManager.getInstance().postEvent(new CommonEvent(EventType.INVOICE_PERSON_OR_COMPANY,"2"));
         }else{
             personalContainer.setVisibility(View.VISIBLE);
             companyContainer.setVisibility(View.GONE);
-            invoiceType = 1;
+            invoiceType = InvoiceType.person;
             EventManager.getInstance().postEvent(new CommonEvent(EventType.INVOICE_PERSON_OR_COMPANY,"1"));
         }
     }
