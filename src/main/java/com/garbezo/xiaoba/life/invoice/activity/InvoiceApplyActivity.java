@@ -142,7 +142,7 @@ public class InvoiceApplyActivity extends BaseInvoiceActivity implements Invoice
                             // list. Once the list for the current record is full, that record is
                             // skipped and the scan goes on. For example, types [1,1,1,1,2] yield
                             // three personal records and one company record.
-                            if(info.getType() == 1){
+                            if(info.getType() == InvoiceHistoryRecordBean.TYPE_PERSON){
                                 if(mPersonList.size()<3) {
                                     mPersonList.add(info);
                                 }else{
