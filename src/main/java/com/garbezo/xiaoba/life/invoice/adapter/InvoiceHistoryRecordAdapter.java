@@ -37,7 +37,7 @@ public class InvoiceHistoryRecordAdapter extends BaseQuickAdapter<InvoiceHistory
         // Type 1 is a personal record: title and email only. Any other type is shown as a company
         // record with title, tax number and name. Both branches set every visibility because
         // recycled holders keep the previous row's state.
-        if (item.getType() == 1){
+        if (item.getType() == InvoiceHistoryRecordBean.TYPE_PERSON){
             helper.title_layout.setVisibility(View.VISIBLE);
             helper.number_layout.setVisibility(View.GONE);
             helper.email_layout.setVisibility(View.VISIBLE);
