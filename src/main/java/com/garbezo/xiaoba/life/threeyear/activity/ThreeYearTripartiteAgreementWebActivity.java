@@ -167,18 +167,18 @@ public class ThreeYearTripartiteAgreementWebActivity extends AbstractTitleBarAct
      * the platform charset, which is UTF-8 on Android, so the re-decode leaves the text unchanged.
      * Example: "a b签" becomes "a+b%E7%AD%BE".
      */
-    public static String toURLEncoded(String paramString) {
-        if (TextUtils.isEmpty(paramString) || paramString.equals("")) {
-            Log.d("LUO", "toURLEncoded error:" + paramString);
+    public static String toURLEncoded(String text) {
+        if (TextUtils.isEmpty(text) || text.equals("")) {
+            Log.d("LUO", "toURLEncoded error:" + text);
             return "";
         }
 
         try {
-            String str = new String(paramString.getBytes(), "UTF-8");
+            String str = new String(text.getBytes(), "UTF-8");
             str = URLEncoder.encode(str, "UTF-8");
             return str;
-        } catch (Exception localException) {
-            Log.d("LUO", "toURLEncoded error:" + paramString, localException);
+        } catch (Exception e) {
+            Log.d("LUO", "toURLEncoded error:" + text, e);
             return "";
         }
     }
@@ -206,34 +206,34 @@ public class ThreeYearTripartiteAgreementWebActivity extends AbstractTitleBarAct
         mWebView.setWebViewClient(new WebViewClient() {
             // Any certificate error cancels the load, so the page stays blank rather than showing
             // content over a failed TLS check.
-            public void onReceivedSslError(WebView paramAnonymousWebView, SslErrorHandler paramAnonymousSslErrorHandler, SslError paramAnonymousSslError) {
-                paramAnonymousSslErrorHandler.cancel();
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
             }
         });
-        WebSettings localWebSettings = mWebView.getSettings();
+        WebSettings webSettings = mWebView.getSettings();
         // 打开js
-        localWebSettings.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptEnabled(true);
         // 支持缩放
-        localWebSettings.setSupportZoom(true);
-        localWebSettings.setDomStorageEnabled(true);
-        localWebSettings.setUseWideViewPort(true);
-        localWebSettings.setBuiltInZoomControls(true);
-        localWebSettings.setLoadWithOverviewMode(true);
-        localWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        webSettings.setSupportZoom(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         mWebView.requestFocus();
-        localWebSettings.setPluginState(WebSettings.PluginState.ON);
+        webSettings.setPluginState(WebSettings.PluginState.ON);
         // 设置web视图内容可访问。
-        localWebSettings.setAllowContentAccess(true);
+        webSettings.setAllowContentAccess(true);
         // 设置web视图可以访问文件
-        localWebSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(true);
         // 不允许文件URL中的JS访问其他文件URL
-        localWebSettings.setAllowFileAccessFromFileURLs(false);
-        localWebSettings.setAllowUniversalAccessFromFileURLs(false);
-        localWebSettings.getUserAgentString();
-        localWebSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
+        webSettings.getUserAgentString();
+        webSettings.setAllowFileAccess(true);
         if (Build.VERSION.SDK_INT >= 16) {
-            localWebSettings.setAllowFileAccessFromFileURLs(false);
-            localWebSettings.setAllowUniversalAccessFromFileURLs(false);
+            webSettings.setAllowFileAccessFromFileURLs(false);
+            webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
 
         btn_add_signature = findViewById(R.id.btn_add_signature);
