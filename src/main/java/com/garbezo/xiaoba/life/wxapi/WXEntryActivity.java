@@ -166,12 +166,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     }
 
-    public static String toURLDecoder(String paramString) {
-        if ((paramString == null) || (paramString.equals("")) ) {
+    public static String toURLDecoder(String text) {
+        if ((text == null) || (text.equals("")) ) {
             return "";
         }
         try {
-            String str = new String(paramString.getBytes(), "UTF-8");
+            String str = new String(text.getBytes(), "UTF-8");
             str = URLDecoder.decode(str, "UTF-8");
             return str;
         } catch (UnsupportedEncodingException e) {
