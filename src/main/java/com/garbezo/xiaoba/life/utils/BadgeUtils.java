@@ -232,12 +232,12 @@ public class BadgeUtils {
             } catch (Exception e2) {
                 printLog("Xiaomi set badge failed, will try way 3: " + e2.getMessage());
                 try {
-                    Intent localIntent = new Intent("android.intent.action.APPLICATION_MESSAGE_UPDATE");
-                    localIntent.putExtra("android.intent.extra.update_application_component_name",
+                    Intent intent = new Intent("android.intent.action.APPLICATION_MESSAGE_UPDATE");
+                    intent.putExtra("android.intent.extra.update_application_component_name",
                             context.getPackageName() + "/" + getLauncherClassName(context));
-                    localIntent.putExtra("android.intent.extra.update_application_message_text",
+                    intent.putExtra("android.intent.extra.update_application_message_text",
                             count == 0 ? "" : String.valueOf(count));
-                    context.sendBroadcast(localIntent);
+                    context.sendBroadcast(intent);
                     printLog("Xiaomi set badge success by way 3");
                 } catch (Exception e3) {
                     printLog("Xiaomi set badge failed: " + e3.getMessage());
