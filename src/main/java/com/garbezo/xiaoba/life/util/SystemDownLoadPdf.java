@@ -65,10 +65,10 @@ public class SystemDownLoadPdf {
             return downloadId;
         }catch (Exception e){
             Uri uri = Uri.parse(url);
-            Intent localIntent = new Intent(Intent.ACTION_VIEW, uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // Lets the intent start without an Activity context.
-            localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ActivityUtils.startActivity(localIntent);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            ActivityUtils.startActivity(intent);
             return null;
         }
     }
