@@ -57,8 +57,8 @@ public class AirportChooseDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View localView = getLayoutInflater().inflate(R.layout.take_taxi_dialog_airport_choose, null);
-        setContentView(localView, new ViewGroup.LayoutParams(
+        View contentView = getLayoutInflater().inflate(R.layout.take_taxi_dialog_airport_choose, null);
+        setContentView(contentView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         MyCommonUtils.setDialogCommonConfigure(this, mActivity);
