@@ -45,8 +45,8 @@ public class ComplaintReasonChooseDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View localView = getLayoutInflater().inflate(R.layout.take_taxi_dialog_complaint_reason_choose, null);
-        setContentView(localView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        View contentView = getLayoutInflater().inflate(R.layout.take_taxi_dialog_complaint_reason_choose, null);
+        setContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         MyCommonUtils.setDialogCommonConfigure(this, mActivity);
         initViews();
