@@ -48,8 +48,8 @@ public class FlightCityDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View localView = getLayoutInflater().inflate(R.layout.take_taxi_dialog_flight_city, null);
-        setContentView(localView, new ViewGroup.LayoutParams(
+        View contentView = getLayoutInflater().inflate(R.layout.take_taxi_dialog_flight_city, null);
+        setContentView(contentView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         MyCommonUtils.setDialogCommonConfigure(this, mActivity);
