@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.bean.AreaDataBean;
 import com.garbezo.xiaoba.life.bean.CityDataBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
 import com.garbezo.xiaoba.life.greendao.bean.SearchHistoryBean;
@@ -227,7 +228,7 @@ public class CitySelectActivity extends BaseActivity implements AdapterView.OnIt
         if(city_name == null || city_name.length() == 0) {
         } else {
             if(city_type == 4) {
-                EventManager.getInstance().postEvent(new CommonEvent(1, city_json));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.OFFLINE_CITY, city_json));
                 SearchHistoryBean bean = new SearchHistoryBean();
                 bean.setKeyword(city_json);
                 bean.setSearchtype(String.valueOf(city_type));
@@ -235,7 +236,7 @@ public class CitySelectActivity extends BaseActivity implements AdapterView.OnIt
                 SearchRecordDbUtil.getInstance().saveSearchHistory(bean);
             } else {
                 //返回城市区县
-                EventManager.getInstance().postEvent(new CommonEvent(2, city_json));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.OFFLINE_AREA, city_json));
             }
             finish();
         }
