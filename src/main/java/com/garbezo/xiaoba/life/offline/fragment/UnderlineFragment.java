@@ -16,6 +16,7 @@ import com.jaeger.library.StatusBarUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.adapter.RecyclerViewDivider;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.TakeTaxiServiceUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -95,10 +96,10 @@ public class UnderlineFragment extends BaseFragment implements OnBannerListener,
             public void onEvent(CommonEvent event) {
                 // Type 1 carries a city and type 2 an area, and both keep the raw message for the
                 // city picker. Other event types are ignored.
-                if (event.getType() == 1) {
+                if (event.getType() == EventType.OFFLINE_CITY) {
                     currentCityJson = event.getMessage();
                     tv_city_name.setText(MyCommonUtils.getCurrentCityName(event.getMessage()));
-                } else if (event.getType() == 2) {
+                } else if (event.getType() == EventType.OFFLINE_AREA) {
                     currentCityJson = event.getMessage();
                     tv_city_name.setText(MyCommonUtils.getCurrentAreaName(event.getMessage()));
                 }
