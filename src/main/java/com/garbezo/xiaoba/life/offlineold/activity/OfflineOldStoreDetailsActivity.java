@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.jaeger.library.StatusBarUtil;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.api.StoreAnnouncementApi;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.MyRouterUtils;
@@ -156,7 +157,7 @@ public class OfflineOldStoreDetailsActivity extends BaseActivity implements Even
     @Override
     public void onEvent(CommonEvent event) {
         // Event type 62 closes this page wherever it is posted from.
-        if (62 == event.getType()) {
+        if (EventType.FINISH_OFFLINE_DETAILS == event.getType()) {
             finish();
         }
     }
