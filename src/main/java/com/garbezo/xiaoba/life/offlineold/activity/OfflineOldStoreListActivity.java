@@ -23,6 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.garbezo.xiaoba.life.bean.SearchCityCodeBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.event.OfflineCityChooseEvent;
 import com.garbezo.xiaoba.life.component.service.IMineAddressService;
@@ -157,7 +158,7 @@ public class OfflineOldStoreListActivity extends BaseOfflineActivity implements 
                 // Type 1 is posted by the address picker's addition button in showChooseAddress.
                 // Any other poster of CommonEvent type 1 also triggers this reload. Clearing
                 // cityCode drops the city, lng and lat keys from the request.
-                if (t.getType() == 1) {
+                if (t.getType() == EventType.OFFLINE_CITY) {
                     tvLocation.setText(ALLNATION);
                     cityCode = "";
                     pageIndex = 1;
@@ -584,7 +585,7 @@ public class OfflineOldStoreListActivity extends BaseOfflineActivity implements 
                 picker.setOnAdditionListener(new OnAdditionListener() {
                     @Override
                     public void onAddition() {
-                        EventManager.getInstance().postEvent(new CommonEvent(1));
+                        EventManager.getInstance().postEvent(new CommonEvent(EventType.OFFLINE_CITY));
                     }
                 });
                 picker.showAtBottom();
