@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.component.bean.SubmitOrderBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -636,9 +637,9 @@ public class OfflinePayImmediatelyActivity extends AbstractTitleBarActivity impl
     public void onEvent(CommonEvent event) {
         // Type 62 closes the screen. Type 90 empties the amount, which through the text watcher
         // zeroes the totals and unticks the box.
-        if (62 == event.getType()) {
+        if (EventType.FINISH_OFFLINE_DETAILS == event.getType()) {
             finish();
-        } else if (90 == event.getType()) {
+        } else if (EventType.PAY_IMMEDIATELY_CLEAN == event.getType()) {
             edTotalPay.setText("");
         }
     }
