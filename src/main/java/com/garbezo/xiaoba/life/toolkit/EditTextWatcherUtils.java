@@ -14,7 +14,7 @@ public class EditTextWatcherUtils {
 
     // 只能输入:数字、大写字母、小写字母和括号，显示时转为大写
     public static void setIdCardWatcher(final EditText etIdCard){
-        ((EditText)etIdCard).setTransformationMethod(new LetterSmallToBigUtil());
+        etIdCard.setTransformationMethod(new LetterSmallToBigUtil());
         //限定可输入字符的key listener
         etIdCard.setKeyListener(new DigitsKeyListener() {
             @Override
