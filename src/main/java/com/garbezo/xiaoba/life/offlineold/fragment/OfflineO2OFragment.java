@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.jaeger.library.StatusBarUtil;
 import com.luojilab.component.componentlib.router.Router;
 import com.garbezo.xiaoba.life.component.config.RouterService;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.service.IBrowserService;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -118,15 +119,15 @@ public class OfflineO2OFragment extends BaseFragment implements IBrowserService.
             return;
         }
         // Types 22 and 50 both reload the home page without the token.
-        if (event.getType() == 22) {
+        if (event.getType() == EventType.COMMON_BROWSER_FINISH) {
             String url = BaseUrlType.getO2OUrl() + "o2o/home";
             business.readyGo(url, 0, true);
-        } else if (event.getType() == 50) {
+        } else if (event.getType() == EventType.FINISH_BROWSER_RECHARGE_PAGE) {
             String url = BaseUrlType.getO2OUrl() + "o2o/home";
             business.readyGo(url, 0, true);
-        } else if (event.getType() == 61) {
+        } else if (event.getType() == EventType.IS_GOBACK) {
             business.getWebView().goBack();
-        } else if (event.getType() == 59) {
+        } else if (event.getType() == EventType.PAY_SUCCESS) {
             // "{}" is sent if building the JSON fails.
             String result = "{}";
             try {
@@ -140,7 +141,7 @@ public class OfflineO2OFragment extends BaseFragment implements IBrowserService.
             // The JSON goes inside single quotes; these fixed keys and values contain none.
             String jsCall = "javascript:(setPay && setPay('" + result + "'))";
             business.getWebView().loadUrl(jsCall);
-        } else if (event.getType() == 60) {
+        } else if (event.getType() == EventType.PAY_BACK) {
             String result = "{}";
             try {
                 JSONObject object = new JSONObject();
