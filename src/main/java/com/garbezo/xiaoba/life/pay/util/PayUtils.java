@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.pingplusplus.android.Pingpp;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.bean.H5PaySuccessBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.event.PowerCommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -383,13 +384,13 @@ public class PayUtils {
         // An empty or null orderType does nothing: no event, no page, and the activity stays open.
         if (TextUtils.isEmpty(orderType)) return;
         if ("thirdrecharge".equals(orderType)) {
-            EventManager.getInstance().postEvent(new CommonEvent(50));
-            EventManager.getInstance().postEvent(new CommonEvent(11));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_BROWSER_RECHARGE_PAGE));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_SELECT_PAY));
             UIRouterUtils.openRouterUri(mActivity, "xblife://shopcart/recharge_succeed");
         } else if ("oil".equals(orderType)) {
             Bundle bundle = new Bundle();
             bundle.putString("orderType", orderType);
-            EventManager.getInstance().postEvent(new CommonEvent(11));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_SELECT_PAY));
             UIRouterUtils.openRouterUri(mActivity, "xblife://shopcart/pay_succeed", bundle);
         } else if ("hotel".equals(orderType)) {
             doHotelPayCallBack();
@@ -398,8 +399,8 @@ public class PayUtils {
             // sends.
             doTicketPaidSuccessfully();
         } else if ("recharge".equals(orderType)) {
-            EventManager.getInstance().postEvent(new CommonEvent(10));
-            EventManager.getInstance().postEvent(new CommonEvent(11));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.BALANCE_RECHARGE_SUCCESS));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_SELECT_PAY));
         } else if ("scan_order".equals(orderType)) {
             Bundle bundle = new Bundle();
             bundle.putString("orderType", orderType);
@@ -407,9 +408,9 @@ public class PayUtils {
             // managerId comes only from the last createPayment call; other entry points never set
             // it.
             bundle.putString("member_manager_id", managerId);
-            EventManager.getInstance().postEvent(new CommonEvent(15));
-            EventManager.getInstance().postEvent(new CommonEvent(11));
-            EventManager.getInstance().postEvent(new CommonEvent(22));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.REFRESH_MALL_ORDER_LIST));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_SELECT_PAY));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.COMMON_BROWSER_FINISH));
             UIRouterUtils.openRouterUri(mActivity, "xblife://shopcart/pay_succeed", bundle);
         } else if ("onorder".equals(orderType) || "onorder_pintuan".equals(orderType) || "onorder_tuanqianggou".equals(orderType)) {
 
@@ -417,25 +418,25 @@ public class PayUtils {
             bundle.putString("orderType", orderType);
             bundle.putInt("goods_type", 0);
             bundle.putString("orderId", mOrderSn);
-            EventManager.getInstance().postEvent(new CommonEvent(15));
-            EventManager.getInstance().postEvent(new CommonEvent(11));
-            EventManager.getInstance().postEvent(new CommonEvent(22));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.REFRESH_MALL_ORDER_LIST));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_SELECT_PAY));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.COMMON_BROWSER_FINISH));
             UIRouterUtils.openRouterUri(mActivity, "xblife://pay/pay_success", bundle);
 
         } else if ("car".equals(orderType)) {
             //跳转到h5页面
             String logitude = SPUtils.getInstance().getString("city_longitude");
             String latitude = SPUtils.getInstance().getString("city_latitude");
-            EventManager.getInstance().postEvent(new CommonEvent(11));
-            EventManager.getInstance().postEvent(new CommonEvent(22));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_SELECT_PAY));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.COMMON_BROWSER_FINISH));
             Bundle bundle = new Bundle();
             // The coordinates are concatenated as stored. If the preferences hold no value, the
             // URL carries whatever getString returns for a missing key.
             bundle.putString("url", BaseUrlType.getCarUrl() + "&key=2&longitude=" + logitude + "&latitude=" + latitude);
             UIRouterUtils.openRouterUri(mActivity, "xblife://browser/index", bundle);
         } else if ("investment".equals(orderType)) {
-            EventManager.getInstance().postEvent(new CommonEvent(11));
-            EventManager.getInstance().postEvent(new CommonEvent(22));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_SELECT_PAY));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.COMMON_BROWSER_FINISH));
             //理财方案
             MyRouterUtils.goToInvestOrderList(mActivity);
         } else if ("member_grade".equals(orderType)) {
@@ -443,8 +444,8 @@ public class PayUtils {
             bundle.putString("orderType", orderType);
             bundle.putInt("goods_type", 0);
             bundle.putString("orderId", mOrderSn);
-            EventManager.getInstance().postEvent(new CommonEvent(5));
-            EventManager.getInstance().postEvent(new CommonEvent(22));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.USER_INFO_REFRESH));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.COMMON_BROWSER_FINISH));
             UIRouterUtils.openRouterUri(mActivity, "xblife://pay/pay_success", bundle);
             // Finishes after starting the success page, so the payment screen is not on the back
             // stack when the user returns.
@@ -465,7 +466,7 @@ public class PayUtils {
         } else if ("take_taxi".equals(orderType)) {
             Bundle bundle = new Bundle();
             bundle.putString("order_sn", mOrderSn);
-            EventManager.getInstance().postEvent(new CommonEvent(58));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.TAKE_TAXI_PAY_SUCCESS));
             UIRouterUtils.openRouterUri(mActivity, "xblife://taketaxi/success", bundle);
             mActivity.finish();
 
@@ -473,7 +474,7 @@ public class PayUtils {
             UIRouterUtils.openRouterUri(mActivity, "xblife://shopcart/machine/pay_succeed");
             mActivity.finish();
         } else if ("debt".equals(orderType)) {
-            EventManager.getInstance().postEvent(new CommonEvent(22));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.COMMON_BROWSER_FINISH));
             Bundle bundle = new Bundle();
             bundle.putString("url", Html5Url.DEBT_ORDER_FINISH);
             bundle.putBoolean("show_title", false);
@@ -483,7 +484,7 @@ public class PayUtils {
             Bundle bundle = new Bundle();
             bundle.putString("orderType", orderType);
             UIRouterUtils.openRouterUri(mActivity, "xblife://shopcart/pay_succeed", bundle);
-            EventManager.getInstance().postEvent(new CommonEvent(11));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_SELECT_PAY));
         } else if ("car_rental_deposit".equals(orderType) || "car_rental_balance".equals(orderType)
                 || "hotelv2".equals(orderType) || "o2o".equals(orderType)
                 || "health_promotion_talent_fee".equals(orderType)
@@ -512,12 +513,12 @@ public class PayUtils {
             Bundle bundle = new Bundle();
             bundle.putString("orderType", orderType);
             if ("card_bag_recharge".equals(orderType)) {
-                EventManager.getInstance().postEvent(new CommonEvent(61));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.IS_GOBACK));
             }
-            EventManager.getInstance().postEvent(new CommonEvent(11));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_SELECT_PAY));
             // The whole group is handled only through events; no page is opened and the activity
             // is not finished here.
-            EventManager.getInstance().postEvent(new CommonEvent(59, jsResult));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.PAY_SUCCESS, jsResult));
         } else if ("addbroker".equals(orderType)) {
             Bundle bundle = new Bundle();
             bundle.putInt("payType", 2);
@@ -543,19 +544,19 @@ public class PayUtils {
             UIRouterUtils.openRouterUri(mActivity, "xblife://attractionstickets/payment/succeeded", bundle);
             mActivity.finish();
         } else if ("decoration_city_agent".equals(orderType)) {
-            EventManager.getInstance().postEvent(new CommonEvent(59, jsResult));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.PAY_SUCCESS, jsResult));
             mActivity.finish();
         } else if ("shared_power_deposit".equals(orderType)) {
-            EventManager.getInstance().postEvent(new CommonEvent(80));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.SHARED_POWER_PAY_SUCCESS));
             mActivity.finish();
         } else if ("shared_power".equals(orderType)) {
-            EventManager.getInstance().postEvent(new CommonEvent(83));
-            EventManager.getInstance().postEvent(new CommonEvent(84));
-            EventManager.getInstance().postEvent(new CommonEvent(890));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.SHARED_POWER_ORDER_DETAILS_REFRESH));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.SHARED_POWER_ORDER_LIST_FINISH));
+            EventManager.getInstance().postEvent(new CommonEvent(EventType.SHARED_POWER_USEING_ORDER_FINISH));
             UIRouterUtils.openRouterUri(mActivity, "xblife://shared_power/order/list");
             mActivity.finish();
         } else if ("shared_power_identity".equals(orderType)) {
-            EventManager.getInstance().postEvent(new PowerCommonEvent(87));
+            EventManager.getInstance().postEvent(new PowerCommonEvent(EventType.SHARED_POWER_PARTNER_PAYMENT));
             mActivity.finish();
         } else {
             ToastUtils.showToast("支付成功");
@@ -569,14 +570,14 @@ public class PayUtils {
      * Uses the field mActivity and mOrderSn, not the arguments given to paySuccessState.
      */
     private void doHotelPayCallBack() {
-        EventManager.getInstance().postEvent(new CommonEvent(11));
-        EventManager.getInstance().postEvent(new CommonEvent(30));
+        EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_SELECT_PAY));
+        EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_HOTEL_BOOKING));
         MyRouterUtils.goToHotelOrderDetailsPage(mActivity, mOrderSn, true);
     }
 
     private void doTicketPaidSuccessfully() {
-        EventManager.getInstance().postEvent(new CommonEvent(11));
-        EventManager.getInstance().postEvent(new CommonEvent(32));
+        EventManager.getInstance().postEvent(new CommonEvent(EventType.FINISH_SELECT_PAY));
+        EventManager.getInstance().postEvent(new CommonEvent(EventType.THREE_AIR_WEBVIEW));
         Bundle bundle = new Bundle();
         bundle.putString("orderType", orderType);
         // notNullStr on a literal always yields "", so goodsType is always empty.
