@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jaeger.library.StatusBarUtil;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
 import com.garbezo.xiaoba.life.mvvm.IBaseView;
@@ -106,7 +107,7 @@ public class PaymentManageActivity extends BaseActivity implements LifecycleObse
     @Override
     public void onEvent(CommonEvent commonEvent) {
         // Only event type 88 reloads the list. Other event types are ignored.
-        if (commonEvent.getType() == 88) {
+        if (commonEvent.getType() == EventType.LIVING_PAYMENT_UNIT_UPDATE) {
             mPaymentManageViewModelImpl.getManageList();
 
         }
