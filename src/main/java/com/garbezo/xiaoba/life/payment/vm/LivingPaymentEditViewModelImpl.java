@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -338,7 +339,7 @@ public class LivingPaymentEditViewModelImpl extends BaseVM<EditPaymentPageActivi
                 // page opens for this unit.
                 String jsonObject = JsonUtils.getJsonObject(res.getData(), "id");
                 // Event 88 is posted before navigating, on both add and update.
-                EventManager.getInstance().postEvent(new CommonEvent(88));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.LIVING_PAYMENT_UNIT_UPDATE));
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", mType);
                 bundle.putString("id", jsonObject);
@@ -383,7 +384,7 @@ public class LivingPaymentEditViewModelImpl extends BaseVM<EditPaymentPageActivi
                 // finishes in both cases.
                 if (isCloseDirectly) {
                     mActivity.showToast("更新成功");
-                    EventManager.getInstance().postEvent(new CommonEvent(88));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.LIVING_PAYMENT_UNIT_UPDATE));
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", mType);
