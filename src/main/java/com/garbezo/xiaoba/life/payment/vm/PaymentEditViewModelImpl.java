@@ -7,6 +7,7 @@ import android.view.Window;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -238,7 +239,7 @@ public class PaymentEditViewModelImpl extends BaseVM<EditPaymentPageActivity> im
                 String id = JsonUtils.getJsonObject(dataInfo.getData(), "id");
                 // On success, event 88 is posted, the charges page opens with the new id, and this
                 // page finishes.
-                EventManager.getInstance().postEvent(new CommonEvent(88));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.LIVING_PAYMENT_UNIT_UPDATE));
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", mType);
                 bundle.putString("id", id);
@@ -275,7 +276,7 @@ public class PaymentEditViewModelImpl extends BaseVM<EditPaymentPageActivity> im
                 if (isCloseDirectly) {
                     // 直接关闭
                     mActivity.showToast("更新成功");
-                    EventManager.getInstance().postEvent(new CommonEvent(88));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.LIVING_PAYMENT_UNIT_UPDATE));
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", mType);
