@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -266,7 +267,7 @@ public class PaymentManageViewModelImpl extends BaseVM<PaymentMainActivity> impl
                 mActivity.showToast("删除成功");
                 // The list is not reloaded here. Posting CommonEvent(88) is the only step after a
                 // successful delete, so any refresh depends on whatever handles that event.
-                EventManager.getInstance().postEvent(new CommonEvent(88));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.LIVING_PAYMENT_UNIT_UPDATE));
             }
 
             @Override
