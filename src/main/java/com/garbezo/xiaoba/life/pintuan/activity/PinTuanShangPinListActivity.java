@@ -23,6 +23,7 @@ import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.bean.AdSpaceBean;
 import com.garbezo.xiaoba.life.component.api.CreateGoodsReminderApi;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.MyRouterUtils;
@@ -671,7 +672,7 @@ public class PinTuanShangPinListActivity extends BaseActivity implements EventLi
     public void onEvent(CommonEvent event) {
         // Type 102 carries a reminder status as an integer string. getMposition() is an adapter
         // position, so the data index is one less, because of the header.
-        if (102 == event.getType()) {
+        if (EventType.PINTUAN_TIXING == event.getType()) {
             mAdapter.getData().get(mAdapter.getMposition() - 1).setReminder_status(Integer.valueOf(event.getMessage()));
             mAdapter.notifyItemChanged(mAdapter.getMposition());
         }
