@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.pintuan.R;
 import com.garbezo.xiaoba.life.pintuan.bean.PinTuanDetailTypeBean;
@@ -63,11 +64,11 @@ public class PinTuanRedPacketTypeAdapter extends BaseQuickAdapter<PinTuanDetailT
                 if (item.getKey().equals(mSelectedId)){
                     // Tapping the selected row clears both id and name; tapping any other row
                     // selects it.
-                    EventManager.getInstance().postEvent(new CommonEvent(41, ""));
-                    EventManager.getInstance().postEvent(new CommonEvent(42, ""));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.MINE_ASSETS_DETAIL_TYPE_ID_EVENT, ""));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.MINE_ASSETS_DETAIL_TYPE_NAME_EVENT, ""));
                 }else{
-                    EventManager.getInstance().postEvent(new CommonEvent(41, item.getKey()));
-                    EventManager.getInstance().postEvent(new CommonEvent(42, item.getName()));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.MINE_ASSETS_DETAIL_TYPE_ID_EVENT, item.getKey()));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.MINE_ASSETS_DETAIL_TYPE_NAME_EVENT, item.getName()));
                 }
 
             }
@@ -76,12 +77,12 @@ public class PinTuanRedPacketTypeAdapter extends BaseQuickAdapter<PinTuanDetailT
 
     @Override
     public void onEvent(CommonEvent event) {
-        if (event.getType() == 41) {
+        if (event.getType() == EventType.MINE_ASSETS_DETAIL_TYPE_ID_EVENT) {
             mSelectedId = event.getMessage();
             // Only the id change redraws rows. The name is stored without rebinding because rows
             // compare by key alone.
             notifyDataSetChanged();
-        }else if (event.getType() == 42) {
+        }else if (event.getType() == EventType.MINE_ASSETS_DETAIL_TYPE_NAME_EVENT) {
             mSelectedName = event.getMessage();
         }
     }
