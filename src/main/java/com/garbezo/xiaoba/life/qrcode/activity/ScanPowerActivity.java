@@ -10,6 +10,7 @@ import android.view.View;
 import com.jaeger.library.StatusBarUtil;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.bean.PermissionBusinessBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.PowerCommonEvent;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
 import com.garbezo.xiaoba.life.dialog.CommonPermissionTipsDialog;
@@ -37,7 +38,7 @@ public class ScanPowerActivity extends BaseActivity {
             // branch wins. "retail-h5" is checked before "shared-power".
             if (!TextUtils.isEmpty(result) && result.toLowerCase().contains("shall-buy")) {
                 if (result.toLowerCase().contains("retail-h5")) {
-                    EventManager.getInstance().postEvent(new PowerCommonEvent(109, result));
+                    EventManager.getInstance().postEvent(new PowerCommonEvent(EventType.SMART_RETAIL_VENDING, result));
                     finish();
                 } else if (result.toLowerCase().contains("shared-power") && from != 1) {
                     String mid = getValueByName(result, "cid");
@@ -46,13 +47,13 @@ public class ScanPowerActivity extends BaseActivity {
                 } else if (result.toLowerCase().contains("cid") && from == 1) {
                     String mid = getValueByName(result, "cid");
                     String bid = getValueByName(result, "bid");
-                    EventManager.getInstance().postEvent(new PowerCommonEvent(85, mid, bid, ""));
+                    EventManager.getInstance().postEvent(new PowerCommonEvent(EventType.SHARED_POWER_ADD_DEVICE_REFRESH, mid, bid, ""));
                     finish();
                 } else {
                     handleForOther();
                 }
             }else if (!TextUtils.isEmpty(result) && result.contains("69")){
-                EventManager.getInstance().postEvent(new PowerCommonEvent(110,result));
+                EventManager.getInstance().postEvent(new PowerCommonEvent(EventType.SMART_RETAIL_BAR_CODE,result));
                 finish();
             } else {
                 showToast("请扫描正确的二维码");
