@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sevenheaven.segmentcontrol.SegmentControl;
 import com.garbezo.xiaoba.life.adapter.SpaceItemDecoration;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -510,7 +511,7 @@ public class MainActivity extends BaseRcActivity implements SegmentControl.OnSeg
     @Override
     public void onEvent(CommonEvent event) {
         // Event type 17 closes this screen.
-        if (17 == event.getType()) {
+        if (EventType.FINISH_THREE_RECHARGE_PAGE == event.getType()) {
             finish();
         }
     }
