@@ -18,6 +18,7 @@ import com.garbezo.xiaoba.life.component.api.SubmitOrderApi;
 import com.garbezo.xiaoba.life.component.bean.OrderResultBean;
 import com.garbezo.xiaoba.life.component.bean.SubmitOrderBean;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.event.PayResultEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -126,7 +127,7 @@ public class RechargeFareActivity extends AbstractTitleBarActivity
             @Override
             public void onEvent(CommonEvent event) {
                 // Only CommonEvent type 17 closes this screen; all other types are ignored.
-                if (17 == event.getType()) {
+                if (EventType.FINISH_THREE_RECHARGE_PAGE == event.getType()) {
                     finish();
                 }
             }
