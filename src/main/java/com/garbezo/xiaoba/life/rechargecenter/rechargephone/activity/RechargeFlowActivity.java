@@ -20,6 +20,7 @@ import com.garbezo.xiaoba.life.component.api.SubmitOrderApi;
 import com.garbezo.xiaoba.life.component.bean.OrderResultBean;
 import com.garbezo.xiaoba.life.component.bean.SubmitOrderBean;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.event.PayResultEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -128,8 +129,8 @@ public class RechargeFlowActivity extends AbstractTitleBarActivity implements Ba
       @Override
       public void onEvent(CommonEvent event) {
         switch (event.getType()) {
-          // Event type 17 closes this screen. Other types are ignored.
-          case 17:
+          // FINISH_THREE_RECHARGE_PAGE closes this screen. Other types are ignored.
+          case EventType.FINISH_THREE_RECHARGE_PAGE:
             finish();
             break;
           default:
