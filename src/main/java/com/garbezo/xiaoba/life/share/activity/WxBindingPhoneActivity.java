@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.internal.LinkedTreeMap;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.event.LoginSuccessEvent;
 import com.garbezo.xiaoba.life.component.util.GeTuiServiceUtils;
@@ -286,7 +287,7 @@ public class WxBindingPhoneActivity extends BaseActivity implements EventListene
                     showToast("绑定成功");
                     // Other screens listening for CommonEvent code 123 are told about the binding
                     // before this one closes.
-                    EventManager.getInstance().postEvent(new CommonEvent(123));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.AGAIN_BIND_PHONE_USER_INFO_REFRESH));
                     finish();
                 }
             }
@@ -333,7 +334,7 @@ public class WxBindingPhoneActivity extends BaseActivity implements EventListene
                     UserServiceUtils.doLogin(activity, false);
                 } else {
                     showToast("绑定成功");
-                    EventManager.getInstance().postEvent(new CommonEvent(123));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.AGAIN_BIND_PHONE_USER_INFO_REFRESH));
                     finish();
                 }
             }
