@@ -21,6 +21,7 @@ import com.garbezo.xiaoba.life.bean.ShareCircleBean;
 import com.garbezo.xiaoba.life.component.app.ComponentApplication;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.callback.IWxAuthCallback;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.service.IAlipayService;
 import com.garbezo.xiaoba.life.component.service.IShareService;
@@ -467,7 +468,7 @@ public class ShareServiceImpl implements IShareService, IWxLoginService, IWXAPIE
                             mActivity.showToast("绑定成功!");
                             // Unlike bindWechat and bindWechatPrivacy, this path leaves the
                             // activity open after a successful bind.
-                            EventManager.getInstance().postEvent(new CommonEvent(5));
+                            EventManager.getInstance().postEvent(new CommonEvent(EventType.USER_INFO_REFRESH));
                         } else {
                             mActivity.showToast(bean.getMessage());
                         }
@@ -499,7 +500,7 @@ public class ShareServiceImpl implements IShareService, IWxLoginService, IWXAPIE
                         if (bean.getCode() == 0) {
                             mActivity.showToast("绑定成功!");
                             mActivity.finish();
-                            EventManager.getInstance().postEvent(new CommonEvent(5));
+                            EventManager.getInstance().postEvent(new CommonEvent(EventType.USER_INFO_REFRESH));
                         } else {
                             mActivity.showToast(bean.getMessage());
                         }
@@ -545,7 +546,7 @@ public class ShareServiceImpl implements IShareService, IWxLoginService, IWXAPIE
                                 mActivity.showToast("绑定成功");
                             }
                             mActivity.finish();
-                            EventManager.getInstance().postEvent(new CommonEvent(5));
+                            EventManager.getInstance().postEvent(new CommonEvent(EventType.USER_INFO_REFRESH));
                         } else {
                             mActivity.showToast(bean.getMessage());
                         }
@@ -590,8 +591,8 @@ public class ShareServiceImpl implements IShareService, IWxLoginService, IWXAPIE
                             mActivity.showToast("绑定成功!");
                             // Both events are posted before finish(), so listeners receive them
                             // while this activity is still alive.
-                            EventManager.getInstance().postEvent(new CommonEvent(7));
-                            EventManager.getInstance().postEvent(new CommonEvent(57));
+                            EventManager.getInstance().postEvent(new CommonEvent(EventType.BANK_ALIPAY_BINDING_STATE));
+                            EventManager.getInstance().postEvent(new CommonEvent(EventType.FRESH_WEIXIN));
                             mActivity.finish();
                         } else {
                             mActivity.showToast(bean.getMessage());
