@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.adapter.RecyclerViewDivider;
 import com.garbezo.xiaoba.life.bean.GallBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.event.DeleteImageEvent;
 import com.garbezo.xiaoba.life.component.event.ImagesUploadEvent;
@@ -31,6 +32,7 @@ import com.garbezo.xiaoba.life.toolkit.MyCommonUtils;
 import com.garbezo.xiaoba.life.toolkit.MyDateUtils;
 import com.garbezo.xiaoba.life.toolkit.RecyclerViewHelper;
 import com.garbezo.xiaoba.life.toolkit.StringUtils;
+import com.garbezo.xiaoba.life.sharedpower.annotation.SharedEventType;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -277,9 +279,9 @@ public class AppealForActivity extends AbstractTitleBarActivity implements Handl
                     // The event sent depends on the from extra: 1 posts 1007, anything else posts
                     // 83.
                     if (from == 1) {
-                        EventManager.getInstance().postEvent(new CommonEvent(1007));
+                        EventManager.getInstance().postEvent(new CommonEvent(SharedEventType.SHARED_LENDING_DETAILS));
                     } else {
-                        EventManager.getInstance().postEvent(new CommonEvent(83));
+                        EventManager.getInstance().postEvent(new CommonEvent(EventType.SHARED_POWER_ORDER_DETAILS_REFRESH));
                     }
                     finish();
                 }
@@ -298,7 +300,7 @@ public class AppealForActivity extends AbstractTitleBarActivity implements Handl
                 @Override
                 public void onCancel() {
                     // The failure path always posts 1007, whatever from holds.
-                    EventManager.getInstance().postEvent(new CommonEvent(1007));
+                    EventManager.getInstance().postEvent(new CommonEvent(SharedEventType.SHARED_LENDING_DETAILS));
                     finish();
                 }
 
