@@ -24,6 +24,7 @@ import com.garbezo.xiaoba.life.sharedpower.widget.SpMultipleStateLayout;
 import com.garbezo.xiaoba.life.toolkit.MyCommonUtils;
 import com.garbezo.xiaoba.life.toolkit.StringUtils;
 import com.garbezo.xiaoba.life.toolkit.TextSpanBuilder;
+import com.garbezo.xiaoba.life.sharedpower.annotation.SharedEventType;
 
 import java.math.RoundingMode;
 
@@ -375,7 +376,7 @@ public class ConfirmOrderActivity extends MVPBaseActivity<OrderConfirmContract.V
         bundle.putString("integral_number", String.valueOf(bean.getDeduct_credits()));
         bundle.putString("order_amount", String.valueOf(bean.getOrder_amount()));
         UIRouterUtils.openRouterUri(ConfirmOrderActivity.this, "xblife://shopcart/order_confirm_pay", bundle);
-        EventManager.getInstance().postEvent(new CommonEvent(1007));
+        EventManager.getInstance().postEvent(new CommonEvent(SharedEventType.SHARED_LENDING_DETAILS));
         finish();
     }
 
@@ -390,7 +391,7 @@ public class ConfirmOrderActivity extends MVPBaseActivity<OrderConfirmContract.V
         bundle.putString("app_id", bean.getApp_id());
         bundle.putString("customPayUrl", "shared-power/member/order/paid/pay");
         UIRouterUtils.openRouterUri(ConfirmOrderActivity.this, "xblife://shopcart/order_confirm_pay", bundle);
-        EventManager.getInstance().postEvent(new CommonEvent(1007));
+        EventManager.getInstance().postEvent(new CommonEvent(SharedEventType.SHARED_LENDING_DETAILS));
         finish();
     }
 
