@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -163,7 +164,7 @@ public class DeviceOutActivity extends BaseActivity implements Handler.Callback{
                                 bundle.putString("ordersn",deviceOutBean.getOrdersn());
                                 UIRouterUtils.openRouterUri(activity, "xblife://shared_power/order/lend", bundle);
 
-                                EventManager.getInstance().postEvent(new CommonEvent(82));
+                                EventManager.getInstance().postEvent(new CommonEvent(EventType.SHARED_POWER_ORDER_REFRESH));
 
                                 finish();
                             }
