@@ -700,7 +700,7 @@ public class MyNewBalanceActivity extends BaseAssetsActivity implements EventLis
     private void getBalanceTypeList() {
         Map<String, Object> parameter = new HashMap<>();
         final int tag = this.chooseTag;
-        parameter.put("type", Integer.valueOf(this.chooseTag));
+        parameter.put("type", this.chooseTag);
         FinanceTypeApi financeTypeApi = new FinanceTypeApi(parameter);
         HttpUtils.doHttp(this.activity, financeTypeApi, new HttpUtils.Callback() {
             @Override
@@ -734,7 +734,7 @@ public class MyNewBalanceActivity extends BaseAssetsActivity implements EventLis
         params.put("size", PAGE_SIZE);
         params.put("page", String.valueOf(this.mCurrentPage));
         params.put("account_id", String.valueOf(this.mAccountId));
-        params.put("type", Integer.valueOf(this.chooseTag));
+        params.put("type", this.chooseTag);
         if (!TextUtils.isEmpty(this.mSelectedId)) {
             params.put("transaction_type", this.mSelectedId);
         }
@@ -864,8 +864,8 @@ public class MyNewBalanceActivity extends BaseAssetsActivity implements EventLis
                 // The display form uses dots, yyyy.MM.dd, which compareTwoTime and parseDate
                 // expect below. The request form is yyyy-MM-dd 00:00:00, so the range starts at
                 // midnight.
-                MyNewBalanceActivity.this.mTimeStart = String.format("%s.%s.%s", Integer.valueOf(year), StringUtils.formatTime(month), StringUtils.formatTime(day));
-                MyNewBalanceActivity.this.mTimeStartRequest = String.format("%s-%s-%s 00:00:00", Integer.valueOf(year), StringUtils.formatTime(month), StringUtils.formatTime(day));
+                MyNewBalanceActivity.this.mTimeStart = String.format("%s.%s.%s", year, StringUtils.formatTime(month), StringUtils.formatTime(day));
+                MyNewBalanceActivity.this.mTimeStartRequest = String.format("%s-%s-%s 00:00:00", year, StringUtils.formatTime(month), StringUtils.formatTime(day));
                 MyNewBalanceActivity.this.mTimeChoose.setText(MyNewBalanceActivity.this.mTimeStart + "-");
                 MyNewBalanceActivity.this.showTimeEndPop(view);
             }
@@ -905,9 +905,9 @@ public class MyNewBalanceActivity extends BaseAssetsActivity implements EventLis
         timePicker.setOnDateSelectedListener(new OnDateSelectedListener() {
             @Override
             public void onItemSelected(int year, int month, int day) {
-                MyNewBalanceActivity.this.mTimeEnd = String.format("%s.%s.%s", Integer.valueOf(year), StringUtils.formatTime(month), StringUtils.formatTime(day));
+                MyNewBalanceActivity.this.mTimeEnd = String.format("%s.%s.%s", year, StringUtils.formatTime(month), StringUtils.formatTime(day));
                 // The end of the range is inclusive: 23:59:59 on the chosen day.
-                MyNewBalanceActivity.this.mTimeEndRequest = String.format("%s-%s-%s 23:59:59", Integer.valueOf(year), StringUtils.formatTime(month), StringUtils.formatTime(day));
+                MyNewBalanceActivity.this.mTimeEndRequest = String.format("%s-%s-%s 23:59:59", year, StringUtils.formatTime(month), StringUtils.formatTime(day));
                 // When compareTwoTime returns false for (start, end), the end collapses to the
                 // start day. The range then covers that one day, from 00:00:00 to 23:59:59.
                 if (!StringUtils.compareTwoTime(MyNewBalanceActivity.this.mTimeStart, MyNewBalanceActivity.this.mTimeEnd, "yyyy.MM.dd")) {
