@@ -38,6 +38,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.garbezo.xiaoba.life.bean.PermissionBusinessBean;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.TakeTaxiServiceUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -128,11 +129,11 @@ public class MainActivity extends MVPBaseActivity<MainContract.View, MainPresent
 
     @Override
     public void onEvent(CommonEvent event) {
-        // Type 82 marks that an order fetch is already underway. onResume skips its own fetch
+        // SHARED_POWER_ORDER_REFRESH marks that an order fetch is already underway. onResume skips its own fetch
         // until onOrderSuccess or onMapInfoFail clears showEventOrder.
         if (null != event) {
             switch (event.getType()) {
-                case 82:
+                case EventType.SHARED_POWER_ORDER_REFRESH:
                     showEventOrder = true;
                     mPresenter.getOrderStatus();
                     break;
