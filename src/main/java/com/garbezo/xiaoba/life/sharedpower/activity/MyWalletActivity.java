@@ -20,6 +20,7 @@ import com.garbezo.xiaoba.life.component.api.SubmitOrderApi;
 import com.garbezo.xiaoba.life.component.bean.OrderResultBean;
 import com.garbezo.xiaoba.life.component.bean.SubmitOrderBean;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -40,6 +41,7 @@ import com.garbezo.xiaoba.life.toolkit.MyCommonUtils;
 import com.garbezo.xiaoba.life.toolkit.SmartRefreshHelper;
 import com.garbezo.xiaoba.life.toolkit.StringUtils;
 import com.garbezo.xiaoba.life.toolkit.TextSpanBuilder;
+import com.garbezo.xiaoba.life.sharedpower.annotation.SharedEventType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -158,12 +160,12 @@ public class MyWalletActivity extends MVPBaseActivity<MyWalletContract.View, MyW
         }
         // Type 81 carries an order number to cancel; noticeCancel lets only one cancel request run
         // at a time, and an empty message is ignored.
-        if (event.getType() == 81) {
+        if (event.getType() == EventType.SHARED_POWER_PAY_CANCEL) {
             if (!TextUtils.isEmpty(event.getMessage()) && !noticeCancel) {
                 noticeCancel = true;
                 mPresenter.getOrderCancel(event.getMessage());
             }
-        } else if (event.getType() == 1008) {
+        } else if (event.getType() == SharedEventType.SHARED_MY_WALLET) {
             finish();
         }
     }
