@@ -23,6 +23,7 @@ import com.garbezo.xiaoba.life.component.api.ConfirmOrderApi;
 import com.garbezo.xiaoba.life.component.api.SubmitOrderApi;
 import com.garbezo.xiaoba.life.component.bean.OrderResultBean;
 import com.garbezo.xiaoba.life.component.bean.SubmitOrderBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -53,6 +54,7 @@ import com.garbezo.xiaoba.life.toolkit.MyCommonUtils;
 import com.garbezo.xiaoba.life.toolkit.MyDateUtils;
 import com.garbezo.xiaoba.life.toolkit.StringUtils;
 import com.garbezo.xiaoba.life.toolkit.TextSpanBuilder;
+import com.garbezo.xiaoba.life.sharedpower.annotation.SharedEventType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -320,7 +322,7 @@ public class OrderDetailsActivity extends AbstractTitleBarActivity implements Ev
     public void onEvent(CommonEvent event) {
         if (event != null) {
             // Event type 83 closes this screen.
-            if (event.getType() == 83) {
+            if (event.getType() == EventType.SHARED_POWER_ORDER_DETAILS_REFRESH) {
                 finish();
             }
         }
@@ -847,8 +849,8 @@ public class OrderDetailsActivity extends AbstractTitleBarActivity implements Ev
             public void onError(ApiException e) {
                 showToast(e.getDisplayMessage());
                 // On failure, events 84 and 1002 are posted and the screen closes.
-                EventManager.getInstance().postEvent(new CommonEvent(84));
-                EventManager.getInstance().postEvent(new CommonEvent(1002));
+                EventManager.getInstance().postEvent(new CommonEvent(EventType.SHARED_POWER_ORDER_LIST_FINISH));
+                EventManager.getInstance().postEvent(new CommonEvent(SharedEventType.SHARED_CENTER));
                 finish();
             }
         });
@@ -904,7 +906,7 @@ public class OrderDetailsActivity extends AbstractTitleBarActivity implements Ev
                         UIRouterUtils.openRouterUri(activity, "xblife://shared_power/order/list");
                         finish();
                     } else {
-                        EventManager.getInstance().postEvent(new CommonEvent(1005));
+                        EventManager.getInstance().postEvent(new CommonEvent(SharedEventType.SHARED_ORDER_LIST_REFRESH));
                         finish();
                     }
                 } else {
@@ -1073,11 +1075,11 @@ public class OrderDetailsActivity extends AbstractTitleBarActivity implements Ev
                 // 1, otherwise 84, and 1002 in both cases.
                 finish();
                 if (from == 1) {
-                    EventManager.getInstance().postEvent(new CommonEvent(1008));
+                    EventManager.getInstance().postEvent(new CommonEvent(SharedEventType.SHARED_MY_WALLET));
                 } else {
-                    EventManager.getInstance().postEvent(new CommonEvent(84));
+                    EventManager.getInstance().postEvent(new CommonEvent(EventType.SHARED_POWER_ORDER_LIST_FINISH));
                 }
-                EventManager.getInstance().postEvent(new CommonEvent(1002));
+                EventManager.getInstance().postEvent(new CommonEvent(SharedEventType.SHARED_CENTER));
                 break;
             case WAITING_APPEAL:
                 showToast("订单正在审核中，请耐心等待");
