@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbezo.xiaoba.life.adapter.SpaceItemDecoration;
 import com.garbezo.xiaoba.life.component.bean.OrderResultBean;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
 import com.garbezo.xiaoba.life.component.util.UserServiceUtils;
@@ -36,6 +37,7 @@ import com.garbezo.xiaoba.life.toolkit.MyCommonUtils;
 import com.garbezo.xiaoba.life.toolkit.MyDateUtils;
 import com.garbezo.xiaoba.life.toolkit.NetworkUtils;
 import com.garbezo.xiaoba.life.widget.marqueeview.MarqueeView;
+import com.garbezo.xiaoba.life.sharedpower.annotation.SharedEventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,16 +107,16 @@ public class OrderLendingActivity extends MVPBaseActivity<OrderLendingContract.V
     public void onEvent(CommonEvent event) {
         // Null events and any type other than these three are ignored.
         if (event != null) {
-            if (event.getType() == 1007) {
+            if (event.getType() == SharedEventType.SHARED_LENDING_DETAILS) {
                 finish();
-            } else if (event.getType() == 82) {
+            } else if (event.getType() == EventType.SHARED_POWER_ORDER_REFRESH) {
                 // Reopens order details for this ordersn before closing, so the user lands on the
                 // updated order.
                 Bundle bundle = new Bundle();
                 bundle.putString("ordersn", ordersn);
                 UIRouterUtils.openRouterUri(activity, "xblife://shared_power/order/details", bundle);
                 finish();
-            } else if (event.getType() == 890) {
+            } else if (event.getType() == EventType.SHARED_POWER_USEING_ORDER_FINISH) {
                 finish();
             }
         }
