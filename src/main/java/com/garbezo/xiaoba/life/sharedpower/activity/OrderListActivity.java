@@ -15,6 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.garbezo.xiaoba.life.adapter.SpaceItemDecoration;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
 import com.garbezo.xiaoba.life.dialog.CommonSpTipsDialog;
@@ -28,6 +29,7 @@ import com.garbezo.xiaoba.life.sharedpower.widget.SpMultipleStateLayout;
 import com.garbezo.xiaoba.life.toolkit.ClipboardUtils;
 import com.garbezo.xiaoba.life.toolkit.MyCommonUtils;
 import com.garbezo.xiaoba.life.toolkit.SmartRefreshHelper;
+import com.garbezo.xiaoba.life.sharedpower.annotation.SharedEventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,9 +148,9 @@ public class OrderListActivity
     public void onEvent(CommonEvent event) {
         // Type 84 closes the screen and type 1005 reloads from page 1. Any other type is ignored.
         if (event != null) {
-            if (event.getType() == 84) {
+            if (event.getType() == EventType.SHARED_POWER_ORDER_LIST_FINISH) {
                 finish();
-            } else if (event.getType() == 1005) {
+            } else if (event.getType() == SharedEventType.SHARED_ORDER_LIST_REFRESH) {
                 refreshData();
             }
         }
