@@ -16,6 +16,7 @@ import com.garbezo.xiaoba.life.toolkit.MyCommonUtils;
 import com.garbezo.xiaoba.life.toolkit.NetImageUtils;
 import com.garbezo.xiaoba.life.toolkit.StringUtils;
 import com.garbezo.xiaoba.life.widget.CircleImageView;
+import com.garbezo.xiaoba.life.sharedpower.annotation.SharedEventType;
 
 import org.github.jimu.msg.EventListener;
 import org.github.jimu.msg.EventManager;
@@ -59,7 +60,7 @@ public class PersonalCenterActivity extends AbstractTitleBarActivity implements 
     @Override
     public void onEvent(CommonEvent commonEvent) {
         // Only event type 1002 closes this screen; other types are ignored.
-        if (commonEvent != null && commonEvent.getType() == 1002) {
+        if (commonEvent != null && commonEvent.getType() == SharedEventType.SHARED_CENTER) {
             finish();
         }
     }
