@@ -16,6 +16,7 @@ import com.garbezo.xiaoba.life.component.api.SubmitOrderApi;
 import com.garbezo.xiaoba.life.component.bean.OrderResultBean;
 import com.garbezo.xiaoba.life.component.bean.SubmitOrderBean;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -167,12 +168,12 @@ public class ScanAuthActivity extends AbstractTitleBarActivity implements EventL
         if (event == null) {
             return;
         }
-        if (event.getType() == 80) {
+        if (event.getType() == EventType.SHARED_POWER_PAY_SUCCESS) {
             // Set before the refetch so that setDepositInfo shows the start dialog once the status
             // comes back as 1.
             paySuccess = true;
             setDepositInfo();
-        } else if (event.getType() == 81) {
+        } else if (event.getType() == EventType.SHARED_POWER_PAY_CANCEL) {
             // Ignores empty order numbers. noticeCancel blocks a second cancel while one is in
             // flight; orderCancel clears it on success and on error.
             if (!TextUtils.isEmpty(event.getMessage()) && !noticeCancel) {
