@@ -4,6 +4,7 @@ import android.Manifest;
 import android.os.Bundle;
 
 import com.garbezo.xiaoba.life.activity.BaseActivity;
+import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.service.ISharedPowerService;
 import com.garbezo.xiaoba.life.component.util.TakeTaxiServiceUtils;
@@ -19,7 +20,7 @@ public class SharedPowerServiceImpl implements ISharedPowerService {
 
     @Override
     public void initPushRefresh(String orderSn) {
-        CommonEvent mCommonEvent = new CommonEvent(82, orderSn);
+        CommonEvent mCommonEvent = new CommonEvent(EventType.SHARED_POWER_ORDER_REFRESH, orderSn);
         EventManager.getInstance().postEvent(mCommonEvent);
     }
 
