@@ -129,8 +129,8 @@ public class MainActivity extends MVPBaseActivity<MainContract.View, MainPresent
 
     @Override
     public void onEvent(CommonEvent event) {
-        // SHARED_POWER_ORDER_REFRESH marks that an order fetch is already underway. onResume skips its own fetch
-        // until onOrderSuccess or onMapInfoFail clears showEventOrder.
+        // SHARED_POWER_ORDER_REFRESH marks that an order fetch is already underway. onResume skips
+        // its own fetch until onOrderSuccess or onMapInfoFail clears showEventOrder.
         if (null != event) {
             switch (event.getType()) {
                 case EventType.SHARED_POWER_ORDER_REFRESH:
