@@ -18,6 +18,7 @@ import com.garbezo.xiaoba.life.dialog.CommonTipsDialog;
 import com.garbezo.xiaoba.life.http.bean.CommonBean;
 import com.garbezo.xiaoba.life.http.exception.ApiException;
 import com.garbezo.xiaoba.life.rechargecenter.R;
+import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.annotation.CardType;
 import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.api.CardBindApi;
 import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.util.OilCardUtils;
 import com.garbezo.xiaoba.life.toolkit.EditTextHelper;
@@ -140,7 +141,7 @@ public class CardBindActivity extends AbstractTitleBarActivity {
     protected void initData() {
         // Both branches clear the input, which fires the watcher and leaves the submit button
         // disabled at start.
-        if (type == 2) {
+        if (type == CardType.SINOPEC) {
             chooseSinopec();
             setSwitcher(false);
         } else {
@@ -243,9 +244,9 @@ public class CardBindActivity extends AbstractTitleBarActivity {
         // marks that no type is selected.
         int carType = -1;
         if (hasPetroleum) {
-            carType = 1;
+            carType = CardType.PETROLEUM;
         } else if (hasSinopec) {
-            carType = 2;
+            carType = CardType.SINOPEC;
         }
 
         // 如果没有选择类型
@@ -263,7 +264,7 @@ public class CardBindActivity extends AbstractTitleBarActivity {
         }
 
         // 中石油检查
-        if (carType == 1) {
+        if (carType == CardType.PETROLEUM) {
             // Only the selected type's rule is checked, so a number valid for the other card type
             // still fails here.
             if (!OilCardUtils.isPetroleumNumber(inputCardNumber)) {
@@ -273,7 +274,7 @@ public class CardBindActivity extends AbstractTitleBarActivity {
         }
 
         // 中石化检查
-        if (carType == 2) {
+        if (carType == CardType.SINOPEC) {
             if (!OilCardUtils.isSinopecNumber(inputCardNumber)) {
                 showCheckCardMessage("请输入正确的中石化卡号");
                 return;
