@@ -29,6 +29,7 @@ import com.garbezo.xiaoba.life.rechargecenter.R;
 import com.garbezo.xiaoba.life.rechargecenter.activity.BaseRcActivity;
 import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.adapter.ComboAdapter;
 import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.adapter.MoneyAdapter;
+import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.annotation.CardType;
 import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.api.CardFeeApi;
 import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.api.CardListApi;
 import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.api.ComboListApi;
@@ -333,7 +334,7 @@ public class MainActivity extends BaseRcActivity implements SegmentControl.OnSeg
 
                 // Type 1 is shown as 中国石油 and every other type as 中国石化; the bind listener below
                 // uses the same rule.
-                if (bean.getType() == 1) {
+                if (bean.getType() == CardType.PETROLEUM) {
                     mTvCardType.setText("中国石油");
                     ViewUtils.setLeftDrawable(mTvCardType, R.mipmap.rechargecenter_petroleum_un_logo);
                 } else {
@@ -766,9 +767,9 @@ public class MainActivity extends BaseRcActivity implements SegmentControl.OnSeg
             }
         } else {//换绑卡状态
             if (hasPetroleum) {
-                cardType = 1;
+                cardType = CardType.PETROLEUM;
             } else if (hasSinopec) {
-                cardType = 2;
+                cardType = CardType.SINOPEC;
             } else {
                 cardType = 0;
             }
@@ -939,7 +940,7 @@ public class MainActivity extends BaseRcActivity implements SegmentControl.OnSeg
                 cardId = event.getCardId();
                 cardType = event.getType();
 
-                if (event.getType() == 1) {
+                if (event.getType() == CardType.PETROLEUM) {
                     mTvCardType.setText("中国石油");
                     ViewUtils.setLeftDrawable(mTvCardType, R.mipmap.rechargecenter_petroleum_un_logo);
                 } else {
