@@ -25,6 +25,7 @@ import com.garbezo.xiaoba.life.http.exception.ApiException;
 import com.garbezo.xiaoba.life.rechargecenter.R;
 import com.garbezo.xiaoba.life.rechargecenter.activity.BaseRcActivity;
 import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.adapter.RecordAdapter;
+import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.annotation.CardType;
 import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.api.OrderDetailApi;
 import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.api.OrderReceiveGoodsApi;
 import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.bean.OrderDetailBean;
@@ -334,7 +335,7 @@ public class OrderDetailActivity extends BaseRcActivity implements EventListener
 
                 // card_type 1 shows the first label. Every other value, including 0, shows the
                 // second.
-                tvCardType.setText(String.format("%s", dataAsBean.getCard_type() == 1 ? "中石油" : "中石化"));
+                tvCardType.setText(String.format("%s", dataAsBean.getCard_type() == CardType.PETROLEUM ? "中石油" : "中石化"));
 
                 // Only card-purchase orders (new_purchase_card 1) show the goods-amount row.
                 if (dataAsBean.getNew_purchase_card() == 1) {
