@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garbezo.xiaoba.life.rechargecenter.R;
+import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.annotation.CardType;
 import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.bean.CardItemBean;
 import com.garbezo.xiaoba.life.toolkit.StringUtils;
 
@@ -29,7 +30,7 @@ public class CardAdapter extends BaseQuickAdapter<CardItemBean.ListBean, BaseVie
         TextView tvHint = helper.getView(R.id.tv_hint);
         ImageView ivLogo = helper.getView(R.id.iv_card_logo);
         // Type 1 is PetroChina; every other value is shown as Sinopec.
-        if (item.getType() == 1) { //中石油
+        if (item.getType() == CardType.PETROLEUM) { //中石油
             ivLogo.setImageResource(R.mipmap.rechargecenter_petroleum_logo_card);
             tvHint.setText("中国石油");
         } else {
@@ -40,7 +41,7 @@ public class CardAdapter extends BaseQuickAdapter<CardItemBean.ListBean, BaseVie
         //status 为1 正常：中石油背景为blue，中石化为green
         //status 为-1 挂失：背景为缺角图片
         if (item.getStatus() == 1) { //正常状态
-            if (item.getType() == 1) { //中石油
+            if (item.getType() == CardType.PETROLEUM) { //中石油
                 helper.setBackgroundRes(R.id.ll_container, R.drawable.rechargecenter_bg_round_blue);
             } else {
                 helper.setBackgroundRes(R.id.ll_container, R.drawable.rechargecenter_bg_round_green);
