@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garbezo.xiaoba.life.rechargecenter.R;
+import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.annotation.CardType;
 import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.bean.OrderItemBean;
 import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.util.StateButtonUtils;
 import com.garbezo.xiaoba.life.toolkit.StringUtils;
@@ -31,7 +32,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderItemBean.ListBean, BaseV
         int type = item.getCard_type(); //1:中石油，其余按中石化展示
         String typeHint;
         //油卡信息
-        if (type == 1) {
+        if (type == CardType.PETROLEUM) {
             helper.setImageResource(R.id.iv_provider, R.mipmap.rechargecenter_oil_card_petroleum);
             typeHint = "中石油";
         } else {
