@@ -2,6 +2,8 @@ package com.garbezo.xiaoba.life.rechargecenter.rechargeoil.util;
 
 import android.text.TextUtils;
 
+import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.annotation.CardType;
+
 public class OilCardUtils {
     /**
      * matches() must cover the whole string, so extra digits fail; null or empty returns false
@@ -30,9 +32,9 @@ public class OilCardUtils {
      */
     public static String formatAsString(int type)
     {
-        if (type == 1)
+        if (type == CardType.PETROLEUM)
             return "中石油";
-        else if (type == 2)
+        else if (type == CardType.SINOPEC)
             return "中石化";
         else
             return "";
