@@ -17,6 +17,8 @@ import com.garbezo.xiaoba.life.dialog.CommonTipsDialog;
 import com.garbezo.xiaoba.life.http.bean.CommonBean;
 import com.garbezo.xiaoba.life.http.exception.ApiException;
 import com.garbezo.xiaoba.life.rechargecenter.R;
+import com.garbezo.xiaoba.life.rechargecenter.rechargephone.annotation.GoodsType;
+import com.garbezo.xiaoba.life.rechargecenter.rechargephone.annotation.OrderState;
 import com.garbezo.xiaoba.life.toolkit.StringUtils;
 
 import java.util.HashMap;
@@ -91,19 +93,19 @@ public class StateButtonUtils {
         // list_extend must be non-null here. There is no default branch: any other status leaves
         // tvStatus and both labels as they were, with both buttons visible.
         switch (bean.getList_extend().getStatus()) {
-            case -2:
+            case OrderState.FAILURE:
                 tvStatus.setText("交易失败");
                 btnFirst.setText(CALL_OFFICIAL);
                 btnSecond.setText(DELETE_ORDER);
                 break;
 
-            case -1:
+            case OrderState.CLOSE:
                 tvStatus.setText("交易关闭");
                 btnFirst.setVisibility(View.GONE);
                 btnSecond.setText(DELETE_ORDER);
                 break;
 
-            case 1:
+            case OrderState.WAIT_PAY:
                 tvStatus.setText("待付款");
                 btnFirst.setText(CANCEL_ORDER);
                 btnSecond.setText(PAY_AT_MOMENT);
@@ -111,13 +113,13 @@ public class StateButtonUtils {
                 btnSecond.setBackgroundResource(R.drawable.common_border_round_large_red);
                 break;
 
-            case 2:
+            case OrderState.RECHARGING:
                 tvStatus.setText("正充值");
                 btnFirst.setVisibility(View.GONE);
                 btnSecond.setVisibility(View.GONE);
                 break;
 
-            case 3:
+            case OrderState.FINISH:
                 tvStatus.setText("充值成功");
                 btnFirst.setText(DELETE_ORDER);
                 btnSecond.setText(BUY_AGAIN);
@@ -221,7 +223,7 @@ public class StateButtonUtils {
         final int goodsType = bean.getList_extend().getGoods_type();
         // goods_type 2 opens the flow page; every other value, including unknown ones, opens the
         // fare page.
-        if(goodsType == 2){
+        if(goodsType == GoodsType.FLOW){
             UIRouterUtils.openRouterUri(baseActivity, "xblife://recharge_center/phone/flow");
         } else {
             UIRouterUtils.openRouterUri(baseActivity, "xblife://recharge_center/phone/fare");
