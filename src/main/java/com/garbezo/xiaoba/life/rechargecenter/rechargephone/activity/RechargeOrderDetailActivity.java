@@ -22,6 +22,7 @@ import com.garbezo.xiaoba.life.dialog.CommonTipsDialog;
 import com.garbezo.xiaoba.life.http.bean.CommonBean;
 import com.garbezo.xiaoba.life.http.exception.ApiException;
 import com.garbezo.xiaoba.life.rechargecenter.R;
+import com.garbezo.xiaoba.life.rechargecenter.rechargephone.annotation.OrderState;
 import com.garbezo.xiaoba.life.rechargecenter.rechargephone.event.OrderListRefreshEvent;
 import com.garbezo.xiaoba.life.rechargecenter.rechargephone.util.StateButtonUtils;
 import com.garbezo.xiaoba.life.toolkit.ClipboardUtils;
@@ -212,7 +213,7 @@ public class RechargeOrderDetailActivity extends BaseActivity implements StateBu
             checkDataInfo();
             // The first button's action depends on status, not on its text. Only status 1 cancels;
             // every other status deletes.
-            if (orderDetailBean.getList_extend().getStatus() == 1) {//取消订单
+            if (orderDetailBean.getList_extend().getStatus() == OrderState.WAIT_PAY) {//取消订单
                 doOrderCancelTips();
             } else {//删除订单
                 doOrderDeleteTips();
@@ -221,9 +222,9 @@ public class RechargeOrderDetailActivity extends BaseActivity implements StateBu
             checkDataInfo();
             // Status 1 pays and status 3 buys again. Other statuses do nothing, and showOrderInfo
             // hides this button for them.
-            if (orderDetailBean.getList_extend().getStatus() == 1) {//立即支付
+            if (orderDetailBean.getList_extend().getStatus() == OrderState.WAIT_PAY) {//立即支付
                 doOrderPay();
-            } else if (orderDetailBean.getList_extend().getStatus() == 3) {//再次充值
+            } else if (orderDetailBean.getList_extend().getStatus() == OrderState.FINISH) {//再次充值
                 doBuyAgain();
             }
         }
@@ -267,7 +268,7 @@ public class RechargeOrderDetailActivity extends BaseActivity implements StateBu
         // Status codes: 3 recharged, -1 closed, -2 failed, 1 awaiting payment, 2 recharging. Any
         // other value leaves the buttons as they were, which is hidden on first load.
         switch (status) {
-            case 3:
+            case OrderState.FINISH:
                 tvStatus.setText("充值成功");
                 ivDecorate.setImageResource(R.mipmap.common_order_decorate_finish_icon);
                 tvSummary.setText("感谢您对销巴的支持");
@@ -281,7 +282,7 @@ public class RechargeOrderDetailActivity extends BaseActivity implements StateBu
                 tvSecondButton.setVisibility(View.VISIBLE);
                 tvSecondButton.setText(BUY_AGAIN);
                 break;
-            case -1:
+            case OrderState.CLOSE:
                 tvStatus.setText("交易关闭");
                 ivDecorate.setImageResource(R.mipmap.common_order_decorate_close_icon);
                 tvSummary.setText("我不想买啦！");
@@ -292,7 +293,7 @@ public class RechargeOrderDetailActivity extends BaseActivity implements StateBu
 
                 tvFirstButton.setText(DELETE_ORDER);
                 break;
-            case -2:
+            case OrderState.FAILURE:
                 tvStatus.setText("充值失败");
                 ivDecorate.setImageResource(R.mipmap.common_order_failed_icon);
                 tvSummary.setText("如有疑问请联系平台");
@@ -303,7 +304,7 @@ public class RechargeOrderDetailActivity extends BaseActivity implements StateBu
                 tvZeroButton.setText(CALL_OFFICIAL);
                 tvFirstButton.setText(DELETE_ORDER);
                 break;
-            case 1:
+            case OrderState.WAIT_PAY:
                 tvStatus.setText("等待买家付款");
                 ivDecorate.setImageResource(R.mipmap.common_order_decorate_wait_icon);
                 tvSummary.setText("请您尽快付款");
@@ -319,7 +320,7 @@ public class RechargeOrderDetailActivity extends BaseActivity implements StateBu
                 tvSecondButton.setBackgroundResource(R.drawable.common_border_round_large_red);
                 tvSecondButton.setTextColor(0xFFE6212F);
                 break;
-            case 2:
+            case OrderState.RECHARGING:
                 tvTitleBar.setVisibility(View.GONE);
                 tvStatus.setVisibility(View.GONE);
                 tvOtherStatus.setVisibility(View.VISIBLE);
