@@ -14,6 +14,7 @@ import com.garbezo.xiaoba.life.dialog.CommonTipsDialog;
 import com.garbezo.xiaoba.life.http.bean.CommonBean;
 import com.garbezo.xiaoba.life.http.exception.ApiException;
 import com.garbezo.xiaoba.life.rechargecenter.R;
+import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.annotation.OrderState;
 import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.api.OrderReceiveGoodsApi;
 import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.bean.OrderItemBean;
 import com.garbezo.xiaoba.life.toolkit.JsonUtils;
@@ -96,7 +97,7 @@ public class StateButtonUtils {
         // buttons visible with default styling and their previous text.
         switch (Integer.valueOf(dataAsBean.getStatus())) {
 
-            case -1:  //订单关闭 [删除订单]
+            case OrderState.CLOSE:  //订单关闭 [删除订单]
                 if (statusView != null)
                     statusView.setText("交易关闭");
 
@@ -106,7 +107,7 @@ public class StateButtonUtils {
                 secondBtn.setVisibility(View.GONE);
                 break;
 
-            case 1:  //待付款 [取消订单，立即付款]
+            case OrderState.WAIT_PAY:  //待付款 [取消订单，立即付款]
                 if (statusView != null)
                     statusView.setText("待付款");
 
@@ -118,7 +119,7 @@ public class StateButtonUtils {
                 secondBtn.setBackgroundResource(R.drawable.common_border_round_large_red);
                 break;
 
-            case 2:  //待发货 [无]
+            case OrderState.WAIT_SEND_OUT:  //待发货 [无]
                 if (statusView != null)
                     statusView.setText("待发货");
 
@@ -128,7 +129,7 @@ public class StateButtonUtils {
                 secondBtn.setVisibility(View.GONE);
                 break;
 
-            case 3:  //待收货 [查看物流，确认收货]
+            case OrderState.WAIT_RECEIVE:  //待收货 [查看物流，确认收货]
                 if (statusView != null)
                     statusView.setText("待收货");
 
@@ -141,8 +142,8 @@ public class StateButtonUtils {
                 break;
 
             // Both 4 and 5 display as recharging, with no buttons.
-            case 4:   //充值中 [无]
-            case 5:  //充值中 [无]
+            case OrderState.WAIT_ACTIVE:   //充值中 [无]
+            case OrderState.RECHARGING:  //充值中 [无]
                 if (statusView != null)
                     statusView.setText("正充值");
 
@@ -152,7 +153,7 @@ public class StateButtonUtils {
                 secondBtn.setVisibility(View.GONE);
                 break;
 
-            case 6:  //完成 [删除订单]
+            case OrderState.FINISH:  //完成 [删除订单]
                 if (statusView != null)
                     statusView.setText("交易完成");
 
