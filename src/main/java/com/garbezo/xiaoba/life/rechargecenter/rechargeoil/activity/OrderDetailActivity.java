@@ -26,6 +26,7 @@ import com.garbezo.xiaoba.life.rechargecenter.R;
 import com.garbezo.xiaoba.life.rechargecenter.activity.BaseRcActivity;
 import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.adapter.RecordAdapter;
 import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.annotation.CardType;
+import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.annotation.OrderState;
 import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.api.OrderDetailApi;
 import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.api.OrderReceiveGoodsApi;
 import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.bean.OrderDetailBean;
@@ -439,7 +440,7 @@ public class OrderDetailActivity extends BaseRcActivity implements EventListener
                 // than -1, label it as payable. Status -1 hides the label row.
                 if (dataAsBean.getStatus() > 1) {
                     tvPaymentStatusHint.setText("实付款");
-                } else if (dataAsBean.getStatus() == -1) {
+                } else if (dataAsBean.getStatus() == OrderState.CLOSE) {
                     vStatusHint.setVisibility(View.GONE);
                 } else {
                     tvPaymentStatusHint.setText("需付款");
@@ -531,7 +532,7 @@ public class OrderDetailActivity extends BaseRcActivity implements EventListener
             btnZero.setText(CALL_OFFICIAL);
         }
         switch (orderDetailBean.getStatus()) {
-            case -1:
+            case OrderState.CLOSE:
                 tvStatusDesc.setText("交易关闭");
                 tvStatusDescHint.setText("我不想买啦！");
                 tvStatusDescHint.setVisibility(View.GONE);
@@ -547,7 +548,7 @@ public class OrderDetailActivity extends BaseRcActivity implements EventListener
                 btnZero.setText(DELETE_ORDER);
                 btnFirst.setText(CALL_OFFICIAL);
                 break;
-            case 1:
+            case OrderState.WAIT_PAY:
                 // btnZero keeps the contact-service label from the reset above.
                 tvStatusDesc.setText("等待买家付款");
 
@@ -562,7 +563,7 @@ public class OrderDetailActivity extends BaseRcActivity implements EventListener
                 viewLogisticsInformation(false);
                 ivStatusDecorate.setImageResource(R.mipmap.rechargecenter_order_decorate_wait_pay);
                 break;
-            case 2:
+            case OrderState.WAIT_SEND_OUT:
                 tvStatusDesc.setText("买家已付款");
                 tvStatusDescHint.setVisibility(View.GONE);
 
@@ -577,7 +578,7 @@ public class OrderDetailActivity extends BaseRcActivity implements EventListener
                 viewLogisticsInformation(false);
                 tvAfterSale.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case OrderState.WAIT_RECEIVE:
                 tvStatusDesc.setText("卖家已发货");
                 tvStatusDescHint.setText("如有疑问请联系平台！");
                 tvLogisticsStatus.setText("已发货，请注意查收");
@@ -599,8 +600,8 @@ public class OrderDetailActivity extends BaseRcActivity implements EventListener
                 btnSecond.setText(CONFIRM_RECEIVE);
                 break;
             // Statuses 4 and 5 render identically.
-            case 4:
-            case 5:
+            case OrderState.WAIT_ACTIVE:
+            case OrderState.RECHARGING:
                 tvStatusDesc.setText("正在充值中");
                 tvLogisticsStatus.setText("买家已收货");
                 tvLogisticsDate.setText(StringUtils.isEmptyStr(dataAsBean.getCollect_time(), "暂无"));
@@ -617,7 +618,7 @@ public class OrderDetailActivity extends BaseRcActivity implements EventListener
 
                 viewBottom.setVisibility(View.GONE);
                 break;
-            case 6:
+            case OrderState.FINISH:
                 tvStatusDesc.setText("交易完成");
                 tvStatusDescHint.setText(String.format("卡号：%s", StringUtils.divideBy4Space(orderDetailBean.getRecharge_card())));
                 tvLogisticsStatus.setText("买家已收货");
