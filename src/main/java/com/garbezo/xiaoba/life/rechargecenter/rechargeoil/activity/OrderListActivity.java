@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.garbezo.xiaoba.life.rechargecenter.R;
 import com.garbezo.xiaoba.life.rechargecenter.activity.BaseRcActivity;
+import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.annotation.OrderState;
 import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.fragment.OrderFragment;
 
 import java.util.ArrayList;
@@ -102,21 +103,21 @@ public class OrderListActivity extends BaseRcActivity {
     private void changeStatus(int id) {
         fragmentContainerHelper.handlePageSelected(id);
         // maps the tab index to the order status the fragment filters by
-        int orderStatus = 0;
+        int orderStatus = OrderState.ALL;
         // Tab 4 maps to status 5, not 4. Tabs 1 to 3 map to their own index, and tab 0 or any
         // other index falls back to 0.
         switch (id){
             case 1:
-                orderStatus = 1;
+                orderStatus = OrderState.WAIT_PAY;
                 break;
             case 2:
-                orderStatus = 2;
+                orderStatus = OrderState.WAIT_SEND_OUT;
                 break;
             case 3:
-                orderStatus = 3;
+                orderStatus = OrderState.WAIT_RECEIVE;
                 break;
             case 4:
-                orderStatus = 5;
+                orderStatus = OrderState.RECHARGING;
                 break;
         }
 
