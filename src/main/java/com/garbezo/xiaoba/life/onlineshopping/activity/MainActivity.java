@@ -34,6 +34,7 @@ import com.garbezo.xiaoba.life.onlineshopping.adapter.CategoryAdapter;
 import com.garbezo.xiaoba.life.onlineshopping.adapter.GoodsAdapter;
 import com.garbezo.xiaoba.life.onlineshopping.adapter.WebMainAdapter;
 import com.garbezo.xiaoba.life.onlineshopping.adapter.WebSubAdapter;
+import com.garbezo.xiaoba.life.onlineshopping.annontation.OnlineShoppingType;
 import com.garbezo.xiaoba.life.onlineshopping.api.ShoppingCategoryApi;
 import com.garbezo.xiaoba.life.onlineshopping.api.ShoppingGoodsListApi;
 import com.garbezo.xiaoba.life.onlineshopping.bean.CategoryBean;
@@ -56,7 +57,7 @@ public class MainActivity extends AbstractTitleBarActivity implements BaseQuickA
     private AppBarLayout appBarLayout;
     private View llTabSwitchContainer;
     //1:京东 2:淘宝
-    private int type = 1;
+    private int type = OnlineShoppingType.JINGDONG;
     private boolean tbNeedHide = false;
 
     private TextView tvTabSwitchTaobao;
@@ -140,7 +141,7 @@ public class MainActivity extends AbstractTitleBarActivity implements BaseQuickA
         refreshLayout = findViewById(R.id.smart_refresh);
 
         // The screen starts on type 1, which also starts the first banner request.
-        switchOnlineShoppingType(1);
+        switchOnlineShoppingType(OnlineShoppingType.JINGDONG);
     }
 
     @Override
@@ -234,7 +235,7 @@ public class MainActivity extends AbstractTitleBarActivity implements BaseQuickA
         } else if (viewId == R.id.tv_tab_switch_jingdong) {
             // Only the JD tab color is set. The Taobao tab keeps its color.
             tvTabSwitchJingDong.setTextColor(0xFFE6212F);
-            switchOnlineShoppingType(1);
+            switchOnlineShoppingType(OnlineShoppingType.JINGDONG);
        } else if (viewId == R.id.tv_search) {
             // The keyword is trimmed first, so input made only of spaces counts as empty and
             // starts no search.
@@ -289,7 +290,7 @@ public class MainActivity extends AbstractTitleBarActivity implements BaseQuickA
         List<WebEntranceBean> orderEntrances = new ArrayList<>();
         // Only 2 selects the Taobao entries; every other value, including 0, gets the JD ones. The
         // shared order entries are appended after the one entry specific to the platform.
-        if (type == 2) {
+        if (type == OnlineShoppingType.TAOBAO) {
             showTaobaoEntrace();
             fetchImageBanner(type);
             webEntrances.add(new WebEntranceBean("淘宝", R.mipmap.onlineshopping_taobao_entrance));
@@ -322,7 +323,7 @@ public class MainActivity extends AbstractTitleBarActivity implements BaseQuickA
     private void fetchImageBanner(int type) {
         Map<String, Object> params = new HashMap<>();
         // Here only 1 selects the JD label; every other value gets the Taobao label.
-        if(type == 1){
+        if(type == OnlineShoppingType.JINGDONG){
             params.put("label", "hi_buy_all_over_the_internet_1");//京东 type : 1
         }else{
             params.put("label", "hi_buy_all_over_the_internet_2");//淘宝 type : 2
@@ -594,7 +595,7 @@ public class MainActivity extends AbstractTitleBarActivity implements BaseQuickA
             }
             // A page is opened only for type 1. For other types the bundle is built but nothing is
             // opened.
-            if (type == 1) {
+            if (type == OnlineShoppingType.JINGDONG) {
                 UIRouterUtils.openRouterUri(this, "xblife://ol/jingdong", bundle);
             }
         } else if (adapter.equals(webSubAdapter)) {
@@ -609,28 +610,28 @@ public class MainActivity extends AbstractTitleBarActivity implements BaseQuickA
                     break;
                 case "购物车":
                     // These shared entries pick the JD or the Taobao URL from the current type.
-                    if (type == 1) {
+                    if (type == OnlineShoppingType.JINGDONG) {
                         bundle.putString("url", "https://p.m.jd.com/cart/cart.action");
                     } else {
                         bundle.putString("url", "https://h5.m.taobao.com/mlapp/cart.html");
                     }
                     break;
                 case "收藏商品":
-                    if (type == 1) {
+                    if (type == OnlineShoppingType.JINGDONG) {
                         bundle.putString("url", "https://home.m.jd.com/myJd/myFocus/newFocusWare.actionv2");
                     } else {
                         bundle.putString("url", "https://h5.m.taobao.com/fav/index.htm?#!goods/queryColGood-1");
                     }
                     break;
                 case "收藏店铺":
-                    if (type == 1) {
+                    if (type == OnlineShoppingType.JINGDONG) {
                         bundle.putString("url", "https://wqs.jd.com/my/fav/shop_fav.shtml");
                     } else {
                         bundle.putString("url", "https://h5.m.taobao.com/fav/index.htm?#!shop/queryColShop-1");
                     }
                     break;
                 case "我的足迹":
-                    if (type == 1) {
+                    if (type == OnlineShoppingType.JINGDONG) {
                         bundle.putString("url", "https://home.m.jd.com/myJd/history/wareHistory.action");
                     } else {
                         bundle.putString("url", "https://h5.m.taobao.com/footprint/waphome.html");
@@ -640,7 +641,7 @@ public class MainActivity extends AbstractTitleBarActivity implements BaseQuickA
                     bundle.putString("url", "https://m.taobao.com");
                     break;
             }
-            if (type == 1) {
+            if (type == OnlineShoppingType.JINGDONG) {
                 UIRouterUtils.openRouterUri(this, "xblife://ol/jingdong", bundle);
             }
         } else if (adapter.equals(categoryAdapter)) {
