@@ -23,6 +23,7 @@ import com.garbezo.xiaoba.life.http.bean.CommonBean;
 import com.garbezo.xiaoba.life.http.exception.ApiException;
 import com.garbezo.xiaoba.life.onlineshopping.R;
 import com.garbezo.xiaoba.life.onlineshopping.adapter.TbOrderAdapter;
+import com.garbezo.xiaoba.life.onlineshopping.annontation.OrderState;
 import com.garbezo.xiaoba.life.onlineshopping.api.ShoppingTBOrderListApi;
 import com.garbezo.xiaoba.life.onlineshopping.bean.TbOrderBean;
 import com.garbezo.xiaoba.life.toolkit.SmartRefreshHelper;
@@ -66,7 +67,7 @@ public class TBOrderListActivity extends AbstractTitleBarActivity implements Bas
   /**
    * Saved and restored with the instance state, but requests send orderType, not this field.
    */
-  private int status = 200;
+  private int status = OrderState.ALL;
 
   private TbOrderBean orderListBean = null;
   private List<TbOrderBean.ListBean> listBeanList = new ArrayList<>();
