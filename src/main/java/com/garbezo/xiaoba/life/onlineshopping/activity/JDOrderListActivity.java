@@ -24,6 +24,7 @@ import com.garbezo.xiaoba.life.http.bean.CommonBean;
 import com.garbezo.xiaoba.life.http.exception.ApiException;
 import com.garbezo.xiaoba.life.onlineshopping.R;
 import com.garbezo.xiaoba.life.onlineshopping.adapter.JdOrderAdapter;
+import com.garbezo.xiaoba.life.onlineshopping.annontation.OrderState;
 import com.garbezo.xiaoba.life.onlineshopping.api.ShoppingJDOrderListApi;
 import com.garbezo.xiaoba.life.onlineshopping.bean.OrderBean;
 import com.garbezo.xiaoba.life.toolkit.SmartRefreshHelper;
@@ -67,7 +68,7 @@ public class JDOrderListActivity
      */
     private String orderType = "";
 
-    private int status = 200;
+    private int status = OrderState.ALL;
 
     /**
      * Stays empty when no user info is available, and doPostData then sends nothing.
