@@ -23,6 +23,7 @@ import com.garbezo.xiaoba.life.http.exception.ApiException;
 import com.garbezo.xiaoba.life.offline.R;
 import com.garbezo.xiaoba.life.offlineold.adapter.OfflineDeclarationAdapter;
 import com.garbezo.xiaoba.life.offlineold.adapter.OfflineScanAdapter;
+import com.garbezo.xiaoba.life.offlineold.annotation.OfflineOrderType;
 import com.garbezo.xiaoba.life.offlineold.api.OfflineDicalOrderListApi;
 import com.garbezo.xiaoba.life.offlineold.bean.OfflineDicarOrderListBean;
 import com.garbezo.xiaoba.life.offlineold.bean.OfflineScanOrderListBean;
@@ -48,7 +49,7 @@ public class OfflineOrderListActivity extends AbstractTitleBarActivity implement
      * 0 selects scan-code orders and 1 selects declaration orders, matching doOrderData and the
      * radio buttons.
      */
-    private int orderType = 0;
+    private int orderType = OfflineOrderType.SCANORDER;
 
     private RadioGroup rgOrderList;
     private MultipleStateLayout stateLayout;
@@ -138,7 +139,7 @@ public class OfflineOrderListActivity extends AbstractTitleBarActivity implement
      * its page loads.
      */
     private void doOrderData(int orderType) {
-        if (orderType == 0) {
+        if (orderType == OfflineOrderType.SCANORDER) {
             recyclerViewOffline.setVisibility(View.GONE);
             recyclerViewScan.setVisibility(View.VISIBLE);
             doScanCodeList();
@@ -258,13 +259,13 @@ public class OfflineOrderListActivity extends AbstractTitleBarActivity implement
         // orderType is set before loading so later refresh and load-more calls hit the same tab.
         // pageIndex restarts at 1 so the new tab's data replaces the list.
         if (pCheckedId == R.id.rb_offline_order){
-            orderType = 1;
+            orderType = OfflineOrderType.DICAARORDER;
             pageIndex = 1;
-            doOrderData(1);
+            doOrderData(OfflineOrderType.DICAARORDER);
         } else if (pCheckedId == R.id.rb_scan_order){
-            orderType = 0;
+            orderType = OfflineOrderType.SCANORDER;
             pageIndex = 1;
-            doOrderData(0);
+            doOrderData(OfflineOrderType.SCANORDER);
         }
     }
 
