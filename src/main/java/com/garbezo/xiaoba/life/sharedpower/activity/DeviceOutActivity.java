@@ -62,7 +62,7 @@ public class DeviceOutActivity extends BaseActivity implements Handler.Callback{
     /**
      * Read when refreshTime is built, so each progress step lasts 200 ms until status 1 rebuilds it with 50 ms.
      */
-    private int CountDownTimer = 200;//毫秒
+    private int progressStepMillis = 200;//毫秒
 
     @Override
     protected void onCreateViewBefore() {
@@ -144,7 +144,7 @@ public class DeviceOutActivity extends BaseActivity implements Handler.Callback{
                         if (refreshTime != null) {
                             refreshTime.cancel();
                         }
-                        CountDownTimer = 50;
+                        progressStepMillis = 50;
                         refreshTime = newRefreshTime();
                         refreshTime.start();
                         showDeviceSlot(deviceType,deviceOutBean.getSlot());
@@ -335,7 +335,7 @@ public class DeviceOutActivity extends BaseActivity implements Handler.Callback{
     private CountDownTimer refreshTime = newRefreshTime();
 
     private CountDownTimer newRefreshTime() {
-        return new CountDownTimer(CountDownTimer, 1000) {
+        return new CountDownTimer(progressStepMillis, 1000) {
 
             @Override
             public void onTick(long l) {
