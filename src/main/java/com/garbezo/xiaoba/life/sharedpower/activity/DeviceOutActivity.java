@@ -21,6 +21,7 @@ import com.garbezo.xiaoba.life.dialog.CommonSpTipsDialog;
 import com.garbezo.xiaoba.life.http.bean.CommonBean;
 import com.garbezo.xiaoba.life.http.exception.ApiException;
 import com.garbezo.xiaoba.life.sharedpower.R;
+import com.garbezo.xiaoba.life.sharedpower.annotation.Constants;
 import com.garbezo.xiaoba.life.sharedpower.api.DeviceOutApi;
 import com.garbezo.xiaoba.life.sharedpower.bean.DeviceOutBean;
 import com.garbezo.xiaoba.life.toolkit.MyCommonUtils;
@@ -216,7 +217,7 @@ public class DeviceOutActivity extends BaseActivity implements Handler.Callback{
      * Delay between status polls. It fires once, 1.5 s after start(); the 1 s tick does nothing.
      * When the 15th retry is reached, the next poll is marked to carry is_close_order.
      */
-    private CountDownTimer startTimer = new CountDownTimer(1500, 1000){
+    private CountDownTimer startTimer = new CountDownTimer(Constants.POLL_DEVICE_TIME_COUNT_DOWN, 1000){
 
         @Override
         public void onTick(long l) {
