@@ -15,6 +15,7 @@ import com.garbezo.xiaoba.life.http.bean.CommonBean;
 import com.garbezo.xiaoba.life.http.exception.ApiException;
 import com.garbezo.xiaoba.life.rechargecenter.R;
 import com.garbezo.xiaoba.life.rechargecenter.adapter.RcMainAdapter;
+import com.garbezo.xiaoba.life.rechargecenter.annotation.RechargeModule;
 import com.garbezo.xiaoba.life.rechargecenter.api.RcMainApi;
 import com.garbezo.xiaoba.life.rechargecenter.bean.RcMainBean;
 import com.garbezo.xiaoba.life.rechargecenter.rechargeoil.activity.ExplainActivity;
@@ -90,9 +91,9 @@ public class RcMainActivity extends BaseRcActivity implements BaseQuickAdapter.O
 
     private void useLocalData() {
         List<RcMainBean> list = new ArrayList<>();
-        list.add(new RcMainBean("oil", R.mipmap.rechargecenter_oil_card_icon, "油卡充值", "不下车 省时间"));
-        list.add(new RcMainBean("recharge_mobile_fee", R.mipmap.rechargecenter_fare_icon, "话费充值", "不停机 放心用"));
-        list.add(new RcMainBean("recharge_mobile_flow", R.mipmap.rechargecenter_flow_icon, "流量充值", "不够用 加点量"));
+        list.add(new RcMainBean(RechargeModule.OIL, R.mipmap.rechargecenter_oil_card_icon, "油卡充值", "不下车 省时间"));
+        list.add(new RcMainBean(RechargeModule.FARE, R.mipmap.rechargecenter_fare_icon, "话费充值", "不停机 放心用"));
+        list.add(new RcMainBean(RechargeModule.FLOW, R.mipmap.rechargecenter_flow_icon, "流量充值", "不够用 加点量"));
         mainAdapter.setNewData(list);
     }
 
@@ -106,25 +107,25 @@ public class RcMainActivity extends BaseRcActivity implements BaseQuickAdapter.O
         String module = item.getModule();
         // A String switch throws on a null module. Any module not listed below does nothing.
         switch (module) {
-            case "recharge_mobile_fee":
+            case RechargeModule.FARE:
                 // Navigation happens only when the callback reports isShowClose as false.
-                BrowserServiceUtils.doCheckSwitch(activity, "recharge_mobile_fee", (isShowClose, code) -> {
+                BrowserServiceUtils.doCheckSwitch(activity, RechargeModule.FARE, (isShowClose, code) -> {
                     if (isShowClose) {
                         return;
                     }
                     UIRouterUtils.openRouterUri(activity, "xblife://recharge_center/phone/fare");
                 });
                 break;
-            case "recharge_mobile_flow":
-                BrowserServiceUtils.doCheckSwitch(activity, "recharge_mobile_flow", (isShowClose, code) -> {
+            case RechargeModule.FLOW:
+                BrowserServiceUtils.doCheckSwitch(activity, RechargeModule.FLOW, (isShowClose, code) -> {
                     if (isShowClose) {
                         return;
                     }
                     UIRouterUtils.openRouterUri(activity, "xblife://recharge_center/phone/flow");
                 });
                 break;
-            case "oil":
-                BrowserServiceUtils.doCheckSwitch(activity, "oil", (isShowClose, code) -> {
+            case RechargeModule.OIL:
+                BrowserServiceUtils.doCheckSwitch(activity, RechargeModule.OIL, (isShowClose, code) -> {
                     if (isShowClose) {
                         return;
                     }
