@@ -202,10 +202,10 @@ public class ThreeMallInterestLabelActivity extends BaseActivity implements Even
         if (MyCommonUtils.isFastDoubleClick(v)) {
             return;
         }
-        int i1 = v.getId();
-        if (i1 == R.id.iv_back) {
+        int id = v.getId();
+        if (id == R.id.iv_back) {
             finish();
-        } else if (i1 == R.id.tv_change || i1 == R.id.iv_circle) {
+        } else if (id == R.id.tv_change || id == R.id.iv_circle) {
             startRotateAnim();
             changeWords();
             if (mIndex == 0) {
@@ -214,12 +214,12 @@ public class ThreeMallInterestLabelActivity extends BaseActivity implements Even
                 mInterestBrandLabelAdapter.notifyDataSetChanged();
             }
 
-        } else if (i1 == R.id.tv_skip) {
+        } else if (id == R.id.tv_skip) {
             // Skipping stores the same flag as completing the picker.
             PreferencesUtil.getInstance().saveParam(SharedPreParam.THREE_MALL_INTEREST_LABEL, true);
             UIRouterUtils.openRouterUri(activity, "xblife://threemall/three/mall/home");
             finish();
-        } else if (i1 == R.id.tv_next) {
+        } else if (id == R.id.tv_next) {
             if (mIndex == 0) {
                 // "Next" does nothing until at least one label in the current step is checked.
                 if (mCheckedClassifyList.size() == 0) {
