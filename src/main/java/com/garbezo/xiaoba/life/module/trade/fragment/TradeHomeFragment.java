@@ -230,7 +230,7 @@ public class TradeHomeFragment extends BaseFragment implements TextView.OnEditor
         tradeType = type;
         // Only the exact value "jindong" shows JD. Null and every other value, including
         // "jingdong", fall through to Taobao.
-        if ("jindong".equals(tradeType)) {
+        if (TradeSwitcher.TYPE_JINGDONG.equals(tradeType)) {
             showJingDong(firstEnter);
         } else {
             showTaoBao(firstEnter);
@@ -244,7 +244,7 @@ public class TradeHomeFragment extends BaseFragment implements TextView.OnEditor
         if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             // Only exactly "taobao" searches Taobao, and any other value searches JD. This path
             // skips the ServerConfig switch check that the search button runs.
-            return ("taobao".equals(tradeType)) ? doSearchForTaobao() : doSearchForJingDong();
+            return (TradeSwitcher.TYPE_TAOBAO.equals(tradeType)) ? doSearchForTaobao() : doSearchForJingDong();
         }
         return false;
     }
@@ -290,7 +290,7 @@ public class TradeHomeFragment extends BaseFragment implements TextView.OnEditor
             case R.id.trade_search:
                 // Search is gated on the server switch for the current platform. When the switch
                 // is off, a maintenance alert shows and no search runs.
-                if ("jindong".equals(tradeType)) {
+                if (TradeSwitcher.TYPE_JINGDONG.equals(tradeType)) {
                     ServerConfig.checkJDSwitchState(activity, new ServerConfig.SwitchSateCallback() {
                         @Override
                         public void onSwitchOn(Context context) {
@@ -358,7 +358,7 @@ public class TradeHomeFragment extends BaseFragment implements TextView.OnEditor
             // 我的购物车
             case R.id.tbk_shopcar:
                 // Shared tiles pick the JD or the Taobao page from the current tradeType.
-                if ("jindong".equals(tradeType)) {
+                if (TradeSwitcher.TYPE_JINGDONG.equals(tradeType)) {
                     goToPageForJingdong("https://p.m.jd.com/cart/cart.action");
                 } else {
                     goToPageForTaobao("https://h5.m.taobao.com/mlapp/cart.html");
@@ -366,7 +366,7 @@ public class TradeHomeFragment extends BaseFragment implements TextView.OnEditor
                 break;
             // 我的收藏
             case R.id.tbk_colloge:
-                if ("jindong".equals(tradeType)) {
+                if (TradeSwitcher.TYPE_JINGDONG.equals(tradeType)) {
                     goToPageForJingdong("https://home.m.jd.com/myJd/myFocus/newFocusWare.actionv2");
                 } else {
                     goToPageForTaobao("https://h5.m.taobao.com/fav/index.htm?#!goods/queryColGood-1");
@@ -374,7 +374,7 @@ public class TradeHomeFragment extends BaseFragment implements TextView.OnEditor
                 break;
             // 收藏店铺
             case R.id.tbk_colloge_shop:
-                if ("jindong".equals(tradeType)) {
+                if (TradeSwitcher.TYPE_JINGDONG.equals(tradeType)) {
                     goToPageForJingdong("https://wqs.jd.com/my/fav/shop_fav.shtml");
                 } else {
                     goToPageForTaobao("https://h5.m.taobao.com/fav/index.htm?#!shop/queryColShop-1");
@@ -382,7 +382,7 @@ public class TradeHomeFragment extends BaseFragment implements TextView.OnEditor
                 break;
             // 我的足迹
             case R.id.tbk_step:
-                if ("jindong".equals(tradeType)) {
+                if (TradeSwitcher.TYPE_JINGDONG.equals(tradeType)) {
                     goToPageForJingdong("https://home.m.jd.com/myJd/history/wareHistory.action");
                 } else {
                     goToPageForTaobao("https://h5.m.taobao.com/footprint/waphome.html");
@@ -390,7 +390,7 @@ public class TradeHomeFragment extends BaseFragment implements TextView.OnEditor
                 break;
             // 全部订单
             case R.id.tbk_order:
-                if ("jindong".equals(tradeType)) {
+                if (TradeSwitcher.TYPE_JINGDONG.equals(tradeType)) {
                     goToPageForJingdong("https://home.m.jd.com/newAllOrders/newAllOrders.action");
                 } else {
                     goToPageForTaobao("https://h5.m.taobao.com/mlapp/olist.html");
@@ -407,7 +407,7 @@ public class TradeHomeFragment extends BaseFragment implements TextView.OnEditor
         // Case is ignored here, and anything that is not "taobao" takes the JD check. The type
         // only changes once the matching server switch reports on. Otherwise the current type
         // stays and an alert shows.
-        if ("taobao".equalsIgnoreCase(type)) {
+        if (TradeSwitcher.TYPE_TAOBAO.equalsIgnoreCase(type)) {
             ServerConfig.checkTaobaoSwitchState(activity, new ServerConfig.SwitchSateCallback() {
                 @Override
                 public void onSwitchOn(Context context) {
@@ -441,7 +441,7 @@ public class TradeHomeFragment extends BaseFragment implements TextView.OnEditor
      */
     private void showTaoBao(boolean firstEnter) {
         AnalyticsUtils.onEvent(activity, "taobao");
-        tradeType = "taobao";
+        tradeType = TradeSwitcher.TYPE_TAOBAO;
         // 更新主界面类型
         ((TradeMainActivity) getActivity()).changeTradeType(tradeType);
 
@@ -633,7 +633,7 @@ public class TradeHomeFragment extends BaseFragment implements TextView.OnEditor
      */
     private void showJingDong(boolean firstEnter) {
         AnalyticsUtils.onEvent(activity, "JD");
-        tradeType = "jindong";
+        tradeType = TradeSwitcher.TYPE_JINGDONG;
         // 更新主界面类型
         ((TradeMainActivity) getActivity()).changeTradeType(tradeType);
 
