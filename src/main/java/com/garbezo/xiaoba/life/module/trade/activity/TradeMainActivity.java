@@ -14,6 +14,7 @@ import com.garbezo.xiaoba.life.module.trade.fragment.JDHelpFragment;
 import com.garbezo.xiaoba.life.module.trade.fragment.TBKHelpFragment;
 import com.garbezo.xiaoba.life.module.trade.fragment.TradeHomeFragment;
 import com.garbezo.xiaoba.life.module.trade.fragment.TradeOrderFragment;
+import com.garbezo.xiaoba.life.module.trade.popup.TradeSwitcher;
 import com.garbezo.xiaoba.life.widget.TabBarGroup;
 
 /**
@@ -86,7 +87,7 @@ public class TradeMainActivity extends BaseActivity implements TabBarGroup.OnChe
                 break;
             case R.id.tbk_tab_help:
                 //help
-                if ("jindong".equals(tradeType)) {
+                if (TradeSwitcher.TYPE_JINGDONG.equals(tradeType)) {
                     fragment = new JDHelpFragment();
 
                 } else {
