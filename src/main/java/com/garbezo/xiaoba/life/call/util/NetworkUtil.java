@@ -21,8 +21,8 @@ public class NetworkUtil {
 
 	public static int getNetWorkType(Context context) {
 
-		// 3 equals NETWORKTYPE_NONE, the result when nothing is connected.
-		int netWorkType = 3;
+		// NETWORKTYPE_NONE is the result when nothing is connected.
+		int netWorkType = NETWORKTYPE_NONE;
 		ConnectivityManager manager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = manager.getActiveNetworkInfo();
