@@ -73,9 +73,9 @@ public class CallIntegralActivity extends InitBaseActivity implements EventListe
 
     /**
      * Static, so the last value written here outlives this activity and is shared by every
-     * instance. It starts at 6 until the first broadcast arrives.
+     * instance. It starts at NETWORKTYPE_STRONG until the first broadcast arrives.
      */
-    public static int mNetWorkStatus = 6;
+    public static int mNetWorkStatus = NetworkUtil.NETWORKTYPE_STRONG;
 
     public WifiManager wifi_service;
 
@@ -90,14 +90,14 @@ public class CallIntegralActivity extends InitBaseActivity implements EventListe
             mNetWorkStatus = NetworkUtil.getNetWorkType(activity);
             // 获得当前连接WIFI的连接速度
             int linkSpeed = wifiInfo.getLinkSpeed();
-            // Link speed only refines type 0. Any other type from NetworkUtil is kept as is.
-            if (mNetWorkStatus == 0) {
+            // Link speed only refines NETWORKTYPE_WIFI. Any other type from NetworkUtil is kept as is.
+            if (mNetWorkStatus == NetworkUtil.NETWORKTYPE_WIFI) {
                 // The speed comes from the WifiInfo taken once in initView, in Mbps, so it may not
                 // match the current connection.
                 if (linkSpeed > 200) {
-                    mNetWorkStatus = 5;
+                    mNetWorkStatus = NetworkUtil.NETWORKTYPE_WEAK;
                 } else {
-                    mNetWorkStatus = 6;
+                    mNetWorkStatus = NetworkUtil.NETWORKTYPE_STRONG;
                 }
             }
         }
