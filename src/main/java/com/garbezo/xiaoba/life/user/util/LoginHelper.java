@@ -264,8 +264,8 @@ public class LoginHelper {
         // 清空缓存
         CacheUtils.clearCache(mActivity);
 
-        // Zero opens login with no return route. Otherwise login returns to the index route, event
-        // 8 is posted, and eventType itself is posted too when it is positive.
+        // Zero opens login with no return route. Otherwise login returns to the index route,
+        // CHECK_TAB_HOME is posted, and eventType itself is posted too when it is positive.
         if (eventType == 0) {
             MyRouterUtils.goToLogin(mActivity, "");
             TokenUtils.saveAuthorization(null);
