@@ -91,7 +91,7 @@ public class PayWaterChargesActivity extends BaseActivity {
      */
     private Double mAccountCoin = 0.00;
     /**
-     * Credits balance; above 5000 it tightens the red-packet rule in isRedEnvelope.
+     * Credits balance; above 5000 it tightens the red-packet rule in updateAmounts.
      */
     private Double mNowCredits = 0.00;
     private RelativeLayout rl_address;
@@ -251,7 +251,7 @@ public class PayWaterChargesActivity extends BaseActivity {
                 }
 
                 mPaymentScaleSettingListAdapter.setNewData(mScaleSettingList);
-                isRedEnvelope();
+                updateAmounts();
             }
         });
         //选择档位
@@ -267,7 +267,7 @@ public class PayWaterChargesActivity extends BaseActivity {
                 }else{
                     isRedAvailable=false;
                 }
-                isRedEnvelope();
+                updateAmounts();
             }
         });
 
@@ -279,7 +279,7 @@ public class PayWaterChargesActivity extends BaseActivity {
      * Any exception, such as a null dataBean before the bill reply or an empty list, is caught and
      * leaves the labels as they were.
      */
-    private void isRedEnvelope() {
+    private void updateAmounts() {
         try {
             // Arrears count as owed unless they print as a zero. When owed, the amount paid is the
             // arrears itself; otherwise it is the chosen denomination.
@@ -519,7 +519,7 @@ public class PayWaterChargesActivity extends BaseActivity {
             public void onSuccess(CommonBean json) {
                 try {
                     // Everything up to the catch assumes a non-null body and non-empty lists. An
-                    // exception skips the rest of this block, but isRedEnvelope below still runs.
+                    // exception skips the rest of this block, but updateAmounts below still runs.
                     dataBean = JsonUtils.fromJson(json.getJson(), PayWaterChargesDean.class);
                     if (dataBean.getData().getType() == 10) {
                         //水费缴费
@@ -639,7 +639,7 @@ public class PayWaterChargesActivity extends BaseActivity {
                 }
                 // Runs even after a parse failure, so the breakdown reflects whatever state was
                 // set before it.
-                isRedEnvelope();
+                updateAmounts();
             }
 
             @Override
