@@ -1,6 +1,7 @@
 package com.garbezo.xiaoba.life.config;
 
 import com.garbezo.xiaoba.life.BaseApplication;
+import com.garbezo.xiaoba.life.annotation.ServerEnvironment;
 
 /**
  * 存放默认化的BaseUrl
@@ -18,18 +19,18 @@ public class BaseUrlType {
         // It reads the environment on each call, so nothing is cached and a switch takes effect at
         // once.
         switch (BaseApplication.getServerEnvironment()) {
-            case 0:
+            case ServerEnvironment.MOCK:
                 // The car URLs end in "?", so whatever the caller appends is read as the query
                 // string.
                 carUrl = "http://car-app.dev.vendor-staging.example/my-order?";
                 break;
-            case 10:
+            case ServerEnvironment.TEST:
                 carUrl = "http://car-app.test.vendor-staging.example/my-order?";
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 carUrl = "http://car-app.pre.vendor-staging.example/my-order?";
                 break;
-            case 30:
+            case ServerEnvironment.RELEASE:
                 // Codes 0 to 20 use http, while code 30 and the default use https.
                 carUrl = "https://car-app.vendor.example/my-order?";
                 break;
@@ -45,16 +46,16 @@ public class BaseUrlType {
     public static String getO2OUrl() {
         String o2oUrl;
         switch (BaseApplication.getServerEnvironment()) {
-            case 0:
+            case ServerEnvironment.MOCK:
                 o2oUrl = "http://o2o-app.dev.vendor-staging.example/";
                 break;
-            case 10:
+            case ServerEnvironment.TEST:
                 o2oUrl = "http://o2o-app.test.vendor-staging.example/";
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 o2oUrl = "http://o2o-app.pre.vendor-staging.example/";
                 break;
-            case 30:
+            case ServerEnvironment.RELEASE:
                 o2oUrl = "https://o2o-app.vendor.example/";
                 break;
             default:
@@ -72,18 +73,18 @@ public class BaseUrlType {
     public static String getShareHotelUrl() {
         String hotelUrl;
         switch (BaseApplication.getServerEnvironment()) {
-            case 0:
+            case ServerEnvironment.MOCK:
                 // Same host pattern as the other getters: dev, test and pre subdomains on the
                 // staging domain for codes 0, 10 and 20.
                 hotelUrl = "http://hotel-h5.dev.vendor-staging.example/";
                 break;
-            case 10:
+            case ServerEnvironment.TEST:
                 hotelUrl = "http://hotel-h5.test.vendor-staging.example/";
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 hotelUrl = "http://hotel-h5.pre.vendor-staging.example/";
                 break;
-            case 30:
+            case ServerEnvironment.RELEASE:
                 hotelUrl = "https://hotel-h5.vendor.example/";
                 break;
             default:
@@ -98,16 +99,16 @@ public class BaseUrlType {
     public static String getSharedPowerUrl() {
         String sharedPowerUrl;
         switch (BaseApplication.getServerEnvironment()) {
-            case 0:
+            case ServerEnvironment.MOCK:
                 sharedPowerUrl = "http://shared-power-h5.dev.vendor-staging.example/";
                 break;
-            case 10:
+            case ServerEnvironment.TEST:
                 sharedPowerUrl = "http://shared-power-h5.test.vendor-staging.example/";
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 sharedPowerUrl = "http://shared-power-h5.pre.vendor-staging.example/";
                 break;
-            case 30:
+            case ServerEnvironment.RELEASE:
                 sharedPowerUrl = "https://shared-power-h5.vendor.example/";
                 break;
             default:
@@ -122,18 +123,18 @@ public class BaseUrlType {
     public static String getSharedPowerSubmitUrl() {
         String sharedPowerSubmitUrl;
         switch (BaseApplication.getServerEnvironment()) {
-            case 0:
+            case ServerEnvironment.MOCK:
                 // Each entry matches getSharedPowerUrl for the same code, so both getters return
                 // the same string for every environment.
                 sharedPowerSubmitUrl = "http://shared-power-h5.dev.vendor-staging.example/";
                 break;
-            case 10:
+            case ServerEnvironment.TEST:
                 sharedPowerSubmitUrl = "http://shared-power-h5.test.vendor-staging.example/";
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 sharedPowerSubmitUrl = "http://shared-power-h5.pre.vendor-staging.example/";
                 break;
-            case 30:
+            case ServerEnvironment.RELEASE:
                 sharedPowerSubmitUrl = "https://shared-power-h5.vendor.example/";
                 break;
             default:
@@ -148,16 +149,16 @@ public class BaseUrlType {
     public static String getMicroMerchant() {
         String microMerchant;
         switch (BaseApplication.getServerEnvironment()) {
-            case 0:
+            case ServerEnvironment.MOCK:
                 microMerchant = "http://micro-merchant-h5.dev.vendor-staging.example/";
                 break;
-            case 10:
+            case ServerEnvironment.TEST:
                 microMerchant = "http://micro-merchant-h5.test.vendor-staging.example/";
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 microMerchant = "http://micro-merchant-h5.pre.vendor-staging.example/";
                 break;
-            case 30:
+            case ServerEnvironment.RELEASE:
                 microMerchant = "https://micro-merchant-h5.vendor.example/";
                 break;
             default:
@@ -172,16 +173,16 @@ public class BaseUrlType {
     public static String getRetailMerchant() {
         String retailMerchant;
         switch (BaseApplication.getServerEnvironment()) {
-            case 0:
+            case ServerEnvironment.MOCK:
                 retailMerchant = "http://retail-h5.dev.vendor-staging.example/";
                 break;
-            case 10:
+            case ServerEnvironment.TEST:
                 retailMerchant = "http://retail-h5.test.vendor-staging.example/";
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 retailMerchant = "http://retail-h5.pre.vendor-staging.example/";
                 break;
-            case 30:
+            case ServerEnvironment.RELEASE:
                 retailMerchant = "https://retail-h5.vendor.example/";
                 break;
             default:
@@ -196,16 +197,16 @@ public class BaseUrlType {
     public static String getHealthUrl() {
         String healthUrl;
         switch (BaseApplication.getServerEnvironment()) {
-            case 0:
+            case ServerEnvironment.MOCK:
                 healthUrl = "http://health-h5.dev.vendor-staging.example/";
                 break;
-            case 10:
+            case ServerEnvironment.TEST:
                 healthUrl = "http://health-h5.test.vendor-staging.example/";
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 healthUrl = "http://health-h5.pre.vendor-staging.example/";
                 break;
-            case 30:
+            case ServerEnvironment.RELEASE:
                 // Unlike most getters here, the code-30 and default entries use http, not https.
                 healthUrl = "http://health-h5.vendor.example/";
                 break;
@@ -221,16 +222,16 @@ public class BaseUrlType {
     public static String getNearbyHtml5() {
         String Html5;
         switch (BaseApplication.getServerEnvironment()) {
-            case 0:
+            case ServerEnvironment.MOCK:
                 Html5 = "http://discovery-h5.dev.vendor-staging.example/";
                 break;
-            case 10:
+            case ServerEnvironment.TEST:
                 Html5 = "http://discovery-h5.test.vendor-staging.example/";
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 Html5 = "http://discovery-h5.pre.vendor-staging.example/";
                 break;
-            case 30:
+            case ServerEnvironment.RELEASE:
                 Html5 = "https://discovery-h5.vendor.example/";
                 break;
             default:
@@ -245,16 +246,16 @@ public class BaseUrlType {
     public static String getRulesHtml5() {
         String Html5;
         switch (BaseApplication.getServerEnvironment()) {
-            case 0:
+            case ServerEnvironment.MOCK:
                 Html5 = "http://merchant-h5.dev.vendor-staging.example/";
                 break;
-            case 10:
+            case ServerEnvironment.TEST:
                 Html5 = "http://merchant-h5.test.vendor-staging.example/";
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 Html5 = "http://merchant-h5.pre.vendor-staging.example/";
                 break;
-            case 30:
+            case ServerEnvironment.RELEASE:
                 Html5 = "https://merchant-h5.vendor.example/";
                 break;
             default:
@@ -269,16 +270,16 @@ public class BaseUrlType {
     public static String getWalletHtml5() {
         String Html5;
         switch (BaseApplication.getServerEnvironment()) {
-            case 0:
+            case ServerEnvironment.MOCK:
                 Html5 = "http://balance.dev.vendor-staging.example/";
                 break;
-            case 10:
+            case ServerEnvironment.TEST:
                 Html5 = "http://balance.test.vendor-staging.example/";
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 Html5 = "http://balance.pre.vendor-staging.example/";
                 break;
-            case 30:
+            case ServerEnvironment.RELEASE:
                 Html5 = "https://balance.vendor.example/";
                 break;
             default:
@@ -293,16 +294,16 @@ public class BaseUrlType {
     public static String getInvoiceHtml5() {
         String Html5;
         switch (BaseApplication.getServerEnvironment()) {
-            case 0:
+            case ServerEnvironment.MOCK:
                 Html5 = "http://invoice-h5.dev.vendor-staging.example/";
                 break;
-            case 10:
+            case ServerEnvironment.TEST:
                 Html5 = "http://invoice-h5.test.vendor-staging.example/";
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 Html5 = "http://invoice-h5.pre.vendor-staging.example/";
                 break;
-            case 30:
+            case ServerEnvironment.RELEASE:
                 Html5 = "https://invoice-h5.vendor.example/";
                 break;
             default:
@@ -315,16 +316,16 @@ public class BaseUrlType {
     public static String getCanteenHtml5() {
         String Html5;
         switch (BaseApplication.getServerEnvironment()) {
-            case 0:
+            case ServerEnvironment.MOCK:
                 Html5 = "http://o2o-canteen-h5.dev.vendor-staging.example/";
                 break;
-            case 10:
+            case ServerEnvironment.TEST:
                 Html5 = "http://o2o-canteen-h5.test.vendor-staging.example/";
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 Html5 = "http://o2o-canteen-h5.pre.vendor-staging.example/";
                 break;
-            case 30:
+            case ServerEnvironment.RELEASE:
                 Html5 = "https://o2o-canteen-h5.vendor.example/";
                 break;
             default:
@@ -337,16 +338,16 @@ public class BaseUrlType {
     public static String getAirHtml5() {
         String Html5;
         switch (BaseApplication.getServerEnvironment()) {
-            case 0:
+            case ServerEnvironment.MOCK:
                 Html5 = "http://plane-h5.dev.vendor-staging.example/";
                 break;
-            case 10:
+            case ServerEnvironment.TEST:
                 Html5 = "http://plane-h5.test.vendor-staging.example/";
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 Html5 = "http://plane-h5.pre.vendor-staging.example/";
                 break;
-            case 30:
+            case ServerEnvironment.RELEASE:
                 Html5 = "https://plane-h5.vendor.example/";
                 break;
             default:
@@ -359,16 +360,16 @@ public class BaseUrlType {
     public static String getTalentHtml5() {
         String Html5;
         switch (BaseApplication.getServerEnvironment()) {
-            case 0:
+            case ServerEnvironment.MOCK:
                 Html5 = "http://talent-h5.dev.vendor-staging.example/";
                 break;
-            case 10:
+            case ServerEnvironment.TEST:
                 Html5 = "http://talent-h5.test.vendor-staging.example/";
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 Html5 = "http://talent-h5.pre.vendor-staging.example/";
                 break;
-            case 30:
+            case ServerEnvironment.RELEASE:
                 // As in getHealthUrl, code 30 and the default stay on http.
                 Html5 = "http://talent-h5.vendor.example/";
                 break;
@@ -381,18 +382,18 @@ public class BaseUrlType {
     public static String getNewCarUrl() {
         String carUrl;
         switch (BaseApplication.getServerEnvironment()) {
-            case 0:
+            case ServerEnvironment.MOCK:
                 // Same host as getCarUrl for each environment, with the path "review?" instead of
                 // "my-order?". The trailing "?" works the same way.
                 carUrl = "http://car-app.dev.vendor-staging.example/review?";
                 break;
-            case 10:
+            case ServerEnvironment.TEST:
                 carUrl = "http://car-app.test.vendor-staging.example/review?";
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 carUrl = "http://car-app.pre.vendor-staging.example/review?";
                 break;
-            case 30:
+            case ServerEnvironment.RELEASE:
                 carUrl = "https://car-app.vendor.example/review?";
                 break;
             default:
@@ -407,18 +408,18 @@ public class BaseUrlType {
     public static String getCarServiceUrl() {
         String carUrl;
         switch (BaseApplication.getServerEnvironment()) {
-            case 0:
+            case ServerEnvironment.MOCK:
                 // Same host as getCarUrl for each environment, with the path "undercarriage?". It
                 // also ends in "?".
                 carUrl = "http://car-app.dev.vendor-staging.example/undercarriage?";
                 break;
-            case 10:
+            case ServerEnvironment.TEST:
                 carUrl = "http://car-app.test.vendor-staging.example/undercarriage?";
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 carUrl = "http://car-app.pre.vendor-staging.example/undercarriage?";
                 break;
-            case 30:
+            case ServerEnvironment.RELEASE:
                 carUrl = "https://car-app.vendor.example/undercarriage?";
                 break;
             default:
@@ -430,17 +431,17 @@ public class BaseUrlType {
     public static String getIncomeTaxElectronicContract() {
         String carUrl;
         switch (BaseApplication.getServerEnvironment()) {
-            case 0:
+            case ServerEnvironment.MOCK:
                 // Returns the root of the store host, ending in "/", for each environment.
                 carUrl = "http://store-h5.dev.vendor-staging.example/";
                 break;
-            case 10:
+            case ServerEnvironment.TEST:
                 carUrl = "http://store-h5.test.vendor-staging.example/";
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 carUrl = "http://store-h5.pre.vendor-staging.example/";
                 break;
-            case 30:
+            case ServerEnvironment.RELEASE:
                 carUrl = "https://store-h5.vendor.example/";
                 break;
             default:
