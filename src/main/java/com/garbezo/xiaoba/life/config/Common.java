@@ -3,6 +3,7 @@ package com.garbezo.xiaoba.life.config;
 import android.os.Environment;
 
 import com.garbezo.xiaoba.life.BaseApplication;
+import com.garbezo.xiaoba.life.annotation.ServerEnvironment;
 
 public class Common {
     //国际电话区号
@@ -56,16 +57,16 @@ public class Common {
         // An unknown environment code leaves the prefix empty, unlike BaseUrlType, which falls
         // back to the production host.
         switch (BaseApplication.getServerEnvironment()) {
-            case 0:
+            case ServerEnvironment.MOCK:
                 envPrefix = "mock_";
                 break;
-            case 10:
+            case ServerEnvironment.TEST:
                 envPrefix = "test_";
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 envPrefix = "preview_";
                 break;
-            case 30:
+            case ServerEnvironment.RELEASE:
                 envPrefix = "release_";
                 break;
         }
@@ -79,16 +80,16 @@ public class Common {
         String ryAppkey = "";
         // Codes 10 and 20 share one key. Any other code returns an empty string.
         switch (BaseApplication.getServerEnvironment()) {
-            case 0:
+            case ServerEnvironment.MOCK:
                 ryAppkey = "RONGCLOUD_APP_KEY_DEV";
                 break;
-            case 10:
+            case ServerEnvironment.TEST:
                 ryAppkey = "RONGCLOUD_APP_KEY_TEST";
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 ryAppkey = "RONGCLOUD_APP_KEY_TEST";
                 break;
-            case 30:
+            case ServerEnvironment.RELEASE:
                 ryAppkey = "RONGCLOUD_APP_KEY_RELEASE";
                 break;
         }
