@@ -3,6 +3,7 @@ package com.garbezo.xiaoba.life.config;
 import android.text.TextUtils;
 
 import com.garbezo.xiaoba.life.BaseApplication;
+import com.garbezo.xiaoba.life.annotation.ServerEnvironment;
 
 public class ServerUrl {
     //Mock-模拟环境的请求地址
@@ -48,13 +49,13 @@ public class ServerUrl {
      */
     public static String getEnvPrefix() {
         switch (BaseApplication.getServerEnvironment()) {
-            case 10:
+            case ServerEnvironment.TEST:
                 return "debug_";
-            case 0:
+            case ServerEnvironment.MOCK:
                 return "mock_";
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 return "preview_";
-            case 30:
+            case ServerEnvironment.RELEASE:
                 return "release_";
         }
         return "";
@@ -79,16 +80,16 @@ public class ServerUrl {
         String baseApi;
         // Unknown environment codes fall back to the release host.
         switch (BaseApplication.getServerEnvironment()) {
-            case 10:
+            case ServerEnvironment.TEST:
                 baseApi = TEST_API;
                 break;
-            case 0:
+            case ServerEnvironment.MOCK:
                 baseApi = MOCK_API;
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 baseApi = PREVIEW_API;
                 break;
-            case 30:
+            case ServerEnvironment.RELEASE:
                 baseApi = RELEASE_API;
                 break;
             default:
@@ -105,16 +106,16 @@ public class ServerUrl {
     public static String html5(String path, int type) {
         String baseApi;
         switch (BaseApplication.getServerEnvironment()) {
-            case 10:
+            case ServerEnvironment.TEST:
                 baseApi = TEST_HTML5;
                 break;
-            case 0:
+            case ServerEnvironment.MOCK:
                 baseApi = MOCK_HTML5;
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 baseApi = PREVIEW_HTML5;
                 break;
-            case 30:
+            case ServerEnvironment.RELEASE:
                 baseApi = RELEASE_HTML5;
                 break;
             default:
@@ -152,16 +153,16 @@ public class ServerUrl {
                 && !img.startsWith("content") && !img.startsWith("drawable")) {
             String baseApi;
             switch (BaseApplication.getServerEnvironment()) {
-                case 10:
+                case ServerEnvironment.TEST:
                     baseApi = TEST_ATTACHMENT;
                     break;
-                case 0:
+                case ServerEnvironment.MOCK:
                     baseApi = MOCK_ATTACHMENT;
                     break;
-                case 20:
+                case ServerEnvironment.PREVIEW:
                     baseApi = PREVIEW_ATTACHMENT;
                     break;
-                case 30:
+                case ServerEnvironment.RELEASE:
                     baseApi = RELEASE_ATTACHMENT;
                     break;
                 default:
