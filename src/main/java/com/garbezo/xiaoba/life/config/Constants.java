@@ -12,6 +12,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.garbezo.xiaoba.life.R;
+import com.garbezo.xiaoba.life.annotation.ServerEnv;
 import com.garbezo.xiaoba.life.common.MyApplication;
 import com.garbezo.xiaoba.life.response.UserIndexResponse;
 import com.garbezo.xiaoba.life.utils.PrefUtils;
@@ -49,13 +50,13 @@ public class Constants {
     public static String getRyAppkey() {
         String ry_appkey = "";
         switch (MyApplication.SERVER_ENV) {
-            case 10:
+            case ServerEnv.TEST:
                 ry_appkey = "YOUR_RY_APPKEY_TEST";
                 break;
-            case 20:
+            case ServerEnv.PREVIEW:
                 ry_appkey = "YOUR_RY_APPKEY_TEST";
                 break;
-            case 30:
+            case ServerEnv.RELEASE:
                 ry_appkey = "YOUR_RY_APPKEY_PROD";
                 break;
         }
@@ -79,13 +80,13 @@ public class Constants {
     public static String getEnvPrefix() {
         String prefix = "";
         switch (MyApplication.SERVER_ENV) {
-            case 10:
+            case ServerEnv.TEST:
                 prefix = "debug_";
                 break;
-            case 20:
+            case ServerEnv.PREVIEW:
                 prefix = "preview_";
                 break;
-            case 30:
+            case ServerEnv.RELEASE:
                 prefix = "release_";
                 break;
         }
@@ -107,10 +108,10 @@ public class Constants {
         String url = getImageDomain();
         if (TextUtils.isEmpty(url)) {
             switch (MyApplication.SERVER_ENV) {
-                case 10:
+                case ServerEnv.TEST:
                     url = "http://img-demo.example/attachment/";
                     break;
-                case 20:
+                case ServerEnv.PREVIEW:
                     url = "http://cdn-pre.example/attachment/";
                     break;
                 default:
@@ -130,10 +131,10 @@ public class Constants {
     public static String baseApiUrl() {
         String url;
         switch (MyApplication.SERVER_ENV) {
-            case 10:
+            case ServerEnv.TEST:
                 url = "https://api-test.example/app/";
                 break;
-            case 20:
+            case ServerEnv.PREVIEW:
                 url = "http://api-pre.example/app/";
                 break;
             default:
@@ -152,10 +153,10 @@ public class Constants {
     public static String baseWapUrl() {
         String url;
         switch (MyApplication.SERVER_ENV) {
-            case 10:
+            case ServerEnv.TEST:
                 url = "https://wap-test.example/wap/";
                 break;
-            case 20:
+            case ServerEnv.PREVIEW:
                 url = "https://wap.example/wap/";
                 break;
             default:
@@ -174,10 +175,10 @@ public class Constants {
     public static String baseHtml5Url() {
         String url;
         switch (MyApplication.SERVER_ENV) {
-            case 10:
+            case ServerEnv.TEST:
                 url = "https://api-test.example/html5/";
                 break;
-            case 20:
+            case ServerEnv.PREVIEW:
                 url = "http://api-pre.example/html5/";
                 break;
             default:
@@ -195,10 +196,10 @@ public class Constants {
     public static String baseTaobaoUrl() {
         String url;
         switch (MyApplication.SERVER_ENV) {
-            case 10:
+            case ServerEnv.TEST:
                 url = "http://promo.example/";
                 break;
-            case 20:
+            case ServerEnv.PREVIEW:
                 url = "http://promo.example/";
                 break;
             default:
@@ -217,10 +218,10 @@ public class Constants {
     public static String baseJingDongUrl() {
         String url;
         switch (MyApplication.SERVER_ENV) {
-            case 10:
+            case ServerEnv.TEST:
                 url = "http://stats.example/";
                 break;
-            case 20:
+            case ServerEnv.PREVIEW:
                 url = "http://stats.example/";
                 break;
             default:
