@@ -12,6 +12,7 @@ import com.gnete.upbc.cashier.GnetePayPlugin;
 import com.gnete.upbc.cashier.GnetePayRequest;
 import com.pingplusplus.android.Pingpp;
 import com.garbezo.xiaoba.life.BaseApplication;
+import com.garbezo.xiaoba.life.annotation.ServerEnvironment;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.bean.PaymentCodeChannelBean;
 import com.garbezo.xiaoba.life.component.util.HttpUtils;
@@ -92,7 +93,7 @@ public class PaymentCodePayUtils {
             req.path = "pages/request-payment/request-payment" + "?app_id=" + appId + "&mode_id=" + channelBean.getModeId() + "&ordersn=" + orderSn + "&description=商户&order_title=商户&amount=" + amount + "&channel=" + channelBean.getChannel();
             // Only server environment 30 opens the release build (0). Any other environment opens
             // the trial build (2).
-            req.miniprogramType = BaseApplication.getServerEnvironment() == 30 ? 0 : 2;
+            req.miniprogramType = BaseApplication.getServerEnvironment() == ServerEnvironment.RELEASE ? WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE : WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
             // Hands orderType to the mini program along with the request.
             req.extData = orderType;
             api.sendReq(req);
