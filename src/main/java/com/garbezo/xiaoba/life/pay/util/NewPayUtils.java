@@ -22,6 +22,7 @@ import com.gnete.upbc.cashier.GnetePayRequest;
 import com.google.gson.GsonBuilder;
 import com.pingplusplus.android.Pingpp;
 import com.garbezo.xiaoba.life.BaseApplication;
+import com.garbezo.xiaoba.life.annotation.ServerEnvironment;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.bean.DeductibleAmountBean;
 import com.garbezo.xiaoba.life.component.bean.OrderPayHistoryBean;
@@ -354,7 +355,7 @@ public class NewPayUtils {
                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                 req.userName = wxLiteId;
                                 req.path = "pages/h5-pay/h5-pay?url="+ bean.getDataAsBean(PaymentPayBean.class).getPaymentData().getUrl();
-                                req.miniprogramType = BaseApplication.getServerEnvironment()==30?WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE:WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_TEST;
+                                req.miniprogramType = BaseApplication.getServerEnvironment()==ServerEnvironment.RELEASE?WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE:WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_TEST;
                                 req.extData = orderType;
 
                                 api.sendReq(req);
@@ -538,11 +539,11 @@ public class NewPayUtils {
     private int getMiniProgramType() {
         int miniProgramType;
         switch (BaseApplication.getServerEnvironment()) {
-            case 0:
-            case 10:
+            case ServerEnvironment.MOCK:
+            case ServerEnvironment.TEST:
                 miniProgramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_TEST;
                 break;
-            case 20:
+            case ServerEnvironment.PREVIEW:
                 miniProgramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
                 break;
             default:
