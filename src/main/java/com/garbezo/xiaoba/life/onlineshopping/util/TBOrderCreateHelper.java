@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.garbezo.xiaoba.life.BaseApplication;
+import com.garbezo.xiaoba.life.annotation.ServerEnvironment;
 import com.garbezo.xiaoba.life.bean.JavaBean;
 import com.garbezo.xiaoba.life.config.ServerUrl;
 import com.garbezo.xiaoba.life.toolkit.MyLogUtils;
@@ -40,7 +41,7 @@ public class TBOrderCreateHelper {
     public static void attachUserForTaobaoOrderForTesting(String orderId, Map<String, String> exParams) {
         // Nothing is sent when the environment code is 30, which the log message marks as
         // production.
-        if (BaseApplication.getServerEnvironment() == 30) {
+        if (BaseApplication.getServerEnvironment() == ServerEnvironment.RELEASE) {
             MyLogUtils.w("正式环境，禁用淘宝绑单测试");
             return;
         }
