@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ConvertUtils;
@@ -103,8 +102,8 @@ public class HomeMoreNavActivity extends AbstractTitleBarActivity implements Eve
         iv_add = findViewById(R.id.iv_add);
 
         //设置滚动方向
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, LinearLayoutManager.VERTICAL, recyclerView_my_interest);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, LinearLayoutManager.HORIZONTAL, recyclerView_navigation);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.HORIZONTAL, recyclerView_my_interest);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, recyclerView_navigation);
 
         commonBanner.setIndicatorGravity(6);
     }
