@@ -50,7 +50,7 @@ public class ThreeMallSingleChoiceDialog extends Dialog {
     private void initViews() {
         RecyclerView mRecyclerView = findViewById(R.id.mRecyclerView);
         RecyclerViewHelper.getInstance().initLinerLayout(mActivity,
-                0, mRecyclerView);
+                RecyclerViewHelper.VERTICAL, mRecyclerView);
         mAdapter = new ThreeMallSingleChoiceAdapter
                 (mData);
         mRecyclerView.setAdapter(mAdapter);
