@@ -74,7 +74,7 @@ public class ShowInvoiceTitleUtils implements InvoiceTitleListAdapter.IResetList
         mRecyclerView = dialogWindow.findViewById(R.id.mRecyclerView);
         multiple_state = dialogWindow.findViewById(R.id.multiple_state);
 
-        RecyclerViewHelper.getInstance().initLinerLayout(mContext, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerViewHelper.VERTICAL, mRecyclerView);
 
         multiple_state.showLoading();
         httpInvoiceTitleList();
