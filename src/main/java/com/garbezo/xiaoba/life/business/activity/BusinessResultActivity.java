@@ -339,7 +339,7 @@ public class BusinessResultActivity extends BaseActivity implements MyMenuPopuUt
             } else {
                 isGridStyle = false;
                 iv_change_item_style.setImageResource(R.mipmap.common_supermarket_search_single_item_layout);
-                RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+                RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
                 mGoodsAdapter = new SearchResultGoodsAdapter(R.layout.business_item_single_line_goods_search_result, mGoodsList);
             }
             mRecyclerView.setAdapter(mGoodsAdapter);
@@ -383,7 +383,7 @@ public class BusinessResultActivity extends BaseActivity implements MyMenuPopuUt
             RecyclerViewHelper.getInstance().setStaggeredGridLayout(mRecyclerView, 2);
             mGoodsAdapter = new SearchResultGoodsAdapter(R.layout.business_item_grid_goods_search_result, mGoodsList);
         } else {
-            RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+            RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
             mGoodsAdapter = new SearchResultGoodsAdapter(R.layout.business_item_single_line_goods_search_result, mGoodsList);
         }
         mRecyclerView.setAdapter(mGoodsAdapter);
