@@ -162,7 +162,7 @@ public class BusinessSubPageActivity extends BaseActivity implements TagFlowLayo
 		addClickListener(R.id.iv_back, R.id.iv_more, R.id.rel_edit);
 		small_title_tag.setOnSelectListener(this);
 		//分类标签
-		RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerView.VERTICAL, recyclerView_title);
+		RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.HORIZONTAL, recyclerView_title);
 		//瀑布流
 		RecyclerViewHelper.getInstance().setStaggeredGridLayout(recyclerView_goods, 2);
 		//商品列表
