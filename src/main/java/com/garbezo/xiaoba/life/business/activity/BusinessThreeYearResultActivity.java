@@ -298,7 +298,7 @@ public class BusinessThreeYearResultActivity extends BaseActivity implements
                 isGridStyle = false;
                 iv_change_item_style.setImageResource(R.mipmap.common_supermarket_search_single_item_layout);
                 //普通单条显示 显示格式为 一条一条显示
-                RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+                RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
                 mGoodsAdapter = new SearchResultGoodsAdapter(R.layout.business_item_single_line_goods_search_result, mGoodsList);
             }
             mRecyclerView.setAdapter(mGoodsAdapter);
@@ -334,7 +334,7 @@ public class BusinessThreeYearResultActivity extends BaseActivity implements
             RecyclerViewHelper.getInstance().setStaggeredGridLayout(mRecyclerView, 2);
             mGoodsAdapter = new SearchResultGoodsAdapter(R.layout.business_item_grid_goods_search_result, mGoodsList);
         } else {
-            RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+            RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
             mGoodsAdapter = new SearchResultGoodsAdapter(R.layout.business_item_single_line_goods_search_result, mGoodsList);
         }
         mRecyclerView.setAdapter(mGoodsAdapter);
