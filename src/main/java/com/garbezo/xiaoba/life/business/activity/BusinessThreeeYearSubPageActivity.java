@@ -193,12 +193,12 @@ public class BusinessThreeeYearSubPageActivity extends BaseActivity implements M
                 R.id.iv_back, R.id.iv_more, R.id.rel_edit);
 
         /*****头部分类*****/
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 1, recyclerView_title);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.HORIZONTAL, recyclerView_title);
         titleAdapter = new BusinessThreeYearTitleAdapter(activity);
         recyclerView_title.setAdapter(titleAdapter);
 
         /******左边、二级分类****/
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, left_RecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, left_RecyclerView);
         mBusinessThreeYearLeftTitleAdapter = new BusinessThreeYearLeftTitleAdapter(this);
         mBusinessThreeYearLeftTitleAdapter.setOnDataChangedListener(new BusinessThreeYearLeftTitleAdapter.OnDataChangedListener() {
             @Override
@@ -213,7 +213,7 @@ public class BusinessThreeeYearSubPageActivity extends BaseActivity implements M
         left_RecyclerView.setAdapter(mBusinessThreeYearLeftTitleAdapter);
 
         /********商品列表********/
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, recyclerView_goods);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, recyclerView_goods);
         goodsAdapter = new BusinessThreeYearGoodsAdapter(this);
         recyclerView_goods.setAdapter(goodsAdapter);
 
