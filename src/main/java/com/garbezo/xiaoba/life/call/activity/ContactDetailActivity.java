@@ -91,7 +91,7 @@ public class ContactDetailActivity extends InitBaseActivity {
         phone_number_contain_layout = findViewById(R.id.phone_number_contain_layout);
         call_record_recyclerView = findViewById(R.id.call_record_recyclerView);
         add_contact_layout = findViewById(R.id.add_contact_layout);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, call_record_recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, call_record_recyclerView);
     }
 
     @Override
