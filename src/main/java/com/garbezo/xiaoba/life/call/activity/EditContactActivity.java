@@ -105,7 +105,7 @@ public class EditContactActivity extends InitBaseActivity implements AddContactN
         add_phone_number_layout = findViewById(R.id.add_phone_number_layout);
         delete_contact_layout = findViewById(R.id.delete_contact_layout);
 
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, phone_recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, phone_recyclerView);
 
     }
 
