@@ -160,7 +160,7 @@ public class SearchAddressBookActivity extends InitBaseActivity {
             }
         }
 
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, result_recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, result_recyclerView);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         ContactAdapter mContactAdapter = new ContactAdapter(activity, mList);
