@@ -46,7 +46,7 @@ public class NumberChoosePopup extends BottomPopup {
     @Override
     protected void onViewCreated(View contentView) {
         recyclerView = contentView.findViewById(R.id.recyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0,recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL,recyclerView);
         recyclerView.setAdapter(mChooseNumberAdapter);
     }
 
