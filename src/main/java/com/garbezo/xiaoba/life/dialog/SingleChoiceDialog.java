@@ -85,7 +85,7 @@ public class SingleChoiceDialog<T> extends Dialog {
     private void initViews() {
         RecyclerView mRecyclerView = findViewById(R.id.mRecyclerView);
         RecyclerViewHelper.getInstance().initLinerLayout(mActivity,
-                0, mRecyclerView);
+                RecyclerViewHelper.VERTICAL, mRecyclerView);
         mAdapter = new CommonSingleChoiceAdapter
                 (mData);
         mRecyclerView.setAdapter(mAdapter);
