@@ -28,7 +28,7 @@ public class BankListActivity extends AbstractTitleBarActivity {
         showTitleBar("选择银行卡");
         RecyclerView mRecyclerView = findViewById(R.id.mRecyclerView);
         // The 0 is passed through to the helper unchanged.
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
         // The 5dp spacing is converted to pixels for the current screen density.
         mRecyclerView.addItemDecoration(new RecyclerViewDivider(1, ConvertUtils.dp2px(5)));
         // The list holds the strings "0" to "4", so the adapter always shows exactly five rows.
