@@ -80,7 +80,7 @@ public class EarningShareActivity extends BaseActivity {
         // action reach the receiver.
         ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         share_recyclerView = findViewById(R.id.share_recyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, share_recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, share_recyclerView);
         share_recyclerView.setNestedScrollingEnabled(false);
 
         goods_recyclerView = findViewById(R.id.goods_recyclerView);
