@@ -2,7 +2,6 @@ package com.garbezo.xiaoba.life.earning.activity;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ConvertUtils;
@@ -34,7 +33,7 @@ public class TodayIncreasePointsActivity extends BaseActivity {
         super.onViewCreated(contentView);
         RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
         // Horizontal list, so items scroll sideways.
-        RecyclerViewHelper.getInstance().initLinerLayout(this, LinearLayoutManager.HORIZONTAL, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
         // The 5 dp value is converted to pixels, so the spacing keeps the same physical size
         // across screen densities.
         mRecyclerView.addItemDecoration(new RecyclerViewDivider(1, ConvertUtils.dp2px(5)));
