@@ -138,7 +138,7 @@ public class NewEarningFragment extends BaseFragment implements IBaseView,
     private void initView(View view) {
 
         RecyclerViewHelper.getInstance()
-                .initLinerLayout(activity, 0, mEarningFragmentHomeBinding.taskRecyclerView);
+                .initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mEarningFragmentHomeBinding.taskRecyclerView);
         //关闭scrollview的内嵌滚动
         mEarningFragmentHomeBinding.taskRecyclerView.setNestedScrollingEnabled(false);
     }
