@@ -60,7 +60,7 @@ public class FreeGetLayoutView extends RelativeLayout {
                 UIRouterUtils.openRouterUri((Activity) mContext, "xblife://integral/free/get");
             }
         });
-        RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerView.VERTICAL, recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerViewHelper.HORIZONTAL, recyclerView);
     }
 
     public void setData(List<FreeGetBean.freeGetInfo> taskGoodsList, FreeGetAdapter.FreeGetListener freeGetListener){
