@@ -295,7 +295,7 @@ public class ElectricalSearchResultActivity extends BaseActivity implements MyMe
             } else {//                                切换为线性样式
                 isGridStyle = false;
                 iv_change_item_style.setImageResource(R.mipmap.common_supermarket_search_single_item_layout);
-                RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+                RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
                 mGoodsAdapter = new SearchResultGoodsAdapter(R.layout.common_item_single_line_goods_search_result, new ArrayList<>(mGoodsList));
             }
             mRecyclerView.setAdapter(mGoodsAdapter);
@@ -330,7 +330,7 @@ public class ElectricalSearchResultActivity extends BaseActivity implements MyMe
             RecyclerViewHelper.getInstance().setStaggeredGridLayout(mRecyclerView, 2);
             mGoodsAdapter = new SearchResultGoodsAdapter(R.layout.electrical_item_grid_goods_search_result, mGoodsList);
         } else {
-            RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+            RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
             mGoodsAdapter = new SearchResultGoodsAdapter(R.layout.electrical_item_single_line_goods_search_result, mGoodsList);
         }
         mRecyclerView.setAdapter(mGoodsAdapter);
