@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garbezo.xiaoba.life.R;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 
 /**
  * 功能描述: 数据加载的切换
@@ -90,7 +91,7 @@ public class LoadingPager implements View.OnClickListener {
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
         // The pager starts in the loading state.
-        refreshViewByState(0);
+        refreshViewByState(EnumValue.LoadingState_Wait);
 
     }
 
@@ -201,7 +202,7 @@ public class LoadingPager implements View.OnClickListener {
      */
     public void refreshViewByState(int loadByState) {
         // 0,loading视图
-        if (loadByState == 0) {
+        if (loadByState == EnumValue.LoadingState_Wait) {
             mLoadingView.setVisibility(View.VISIBLE);
             mErrorView.setVisibility(View.GONE);
             mEmptyView.setVisibility(View.GONE);
@@ -211,7 +212,7 @@ public class LoadingPager implements View.OnClickListener {
         }
 
         // 1,error视图
-        if (loadByState == 1) {
+        if (loadByState == EnumValue.LoadingState_Error) {
             mLoadingView.setVisibility(View.GONE);
             mErrorView.setVisibility(View.VISIBLE);
             mEmptyView.setVisibility(View.GONE);
@@ -221,7 +222,7 @@ public class LoadingPager implements View.OnClickListener {
         }
 
         // 3,空视图
-        if (loadByState == 3) {
+        if (loadByState == EnumValue.LoadingState_Empty) {
             mLoadingView.setVisibility(View.GONE);
             mErrorView.setVisibility(View.GONE);
             mEmptyView.setVisibility(View.VISIBLE);
@@ -231,7 +232,7 @@ public class LoadingPager implements View.OnClickListener {
         }
 
         // 2,success视图
-        if (loadByState == 2) {
+        if (loadByState == EnumValue.LoadingState_Success) {
             mLoadingView.setVisibility(View.GONE);
             mErrorView.setVisibility(View.GONE);
             mEmptyView.setVisibility(View.GONE);
