@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.adapter.more.AssetsDetailAdapter;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.RefreshListActivity;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.response.more.AssetsDetailBean;
@@ -90,7 +91,7 @@ public class AssetsDetailActivity extends RefreshListActivity {
 
     @Override
     protected void handleEmptyData(LoadingPager pager, RecyclerView recyclerView) {
-        pager.refreshViewByState(3);
+        pager.refreshViewByState(EnumValue.LoadingState_Empty);
         pager.setEmptyIcon(R.drawable.xb_empty_money);
         pager.setEmptyText("", "暂无明细记录");
     }
@@ -98,7 +99,7 @@ public class AssetsDetailActivity extends RefreshListActivity {
     @Override
     protected void handleJsonData(LoadingPager pager, RecyclerView recyclerView, JSONObject jsonObject,
                                   boolean isLoadMore) throws JSONException {
-        pager.refreshViewByState(2);
+        pager.refreshViewByState(EnumValue.LoadingState_Success);
         String dataList = jsonObject.getJSONObject("data").getJSONArray("dataList").toString();
         List<AssetsDetailBean> list = new Gson().fromJson(dataList, new TypeToken<List<AssetsDetailBean>>() {
         }.getType());

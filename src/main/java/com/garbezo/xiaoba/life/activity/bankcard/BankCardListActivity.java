@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.adapter.more.BankCarListAdapter;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.BaseActivity;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.response.more.BankCardResponse;
@@ -72,7 +73,7 @@ public class BankCardListActivity extends BaseActivity implements LoadingPager.O
 
     private void getDataFromNetwork() {
         // 0 loading, 1 error, 2 succeed, 3 empty
-        pager.refreshViewByState(0);
+        pager.refreshViewByState(EnumValue.LoadingState_Wait);
         VolleyUtils.post("member/bank-card", new VolleyUtils.Callback() {
 
             @Override
@@ -83,7 +84,7 @@ public class BankCardListActivity extends BaseActivity implements LoadingPager.O
                 List<BankCardResponse.DataBean.BankBean> data = bankCardResponse.getData().getBank();
                 // A null or empty bank list shows the empty state with its add-card hint.
                 if (data != null && data.size() > 0) {
-                    pager.refreshViewByState(2);
+                    pager.refreshViewByState(EnumValue.LoadingState_Success);
                     // The adapter is created once; later loads replace its data instead of setting
                     // a new adapter.
                     if (mAdapter == null) {
@@ -93,7 +94,7 @@ public class BankCardListActivity extends BaseActivity implements LoadingPager.O
                         mAdapter.setData(data);
                     }
                 } else {
-                    pager.refreshViewByState(3);
+                    pager.refreshViewByState(EnumValue.LoadingState_Empty);
                     pager.setEmptyText("您还没有银行卡","添加银行卡可以提现的呦");
                     pager.setEmptyIcon(R.drawable.xb_empty_money);
                 }
@@ -103,12 +104,12 @@ public class BankCardListActivity extends BaseActivity implements LoadingPager.O
             public void onNetworkError(boolean isNoConnection) {
                 // Network errors and other errors both end in the error state, which leads back
                 // through onReload.
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
             }
 
             @Override
             public void onOtherError(Throwable error) {
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
             }
         });
     }

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.adapter.more.FeedbackAdapter;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.RefreshListActivity;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.response.more.FeedbackBean;
@@ -54,7 +55,7 @@ public class FeedbackListActivity extends RefreshListActivity {
 
   @Override
   protected void handleEmptyData(LoadingPager loadingPager, RecyclerView recyclerView) {
-    loadingPager.refreshViewByState(3);
+    loadingPager.refreshViewByState(EnumValue.LoadingState_Empty);
     loadingPager.setEmptyIcon(R.drawable.xb_empty_message);
     loadingPager.setEmptyText("", "您还没有反馈任何意见或建议");
   }
@@ -62,7 +63,7 @@ public class FeedbackListActivity extends RefreshListActivity {
   @Override
   protected void handleJsonData(LoadingPager loadingPager, RecyclerView recyclerView, JSONObject obj,
       boolean loadMore) throws JSONException {
-    loadingPager.refreshViewByState(2);
+    loadingPager.refreshViewByState(EnumValue.LoadingState_Success);
     String jsonStr = obj.getJSONArray("data").toString();
     ArrayList<FeedbackBean> newData =
         new Gson().fromJson(jsonStr, new TypeToken<List<FeedbackBean>>() { }.getType());

@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.adapter.more.CashHistoryAdapter;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.BaseActivity;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.response.getmoney.CashHistoryBean;
@@ -108,7 +109,7 @@ public class CashHistoryActivity extends BaseActivity implements LoadingPager.On
         // Load-more requests keep the current list visible instead of switching to the loading
         // state.
         if (!isSwipeToRefresh) {//show loading screen
-            pager.refreshViewByState(0);
+            pager.refreshViewByState(EnumValue.LoadingState_Wait);
         }
 
         String url = "member/credit/credit";
@@ -142,7 +143,7 @@ public class CashHistoryActivity extends BaseActivity implements LoadingPager.On
                         int recordCount = jsonObjectData.getInt("recordCount");
                         // Zero records shows the empty page with its own icon and text.
                         if (recordCount == 0) {
-                            pager.refreshViewByState(3);//空页面
+                            pager.refreshViewByState(EnumValue.LoadingState_Empty);//空页面
                             pager.setEmptyIcon(R.drawable.xb_empty_money);
                             pager.setEmptyText("", "您还没有任何提现记录");
                         } else {
@@ -151,7 +152,7 @@ public class CashHistoryActivity extends BaseActivity implements LoadingPager.On
                             // the previous pageCount.
                             pageCount = recordCount % pageSize == 0 ?
                                     recordCount / pageSize : recordCount / pageSize + 1;
-                            pager.refreshViewByState(2);//显示内容
+                            pager.refreshViewByState(EnumValue.LoadingState_Success);//显示内容
 
                             String dataList = jsonObjectData.getJSONArray("dataList").toString();
                             Type type = new TypeToken<List<CashHistoryBean>>() {
@@ -169,18 +170,18 @@ public class CashHistoryActivity extends BaseActivity implements LoadingPager.On
 
                     @Override
                     public void onFailure(int code, String msg) {//服务器返回错误时显示空页面及错误信息
-                        pager.refreshViewByState(3);
+                        pager.refreshViewByState(EnumValue.LoadingState_Empty);
                         pager.setEmptyText(msg);
                     }
 
                     @Override
                     public void onNetworkError(boolean isNoConnection) {//网络错误时显示错误页面
-                        pager.refreshViewByState(1);
+                        pager.refreshViewByState(EnumValue.LoadingState_Error);
                     }
 
                     @Override
                     public void onOtherError(Throwable e) {
-                        pager.refreshViewByState(1);
+                        pager.refreshViewByState(EnumValue.LoadingState_Error);
                     }
                 });
     }

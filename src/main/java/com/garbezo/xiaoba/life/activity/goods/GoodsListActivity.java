@@ -22,6 +22,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.Gson;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.adapter.goods.GoodsListAdapter;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.BaseActivity;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.response.category.CategoryDetailResponse;
@@ -283,19 +284,19 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshListener
                     // for server and network errors, given a message.
                     @Override
                     public void onServerError() {
-                        pager.refreshViewByState(1);
+                        pager.refreshViewByState(EnumValue.LoadingState_Error);
                         pager.setErrorText(getString(R.string.tips_server_error));
                     }
 
                     @Override
                     public void onNetworkError(boolean isNoConnection) {
-                        pager.refreshViewByState(1);
+                        pager.refreshViewByState(EnumValue.LoadingState_Error);
                         pager.setErrorText(getString(R.string.tips_network_unavailable));
                     }
 
                     @Override
                     public void onOtherError(Throwable throwable) {
-                        pager.refreshViewByState(1);
+                        pager.refreshViewByState(EnumValue.LoadingState_Error);
                     }
                 });
     }
@@ -320,19 +321,19 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshListener
 
                     @Override
                     public void onServerError() {
-                        pager.refreshViewByState(1);
+                        pager.refreshViewByState(EnumValue.LoadingState_Error);
                         pager.setErrorText(getString(R.string.tips_server_error));
                     }
 
                     @Override
                     public void onNetworkError(boolean isNoConnection) {
-                        pager.refreshViewByState(1);
+                        pager.refreshViewByState(EnumValue.LoadingState_Error);
                         pager.setErrorText(getString(R.string.tips_network_unavailable));
                     }
 
                     @Override
                     public void onOtherError(Throwable throwable) {
-                        pager.refreshViewByState(1);
+                        pager.refreshViewByState(EnumValue.LoadingState_Error);
                     }
                 });
     }
@@ -354,19 +355,19 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshListener
 
                     @Override
                     public void onServerError() {
-                        pager.refreshViewByState(1);
+                        pager.refreshViewByState(EnumValue.LoadingState_Error);
                         pager.setErrorText(getString(R.string.tips_server_error));
                     }
 
                     @Override
                     public void onNetworkError(boolean isNoConnection) {
-                        pager.refreshViewByState(1);
+                        pager.refreshViewByState(EnumValue.LoadingState_Error);
                         pager.setErrorText(getString(R.string.tips_network_unavailable));
                     }
 
                     @Override
                     public void onOtherError(Throwable throwable) {
-                        pager.refreshViewByState(1);
+                        pager.refreshViewByState(EnumValue.LoadingState_Error);
                     }
                 });
     }
@@ -424,7 +425,7 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshListener
         if (dataList.size() == 0) {
             hasMoreData = false;
             if (pageIndex == 1) {
-                pager.refreshViewByState(3);
+                pager.refreshViewByState(EnumValue.LoadingState_Empty);
                 pager.setEmptyIcon(R.drawable.xb_empty_search);
                 pager.setEmptyText("暂时没有相关商品", getString(R.string.tips_no_goods));
                 return;
@@ -433,7 +434,7 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshListener
             hasMoreData = true;
         }
 
-        pager.refreshViewByState(2);
+        pager.refreshViewByState(EnumValue.LoadingState_Success);
 
         // Page 1 replaces the adapter contents and reports the total count; later pages append.
         if (pageIndex == 1) {

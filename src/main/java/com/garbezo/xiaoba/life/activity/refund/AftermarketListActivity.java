@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.adapter.order.AftermarketAdapter;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.RefreshListActivity;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.response.order.AftermarketListBean;
@@ -39,7 +40,7 @@ public class AftermarketListActivity extends RefreshListActivity {
 
     @Override
     protected void handleJsonData(final LoadingPager pager, RecyclerView recyclerView, JSONObject json, boolean isLoadMore) throws JSONException {
-        pager.refreshViewByState(2);
+        pager.refreshViewByState(EnumValue.LoadingState_Success);
         String dataString = json.getJSONObject("data").getJSONArray("dataList").toString();
 
         Gson gson = new Gson();
@@ -86,7 +87,7 @@ public class AftermarketListActivity extends RefreshListActivity {
      */
     @Override
     protected void handleEmptyData(LoadingPager pager, RecyclerView recyclerView) {
-        pager.refreshViewByState(3);
+        pager.refreshViewByState(EnumValue.LoadingState_Empty);
         pager.setEmptyIcon(R.drawable.xb_empty_default);
         pager.setEmptyText(getString(R.string.tips_no_aftermarket));
     }

@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.adapter.base.OnItemClickListener;
 import com.garbezo.xiaoba.life.adapter.more.AddressListAdapter;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.BaseActivity;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.response.AddressResponse;
@@ -125,11 +126,11 @@ public class AddressListActivity extends BaseActivity implements OnItemClickList
                 // State 3 with the empty icon and text is used for an empty list, and state 2 for
                 // a non-empty one.
                 if (addressList.size() == 0) {
-                    pager.refreshViewByState(3);
+                    pager.refreshViewByState(EnumValue.LoadingState_Empty);
                     pager.setEmptyIcon(R.drawable.xb_empty_default);
                     pager.setEmptyText("您还未添加任何收货地址哦");
                 } else {
-                    pager.refreshViewByState(2);
+                    pager.refreshViewByState(EnumValue.LoadingState_Success);
 
                     // The adapter is created on the first non-empty result only. Later loads hand
                     // it new data, so the RecyclerView keeps one adapter.
@@ -144,11 +145,11 @@ public class AddressListActivity extends BaseActivity implements OnItemClickList
             }
 
             @Override public void onNetworkError(boolean isNoConnection) {
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
             }
 
             @Override public void onOtherError(Throwable throwable) {
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
             }
         });
     }

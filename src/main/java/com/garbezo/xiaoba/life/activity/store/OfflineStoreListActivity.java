@@ -23,6 +23,7 @@ import com.baidu.location.BDLocation;
 import com.google.gson.Gson;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.adapter.store.OfflineStoreListAdapter;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.BaseActivity;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.common.MyApplication;
@@ -133,7 +134,7 @@ public class OfflineStoreListActivity extends BaseActivity
             mSearchEtInput.requestFocus();
             // State 2 is the same content state handleJsonData shows for results; 1 is used on
             // errors and 3 for an empty first page.
-            pager.refreshViewByState(2);  // 显示搜索页面
+            pager.refreshViewByState(EnumValue.LoadingState_Success);  // 显示搜索页面
         } else {
             mSearchEtInput.clearFocus();
             getShopData("");
@@ -258,12 +259,12 @@ public class OfflineStoreListActivity extends BaseActivity
 
                     @Override
                     public void onNetworkError(boolean isNoConnection) {
-                        pager.refreshViewByState(1);
+                        pager.refreshViewByState(EnumValue.LoadingState_Error);
                     }
 
                     @Override
                     public void onOtherError(Throwable throwable) {
-                        pager.refreshViewByState(1);
+                        pager.refreshViewByState(EnumValue.LoadingState_Error);
                     }
                 });
     }
@@ -278,7 +279,7 @@ public class OfflineStoreListActivity extends BaseActivity
             hasMoreData = false;
             if (pageIndex == 1) {
                 // 没有搜到店铺相关信息
-                pager.refreshViewByState(3);
+                pager.refreshViewByState(EnumValue.LoadingState_Empty);
                 pager.setEmptyIcon(R.drawable.xb_empty_search);
                 pager.setEmptyText(getString(R.string.tips_no_store));
                 return;
@@ -286,7 +287,7 @@ public class OfflineStoreListActivity extends BaseActivity
         } else {
             hasMoreData = true;
         }
-        pager.refreshViewByState(2);
+        pager.refreshViewByState(EnumValue.LoadingState_Success);
         // 构建数据
         ArrayList<HomeRecommendStore.DataBean> data = new ArrayList<>();
         for (OffLineShopListResponse.ShopItem item : items) {

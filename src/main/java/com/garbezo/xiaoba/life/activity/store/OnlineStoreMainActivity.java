@@ -26,6 +26,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.Gson;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.adapter.store.ShopMainAdapter;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.BaseActivity;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.common.MyApplication;
@@ -368,7 +369,7 @@ public class OnlineStoreMainActivity extends BaseActivity implements OnRefreshLi
                 int recordCount = shops.getRecordCount();
                 // An empty result shows the empty view and turns off load-more.
                 if (recordCount == 0) {
-                    pager.refreshViewByState(2);// --->success
+                    pager.refreshViewByState(EnumValue.LoadingState_Success);// --->success
                     adapter.clearData();
                     emptyView.setVisibility(View.VISIBLE);
                     TextView emptyDefaultTv = (TextView) emptyView.findViewById(R.id.emptyContent);
@@ -379,7 +380,7 @@ public class OnlineStoreMainActivity extends BaseActivity implements OnRefreshLi
                     // Ceiling division. For example, 25 records with pageSize 10 gives 3 pages,
                     // and 20 records gives exactly 2.
                     pageCount = recordCount % pageSize == 0 ? recordCount / pageSize : recordCount / pageSize + 1;
-                    pager.refreshViewByState(2);// ---> success
+                    pager.refreshViewByState(EnumValue.LoadingState_Success);// ---> success
                     refreshLayout.setLoadMoreEnabled(true);
 
                     List<HomeNewShops.DataBean.DataListBean> dataListBeen = shops.getDataList();
@@ -397,12 +398,12 @@ public class OnlineStoreMainActivity extends BaseActivity implements OnRefreshLi
             // Both error paths switch the pager to its failure state (1), which offers a reload.
             @Override
             public void onNetworkError(boolean isNoConnection) {
-                pager.refreshViewByState(1);// --->fail
+                pager.refreshViewByState(EnumValue.LoadingState_Error);// --->fail
             }
 
             @Override
             public void onOtherError(Throwable throwable) {
-                pager.refreshViewByState(1);// ---->fail
+                pager.refreshViewByState(EnumValue.LoadingState_Error);// ---->fail
             }
 
         });
@@ -432,7 +433,7 @@ public class OnlineStoreMainActivity extends BaseActivity implements OnRefreshLi
                 // 商品为空时
                 int recordCount = StringUtils.strToInt(data.getRecordCount());
                 if (recordCount == 0) {
-                    pager.refreshViewByState(2);// --->success
+                    pager.refreshViewByState(EnumValue.LoadingState_Success);// --->success
                     // The list is cleared so earlier results do not stay behind the empty view.
                     adapter.clearData();
                     emptyView.setVisibility(View.VISIBLE);
@@ -442,7 +443,7 @@ public class OnlineStoreMainActivity extends BaseActivity implements OnRefreshLi
                 } else {
                     emptyView.setVisibility(View.GONE);
                     pageCount = recordCount % pageSize == 0 ? recordCount / pageSize : (recordCount / pageSize + 1);
-                    pager.refreshViewByState(2);// ---> success
+                    pager.refreshViewByState(EnumValue.LoadingState_Success);// ---> success
                     refreshLayout.setLoadMoreEnabled(true);
 
                     // Search items are copied field by field into the bean type that
@@ -487,7 +488,7 @@ public class OnlineStoreMainActivity extends BaseActivity implements OnRefreshLi
 
             @Override
             public void onOtherError(Throwable throwable) {
-                pager.refreshViewByState(1);// ---->fail
+                pager.refreshViewByState(EnumValue.LoadingState_Error);// ---->fail
             }
 
         });

@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.adapter.store.OnlineStoreSearchAdapter;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.BaseActivity;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.response.store.OnlineStoreSearchBean;
@@ -218,18 +219,18 @@ public class OnlineStoreSearchActivity extends BaseActivity implements OnRefresh
 
                     @Override
                     public void onServerError() {
-                        pager.refreshViewByState(1);
+                        pager.refreshViewByState(EnumValue.LoadingState_Error);
                         pager.setErrorText(getString(R.string.tips_server_error));
                     }
 
                     @Override
                     public void onNetworkError(boolean isNoConnection) {
-                        pager.refreshViewByState(1);
+                        pager.refreshViewByState(EnumValue.LoadingState_Error);
                     }
 
                     @Override
                     public void onOtherError(Throwable throwable) {
-                        pager.refreshViewByState(1);
+                        pager.refreshViewByState(EnumValue.LoadingState_Error);
                     }
                 });
     }
@@ -298,7 +299,7 @@ public class OnlineStoreSearchActivity extends BaseActivity implements OnRefresh
             hasMoreData = false;
             if (pageIndex == 1) {
                 // 显示空页面，并设置显示内容
-                pager.refreshViewByState(3);
+                pager.refreshViewByState(EnumValue.LoadingState_Empty);
                 pager.setEmptyIcon(R.drawable.xb_empty_search);
                 pager.setEmptyText("暂时没有相关店铺", getString(R.string.tips_no_store));
                 return;
@@ -306,7 +307,7 @@ public class OnlineStoreSearchActivity extends BaseActivity implements OnRefresh
         } else {
             hasMoreData = true;
         }
-        pager.refreshViewByState(2);
+        pager.refreshViewByState(EnumValue.LoadingState_Success);
         //添加到适配器
         if (pageIndex == 1) {
             mAdapter.setData(dataList);

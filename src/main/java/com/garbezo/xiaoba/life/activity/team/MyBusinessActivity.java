@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.adapter.team.MyBusinessAdapter;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.RefreshListActivity;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.response.team.MyBusinessBean;
@@ -56,7 +57,7 @@ public class MyBusinessActivity extends RefreshListActivity {
 
     @Override
     protected void handleEmptyData(LoadingPager pager, RecyclerView recyclerView) {
-        pager.refreshViewByState(3);
+        pager.refreshViewByState(EnumValue.LoadingState_Empty);
         pager.setEmptyIcon(R.drawable.xb_empty_default);
         pager.setEmptyText("您还没有任何线下商家");
     }
@@ -64,7 +65,7 @@ public class MyBusinessActivity extends RefreshListActivity {
     @Override
     protected void handleJsonData(LoadingPager pager, RecyclerView recyclerView, JSONObject json, boolean isLoadMore) throws JSONException {
         // Each response either replaces or extends the rows, depending on isLoadMore.
-        pager.refreshViewByState(2);
+        pager.refreshViewByState(EnumValue.LoadingState_Success);
 
         // getJSONObject and getJSONArray throw JSONException if data or dataList is missing, and
         // this method passes it to the caller.

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.adapter.team.MyVipAdapter;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.RefreshListActivity;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.response.team.MyVipBean;
@@ -65,14 +66,14 @@ public abstract class MyVipActivity extends RefreshListActivity {
 
     @Override
     protected void handleEmptyData(LoadingPager pager, RecyclerView recyclerView) {
-        pager.refreshViewByState(3);
+        pager.refreshViewByState(EnumValue.LoadingState_Empty);
         pager.setEmptyIcon(R.drawable.xb_empty_default);
         pager.setEmptyText("您还没有任何会员");
     }
 
     @Override
     protected void handleJsonData(LoadingPager pager, RecyclerView recyclerView, JSONObject json, boolean isLoadMore) throws JSONException {
-        pager.refreshViewByState(2);
+        pager.refreshViewByState(EnumValue.LoadingState_Success);
 
         // A missing data or dataList throws JSONException to the caller.
         JSONArray jsonArray = json.getJSONObject("data").getJSONArray("dataList");
