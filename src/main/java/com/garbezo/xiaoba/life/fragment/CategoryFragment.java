@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.activity.goods.GoodsListActivity;
 import com.garbezo.xiaoba.life.activity.goods.GoodsSearchActivity;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.BaseFragment;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.common.QrcodeHandler;
@@ -98,7 +99,7 @@ public class CategoryFragment extends BaseFragment implements AdapterView.OnItem
             try {
                 // State 2 is the same state the success callback sets. State 0 is set just before
                 // the request, and state 1 is set on every error path.
-                pager.refreshViewByState(2);
+                pager.refreshViewByState(EnumValue.LoadingState_Success);
 
                 CategoryResponse bean = new Gson().fromJson(jsonStr, CategoryResponse.class);
                 List<CategoryResponse.DataBean> data = bean.getData();
@@ -125,7 +126,7 @@ public class CategoryFragment extends BaseFragment implements AdapterView.OnItem
         HashMap<String, String> mMap = new HashMap<>();
         mMap.put("type", "0");
 
-        pager.refreshViewByState(0);
+        pager.refreshViewByState(EnumValue.LoadingState_Wait);
         // The anonymous callback can only capture an effectively final copy of categoryId.
         final int finalCategoryId = categoryId;
         // The returned id is kept so onDestroyView can cancel this request if the view goes away
@@ -135,7 +136,7 @@ public class CategoryFragment extends BaseFragment implements AdapterView.OnItem
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 //请求成功
-                pager.refreshViewByState(2);
+                pager.refreshViewByState(EnumValue.LoadingState_Success);
 
                 String jsonStr = jsonObject.toString();
                 // The raw response is cached before parsing, so the next initData or reload can
@@ -159,14 +160,14 @@ public class CategoryFragment extends BaseFragment implements AdapterView.OnItem
             @Override
             public void onFailure(int code, String msg) {
                 //请求失败
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
                 pager.setErrorIcon(R.drawable.xb_empty_default);
                 pager.setErrorText(msg);
             }
 
             @Override
             public void onNetworkError(boolean isNoConnection) {
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
                 // Network errors get a fixed title plus the tip string, while server failures show
                 // the server's msg.
                 pager.setErrorText("当前无网络", getString(R.string.tips_network_unavailable));
@@ -174,13 +175,13 @@ public class CategoryFragment extends BaseFragment implements AdapterView.OnItem
 
             @Override
             public void onServerError() {
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
                 pager.setErrorText(getString(R.string.tips_server_error));
             }
 
             @Override
             public void onOtherError(Throwable throwable) {
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
             }
         });
     }

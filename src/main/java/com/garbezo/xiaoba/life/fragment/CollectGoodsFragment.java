@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.adapter.more.CollectGoodsAdapter;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.RefreshListFragment;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.response.more.CollectGoodsBean;
@@ -54,7 +55,7 @@ public class CollectGoodsFragment extends RefreshListFragment {
 
     @Override
     protected void handleEmptyData(LoadingPager pager, final RecyclerView recyclerView) {
-        pager.refreshViewByState(3);
+        pager.refreshViewByState(EnumValue.LoadingState_Empty);
         pager.setEmptyIcon(R.drawable.xb_empty_collect);
         pager.setEmptyText("您还没有任何收藏", getString(R.string.tips_no_collect_goods));
     }
@@ -62,7 +63,7 @@ public class CollectGoodsFragment extends RefreshListFragment {
     @Override
     protected void handleJsonData(LoadingPager pager, final RecyclerView recyclerView, JSONObject response,
                                   boolean isLoadMore) throws JSONException {
-        pager.refreshViewByState(2);
+        pager.refreshViewByState(EnumValue.LoadingState_Success);
         Type type = new TypeToken<List<CollectGoodsBean>>() {
         }.getType();
         String jsonArr = response.getJSONObject("data").optJSONArray("dataList").toString();

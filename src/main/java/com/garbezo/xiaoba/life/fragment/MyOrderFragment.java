@@ -13,6 +13,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.adapter.order.MyOrderAdapter;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.RefreshListFragment;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.response.order.MyOderResponse;
@@ -94,7 +95,7 @@ public class MyOrderFragment extends RefreshListFragment {
 
     @Override
     protected void handleEmptyData(LoadingPager pager, final RecyclerView recyclerView) {
-        pager.refreshViewByState(3);
+        pager.refreshViewByState(EnumValue.LoadingState_Empty);
         pager.setEmptyIcon(R.drawable.xb_empty_default);
         pager.setEmptyText("您还没有相关订单", getString(R.string.tips_no_order_for_default));
         pager.setEmptyRetry("随便逛下", new View.OnClickListener() {
@@ -108,7 +109,7 @@ public class MyOrderFragment extends RefreshListFragment {
     @Override
     protected void handleJsonData(final LoadingPager pager, final RecyclerView recyclerView, JSONObject response,
                                   boolean isLoadMore) throws JSONException {
-        pager.refreshViewByState(2);
+        pager.refreshViewByState(EnumValue.LoadingState_Success);
         // The whole response is parsed into MyOderResponse, and the rows are taken from
         // data.dataList.
         MyOderResponse myOrderResponse = new Gson().fromJson(response.toString(), MyOderResponse.class);

@@ -25,6 +25,7 @@ import com.garbezo.xiaoba.life.activity.store.OfflineStoreListActivity;
 import com.garbezo.xiaoba.life.adapter.base.OnItemClickListener;
 import com.garbezo.xiaoba.life.adapter.store.OfflineCategoryGridAdapter;
 import com.garbezo.xiaoba.life.adapter.store.OfflineStoreListAdapter;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.BaseFragment;
 import com.garbezo.xiaoba.life.base.BasePopup;
 import com.garbezo.xiaoba.life.common.LoadingPager;
@@ -318,20 +319,20 @@ public class OfflineStoreFragment extends BaseFragment implements View.OnClickLi
                 public void onNetworkError(boolean isNoConnection) {
                     // The pager states used in this file are 0 before a request, 1 for every
                     // failure, 2 when the list is shown and 3 when it is empty.
-                    pager.refreshViewByState(1);
+                    pager.refreshViewByState(EnumValue.LoadingState_Error);
                     pager.setErrorText("当前无网络",
                             getString(R.string.tips_network_unavailable));
                 }
 
                 @Override
                 public void onServerError() {
-                    pager.refreshViewByState(1);
+                    pager.refreshViewByState(EnumValue.LoadingState_Error);
                     pager.setErrorText(getString(R.string.tips_server_error));
                 }
 
                 @Override
                 public void onOtherError(Throwable error) {
-                    pager.refreshViewByState(1);
+                    pager.refreshViewByState(EnumValue.LoadingState_Error);
                 }
             });
         }
@@ -397,7 +398,7 @@ public class OfflineStoreFragment extends BaseFragment implements View.OnClickLi
 
         // On load-more the existing list stays visible instead of being replaced by the loading
         // state.
-        if (refreshType != 2) pager.refreshViewByState(0);
+        if (refreshType != 2) pager.refreshViewByState(EnumValue.LoadingState_Wait);
 
         final boolean finalIsAll = isAll;
         final int requestRefreshType = refreshType;
@@ -421,7 +422,7 @@ public class OfflineStoreFragment extends BaseFragment implements View.OnClickLi
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
                         rollBackPage(requestPageIndex);
-                        pager.refreshViewByState(1);
+                        pager.refreshViewByState(EnumValue.LoadingState_Error);
                         pager.setErrorIcon(R.drawable.xb_empty_collect);
                         pager.setErrorText(errorMsg);
                     }
@@ -429,7 +430,7 @@ public class OfflineStoreFragment extends BaseFragment implements View.OnClickLi
                     @Override
                     public void onNetworkError(boolean isNoConnection) {
                         rollBackPage(requestPageIndex);
-                        pager.refreshViewByState(1);
+                        pager.refreshViewByState(EnumValue.LoadingState_Error);
                         pager.setErrorText("当前无网络",
                                 getString(R.string.tips_network_unavailable));
                     }
@@ -437,14 +438,14 @@ public class OfflineStoreFragment extends BaseFragment implements View.OnClickLi
                     @Override
                     public void onServerError() {
                         rollBackPage(requestPageIndex);
-                        pager.refreshViewByState(1);
+                        pager.refreshViewByState(EnumValue.LoadingState_Error);
                         pager.setErrorText(getString(R.string.tips_server_error));
                     }
 
                     @Override
                     public void onOtherError(Throwable error) {
                         rollBackPage(requestPageIndex);
-                        pager.refreshViewByState(1);
+                        pager.refreshViewByState(EnumValue.LoadingState_Error);
                     }
                 });
     }
@@ -464,7 +465,7 @@ public class OfflineStoreFragment extends BaseFragment implements View.OnClickLi
             hasMoreData = false;
 
             if (pageIndex == 1) {
-                pager.refreshViewByState(3);
+                pager.refreshViewByState(EnumValue.LoadingState_Empty);
                 pager.setEmptyIcon(R.drawable.xb_empty_search);
                 pager.setEmptyText(getString(R.string.tips_no_store));
                 return;
@@ -481,7 +482,7 @@ public class OfflineStoreFragment extends BaseFragment implements View.OnClickLi
      * adapter takes.
      */
     private void showStoreList(int recordCount, ArrayList<OffLineShopListResponse.ShopItem> storeList) {
-        pager.refreshViewByState(2);
+        pager.refreshViewByState(EnumValue.LoadingState_Success);
 
         ArrayList<HomeRecommendStore.DataBean> goodsList = new ArrayList<>();
         for (OffLineShopListResponse.ShopItem item : storeList) {

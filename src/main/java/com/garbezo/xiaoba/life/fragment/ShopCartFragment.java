@@ -21,6 +21,7 @@ import com.garbezo.xiaoba.life.activity.goods.GoodsDetailActivity;
 import com.garbezo.xiaoba.life.activity.goods.OrderAffirmActivity;
 import com.garbezo.xiaoba.life.activity.store.OnlineStoreMainActivity;
 import com.garbezo.xiaoba.life.adapter.goods.ShopCartAdapter;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.BaseFragment;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.common.MyApplication;
@@ -205,7 +206,7 @@ public class ShopCartFragment extends BaseFragment implements OnRefreshListener,
             //如果是『下拉刷新』则swipeRefresh显示加载中，如果不是『下拉刷新』则LoadingPager显示加载中
             swipeRefresh.setRefreshing(isPullRefresh);
             if (!isPullRefresh) {
-                pager.refreshViewByState(0);
+                pager.refreshViewByState(EnumValue.LoadingState_Wait);
             }
             // Every outcome below resets isPullRefresh and stops the swipe indicator, so the next
             // non-pull load uses the pager's loading state again.
@@ -225,7 +226,7 @@ public class ShopCartFragment extends BaseFragment implements OnRefreshListener,
                 public void onFailure(int code, String message) {
                     isPullRefresh = false;
                     swipeRefresh.setRefreshing(false);
-                    pager.refreshViewByState(1);
+                    pager.refreshViewByState(EnumValue.LoadingState_Error);
                     pager.setErrorText(message);
                     pager.setErrorIcon(R.drawable.car_blank);
                 }
@@ -234,14 +235,14 @@ public class ShopCartFragment extends BaseFragment implements OnRefreshListener,
                 public void onNetworkError(boolean isNoConnection) {
                     isPullRefresh = false;
                     swipeRefresh.setRefreshing(false);
-                    pager.refreshViewByState(1);
+                    pager.refreshViewByState(EnumValue.LoadingState_Error);
                 }
 
                 @Override
                 public void onServerError() {
                     isPullRefresh = false;
                     swipeRefresh.setRefreshing(false);
-                    pager.refreshViewByState(1);
+                    pager.refreshViewByState(EnumValue.LoadingState_Error);
                     pager.setErrorText(getString(R.string.tips_server_error));
                 }
 
@@ -249,7 +250,7 @@ public class ShopCartFragment extends BaseFragment implements OnRefreshListener,
                 public void onJsonError(Throwable throwable) {
                     isPullRefresh = false;
                     swipeRefresh.setRefreshing(false);
-                    pager.refreshViewByState(1);
+                    pager.refreshViewByState(EnumValue.LoadingState_Error);
                     pager.setErrorText(getString(R.string.tips_json_parse_error));
                 }
 
@@ -257,7 +258,7 @@ public class ShopCartFragment extends BaseFragment implements OnRefreshListener,
                 public void onTimeoutError() {
                     isPullRefresh = false;
                     swipeRefresh.setRefreshing(false);
-                    pager.refreshViewByState(1);
+                    pager.refreshViewByState(EnumValue.LoadingState_Error);
                     pager.setErrorText(getString(R.string.tips_timeout_error));
                 }
 
@@ -265,14 +266,14 @@ public class ShopCartFragment extends BaseFragment implements OnRefreshListener,
                 public void onOtherError(Throwable throwable) {
                     isPullRefresh = false;
                     swipeRefresh.setRefreshing(false);
-                    pager.refreshViewByState(1);
+                    pager.refreshViewByState(EnumValue.LoadingState_Error);
                 }
 
                 @Override
                 public void onUnlogin(boolean isTokenExpire) {
                     isPullRefresh = false;
                     swipeRefresh.setRefreshing(false);
-                    pager.refreshViewByState(1);
+                    pager.refreshViewByState(EnumValue.LoadingState_Error);
                     pager.setErrorText(getString(R.string.tips_no_login));
                     pager.setErrorRetry("立即登录", new View.OnClickListener() {
                         @Override
@@ -291,7 +292,7 @@ public class ShopCartFragment extends BaseFragment implements OnRefreshListener,
      * check. Every selection is reset to unchecked on each load.
      */
     private void handleJsonData(String jsonStr) {
-        pager.refreshViewByState(2);
+        pager.refreshViewByState(EnumValue.LoadingState_Success);
         // Outside edit mode the header and bottom bar are put back to their normal state. In edit
         // mode the delete button stays.
         if (editFlag == 0) {
