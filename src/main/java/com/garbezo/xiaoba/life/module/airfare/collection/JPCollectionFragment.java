@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.adapter.base.OnItemClickListener;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.RefreshListFragment;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.common.MyApplication;
@@ -72,7 +73,7 @@ public class JPCollectionFragment extends RefreshListFragment implements View.On
 
     @Override
     protected void handleEmptyData(LoadingPager pager, RecyclerView recyclerView) {
-        pager.refreshViewByState(3);
+        pager.refreshViewByState(EnumValue.LoadingState_Empty);
         pager.setEmptyIcon(R.drawable.xb_empty_collect);
         pager.setEmptyText("您还没有任何收藏", getString(R.string.tips_no_collect_airline));
     }
@@ -80,7 +81,7 @@ public class JPCollectionFragment extends RefreshListFragment implements View.On
     @Override
     protected void handleJsonData(LoadingPager pager, RecyclerView recyclerView,
                                   JSONObject jsonObject, boolean isLoadMore) throws JSONException {
-        pager.refreshViewByState(2);
+        pager.refreshViewByState(EnumValue.LoadingState_Success);
         // Reads data.dataList from the response and maps it to beans with Gson.
         String jsonStr = jsonObject.getJSONObject("data").optJSONArray("dataList").toString();
         List<JPCollectionBean> data = new Gson().fromJson(jsonStr, new TypeToken<List<JPCollectionBean>>() {

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.garbezo.xiaoba.life.R;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.BaseActivity;
 import com.garbezo.xiaoba.life.carmodule.xiaobacar.view.LQRRecyclerView;
 import com.garbezo.xiaoba.life.common.LoadingPager;
@@ -267,7 +268,7 @@ public class JPListActivity extends BaseActivity implements LoadingPager.OnReloa
         // A silent reload keeps the current screen instead of switching the pager to its loading
         // state.
         if (!isSilent) {
-            pager.refreshViewByState(0);
+            pager.refreshViewByState(EnumValue.LoadingState_Wait);
         }
 
         HashMap<String, String> params = new HashMap<>();
@@ -325,13 +326,13 @@ public class JPListActivity extends BaseActivity implements LoadingPager.OnReloa
             public void onSuccess(JSONObject jo) throws JSONException {
                 jsonArray = jo.getJSONArray("data");
                 if (jsonArray == null || jsonArray.length() == 0) {
-                    pager.refreshViewByState(3);
+                    pager.refreshViewByState(EnumValue.LoadingState_Empty);
                     pager.setEmptyText("很抱歉，今日平台机票已售罄，请明日再来！");
                     pager.setEmptyIcon(R.drawable.xb_empty_search);
                     return;
                 }
                 // Each item is turned back into a string so Gson can map it to JPAirlineBean.
-                pager.refreshViewByState(2);
+                pager.refreshViewByState(EnumValue.LoadingState_Success);
 
                 List<JPAirlineBean> airlineList = new ArrayList<>();
                 int len = jsonArray.length();
@@ -346,7 +347,7 @@ public class JPListActivity extends BaseActivity implements LoadingPager.OnReloa
 
             @Override
             public void onFailure(int status, String msg) {
-                pager.refreshViewByState(3);
+                pager.refreshViewByState(EnumValue.LoadingState_Empty);
                 // Status 1011 or an "unknown error" message shows a fixed no-flight text instead
                 // of the server message.
                 if (status == 1011 || msg.equalsIgnoreCase("unknown error")) {
@@ -359,35 +360,35 @@ public class JPListActivity extends BaseActivity implements LoadingPager.OnReloa
 
             @Override
             public void onNetworkError(boolean noConnect) {
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
             }
 
             @Override
             public void onServerError() {
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
                 pager.setErrorText(getString(R.string.tips_server_error));
             }
 
             @Override
             public void onTimeoutError() {
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
                 pager.setErrorText(getString(R.string.tips_timeout_error));
             }
 
             @Override
             public void onJsonError(Throwable e) {
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
                 pager.setErrorText(getString(R.string.tips_json_parse_error));
             }
 
             @Override
             public void onOtherError(Throwable e) {
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
             }
 
             @Override
             public void onUnlogin(boolean isUpdating) {
-                pager.refreshViewByState(3);
+                pager.refreshViewByState(EnumValue.LoadingState_Empty);
                 pager.setEmptyText(getString(R.string.tips_no_login));
                 pager.setEmptyIcon(R.drawable.xb_empty_search);
                 pager.setEmptyRetry("立即登录", new View.OnClickListener() {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.garbezo.xiaoba.life.R;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.BaseActivity;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.datepicker.DatePickerActivity;
@@ -137,7 +138,7 @@ public class JPListActivity extends BaseActivity implements LoadingPager.OnReloa
      */
     private void initData(boolean silent) {
         if (!silent) {
-            pager.refreshViewByState(0);
+            pager.refreshViewByState(EnumValue.LoadingState_Wait);
         }
         HashMap<String, String> params = new HashMap<>();
         // The server expects a date-time, so midnight is appended to the yyyy-MM-dd date.
@@ -175,12 +176,12 @@ public class JPListActivity extends BaseActivity implements LoadingPager.OnReloa
 
                 // State 3 is the one paired with the empty text and icon setters.
                 if (jsonArray == null || jsonArray.length() == 0) {
-                    pager.refreshViewByState(3);
+                    pager.refreshViewByState(EnumValue.LoadingState_Empty);
                     pager.setEmptyText("很抱歉，今日平台机票已售罄，请明日再来！");
                     pager.setEmptyIcon(R.drawable.xb_empty_search);
                     return;
                 }
-                pager.refreshViewByState(2);
+                pager.refreshViewByState(EnumValue.LoadingState_Success);
 
                 List<JPAirlineBean> airlines = new ArrayList<>();
                 for (int i = 0, count = jsonArray.length(); i < count; i++) {
@@ -206,42 +207,42 @@ public class JPListActivity extends BaseActivity implements LoadingPager.OnReloa
 
             @Override
             public void onFailure(int code, String msg) {
-                pager.refreshViewByState(3);
+                pager.refreshViewByState(EnumValue.LoadingState_Empty);
                 pager.setEmptyText(msg);
                 pager.setEmptyIcon(R.drawable.xb_empty_search);
             }
 
             @Override
             public void onNetworkError(boolean isNoConnection) {
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
             }
 
             @Override
             public void onServerError() {
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
                 pager.setErrorText(getString(R.string.tips_server_error));
             }
 
             @Override
             public void onTimeoutError() {
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
                 pager.setErrorText(getString(R.string.tips_timeout_error));
             }
 
             @Override
             public void onJsonError(Throwable e) {
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
                 pager.setErrorText(getString(R.string.tips_json_parse_error));
             }
 
             @Override
             public void onOtherError(Throwable errorCause) {
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
             }
 
             @Override
             public void onUnlogin(boolean isTokenExpired) {
-                pager.refreshViewByState(3);
+                pager.refreshViewByState(EnumValue.LoadingState_Empty);
                 pager.setEmptyText(getString(R.string.tips_no_login));
                 pager.setEmptyIcon(R.drawable.xb_empty_search);
                 pager.setEmptyRetry("立即登录", new View.OnClickListener() {

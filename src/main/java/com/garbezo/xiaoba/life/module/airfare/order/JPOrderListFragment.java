@@ -7,6 +7,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.adapter.base.OnItemClickListener;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.TabRefreshFragment;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.common.StatusBar;
@@ -110,7 +111,7 @@ public class JPOrderListFragment extends TabRefreshFragment implements OnItemCli
 
     @Override
     protected void handleEmptyData(LoadingPager loadingPager, RecyclerView recyclerView) {
-        loadingPager.refreshViewByState(3);
+        loadingPager.refreshViewByState(EnumValue.LoadingState_Empty);
         loadingPager.setEmptyIcon(R.drawable.xb_empty_search);
         switch (status) {
 
@@ -128,7 +129,7 @@ public class JPOrderListFragment extends TabRefreshFragment implements OnItemCli
 
     @Override
     protected void handleJsonData(LoadingPager loadingPager, RecyclerView recyclerView, JSONObject responseJson, boolean isLoadMore) throws JSONException {
-        loadingPager.refreshViewByState(2);
+        loadingPager.refreshViewByState(EnumValue.LoadingState_Success);
 
         JSONArray dataList = responseJson.getJSONObject("data").getJSONArray("dataList");
         System.out.println("机票订单数据" + dataList);

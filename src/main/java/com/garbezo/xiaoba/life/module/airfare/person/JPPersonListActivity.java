@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.adapter.base.OnItemClickListener;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.BaseActivity;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.common.MyApplication;
@@ -123,11 +124,11 @@ public class JPPersonListActivity extends BaseActivity implements View.OnClickLi
 
     private void fetchData() {
         // The pager state is 0 before the request, 2 on success and 1 on error.
-        pager.refreshViewByState(0);
+        pager.refreshViewByState(EnumValue.LoadingState_Wait);
         VolleyUtils.post("new_air/index/guest-list", new VolleyUtils.Callback() {
             @Override
             public void onSuccess(JSONObject jsonObject) throws JSONException {
-                pager.refreshViewByState(2);
+                pager.refreshViewByState(EnumValue.LoadingState_Success);
                 JSONArray array = jsonObject.getJSONArray("data");
                 if (array.length() > 0) {
                     hasDataView.setVisibility(View.VISIBLE);
@@ -210,14 +211,14 @@ public class JPPersonListActivity extends BaseActivity implements View.OnClickLi
                 // and draws the error and reload view there.
                 hasDataView.setVisibility(View.VISIBLE);
                 emptyDataView.setVisibility(View.GONE);
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 hasDataView.setVisibility(View.VISIBLE);
                 emptyDataView.setVisibility(View.GONE);
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
                 pager.setErrorIcon(R.drawable.hotel_passenger_blank);
                 pager.setErrorText(msg);
             }

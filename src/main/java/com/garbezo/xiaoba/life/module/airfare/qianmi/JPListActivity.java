@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.garbezo.xiaoba.life.R;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.BaseActivity;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.datepicker.DatePickerActivity;
@@ -144,7 +145,7 @@ public class JPListActivity extends BaseActivity implements LoadingPager.OnReloa
         // A silent load keeps the current list on screen instead of switching the pager to its
         // loading view.
         if (!silent) {
-            pager.refreshViewByState(0);
+            pager.refreshViewByState(EnumValue.LoadingState_Wait);
         }
 
         HashMap<String, String> params = new HashMap<>();
@@ -184,11 +185,11 @@ public class JPListActivity extends BaseActivity implements LoadingPager.OnReloa
 
                 // An empty data array shows the sold-out message instead of an empty list.
                 if (jsonArray == null || jsonArray.length() == 0) {
-                    pager.refreshViewByState(3);
+                    pager.refreshViewByState(EnumValue.LoadingState_Empty);
                     pager.setEmptyText("很抱歉，今日平台机票已售罄，请明日再来！");
                     pager.setEmptyIcon(R.drawable.xb_empty_search);
                 } else {
-                    pager.refreshViewByState(2);
+                    pager.refreshViewByState(EnumValue.LoadingState_Success);
 
                     // Each element is turned back into a string and parsed with Gson. A new
                     // adapter replaces the old list on every load.
@@ -207,42 +208,42 @@ public class JPListActivity extends BaseActivity implements LoadingPager.OnReloa
 
             @Override
             public void onFailure(int code, String msg) {
-                pager.refreshViewByState(3);
+                pager.refreshViewByState(EnumValue.LoadingState_Empty);
                 pager.setEmptyText(msg);
                 pager.setEmptyIcon(R.drawable.xb_empty_search);
             }
 
             @Override
             public void onNetworkError(boolean isNoConnection) {
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
             }
 
             @Override
             public void onServerError() {
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
                 pager.setErrorText(getString(R.string.tips_server_error));
             }
 
             @Override
             public void onTimeoutError() {
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
                 pager.setErrorText(getString(R.string.tips_timeout_error));
             }
 
             @Override
             public void onJsonError(Throwable t) {
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
                 pager.setErrorText(getString(R.string.tips_json_parse_error));
             }
 
             @Override
             public void onOtherError(Throwable t) {
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
             }
 
             @Override
             public void onUnlogin(boolean isTokenExpire) {
-                pager.refreshViewByState(3);
+                pager.refreshViewByState(EnumValue.LoadingState_Empty);
                 pager.setEmptyText(getString(R.string.tips_no_login));
                 pager.setEmptyIcon(R.drawable.xb_empty_search);
                 pager.setEmptyRetry("立即登录", new View.OnClickListener() {
