@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.adapter.base.OnItemClickListener;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.RefreshListFragment;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.common.MyApplication;
@@ -60,7 +61,7 @@ public class HotelCollectionFragment extends RefreshListFragment implements
 
 	@Override
 	protected void handleEmptyData(LoadingPager pager, RecyclerView recyclerView) {
-		pager.refreshViewByState(3);
+		pager.refreshViewByState(EnumValue.LoadingState_Empty);
 		pager.setEmptyIcon(R.drawable.xb_empty_collect);
 		pager.setEmptyText("您还没有任何收藏", getString(R.string.tips_no_collect_hotel));
 	}
@@ -68,7 +69,7 @@ public class HotelCollectionFragment extends RefreshListFragment implements
 	@Override
 	protected void handleJsonData(LoadingPager pager, RecyclerView recyclerView,
 			JSONObject jsonObject, boolean isLoadMore) throws JSONException {
-		pager.refreshViewByState(2);
+		pager.refreshViewByState(EnumValue.LoadingState_Success);
 		Type type = new TypeToken<List<HotelCollectionBean>>() {
 		}.getType();
 		// Expects data.dataList in the response. A missing "data" object throws JSONException to

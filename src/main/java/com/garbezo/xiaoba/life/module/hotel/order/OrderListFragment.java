@@ -8,6 +8,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.adapter.base.OnItemClickListener;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.TabRefreshFragment;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.common.StatusBar;
@@ -112,14 +113,14 @@ public class OrderListFragment extends TabRefreshFragment implements OnItemClick
 
     @Override
     protected void handleEmptyData(LoadingPager loadingPager, RecyclerView recyclerView) {
-        loadingPager.refreshViewByState(3);
+        loadingPager.refreshViewByState(EnumValue.LoadingState_Empty);
         loadingPager.setEmptyIcon(R.drawable.xb_empty_default);
         loadingPager.setEmptyText("您还没有任何订单", getString(R.string.tips_no_order_for_hotel));
     }
 
     @Override
     protected void handleJsonData(LoadingPager loadingPager, RecyclerView recyclerView, JSONObject jsonObject, boolean isLoadMore) throws JSONException {
-        loadingPager.refreshViewByState(2);
+        loadingPager.refreshViewByState(EnumValue.LoadingState_Success);
         // Expects data.dataList. If either is missing, a JSONException is thrown.
         JSONArray itemArray = jsonObject.getJSONObject("data").getJSONArray("dataList");
         List<OrderListBean> data = new ArrayList<>();

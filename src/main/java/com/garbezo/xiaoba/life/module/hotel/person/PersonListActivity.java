@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.adapter.base.OnItemClickListener;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.BaseActivity;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.utils.ToastUtils;
@@ -97,14 +98,14 @@ public class PersonListActivity extends BaseActivity implements View.OnClickList
 
     private void fetchData() {
         // 0: loading
-        pager.refreshViewByState(0);
+        pager.refreshViewByState(EnumValue.LoadingState_Wait);
 
         // This request sends no parameters.
         VolleyUtils.post("hotel/index/gustlist", new VolleyUtils.Callback() {
             @Override
             public void onSuccess(JSONObject jsonObject) throws JSONException {
                 // 2: result
-                pager.refreshViewByState(2);
+                pager.refreshViewByState(EnumValue.LoadingState_Success);
 
                 // getJSONArray throws JSONException if "data" is missing or is not an array.
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
@@ -131,13 +132,13 @@ public class PersonListActivity extends BaseActivity implements View.OnClickList
                 // state to show, even if the empty view was up before.
                 showDataView();
                 // 1: error
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
             }
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
                 showDataView();
-                pager.refreshViewByState(1);
+                pager.refreshViewByState(EnumValue.LoadingState_Error);
                 pager.setErrorText(errorMessage);
             }
         });

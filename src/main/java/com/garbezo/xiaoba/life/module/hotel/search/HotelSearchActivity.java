@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.adapter.base.OnItemClickListener;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.BaseActivity;
 import com.garbezo.xiaoba.life.base.BasePopup;
 import com.garbezo.xiaoba.life.common.LoadingPager;
@@ -535,7 +536,7 @@ public class HotelSearchActivity extends BaseActivity implements OnRefreshListen
         // Swipe refresh and load more have their own indicators, so the full-page pager state is
         // changed only for other fetches. Each callback below clears the flag again.
         if(!isSwipeRefreshOrLoad){
-            pager.refreshViewByState(0);
+            pager.refreshViewByState(EnumValue.LoadingState_Wait);
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("ArrivalDate", dateStart);
@@ -657,11 +658,11 @@ public class HotelSearchActivity extends BaseActivity implements OnRefreshListen
                         isSwipeRefreshOrLoad = false;
                         int recordCount = response.getJSONObject("data").optInt("count");
                         if (recordCount == 0) {
-                            pager.refreshViewByState(3);
+                            pager.refreshViewByState(EnumValue.LoadingState_Empty);
                             pager.setEmptyIcon(R.drawable.xb_empty_search);
                             pager.setEmptyText("抱歉，没有找到相关信息的酒店哦！");
                         } else {
-                            pager.refreshViewByState(2);
+                            pager.refreshViewByState(EnumValue.LoadingState_Success);
                             // This is ceiling division, so a partial last page still counts. For
                             // example, 25 records with pageSize 10 gives 3 pages; onLoadMore uses
                             // the result to stop paging.
@@ -687,7 +688,7 @@ public class HotelSearchActivity extends BaseActivity implements OnRefreshListen
                     @Override
                     public void onFailure(int statusCode, String errorsMessage) {
                         isSwipeRefreshOrLoad = false;
-                        pager.refreshViewByState(3);
+                        pager.refreshViewByState(EnumValue.LoadingState_Empty);
                         pager.setEmptyIcon(R.drawable.xb_empty_search);
                         pager.setEmptyText(errorsMessage);
                     }
@@ -695,13 +696,13 @@ public class HotelSearchActivity extends BaseActivity implements OnRefreshListen
                     @Override
                     public void onNetworkError(boolean isNoConnection) {
                         isSwipeRefreshOrLoad = false;
-                        pager.refreshViewByState(1);
+                        pager.refreshViewByState(EnumValue.LoadingState_Error);
                     }
 
                     @Override
                     public void onJsonError(Throwable e) {
                         isSwipeRefreshOrLoad = false;
-                        pager.refreshViewByState(3);
+                        pager.refreshViewByState(EnumValue.LoadingState_Empty);
                         pager.setEmptyIcon(R.drawable.xb_empty_search);
                         pager.setEmptyText("数据解析出错: " + e.getMessage());
                     }
@@ -709,14 +710,14 @@ public class HotelSearchActivity extends BaseActivity implements OnRefreshListen
                     @Override
                     public void onServerError() {
                         isSwipeRefreshOrLoad = false;
-                        pager.refreshViewByState(3);
+                        pager.refreshViewByState(EnumValue.LoadingState_Empty);
                         pager.setEmptyText("服务器或接口出现故障");
                     }
 
                     @Override
                     public void onOtherError(Throwable t) {
                         isSwipeRefreshOrLoad = false;
-                        pager.refreshViewByState(1);
+                        pager.refreshViewByState(EnumValue.LoadingState_Error);
                     }
 
                 });
