@@ -14,6 +14,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garbezo.xiaoba.life.R;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.BaseActivity;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.module.invest.adapter.CreditHistoryAdapter;
@@ -105,7 +106,7 @@ public class CreditHistoryActivity extends BaseActivity implements TabLayout.OnT
 		// Swipe refresh and load-more show their own indicator, so the full-page loading state
 		// appears only for a first load or a reload.
 		if (!isSwipeRefreshOrLoad) {
-			pager.refreshViewByState(0);
+			pager.refreshViewByState(EnumValue.LoadingState_Wait);
 		}
 
 		HashMap<String, String> params = new HashMap<>();
@@ -126,7 +127,7 @@ public class CreditHistoryActivity extends BaseActivity implements TabLayout.OnT
 						// A zero count shows the empty page, with a message that matches the
 						// current tab.
 						if (recordCount == 0) {
-							pager.refreshViewByState(3);
+							pager.refreshViewByState(EnumValue.LoadingState_Empty);
 							pager.setEmptyIcon(R.drawable.xb_empty_money);
 							pager.setEmptyText(isShouRu ? "您还没有任何收入记录" : "您还没有任何消费记录");
 						} else {
@@ -140,9 +141,9 @@ public class CreditHistoryActivity extends BaseActivity implements TabLayout.OnT
 							}.getType();
 							List<CreditHistoryBean> data = new Gson().fromJson(jsonStr, type);
 							if (data.size() == 0) {
-								pager.refreshViewByState(3);
+								pager.refreshViewByState(EnumValue.LoadingState_Empty);
 							} else {
-								pager.refreshViewByState(2);
+								pager.refreshViewByState(EnumValue.LoadingState_Success);
 								// A new adapter is built when the tab flags differ from the
 								// adapter's flags, so switching tabs replaces the list instead of
 								// appending to it. With the same adapter, page 1 replaces the data
@@ -164,18 +165,18 @@ public class CreditHistoryActivity extends BaseActivity implements TabLayout.OnT
 
 					@Override
 					public void onFailure(int code, String msg) {
-						pager.refreshViewByState(3);
+						pager.refreshViewByState(EnumValue.LoadingState_Empty);
 						pager.setEmptyText(msg);
 					}
 
 					@Override
 					public void onNetworkError(boolean isNoConnection) {
-						pager.refreshViewByState(1);
+						pager.refreshViewByState(EnumValue.LoadingState_Error);
 					}
 
 					@Override
 					public void onOtherError(Throwable throwable) {
-						pager.refreshViewByState(1);
+						pager.refreshViewByState(EnumValue.LoadingState_Error);
 					}
 				});
 	}

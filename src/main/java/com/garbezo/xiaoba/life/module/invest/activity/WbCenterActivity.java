@@ -14,6 +14,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garbezo.xiaoba.life.R;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.BaseActivity;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.module.invest.adapter.WbCenterAdapter;
@@ -96,7 +97,7 @@ public class WbCenterActivity extends BaseActivity implements
         // The full-page loading state is used only for the first load, a tab change and a reload.
         // Swipe refresh and load-more keep the list on screen.
         if (!isSwipeRefreshOrLoad) {
-            pager.refreshViewByState(0);
+            pager.refreshViewByState(EnumValue.LoadingState_Wait);
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("pageSize", String.valueOf(pageSize));
@@ -114,7 +115,7 @@ public class WbCenterActivity extends BaseActivity implements
                         // A recordCount of 0 gets the empty icon and text. A nonzero count with an
                         // empty dataList shows the empty state without setting them.
                         if (recordCount == 0) {
-                            pager.refreshViewByState(3);
+                            pager.refreshViewByState(EnumValue.LoadingState_Empty);
                             pager.setEmptyIcon(R.drawable.xb_empty_money);
                             pager.setEmptyText(isShouRu ? "您还没有任何收入记录" : "您还没有任何消费记录");
                         } else {
@@ -126,9 +127,9 @@ public class WbCenterActivity extends BaseActivity implements
                             }.getType();
                             List<CreditHistoryBean> data = new Gson().fromJson(jsonStr, collectionType);
                             if (data.size() == 0) {
-                                pager.refreshViewByState(3);
+                                pager.refreshViewByState(EnumValue.LoadingState_Empty);
                             } else {
-                                pager.refreshViewByState(2);
+                                pager.refreshViewByState(EnumValue.LoadingState_Success);
                                 // The adapter is reused only while its mode matches the current
                                 // tab. A tab switch builds a new adapter, so the two modes never
                                 // mix in one list. Page 1 replaces the rows and later pages
@@ -150,13 +151,13 @@ public class WbCenterActivity extends BaseActivity implements
                     @Override
                     public void onFailure(int code, String msg) {
                         // The server message becomes the empty-state text.
-                        pager.refreshViewByState(3);
+                        pager.refreshViewByState(EnumValue.LoadingState_Empty);
                         pager.setEmptyText(msg);
                     }
 
                     @Override
                     public void onNetworkError(boolean isNoConnection) {
-                        pager.refreshViewByState(1);
+                        pager.refreshViewByState(EnumValue.LoadingState_Error);
                     }
                 });
     }

@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.adapter.base.OnItemClickListener;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.RefreshListFragment;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.module.invest.activity.IncomeDetailActivity;
@@ -50,7 +51,7 @@ public class IncomeListFragment extends RefreshListFragment implements OnItemCli
     @Override
     protected void handleEmptyData(LoadingPager pager, RecyclerView recyclerView) {
         // 3: empty state
-        pager.refreshViewByState(3);
+        pager.refreshViewByState(EnumValue.LoadingState_Empty);
         pager.setEmptyIcon(R.drawable.xb_empty_money);
         pager.setEmptyText("您还没有任何收益", getString(R.string.tips_no_income));
     }
@@ -65,7 +66,7 @@ public class IncomeListFragment extends RefreshListFragment implements OnItemCli
         }.getType();
         List<IncomeListBean> data = new Gson().fromJson(jsonStr, type);
         // 2: success state
-        pager.refreshViewByState(2);
+        pager.refreshViewByState(EnumValue.LoadingState_Success);
         // Load-more appends the page to the list; otherwise the list is replaced with this page.
         if (isLoadMore) {
             adapter.addData(data);

@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.adapter.base.OnItemClickListener;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.RefreshListFragment;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.module.invest.activity.OrderDetailActivity;
@@ -85,7 +86,7 @@ public class InvestListFragment extends RefreshListFragment implements OnItemCli
     @Override
     protected void handleEmptyData(LoadingPager pager, RecyclerView recyclerView) {
         // 3: empty state
-        pager.refreshViewByState(3);
+        pager.refreshViewByState(EnumValue.LoadingState_Empty);
         pager.setEmptyIcon(R.drawable.xb_empty_search);
         pager.setEmptyText("您还没有投资项目", getString(R.string.tips_no_invest_has_involved));
     }
@@ -101,11 +102,11 @@ public class InvestListFragment extends RefreshListFragment implements OnItemCli
         // An empty first page switches the pager to state 3 here. The adapter is left untouched
         // and no empty text is set. An empty load-more page keeps the items already shown.
         if (data.size() == 0 && !isLoadMore) {
-            pager.refreshViewByState(3);
+            pager.refreshViewByState(EnumValue.LoadingState_Empty);
             pager.setEmptyIcon(R.drawable.xb_empty_search);
         } else {
             // 2: success state
-            pager.refreshViewByState(2);
+            pager.refreshViewByState(EnumValue.LoadingState_Success);
             // The adapter is reused only if its involved flag matches this tab (true only for tab
             // 1). adapter starts null, so the first non-empty response always builds one.
             if (adapter != null && adapter.isInvolved() == (selectTabIndex == 1)) {
