@@ -22,6 +22,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.Gson;
 import com.garbezo.xiaoba.life.R;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.BaseActivity;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.config.Constants;
@@ -195,7 +196,7 @@ public class TBKSearchActivity extends BaseActivity implements OnRefreshListener
         // Swipe loads keep the list visible. Other loads switch the pager to state 0 first.
         if (!isSwipeRefreshLoad) {
             // first sent, or error indicator all refresh
-            pager.refreshViewByState(0);
+            pager.refreshViewByState(EnumValue.LoadingState_Wait);
         }
         // pageIndex, pageSize and keyword are read when getData is called. Only the response of
         // the latest request is shown.
@@ -237,14 +238,14 @@ public class TBKSearchActivity extends BaseActivity implements OnRefreshListener
                     // An empty or null result gives state 1. The error text depends on whether the
                     // network is reachable.
                     if (TextUtils.isEmpty(result)) {
-                        pager.refreshViewByState(1);
+                        pager.refreshViewByState(EnumValue.LoadingState_Error);
                         if (NetworkUtils.isNetworkOk(activity)) {
                             pager.setErrorText("获取数据失败！");
                         } else {
                             pager.setErrorText(getString(R.string.network_error));
                         }
                     } else if (!result.startsWith("{")) {
-                        pager.refreshViewByState(1);
+                        pager.refreshViewByState(EnumValue.LoadingState_Error);
                         pager.setErrorText("获取数据出错！");
                     } else {
                         TBKSearchResponse response = new Gson().fromJson(result, TBKSearchResponse.class);
@@ -253,13 +254,13 @@ public class TBKSearchActivity extends BaseActivity implements OnRefreshListener
                         // items. Later pages append to it.
                         if (pageIndex == 1) {
                             if (searchObjects == null || searchObjects.size() == 0) {
-                                pager.refreshViewByState(3);
+                                pager.refreshViewByState(EnumValue.LoadingState_Empty);
                             } else {
-                                pager.refreshViewByState(2);
+                                pager.refreshViewByState(EnumValue.LoadingState_Success);
                                 adapter.setData(searchObjects);
                             }
                         } else {
-                            pager.refreshViewByState(2);
+                            pager.refreshViewByState(EnumValue.LoadingState_Success);
                             if (searchObjects == null || searchObjects.size() == 0) {
                                 ToastUtils.showToastAtBottom(getString(R.string.tips_pull_to_load_no_more));
                                 swipeToLoadLayout.setLoadingMore(false);

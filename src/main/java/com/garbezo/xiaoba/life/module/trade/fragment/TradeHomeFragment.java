@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.garbezo.xiaoba.life.R;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.BaseFragment;
 import com.garbezo.xiaoba.life.base.BasePopup;
 import com.garbezo.xiaoba.life.common.ApiRequestHelper;
@@ -515,7 +516,7 @@ public class TradeHomeFragment extends BaseFragment implements TextView.OnEditor
             @Override
             public void onFailure(int code, String msg) {
                 refreshLayout.finishRefresh();
-                loadingPager.refreshViewByState(3);
+                loadingPager.refreshViewByState(EnumValue.LoadingState_Empty);
                 loadingPager.setEmptyText(msg);
             }
 
@@ -525,10 +526,10 @@ public class TradeHomeFragment extends BaseFragment implements TextView.OnEditor
                 // Network errors and all other errors show different texts, but both use the same
                 // pager state.
                 if (error instanceof NetworkError) {
-                    loadingPager.refreshViewByState(1);
+                    loadingPager.refreshViewByState(EnumValue.LoadingState_Error);
                     loadingPager.setErrorText(getString(R.string.tips_network_unavailable));
                 } else {
-                    loadingPager.refreshViewByState(1);
+                    loadingPager.refreshViewByState(EnumValue.LoadingState_Error);
                     loadingPager.setErrorText(getString(R.string.tips_unknown_error));
                 }
             }
@@ -546,7 +547,7 @@ public class TradeHomeFragment extends BaseFragment implements TextView.OnEditor
         // The pager's loading view shows only for loads that no gesture started. During a pull,
         // the refresh header or footer already shows progress.
         if (!refreshLayout.isRefreshing() && !refreshLayout.isLoading()) {
-            loadingPager.refreshViewByState(0);
+            loadingPager.refreshViewByState(EnumValue.LoadingState_Wait);
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("favorites_id", favoritesId);
@@ -574,10 +575,10 @@ public class TradeHomeFragment extends BaseFragment implements TextView.OnEditor
                     pageIndex--;
                 }
                 if (error instanceof NetworkError) {
-                    loadingPager.refreshViewByState(1);
+                    loadingPager.refreshViewByState(EnumValue.LoadingState_Error);
                     loadingPager.setErrorText(getString(R.string.tips_network_unavailable));
                 } else {
-                    loadingPager.refreshViewByState(1);
+                    loadingPager.refreshViewByState(EnumValue.LoadingState_Error);
                     loadingPager.setErrorText(getString(R.string.tips_unknown_error));
                 }
             }
@@ -589,7 +590,7 @@ public class TradeHomeFragment extends BaseFragment implements TextView.OnEditor
                 // the end and keeps the items already listed.
                 if (StringUtils.objectIsEmpty(jsonObject)) {
                     if (pageIndex == 1) {
-                        loadingPager.refreshViewByState(3);
+                        loadingPager.refreshViewByState(EnumValue.LoadingState_Empty);
                     } else {
                         hasMoreData = false;
                     }
@@ -601,7 +602,7 @@ public class TradeHomeFragment extends BaseFragment implements TextView.OnEditor
                 // Page 1 replaces the list, for example after a category switch. Page 2 onwards
                 // append.
                 if (goodsList != null && goodsList.size() > 0) {
-                    loadingPager.refreshViewByState(2);
+                    loadingPager.refreshViewByState(EnumValue.LoadingState_Success);
                     if (pageIndex == 1) {
                         goodsAdapter.setNewData(goodsList);
                     } else {
@@ -609,7 +610,7 @@ public class TradeHomeFragment extends BaseFragment implements TextView.OnEditor
                     }
                 } else {
                     if (pageIndex == 1) {
-                        loadingPager.refreshViewByState(3);
+                        loadingPager.refreshViewByState(EnumValue.LoadingState_Empty);
                     } else {
                         hasMoreData = false;
                     }
@@ -618,7 +619,7 @@ public class TradeHomeFragment extends BaseFragment implements TextView.OnEditor
 
             @Override
             public void onFailure(int code, String msg) {
-                loadingPager.refreshViewByState(3);
+                loadingPager.refreshViewByState(EnumValue.LoadingState_Empty);
                 loadingPager.setEmptyText(msg);
             }
         };

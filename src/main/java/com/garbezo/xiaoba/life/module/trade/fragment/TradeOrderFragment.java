@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.garbezo.xiaoba.life.R;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.RefreshListFragment;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.common.MyApplication;
@@ -33,14 +34,14 @@ public class TradeOrderFragment extends RefreshListFragment {
 
     @Override
     protected void handleEmptyData(LoadingPager pager, RecyclerView recyclerView) {
-        pager.refreshViewByState(3);
+        pager.refreshViewByState(EnumValue.LoadingState_Empty);
         pager.setEmptyText("您还没有返利订单", "");
     }
 
     @Override
     protected void handleJsonData(LoadingPager pager, RecyclerView recyclerView,
                                   JSONObject jsonObject, boolean isLoadMore) throws JSONException {
-        pager.refreshViewByState(2);
+        pager.refreshViewByState(EnumValue.LoadingState_Success);
         TradeOrderResponse response = new Gson().fromJson(jsonObject.toString(), TradeOrderResponse.class);
         if (adapter.getItemCount() == 0) {
             recyclerView.setAdapter(adapter);
