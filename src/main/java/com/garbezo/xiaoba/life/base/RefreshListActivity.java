@@ -17,6 +17,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.garbezo.xiaoba.life.R;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.utils.ToastUtils;
 import com.garbezo.xiaoba.life.utils.UIUtils;
@@ -82,7 +83,7 @@ public abstract class RefreshListActivity extends BaseActivity implements OnRefr
 
     // 没有数据
     protected void handleEmptyData(LoadingPager pager, RecyclerView recyclerView) {
-        pager.refreshViewByState(3);
+        pager.refreshViewByState(EnumValue.LoadingState_Empty);
         pager.setEmptyRetry("刷新试试", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,7 +94,7 @@ public abstract class RefreshListActivity extends BaseActivity implements OnRefr
 
     // 网络未连接
     protected void handleNetworkError(LoadingPager pager, RecyclerView recyclerView) {
-        pager.refreshViewByState(1);
+        pager.refreshViewByState(EnumValue.LoadingState_Error);
         pager.setErrorText("当前无网络", getString(R.string.tips_network_unavailable));
         pager.setErrorRetry("重新加载", new View.OnClickListener() {
             @Override
@@ -105,7 +106,7 @@ public abstract class RefreshListActivity extends BaseActivity implements OnRefr
 
     // 服务器出错
     protected void handleServerError(LoadingPager pager, RecyclerView recyclerView) {
-        pager.refreshViewByState(1);
+        pager.refreshViewByState(EnumValue.LoadingState_Error);
         pager.setErrorText(getString(R.string.tips_server_error));
         pager.setErrorRetry("立即重试", new View.OnClickListener() {
             @Override
@@ -117,7 +118,7 @@ public abstract class RefreshListActivity extends BaseActivity implements OnRefr
 
     // JSON语法解析错误
     protected void handleJsonSyntaxError(LoadingPager pager, RecyclerView recyclerView, Throwable throwable) {
-        pager.refreshViewByState(1);
+        pager.refreshViewByState(EnumValue.LoadingState_Error);
         pager.setErrorText(getString(R.string.tips_json_parse_error));
         pager.setErrorRetry("立即重试", new View.OnClickListener() {
             @Override
@@ -129,7 +130,7 @@ public abstract class RefreshListActivity extends BaseActivity implements OnRefr
 
     // 其它错误
     protected void handleOtherError(LoadingPager pager, RecyclerView recyclerView, Throwable throwable) {
-        pager.refreshViewByState(1);
+        pager.refreshViewByState(EnumValue.LoadingState_Error);
         pager.setErrorText(getString(R.string.tips_unknown_error));
         pager.setErrorRetry("立即重试", new View.OnClickListener() {
             @Override
@@ -141,7 +142,7 @@ public abstract class RefreshListActivity extends BaseActivity implements OnRefr
 
     // 失败
     protected void handleFailure(LoadingPager pager, RecyclerView recyclerView, String msg) {
-        pager.refreshViewByState(1);
+        pager.refreshViewByState(EnumValue.LoadingState_Error);
         pager.setErrorText(msg);
         pager.setErrorRetry("立即重试", new View.OnClickListener() {
             @Override
@@ -153,7 +154,7 @@ public abstract class RefreshListActivity extends BaseActivity implements OnRefr
 
     // Session过期或未登录
     protected void handleUnlogin(LoadingPager pager, RecyclerView recyclerView) {
-        pager.refreshViewByState(1);
+        pager.refreshViewByState(EnumValue.LoadingState_Error);
         pager.setErrorText(getString(R.string.tips_no_login));
         // Unlike the other handlers, this button opens login instead of calling onReload.
         pager.setErrorRetry("立即登录", new View.OnClickListener() {
@@ -282,7 +283,7 @@ public abstract class RefreshListActivity extends BaseActivity implements OnRefr
     private void fetchDataFromNetwork() {
         // The full-page loading state is shown only on first load and on retry.
         if (!isSwipeRefreshOrLoad) {
-            pager.refreshViewByState(0);
+            pager.refreshViewByState(EnumValue.LoadingState_Wait);
         }
         VolleyUtils.with(swipeToLoadLayout).postShowLoading(getApiUrl(), getApiParams(pageSize, pageIndex), new VolleyUtils.Callback() {
             @Override

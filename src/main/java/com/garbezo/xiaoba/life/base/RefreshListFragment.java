@@ -16,6 +16,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.garbezo.xiaoba.life.R;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.utils.ToastUtils;
 import com.garbezo.xiaoba.life.utils.UIUtils;
@@ -241,7 +242,7 @@ public abstract class RefreshListFragment extends BaseFragment implements OnRefr
      */
     protected void handleEmptyData(LoadingPager pager, RecyclerView recyclerView) {
         // Retry from the empty view is a full reload from page 1.
-        pager.refreshViewByState(3);
+        pager.refreshViewByState(EnumValue.LoadingState_Empty);
         pager.setEmptyRetry("刷新试试", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -270,7 +271,7 @@ public abstract class RefreshListFragment extends BaseFragment implements OnRefr
     protected void handleNetworkError(LoadingPager pager, RecyclerView recyclerView) {
         // All error handlers share pager state 1. Their retry calls onReload, so a failed
         // load-more retries from page 1, not the failed page.
-        pager.refreshViewByState(1);
+        pager.refreshViewByState(EnumValue.LoadingState_Error);
         pager.setErrorText("当前无网络", getString(R.string.tips_network_unavailable));
         pager.setErrorRetry("重新加载", new View.OnClickListener() {
             @Override
@@ -287,7 +288,7 @@ public abstract class RefreshListFragment extends BaseFragment implements OnRefr
      * @param recyclerView RecyclerView
      */
     protected void handleServerError(LoadingPager pager, RecyclerView recyclerView) {
-        pager.refreshViewByState(1);
+        pager.refreshViewByState(EnumValue.LoadingState_Error);
         pager.setErrorText(getString(R.string.tips_server_error));
         pager.setErrorRetry("立即重试", new View.OnClickListener() {
             @Override
@@ -304,7 +305,7 @@ public abstract class RefreshListFragment extends BaseFragment implements OnRefr
      * @param recyclerView RecyclerView
      */
     protected void handleJsonSyntaxError(LoadingPager pager, RecyclerView recyclerView, Throwable throwable) {
-        pager.refreshViewByState(1);
+        pager.refreshViewByState(EnumValue.LoadingState_Error);
         pager.setErrorText(getString(R.string.tips_json_parse_error));
         pager.setErrorRetry("立即重试", new View.OnClickListener() {
             @Override
@@ -321,7 +322,7 @@ public abstract class RefreshListFragment extends BaseFragment implements OnRefr
      * @param recyclerView RecyclerView
      */
     protected void handleOtherError(LoadingPager pager, RecyclerView recyclerView, Throwable throwable) {
-        pager.refreshViewByState(1);
+        pager.refreshViewByState(EnumValue.LoadingState_Error);
         pager.setErrorText(getString(R.string.tips_unknown_error));
         pager.setErrorRetry("立即重试", new View.OnClickListener() {
             @Override
@@ -339,7 +340,7 @@ public abstract class RefreshListFragment extends BaseFragment implements OnRefr
      */
     protected void handleUnlogin(LoadingPager pager, RecyclerView recyclerView) {
         // Unlike the other errors, the button here opens login instead of reloading.
-        pager.refreshViewByState(1);
+        pager.refreshViewByState(EnumValue.LoadingState_Error);
         pager.setErrorText(getString(R.string.tips_no_login));
         pager.setErrorRetry("立即登录", new View.OnClickListener() {
             @Override
@@ -357,7 +358,7 @@ public abstract class RefreshListFragment extends BaseFragment implements OnRefr
      * @param msg          错误描述（服务器返回的错误提示信息）
      */
     protected void handleFailure(LoadingPager pager, RecyclerView recyclerView, String msg) {
-        pager.refreshViewByState(1);
+        pager.refreshViewByState(EnumValue.LoadingState_Error);
         pager.setErrorText(msg);
         pager.setErrorRetry("立即重试", new View.OnClickListener() {
             @Override
@@ -389,7 +390,7 @@ public abstract class RefreshListFragment extends BaseFragment implements OnRefr
         // Swipe refresh and load-more keep the list on screen and rely on the swipe layout's own
         // indicator.
         if (!isSwipeRefreshOrLoad) {
-            pager.refreshViewByState(0);
+            pager.refreshViewByState(EnumValue.LoadingState_Wait);
         }
         // Cancel the older request before sending a new one, so a slow earlier page does not
         // arrive after the newer one.
