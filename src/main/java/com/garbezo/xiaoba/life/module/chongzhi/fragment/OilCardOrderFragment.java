@@ -14,6 +14,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garbezo.xiaoba.life.adapter.base.OnItemClickListener;
+import com.garbezo.xiaoba.life.annotation.EnumValue;
 import com.garbezo.xiaoba.life.base.RefreshListFragment;
 import com.garbezo.xiaoba.life.common.LoadingPager;
 import com.garbezo.xiaoba.life.module.chongzhi.activity.OilCardOrderDetailActivity;
@@ -86,7 +87,7 @@ public class OilCardOrderFragment extends RefreshListFragment implements OnItemC
 
     @Override
     protected void handleJsonData(LoadingPager mLoadingPager, RecyclerView view, JSONObject response, boolean isLoadMore) throws JSONException {
-        mLoadingPager.refreshViewByState(2);
+        mLoadingPager.refreshViewByState(EnumValue.LoadingState_Success);
         Type type = new TypeToken<List<OilCardOrderItemBean>>(){}.getType();
         String json = response.getJSONObject("data").optJSONArray("dataList").toString();
         List<OilCardOrderItemBean> list = new Gson().fromJson(json,type);
