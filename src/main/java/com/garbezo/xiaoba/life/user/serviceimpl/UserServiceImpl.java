@@ -8,6 +8,7 @@ import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.service.IUserService;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
+import com.garbezo.xiaoba.life.constant.AppStatusConstant;
 import com.garbezo.xiaoba.life.toolkit.MyDateUtils;
 import com.garbezo.xiaoba.life.user.fragment.LoginFragment;
 import com.garbezo.xiaoba.life.user.util.LoginHelper;
@@ -73,7 +74,7 @@ public class UserServiceImpl implements IUserService {
     @Override
     public void restartApp(BaseActivity activity) {
         Bundle bundle = new Bundle();
-        bundle.putInt("key_home_action", 1);
+        bundle.putInt(AppStatusConstant.KEY_HOME_ACTION, AppStatusConstant.ACTION_RESTART_APP);
         UIRouterUtils.openRouterUri(activity, "xblife://app/index", bundle);
     }
 }
