@@ -166,7 +166,7 @@ public class ElectricalSubPageActivity extends BaseActivity implements TagFlowLa
     private void initEvent() {
         addClickListener(R.id.iv_back, R.id.iv_more, R.id.rel_edit);
         small_title_tag.setOnSelectListener(this);
-        RecyclerViewHelper.getInstance().initLinerLayout(ElectricalSubPageActivity.this, 1, recyclerView_title);
+        RecyclerViewHelper.getInstance().initLinerLayout(ElectricalSubPageActivity.this, RecyclerViewHelper.HORIZONTAL, recyclerView_title);
         // Two-column staggered grid for the goods list.
         RecyclerViewHelper.getInstance().setStaggeredGridLayout(recyclerView_goods, 2);
         goodsAdapter = new ElectricalGoodsAdapter(this);
