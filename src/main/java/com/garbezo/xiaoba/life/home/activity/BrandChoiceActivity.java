@@ -78,11 +78,11 @@ public class BrandChoiceActivity extends BaseActivity {
         prepare_layout = findViewById(R.id.prepare_layout);
 
         recyclerView_underway = findViewById(R.id.recyclerView_underway);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, recyclerView_underway);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, recyclerView_underway);
         recyclerView_prepare = findViewById(R.id.recyclerView_prepare);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, recyclerView_prepare);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, recyclerView_prepare);
         recyclerView_bottom = findViewById(R.id.recyclerView_bottom);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, recyclerView_bottom);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, recyclerView_bottom);
 
         mSmartRefreshLayout = findViewById(R.id.smartRefreshLayout);
         tv_num_now = findViewById(R.id.tv_num_now);
