@@ -60,7 +60,7 @@ public class BrandChoiceNowActivity extends BaseActivity {
 
     private void initView() {
         mRecyclerView = findViewById(R.id.recyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mRecyclerView);
 
     }
 
