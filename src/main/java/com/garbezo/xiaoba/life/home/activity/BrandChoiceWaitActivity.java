@@ -61,7 +61,7 @@ public class BrandChoiceWaitActivity extends BaseActivity {
 
     private void initView() {
         mRecyclerView = findViewById(R.id.recyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mRecyclerView);
 
     }
 
