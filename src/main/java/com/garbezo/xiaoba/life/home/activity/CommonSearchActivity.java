@@ -152,12 +152,12 @@ public class CommonSearchActivity extends BaseActivity implements EventListener<
 
         search_recyclerview = findViewById(R.id.search_recyclerview);
         recyclerview_hotsearch_list = findViewById(R.id.recyclerview_hotsearch_list);//热门导购车
-        RecyclerViewHelper.getInstance().initLinerLayout(this, LinearLayoutManager.VERTICAL, recyclerview_hotsearch_list);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.HORIZONTAL, recyclerview_hotsearch_list);
 
         mScrollView = findViewById(R.id.mScrollView);
         mHotSearchLayout = findViewById(R.id.hot_search_layout);
 
-        RecyclerViewHelper.getInstance().initLinerLayout(this, LinearLayoutManager.HORIZONTAL, search_recyclerview);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, search_recyclerview);
         search_recyclerview.addItemDecoration(new CustomRecyclerViewDivider(this, LinearLayoutManager.VERTICAL, R.drawable.common_shape_recyclerview_divider_f2f2f2, ConvertUtils.dp2px(16)));
         UserInfoBean user = UserServiceUtils.obtainUserInfo();
         // History is stored per username. All signed-out users share the "xb_visitor" bucket.
