@@ -56,7 +56,7 @@ public class FullFreePosterActivity extends AbstractTitleBarActivity {
         showTitleBar("满额包邮");
         mRecyclerView=findViewById(R.id.mRecyclerView);
         multiple_state = findViewById(R.id.multiple_state);
-        RecyclerViewHelper.getInstance().initLinerLayout(this ,0,mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this ,RecyclerViewHelper.VERTICAL,mRecyclerView);
         multiple_state.showLoading();
         httpData();
     }
