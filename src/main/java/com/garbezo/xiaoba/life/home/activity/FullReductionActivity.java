@@ -55,7 +55,7 @@ public class FullReductionActivity extends AbstractTitleBarActivity {
         showTitleBar("满额立减");
         mRecyclerView=findViewById(R.id.mRecyclerView);
         multiple_state = findViewById(R.id.multiple_state);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0,mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL,mRecyclerView);
         httpData();
     }
 
