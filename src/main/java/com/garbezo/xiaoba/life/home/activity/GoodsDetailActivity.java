@@ -551,7 +551,7 @@ public class GoodsDetailActivity extends BaseActivity implements GradationScroll
         RecyclerViewHelper.getInstance().initGridLayout(this, evaluate_image_recyclerview, 4);
 
         hot_goods_recyclerview = findViewById(R.id.hot_goods_recyclerview);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 1, hot_goods_recyclerview);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.HORIZONTAL, hot_goods_recyclerview);
 
         ll_below_big_image = findViewById(R.id.ll_below_big_image);
 
