@@ -130,10 +130,10 @@ public class IntegraSearchActivity extends BaseActivity implements EventListener
         logo_with_list = findViewById(R.id.logo_with_list);
         search_recyclerview = findViewById(R.id.search_recyclerview);
         recyclerview_hotsearch_list=findViewById(R.id.recyclerview_hotsearch_list);
-        RecyclerViewHelper.getInstance().initLinerLayout(this,1,recyclerview_hotsearch_list);
+        RecyclerViewHelper.getInstance().initLinerLayout(this,RecyclerViewHelper.HORIZONTAL,recyclerview_hotsearch_list);
         mScrollView = findViewById(R.id.mScrollView);
         mHotSearchLayout = findViewById(R.id.hot_search_layout);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, search_recyclerview);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, search_recyclerview);
         search_recyclerview.addItemDecoration(new CustomRecyclerViewDivider(IntegraSearchActivity.this, LinearLayoutManager.VERTICAL, R.drawable.common_shape_recyclerview_divider_f2f2f2, ConvertUtils.dp2px(16)));
         // userMobile keys the saved history, so it must be set before initHistoryData runs below.
         // Visitors all share the single "xb_visitor" key.
