@@ -104,7 +104,7 @@ public class OrdinaryShopMainActivity extends BaseActivity {
         rl_goods_category = findViewById(R.id.rl_goods_category);
         category_recyclerview = findViewById(R.id.category_recyclerview);
 
-        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerView.HORIZONTAL, category_recyclerview);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, category_recyclerview);
         category_recyclerview.addItemDecoration(new CustomRecyclerViewDivider(this, RecyclerView.VERTICAL,
                 R.drawable.common_shape_recyclerview_divider_f2f2f2, ConvertUtils.dp2px(13)));
 
