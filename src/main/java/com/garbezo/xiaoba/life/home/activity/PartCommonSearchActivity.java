@@ -126,7 +126,7 @@ public class PartCommonSearchActivity extends BaseActivity {
         rl_history = findViewById(R.id.rl_history);
         mScrollView=findViewById(R.id.mScrollView);
         rv_search=findViewById(R.id.rv_search);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, rv_search);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, rv_search);
         //自定义分割线
         CustomRecyclerViewDivider divider2 = new CustomRecyclerViewDivider(
                 this, 1,
