@@ -312,7 +312,7 @@ public class SearchCategoryResultActivity extends BaseActivity {
             } else {//选择行布局
                 isGridStyle = false;
                 iv_change_item_style.setImageResource(R.mipmap.home_search_single_item_layout);
-                RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+                RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
                 mGoodsAdapter = new HomeCategorySearchResultAdapter(R.layout.home_item_single_line_goods_search_result, mGoodsList);
             }
             mRecyclerView.setAdapter(mGoodsAdapter);
@@ -355,7 +355,7 @@ public class SearchCategoryResultActivity extends BaseActivity {
             RecyclerViewHelper.getInstance().setStaggeredGridLayout(mRecyclerView, 2);
             mGoodsAdapter = new HomeCategorySearchResultAdapter(R.layout.home_item_grid_goods_search_result, mGoodsList);
         } else {
-            RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+            RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
             mGoodsAdapter = new HomeCategorySearchResultAdapter(R.layout.home_item_single_line_goods_search_result, mGoodsList);
         }
         mRecyclerView.setAdapter(mGoodsAdapter);
