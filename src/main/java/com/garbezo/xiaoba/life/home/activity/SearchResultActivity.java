@@ -590,13 +590,13 @@ public class SearchResultActivity extends BaseActivity {
         mGoodsAdapter_Grid_layout.setStyle(2);
         mRecyclerViewGridlayout.setAdapter(mGoodsAdapter_Grid_layout);
 
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
         mGoodsAdapter = new HomeSearchResultGoodsAdapter(R.layout.home_item_single_line_goods_search_result, new ArrayList<>(), request_id, ops_request_misc);
         mGoodsAdapter.setStyle(1);
         mRecyclerView.setAdapter(mGoodsAdapter);
 
         //门店
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerViewShop);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerViewShop);
         // The adapter is given mShopList itself. getShopResultData edits that list and then
         // notifies.
         mShopAdapter = new SearchShopResultAdapter(this, mShopList);
@@ -610,7 +610,7 @@ public class SearchResultActivity extends BaseActivity {
         platfromData.add("京东");
         platfromData.add("拼多多");
         platfromData.add("唯品会");
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 1, mRecyclerViewHead);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.HORIZONTAL, mRecyclerViewHead);
         mHomeSearchResultPlatformAdapter = new HomeSearchResultPlatformAdapter(this, platfromData);
         mHomeSearchResultPlatformAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
