@@ -171,7 +171,7 @@ public class ShopGoodsCateListActivity extends BaseActivity {
                     if (refreshFlag == 20 && goodsAdapter != null) {
                         goodsAdapter.notifyItemRangeInserted(insertStart, goodsData.size() - insertStart);
                     } else if (!isGrid) {
-                        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mRecyclerView);
+                        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mRecyclerView);
                         goodsAdapter = new OrdinaryShopGoodsAdapter(goodsData, R.layout.home_item_single_ordinary_shop_goods);
                         mRecyclerView.setAdapter(goodsAdapter);
                     } else {
@@ -215,7 +215,7 @@ public class ShopGoodsCateListActivity extends BaseActivity {
             } else {
                 isGrid = false;
                 iv_item_style.setImageResource(R.mipmap.home_single_item_icon);
-                RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+                RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
                 goodsAdapter = new OrdinaryShopGoodsAdapter(goodsData, R.layout.home_item_single_ordinary_shop_goods);
                 mRecyclerView.setAdapter(goodsAdapter);
             }
