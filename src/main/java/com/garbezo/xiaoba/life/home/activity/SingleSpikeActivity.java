@@ -140,7 +140,7 @@ public class SingleSpikeActivity extends BaseActivity {
         rl_loading = findViewById(R.id.rl_loading);
         iv_loading = findViewById(R.id.iv_loading);
         mRecyclerView = findViewById(R.id.mRecyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
 
         final LinearLayout llShopGradient = findViewById(R.id.ll_top_content);
         ShapeHelper.getInstance().setRectGradientRoundBg(llShopGradient, Color.parseColor("#FF7448"), Color.parseColor("#C700FF")
