@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.garbezo.xiaoba.life.home.R;
 import com.garbezo.xiaoba.life.home.bean.HotSearchHomeListsBean;
@@ -92,7 +91,7 @@ public class HotSearchHomeListsAdapter extends BaseBindingAdapter<HotSearchHomeL
             // A null or empty hot_search list leaves the inner list as it was.
             if (hotSearchList != null && hotSearchList.size() > 0){
                 // Each bind sets up the layout manager again and makes a new inner adapter.
-                RecyclerViewHelper.getInstance().initLinerLayout(mContext, LinearLayoutManager.HORIZONTAL,binding.hotSearchListsInnerRecyclerView);
+                RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerViewHelper.VERTICAL,binding.hotSearchListsInnerRecyclerView);
                 HotSearchHomeListsInnerAdapter hotSearchListsAdapter = new HotSearchHomeListsInnerAdapter(mContext,hotSearchList);
                 // A listener set after a card is bound does not reach that card's inner adapter.
                 if (onItemClickListener != null) {
