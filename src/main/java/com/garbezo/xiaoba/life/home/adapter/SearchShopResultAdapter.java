@@ -35,7 +35,7 @@ public class SearchShopResultAdapter extends BaseQuickAdapter<ShopSearchBean.Sho
     protected void convert(MyViewHolder helper, final ShopSearchBean.Shop item) {
         // A fresh inner adapter is built on every bind, so a recycled row always shows the goods
         // of the shop now bound to it.
-        RecyclerViewHelper.getInstance().initLinerLayout(mContext, 1, helper.recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerViewHelper.HORIZONTAL, helper.recyclerView);
         List<ShopSearchBean.Goods> data = item.getGoods();
         HomeSearchShopImageAdapter searchShopImageAdapter = new HomeSearchShopImageAdapter(mContext, data);
         helper.recyclerView.setAdapter(searchShopImageAdapter);
