@@ -99,7 +99,7 @@ public class AllGoodsEvaluateFragment extends BaseFragment {
         this.fl_evaluate_tag = this.findViewById(R.id.fl_evaluate_tag);
         this.mRecyclerView = this.findViewById(R.id.mRecyclerView);
         this.mRecyclerView.setFocusableInTouchMode(false);
-        RecyclerViewHelper.getInstance().initLinerLayout(requireContext(), 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(requireContext(), RecyclerViewHelper.VERTICAL, mRecyclerView);
         mRecyclerView.addItemDecoration(new RecyclerViewDivider(RecyclerViewDivider.Type.VERTICAL, ConvertUtils.dp2px(10)));
         this.mData = new ArrayList<>();
         this.httpEvaluateCategory();
