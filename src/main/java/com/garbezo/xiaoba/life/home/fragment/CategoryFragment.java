@@ -40,7 +40,7 @@ public class CategoryFragment extends BaseFragment {
 
     protected void initView(View view) {
         mRecyclerView = view.findViewById(R.id.recyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mRecyclerView);
     }
 
     protected void initData() {
