@@ -75,7 +75,7 @@ public class DailyBetterGoodsFragment extends BaseFragment {
         this.mSmartRefreshLayout = this.findViewById(R.id.mSmartRefreshLayout);
         this.multiple_state = this.findViewById(R.id.multiple_state);
         this.mRecyclerView = this.findViewById(R.id.mRecyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(requireContext(), 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(requireContext(), RecyclerViewHelper.VERTICAL, mRecyclerView);
         this.mData = new ArrayList<>();
         this.goodsAdapter = null;
         // Only the first load shows the loading state.
