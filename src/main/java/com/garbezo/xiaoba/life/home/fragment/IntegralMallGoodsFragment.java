@@ -134,7 +134,7 @@ public class IntegralMallGoodsFragment extends BaseFragment implements BaseQuick
         mSmartRefreshLayout = findViewById(R.id.mSmartRefreshLayout);
         mRecyclerView = findViewById(R.id.mRecyclerView);
 
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mRecyclerView);
         mallGoodsAdapter.setOnItemClickListener(this);
 
         // Inflated with no parent, so the root's XML layout params are not applied. Despite its
