@@ -308,7 +308,7 @@ public class OrdinaryShopAllGoodsFragment extends BaseFragment implements EventL
                         // switch keeps the chosen style.
                         goodsData.addAll(singlePageData);
                         if (!isGrid) {//当前是list样式
-                            RecyclerViewHelper.getInstance().initLinerLayout(requireContext(), 0, mRecyclerView);
+                            RecyclerViewHelper.getInstance().initLinerLayout(requireContext(), RecyclerViewHelper.VERTICAL, mRecyclerView);
                             goodsAdapter = new OrdinaryShopGoodsAdapter(goodsData, R.layout.home_item_single_ordinary_shop_goods);
                         } else {
                             RecyclerViewHelper.getInstance().setStaggeredGridLayout(mRecyclerView, 2);
@@ -395,7 +395,7 @@ public class OrdinaryShopAllGoodsFragment extends BaseFragment implements EventL
             } else {
                 isGrid = false;
                 iv_item_style.setImageResource(R.mipmap.home_single_item_icon);
-                RecyclerViewHelper.getInstance().initLinerLayout(requireContext(), 0, mRecyclerView);
+                RecyclerViewHelper.getInstance().initLinerLayout(requireContext(), RecyclerViewHelper.VERTICAL, mRecyclerView);
                 goodsAdapter = new OrdinaryShopGoodsAdapter(goodsData, R.layout.home_item_single_ordinary_shop_goods);
                 mRecyclerView.setAdapter(goodsAdapter);
             }
