@@ -186,8 +186,8 @@ public class OrdinaryShopHomeFragment extends BaseFragment
         AppUiUtils.setBannerHeight(requireContext(), mTopBanner, 0.333);
         reduceRecyclerView = findViewById(R.id.reduce_recyclerview);
         freePosterRecyclerView = findViewById(R.id.free_poster_recyclerview);
-        RecyclerViewHelper.getInstance().initLinerLayout(requireContext(), 1, reduceRecyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(requireContext(), 1, freePosterRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(requireContext(), RecyclerViewHelper.HORIZONTAL, reduceRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(requireContext(), RecyclerViewHelper.HORIZONTAL, freePosterRecyclerView);
         mayLikeRecyclerView = findViewById(R.id.may_like_recyclerview);
         ll_top = findViewById(R.id.ll_top);
         rl_more.setVisibility(View.VISIBLE);
