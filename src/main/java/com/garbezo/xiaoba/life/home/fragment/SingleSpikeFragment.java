@@ -42,7 +42,7 @@ public class SingleSpikeFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(requireContext(), RecyclerView.HORIZONTAL, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(requireContext(), RecyclerViewHelper.VERTICAL, mRecyclerView);
         List<String> data = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
             data.add(String.valueOf(i));
