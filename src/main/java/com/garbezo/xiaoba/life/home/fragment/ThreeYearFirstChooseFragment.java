@@ -74,7 +74,7 @@ public class ThreeYearFirstChooseFragment extends BaseFragment {
         mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.mSmartRefreshLayout);
         multiple_state = (MultipleStateLayout) findViewById(R.id.multiple_state);
         mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(requireContext(), RecyclerView.HORIZONTAL, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(requireContext(), RecyclerViewHelper.VERTICAL, mRecyclerView);
         // Must exist before the first request, because onSuccess appends to it.
         mData = new ArrayList<>();
         goodsAdapter = null;
