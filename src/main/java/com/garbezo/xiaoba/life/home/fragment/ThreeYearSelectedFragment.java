@@ -80,7 +80,7 @@ public class ThreeYearSelectedFragment extends BaseFragment {
         mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.mSmartRefreshLayout);
         multiple_state = (MultipleStateLayout) findViewById(R.id.multiple_state);
         mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(requireContext(), 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(requireContext(), RecyclerViewHelper.VERTICAL, mRecyclerView);
         // Must exist before the first request, because onSuccess appends into it.
         mData = new ArrayList<>();
         goodsAdapter = null;
