@@ -337,7 +337,7 @@ public class HomeAppFragment extends MVPBaseFragment<HomePageContract.View, Home
         RecyclerViewHelper.getInstance().initGridLayout(activity, recyclerView_seckill, 3);
         RecyclerViewHelper.getInstance().initGridLayout(activity, recyclerView_live, 3);
         RecyclerViewHelper.getInstance().setStaggeredGridLayout(recyclerView_bottom, 2);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 1, live_stream_recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.HORIZONTAL, live_stream_recyclerView);
         // Nested scrolling is off so these grids move with the page instead of scrolling on their
         // own.
         recyclerView_seckill.setNestedScrollingEnabled(false);
