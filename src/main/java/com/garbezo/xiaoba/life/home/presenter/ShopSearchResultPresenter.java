@@ -102,7 +102,7 @@ public class ShopSearchResultPresenter implements ShopSearchResultContract.Prese
         } else {
             isGrid = false;
             itemStyleImage.setImageResource(R.mipmap.home_single_item_icon);
-            RecyclerViewHelper.getInstance().initLinerLayout(mContext, 0, recyclerView);
+            RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerViewHelper.VERTICAL, recyclerView);
             goodsAdapter = new OrdinaryShopGoodsAdapter(goodsData, R.layout.home_item_single_ordinary_shop_goods);
             recyclerView.setAdapter(goodsAdapter);
         }
@@ -146,7 +146,7 @@ public class ShopSearchResultPresenter implements ShopSearchResultContract.Prese
                     if (goodsAdapter == null) {
                         RecyclerView recyclerView = mView.getRecyclerView();
                         if (!isGrid) {
-                            RecyclerViewHelper.getInstance().initLinerLayout(mContext, 0, recyclerView);
+                            RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerViewHelper.VERTICAL, recyclerView);
                             goodsAdapter = new OrdinaryShopGoodsAdapter(goodsData, R.layout.home_item_single_ordinary_shop_goods);
                         } else {
                             RecyclerViewHelper.getInstance().setStaggeredGridLayout(recyclerView, 2);
