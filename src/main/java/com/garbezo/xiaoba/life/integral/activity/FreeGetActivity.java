@@ -81,7 +81,7 @@ public class FreeGetActivity extends BaseActivity implements EventListener<Commo
 
     private void initView() {
         share_recyclerView = findViewById(R.id.share_recyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(FreeGetActivity.this, RecyclerView.HORIZONTAL, share_recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(FreeGetActivity.this, RecyclerViewHelper.VERTICAL, share_recyclerView);
         // The adapter holds mList itself. Items are appended to it and then notified, so mList
         // must not be reassigned.
         mFreeGetAdapter = new FreeGetAdapter(activity, mList);
