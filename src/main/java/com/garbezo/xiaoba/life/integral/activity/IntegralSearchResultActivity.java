@@ -162,7 +162,7 @@ public class IntegralSearchResultActivity extends BaseActivity implements BaseQu
             searchGoodsAdapter = new IntegralSearchGoodsAdapter(R.layout.integral_item_integral_goods, listBeanList);
         } else {
             // 初始化单个样式数据
-            RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+            RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
             searchGoodsAdapter = new IntegralSearchGoodsAdapter(R.layout.integral_item_single_goods_search_result, listBeanList);
         }
         mRecyclerView.setAdapter(searchGoodsAdapter);
@@ -329,7 +329,7 @@ public class IntegralSearchResultActivity extends BaseActivity implements BaseQu
             } else {
                 isGridStyle = false;
                 iv_change_item_style.setImageResource(R.mipmap.common_supermarket_search_single_item_layout);
-                RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+                RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
                 searchGoodsAdapter = new IntegralSearchGoodsAdapter(R.layout.integral_item_single_goods_search_result, listBeanList);
             }
             mRecyclerView.setAdapter(searchGoodsAdapter);
