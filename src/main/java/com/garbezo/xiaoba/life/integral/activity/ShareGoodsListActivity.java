@@ -85,7 +85,7 @@ public class ShareGoodsListActivity extends BaseActivity {
         ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         share_recyclerView = (RecyclerView) findViewById(R.id.share_recyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, share_recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, share_recyclerView);
         share_recyclerView.setNestedScrollingEnabled(false);
 
         goods_recyclerView = (RecyclerView) findViewById(R.id.goods_recyclerView);
