@@ -110,7 +110,7 @@ public class InvoiceApplyActivity extends BaseInvoiceActivity implements Invoice
             popWindowUtil.setConView(R.layout.invoice_dialog_history_record);
         }
         RecyclerView recyclerView = popWindowUtil.getView().findViewById(R.id.recyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerView.HORIZONTAL, recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, recyclerView);
         InvoiceHistoryRecordAdapter adapter;
         if(currentType == 1){
             adapter = new InvoiceHistoryRecordAdapter(mPersonList,this);
