@@ -62,7 +62,7 @@ public class AssetMessageActivity extends AbstractTitleBarActivity {
         mSmartRefreshLayout = findViewById(R.id.mSmartRefreshLayout);
         mMultipleStateLayout = findViewById(R.id.multiple_state);
 
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
 
         mAdapter = new AssetMessageAdapter(this, mData);
         mRecyclerView.setAdapter(mAdapter);
