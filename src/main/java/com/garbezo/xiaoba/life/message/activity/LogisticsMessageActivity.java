@@ -64,7 +64,7 @@ public class LogisticsMessageActivity extends AbstractTitleBarActivity {
         mSmartRefreshLayout = findViewById(R.id.mSmartRefreshLayout);
         mMultipleStateLayout = findViewById(R.id.multiple_state);
 
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
 
         // mData is passed to the adapter. Here it is only appended to or cleared and is never
         // reassigned.
