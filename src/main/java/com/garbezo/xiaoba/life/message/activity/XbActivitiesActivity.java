@@ -57,7 +57,7 @@ public class XbActivitiesActivity extends AbstractTitleBarActivity {
         mSmartRefreshLayout = findViewById(R.id.mSmartRefreshLayout);
         mMultipleStateLayout = findViewById(R.id.multiple_state);
 
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
         mAdapter = new XbActivitiesAdapter();
         mRecyclerView.setAdapter(mAdapter);
     }
