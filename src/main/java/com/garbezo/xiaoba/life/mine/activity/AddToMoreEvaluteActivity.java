@@ -53,7 +53,7 @@ public class AddToMoreEvaluteActivity extends AbstractTitleBarActivity {
         // Keeps the keyboard closed when the page opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         RecyclerView mRecyclerView = findViewById(R.id.mRecyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
 
         // If parsing fails, the failure is logged and orderGoodsData stays null. Then no list is
         // shown and a submit sends only order_id.
