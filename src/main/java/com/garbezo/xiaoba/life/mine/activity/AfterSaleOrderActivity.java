@@ -71,7 +71,7 @@ public class AfterSaleOrderActivity extends AbstractTitleBarActivity {
         EventManager.getInstance().subscribe(CommonEvent.class, refreshListener);
         mData = new ArrayList<>();
         mRecyclerView = findViewById(R.id.mRecyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
         mRecyclerView.addItemDecoration(new RecyclerViewDivider(LinearLayoutManager.VERTICAL, ConvertUtils.dp2px(8f)));
         mSmartRefreshLayout = findViewById(R.id.mSmartRefreshLayout);
         multiple_state = findViewById(R.id.multiple_state);
