@@ -55,7 +55,7 @@ public class AppVersionHistoryActivity extends AbstractTitleBarActivity {
         multiple_state = (MultipleStateLayout) findViewById(R.id.multiple_state);
         mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.mSmartRefreshLayout);
         mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
         mData = new ArrayList<>();
         multiple_state.showLoading();
         getVersionData();
