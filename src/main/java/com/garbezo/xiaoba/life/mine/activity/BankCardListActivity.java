@@ -113,7 +113,7 @@ public class BankCardListActivity extends AbstractTitleBarActivity implements Ba
         tv_top_title = (TextView) findViewById(R.id.tv_top_title);
         tv_top_title.setText("银行卡已绑定");
         tv_title_bar_right_text_new.setOnClickListener(this);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mRecyclerView);
         mRecyclerView.addItemDecoration(new RecyclerViewDivider(RecyclerViewDivider.Type.VERTICAL, ConvertUtils.dp2px(10)));
         // The loading state stays until a response arrives. If there is no user, nothing
         // replaces it.
