@@ -78,7 +78,7 @@ public class BankListActivity extends BaseActivity implements BankListAdapter.IC
         et_search = findViewById(R.id.et_search);
         et_search.addTextChangedListener(textWatcher);
         mRecyclerView = findViewById(R.id.mRecyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
         multiple_state.showLoading();//显示状态
 
     }
