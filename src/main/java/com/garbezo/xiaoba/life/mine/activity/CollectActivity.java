@@ -104,7 +104,7 @@ public class CollectActivity extends AbstractTitleBarActivity {
         mSmartRefreshLayout = findViewById(R.id.mSmartRefreshLayout);
         multiple_state = findViewById(R.id.multiple_state);
         mSlideRecyclerView = findViewById(R.id.mSlideRecyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mSlideRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mSlideRecyclerView);
         mSlideRecyclerView.addItemDecoration(new RecyclerViewDivider(RecyclerViewDivider.Type.VERTICAL, ConvertUtils.dp2px(5)));
 
         tv_goods = findViewById(R.id.tv_goods);
