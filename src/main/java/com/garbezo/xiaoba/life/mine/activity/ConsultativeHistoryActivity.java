@@ -67,7 +67,7 @@ public class ConsultativeHistoryActivity extends AbstractTitleBarActivity {
         super.initView();
         showTitleBar("协商历史");
         mRecyclerView = findViewById(R.id.mRecyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
         mSmartRefreshLayout = findViewById(R.id.smartRefreshLayout);
         mMultipleStateLayout = findViewById(R.id.multipleStateLayout);
     }
