@@ -77,7 +77,7 @@ public class DoEvaluateActivity extends AbstractTitleBarActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         showTitleBar("发表评论");
         RecyclerView mRecyclerView = findViewById(R.id.mRecyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
 
         // goodsData is a JSON array of OrderGoodsBean. A parse failure is only logged and not
         // shown to the user.
