@@ -128,7 +128,7 @@ public class EditLogisticsNumberActivity extends AbstractTitleBarActivity {
         super.initData();
         // The 5 here matches the image limit passed to showGetImageDialog in onClick.
         ImageServiceUtils.initPickerConfigure(false, 5, 800, 800);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 1, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.HORIZONTAL, mRecyclerView);
         mRecyclerView.addItemDecoration(new RecyclerViewDivider(RecyclerViewDivider.Type.HORIZONTAL, ConvertUtils.dp2px(10)));
     }
 
