@@ -54,7 +54,7 @@ public class FansInfoActivity extends AbstractTitleBarActivity {
         super.initView();
         mData = new ArrayList<>();
         mRecyclerView = findViewById(R.id.mRecyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0,
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL,
                 mRecyclerView);
         mRecyclerView.addItemDecoration(new RecyclerViewDivider(LinearLayoutManager.VERTICAL, ConvertUtils
                 .dp2px(10)));
