@@ -66,7 +66,7 @@ public class FeedBackRecordActivity extends AbstractTitleBarActivity {
         mSmartRefreshLayout = findViewById(R.id.mSmartRefreshLayout);
         multiple_state = findViewById(R.id.multiple_state);
         mRecyclerView = findViewById(R.id.mRecyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
         mRecyclerView.addItemDecoration(new RecyclerViewDivider(LinearLayoutManager.VERTICAL, ConvertUtils.dp2px(10)));
         multiple_state.showLoading();
 
