@@ -74,7 +74,7 @@ public class FeedbackDetailActivity extends AbstractTitleBarActivity {
         mRecyclerView = findViewById(R.id.mRecyclerView);
         mRecyclerView.setFocusableInTouchMode(false);
         //item 列表
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mRecyclerView);
 
         httpDetailData();
     }
