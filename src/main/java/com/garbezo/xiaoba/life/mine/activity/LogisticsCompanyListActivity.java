@@ -83,7 +83,7 @@ public class LogisticsCompanyListActivity extends BaseActivity implements Logist
         et_search = findViewById(R.id.et_search);
         et_search.addTextChangedListener(textWatcher);
         mRecyclerView = findViewById(R.id.mRecyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
         multiple_state.showLoading();
     }
 
