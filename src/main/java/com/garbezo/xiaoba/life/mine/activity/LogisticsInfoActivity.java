@@ -77,7 +77,7 @@ public class LogisticsInfoActivity extends AbstractTitleBarActivity {
         cd_rl_list = findViewById(R.id.cd_rl_list);
         good_layout = findViewById(R.id.good_layout);
         userInfoBean = UserServiceUtils.obtainUserInfo();
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
         multiple_state.showLoading();
         // delivery_time is filled at this point because autowire ran in onCreateViewBefore.
         StringUtils.setNotNullText(tv_time, delivery_time);
