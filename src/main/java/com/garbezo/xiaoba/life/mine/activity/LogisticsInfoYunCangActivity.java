@@ -66,7 +66,7 @@ public class LogisticsInfoYunCangActivity extends AbstractTitleBarActivity {
         tv_time = findViewById(R.id.tv_time);
         cd_rl_list = findViewById(R.id.cd_rl_list);
         good_layout = findViewById(R.id.good_layout);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
         multiple_state.showLoading();
         // Only the order link is clickable here; this layout gets no copy-number listener.
         addClickListener(R.id.good_layout);
