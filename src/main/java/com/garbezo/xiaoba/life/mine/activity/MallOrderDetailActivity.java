@@ -172,7 +172,7 @@ public class MallOrderDetailActivity extends AbstractTitleBarActivity implements
         ll_three_year = (LinearLayout) findViewById(R.id.ll_three_year);
         tv_bond = (TextView) findViewById(R.id.tv_bond);
         mRecyclerView.setFocusableInTouchMode(false);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
         TextView tv_copy_order_number = (TextView) findViewById(R.id.tv_copy_order_number);
         tv_goods_total_price = (TextView) findViewById(R.id.tv_goods_total_price);
         tv_fare_price = (TextView) findViewById(R.id.tv_fare_price);
