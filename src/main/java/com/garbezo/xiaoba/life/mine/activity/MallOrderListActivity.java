@@ -123,7 +123,7 @@ public class MallOrderListActivity extends AbstractTitleBarActivity implements
             ll_pintuan_order.setVisibility(View.GONE);
         }
 
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
         mRecyclerView.addItemDecoration(new RecyclerViewDivider(RecyclerView.VERTICAL, ConvertUtils.dp2px(8)));//分割线
 
         multiple_state.showLoading();
