@@ -61,7 +61,7 @@ public class MallOrderQuickActivity extends AbstractTitleBarActivity {
 
         // Stops the list from taking focus when it is touched.
         mRecyclerView.setFocusableInTouchMode(false);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
 
         multiple_state.showLoading();
     }
