@@ -45,7 +45,7 @@ public class MultiLogisticsActivity extends AbstractTitleBarActivity {
         mMultipleStateLayout = findViewById(R.id.multipleStateLayout);
         mRecyclerView = findViewById(R.id.recyclerView);
 
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
     }
 
     @Override
