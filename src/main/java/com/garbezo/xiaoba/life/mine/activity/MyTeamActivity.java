@@ -466,7 +466,7 @@ public class MyTeamActivity extends BaseActivity {
         }
         RecyclerView recyclerView = popWindowUtil.getView().findViewById(R.id.recyclerView);
         if (adapter == null) {
-            RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, recyclerView);
+            RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, recyclerView);
             adapter = new MineSialogSelectAdapter(mPersonList, new MineSialogSelectAdapter.OnItemCheckedListener() {
                 @Override
                 public void onItemChecked(String entity) {
