@@ -75,7 +75,7 @@ public class MyTeamDetailActivity extends AbstractTitleBarActivity {
         mSmartRefreshLayout = findViewById(R.id.smartRefreshLayout);
         mMultipleStateLayout = findViewById(R.id.multipleStateLayout);
         mRecyclerView = findViewById(R.id.recyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
         mRecyclerView.addItemDecoration(new RecyclerViewDivider(RecyclerView.VERTICAL, ConvertUtils.dp2px(12)));
         mMultipleStateLayout.showLoading();
     }
