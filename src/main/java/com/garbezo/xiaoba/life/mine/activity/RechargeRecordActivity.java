@@ -57,7 +57,7 @@ public class RechargeRecordActivity extends AbstractTitleBarActivity {
         mSmartRefreshLayout = findViewById(R.id.smartRefreshLayout);
         mMultipleStateLayout = findViewById(R.id.multipleStateLayout);
         mRecyclerView = findViewById(R.id.recyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
         // The adapter is created once with the list instance, so later changes only need
         // notifyDataSetChanged.
         mRechargeRecordAdapter = new RechargeRecordAdapter(mRechargeRecordList);
