@@ -170,7 +170,7 @@ public class ReturnRefundActivity extends AbstractTitleBarActivity {
         showRightIcon(R.mipmap.mine_explain_icon);
         // The limit of 5 images matches the one passed to showGetImageDialog.
         ImageServiceUtils.initPickerConfigure(false, 5, 800, 800);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 1, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.HORIZONTAL, mRecyclerView);
         mRecyclerView.addItemDecoration(new RecyclerViewDivider(
                 RecyclerViewDivider.Type.HORIZONTAL, ConvertUtils.dp2px(10)));
 
