@@ -193,7 +193,7 @@ public class UpdateBankCardActivity extends AbstractTitleBarActivity implements 
         showLeftIcon(R.mipmap.common_title_bar_back_icon1);
 
         // One column, so the four card types are stacked in a single list.
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 1, card_type_recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.HORIZONTAL, card_type_recyclerView);
 
         List<String> typeData = new ArrayList<>();
         for (int i = 0; i < mBankCardType.length; i++) {
