@@ -208,7 +208,7 @@ public class YljPlanStepActivity extends AbstractTitleBarActivity implements Sin
         et_cer_code = (IconEditText) findViewById(R.id.et_cer_code);
         iv_identify_photo_front = (ImageView) findViewById(R.id.iv_identify_photo_front);
         mRecyclerView = findViewById(com.garbezo.xiaoba.life.assets.R.id.recyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(YljPlanStepActivity.this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(YljPlanStepActivity.this, RecyclerViewHelper.VERTICAL, mRecyclerView);
 
         iv_identify_photo_back = (ImageView) findViewById(R.id.iv_identify_photo_back);
         EditTextWatcherUtils.setIdCardWatcher(et_idcard_number);
