@@ -73,7 +73,7 @@ public class YljProgressActivity extends BaseAssetsActivity {
         mRecyclerView = findViewById(com.garbezo.xiaoba.life.assets.R.id.recyclerView);
         // The RecyclerView gets its layout here, before getRefushData attaches an adapter to it.
         RecyclerViewHelper.getInstance()
-                .initLinerLayout(this, 0, mRecyclerView);
+                .initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
         findViewById(R.id.iv_title_bar_left_icon_new).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
