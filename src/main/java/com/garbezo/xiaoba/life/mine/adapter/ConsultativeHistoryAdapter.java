@@ -64,7 +64,7 @@ public class ConsultativeHistoryAdapter extends BaseQuickAdapter<NegotiateHistor
             helper.tv_store_name.setText("系统自动操作");
         }
         helper.tv_time.setText(item.getUpdated_at());
-        RecyclerViewHelper.getInstance().initLinerLayout(mContext, 1, helper.image_recyclerview);
+        RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerViewHelper.HORIZONTAL, helper.image_recyclerview);
 
         List<String> images = item.getImages();
         // Stays 0 when there are no images, so the line covers only the text.
