@@ -70,7 +70,7 @@ public class MultiLogisticsAdapter extends BaseQuickAdapter<MallOrderDetailBean.
             helper.tv_number.setText(String.format("共计%s件商品", order_goods.size()));
         }
         // The layout manager and picture adapter are rebuilt on every bind.
-        RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerView.VERTICAL, helper.pic_recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerViewHelper.HORIZONTAL, helper.pic_recyclerView);
         MultiLogisticsPictureAdapter adapter = new MultiLogisticsPictureAdapter(mContext, item.getOrder_goods());
         helper.pic_recyclerView.setAdapter(adapter);
         helper.itemView.setOnClickListener(new View.OnClickListener() {
