@@ -390,7 +390,7 @@ public class MyAllOrderListAdapter extends BaseQuickAdapter<MallGoodsListBean.Da
         });
         // The nested list's layout manager is set up on every bind, after its adapter has been
         // assigned.
-        RecyclerViewHelper.getInstance().initLinerLayout(mContext, 0, mSubRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerViewHelper.VERTICAL, mSubRecyclerView);
     }
 
     /**
