@@ -101,7 +101,7 @@ public class OrderEvaluateAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseV
         // Picker settings are applied on every bind, with maxCount as the image limit.
         ImageServiceUtils.initPickerConfigure(false, maxCount, 800, 800);
         RecyclerViewHelper.getInstance()
-                .initLinerLayout(mContext, 1, mRecyclerView);
+                .initLinerLayout(mContext, RecyclerViewHelper.HORIZONTAL, mRecyclerView);
         mRecyclerView.addItemDecoration(new RecyclerViewDivider(RecyclerViewDivider.Type.HORIZONTAL, ConvertUtils.dp2px(10)));
         final TextView tv_images_current_number = helper.getView(R.id.tv_images_current_number);
         // Counter such as "3/5". It is left unset when the item has no image list.
