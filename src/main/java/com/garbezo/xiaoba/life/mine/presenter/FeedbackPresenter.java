@@ -49,7 +49,7 @@ public class FeedbackPresenter implements FeedbackContract.Presenter {
     @Override
     public void initConfigure() {
         ImageServiceUtils.initPickerConfigure(false, 5, 800,800);
-        RecyclerViewHelper.getInstance().initLinerLayout(mContext, 1,  mView.getRecyclerView());
+        RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerViewHelper.HORIZONTAL,  mView.getRecyclerView());
         mView.getRecyclerView().addItemDecoration(new RecyclerViewDivider(RecyclerViewDivider.Type.HORIZONTAL, ConvertUtils.dp2px(10)));
     }
 
