@@ -53,7 +53,7 @@ public class SelectPayTypeDialog extends Dialog {
             }
         });
         RecyclerView rvPayType = (RecyclerView) findViewById(R.id.mRecyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(mActivity, 0, rvPayType);
+        RecyclerViewHelper.getInstance().initLinerLayout(mActivity, RecyclerViewHelper.VERTICAL, rvPayType);
         List<String> mData = new ArrayList<>();
         // Four rows whose strings are their own indices, "0" to "3".
         for (int i = 0; i < 4; i++) {
