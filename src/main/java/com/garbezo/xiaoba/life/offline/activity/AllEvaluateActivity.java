@@ -29,14 +29,14 @@ public class AllEvaluateActivity extends AbstractTitleBarActivity {
 
         // Each list gets its layout manager and divider before its adapter is set.
         label_recyclerView = findViewById(R.id.label_recyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(this,RecyclerView.VERTICAL,label_recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this,RecyclerViewHelper.HORIZONTAL,label_recyclerView);
         // Labels scroll vertically; evaluation content below scrolls horizontally with a 10dp
         // divider.
         label_recyclerView.addItemDecoration(new RecyclerViewDivider(2, ConvertUtils.dp2px(15)));
         initEvaluateLabelData();
 
         evaluate_recyclerView = findViewById(R.id.evaluate_recyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(this,RecyclerView.HORIZONTAL,evaluate_recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this,RecyclerViewHelper.VERTICAL,evaluate_recyclerView);
         evaluate_recyclerView.addItemDecoration(new RecyclerViewDivider(1, ConvertUtils.dp2px(10)));
         initEvaluateContentData();
     }
