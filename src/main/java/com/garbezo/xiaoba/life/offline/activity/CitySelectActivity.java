@@ -107,7 +107,7 @@ public class CitySelectActivity extends BaseActivity implements AdapterView.OnIt
         tv_no_search_city = (TextView) findViewById(R.id.tv_no_search_city);
         rl_search_content = (RelativeLayout) findViewById(R.id.rl_search_content);
         search_recyclerview = (RecyclerView) findViewById(R.id.search_recyclerview);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, search_recyclerview);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, search_recyclerview);
         search_recyclerview.addItemDecoration(new CustomRecyclerViewDivider(this, LinearLayoutManager.VERTICAL, R.drawable.common_shape_recyclerview_divider_f2f2f2, 32));
         // Order matters here. initHistoryData uses ll_history and history_recyclerview, which
         // exist only once the header is inflated. The header also has to be added before
