@@ -36,7 +36,7 @@ public class ConfirmPayActivity extends AbstractTitleBarActivity {
         super.initView();
         showTitleBar("选择支付方式");
         mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
         isCheck = new HashMap<>();
         initAdapter();
     }
