@@ -28,7 +28,7 @@ public class DailyDiscountActivity extends AbstractTitleBarActivity {
     protected void initView() {
         super.initView();
         sort_recyclerview = (RecyclerView) findViewById(R.id.sort_recyclerview);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 1, sort_recyclerview);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.HORIZONTAL, sort_recyclerview);
         initTitleAdapter();
         // Only the view is looked up here. Its layout manager is set in initAdapter, which relies
         // on initData running after initView.
@@ -52,7 +52,7 @@ public class DailyDiscountActivity extends AbstractTitleBarActivity {
     }
 
     private void initAdapter() {
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, daily_discount_recyclerview);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, daily_discount_recyclerview);
         List<String> mData = new ArrayList<>();
         for(int i=0; i<8; i++) {
             mData.add(String.valueOf(i));
