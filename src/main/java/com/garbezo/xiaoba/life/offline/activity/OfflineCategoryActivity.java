@@ -69,10 +69,10 @@ public class OfflineCategoryActivity extends BaseActivity {
         sort_goods_recyclerview = (RecyclerView) findViewById(R.id.sort_goods_recyclerview);
         // Keeps the soft keyboard from popping up when the screen opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 1, small_sort_recyclerview);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.HORIZONTAL, small_sort_recyclerview);
         small_sort_recyclerview.addItemDecoration(new RecyclerViewDivider(2, ConvertUtils.dp2px(20)));
         initSmallSortAdapter();
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, sort_goods_recyclerview);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, sort_goods_recyclerview);
         initAdapter();
         addClickListener(R.id.iv_back);
     }
