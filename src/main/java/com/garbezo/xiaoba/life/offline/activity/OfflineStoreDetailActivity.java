@@ -176,7 +176,7 @@ public class OfflineStoreDetailActivity extends BaseActivity {
 			// Each tap on the cart or the delivery fee builds a new horizontal list and adapter
 			// with six items labelled 0 to 5.
 			RecyclerView cart_recyclerView = findViewById(R.id.cart_recyclerView);
-			RecyclerViewHelper.getInstance().initLinerLayout(this,RecyclerView.HORIZONTAL,cart_recyclerView);
+			RecyclerViewHelper.getInstance().initLinerLayout(this,RecyclerViewHelper.VERTICAL,cart_recyclerView);
 			List<String> dataList = new ArrayList<>();
 			for (int i = 0; i < 6; i++) {
 				dataList.add(String.valueOf(i));
