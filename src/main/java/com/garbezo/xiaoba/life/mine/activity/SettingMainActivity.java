@@ -211,7 +211,7 @@ public class SettingMainActivity extends AbstractTitleBarActivity implements
                             SPUtils.getInstance().put("after_click_sign_in_is_show_remind_pop_again",true);
                             SPUtils.getInstance().put("after_click_ad_task_is_show_remind_pop_again",true);
                             // onEvent below reacts to the same value 12 passed here.
-                            UserServiceUtils.loginOut(activity, 12);
+                            UserServiceUtils.loginOut(activity, EventType.FINISH_SETTING_MAIN_PAGE);
                         }
                     });
         } else if (vId == R.id.tv_account_and_security) {
