@@ -978,7 +978,7 @@ public class MineFragment extends MVPBaseFragment<MyHomePageContract.View, MyHom
             // If this device has a push registration ID but the server holds no push alias for the
             // account, the user is logged out with reason code 12.
             if (!TextUtils.isEmpty(JiGuangServiceUtils.getJiGuangRegistrationId(obtainBaseActivity())) && TextUtils.isEmpty(userInfoBean.getInfos().getJpush_alias())) {
-                UserServiceUtils.loginOut(((BaseActivity) activity), 12);
+                UserServiceUtils.loginOut(((BaseActivity) activity), EventType.FINISH_SETTING_MAIN_PAGE);
             }
         }
     }
