@@ -116,7 +116,7 @@ public class PaySuccessActivity extends BaseActivity {
         mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.smartRefreshLayout);
         mNestedScrollView = (NestedScrollView) findViewById(R.id.scrollView);
         //广告横向列表，商品瀑布流
-        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerView.HORIZONTAL, activity_recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, activity_recyclerView);
         RecyclerViewHelper.getInstance().setStaggeredGridLayout(goods_recyclerView, 2);
         ((SimpleItemAnimator) goods_recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // Only load-more paging is used; pull-to-refresh is off.
