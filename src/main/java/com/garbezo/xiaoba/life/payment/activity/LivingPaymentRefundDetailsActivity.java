@@ -68,7 +68,7 @@ public class LivingPaymentRefundDetailsActivity extends BaseActivity {
         mLivingPaymentActivityRefundDetailsBinding.titleBarLayout.tvOperate.setText("意见反馈");
         mLivingPaymentActivityRefundDetailsBinding.titleBarLayout.tvOperate.setTextColor(Color.parseColor("#FF4F65FF"));
         mLivingPaymentActivityRefundDetailsBinding.titleBarLayout.tvOperate.setVisibility(View.VISIBLE);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mLivingPaymentActivityRefundDetailsBinding.recyclerview);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mLivingPaymentActivityRefundDetailsBinding.recyclerview);
     }
 
     private void initListener() {
