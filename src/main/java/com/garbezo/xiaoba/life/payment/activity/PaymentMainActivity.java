@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleObserver;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.jaeger.library.StatusBarUtil;
@@ -104,7 +103,7 @@ public class PaymentMainActivity extends BaseActivity implements LifecycleObserv
         RecyclerViewHelper.getInstance().initGridLayout(activity,
                 mLivingpaymentMainActivityBinding.paymentRecyclerView, 2);
 
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, LinearLayoutManager.VERTICAL,
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.HORIZONTAL,
                 mLivingpaymentMainActivityBinding.navRecyclerView);//缴费公告
 
         //没有加载更多
