@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleObserver;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jaeger.library.StatusBarUtil;
 import com.garbezo.xiaoba.life.activity.BaseActivity;
@@ -76,7 +75,7 @@ public class PaymentManageActivity extends BaseActivity implements LifecycleObse
         mLivingPaymentActivityManageBindingImpl.titleBarLayout.titleBarBg.setBackgroundColor(Color.WHITE);
         mLivingPaymentActivityManageBindingImpl.titleBarLayout.tvTitle.setText("缴费管理");
 
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, LinearLayoutManager.HORIZONTAL, mLivingPaymentActivityManageBindingImpl.recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mLivingPaymentActivityManageBindingImpl.recyclerView);
     }
 
     private void initListener() {
