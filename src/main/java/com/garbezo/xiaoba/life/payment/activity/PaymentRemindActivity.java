@@ -59,7 +59,7 @@ public class PaymentRemindActivity extends BaseActivity implements LifecycleObse
         mLivingPaymentActivityRemindBinding.titleBarLayout.titleBarBg.setBackgroundColor(Color.WHITE);
         mLivingPaymentActivityRemindBinding.titleBarLayout.tvTitle.setText("缴费提醒");
 
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mLivingPaymentActivityRemindBinding.recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mLivingPaymentActivityRemindBinding.recyclerView);
 
     }
 
