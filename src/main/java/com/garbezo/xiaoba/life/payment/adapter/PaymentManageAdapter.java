@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbezo.xiaoba.life.mvvm.BaseBindViewHolder;
 import com.garbezo.xiaoba.life.mvvm.BaseBindingAdapter;
@@ -67,7 +66,7 @@ public class PaymentManageAdapter extends BaseBindingAdapter<UnitManageListBean,
             // Null or empty lists skip this setup and clear the inner list's adapter.
             if (list != null && list.size() > 0) {
                 //横向列表展示缴费单位
-                RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerView.HORIZONTAL, binding.recyclerView);
+                RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerViewHelper.VERTICAL, binding.recyclerView);
                 PaymentManageChildAdapter adapter = new PaymentManageChildAdapter(mContext, list);
                 if (listener != null) {
                     adapter.setListener(listener);
