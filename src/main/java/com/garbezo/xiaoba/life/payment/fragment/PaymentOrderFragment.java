@@ -86,7 +86,7 @@ public class PaymentOrderFragment extends BaseFragment {
 
         mOrderStatus = getArguments().getString("orderStatus");
 
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mLivingPaymentFragmentPayOrderBinding.recyclerview);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mLivingPaymentFragmentPayOrderBinding.recyclerview);
 
         mPaymentOrderAdapter = new PaymentOrderAdapter(activity, mData);
         mLivingPaymentFragmentPayOrderBinding.recyclerview.setAdapter(mPaymentOrderAdapter);
