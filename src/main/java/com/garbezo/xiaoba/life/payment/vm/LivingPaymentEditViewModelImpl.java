@@ -244,7 +244,7 @@ public class LivingPaymentEditViewModelImpl extends BaseVM<EditPaymentPageActivi
         Window window = DialogFactory.getInstance().createDialog(R.layout.living_payment_dialog_payment_group, mActivity, true);
 
         RecyclerView recyclerView = window.findViewById(R.id.recyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(mActivity, 0, recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(mActivity, RecyclerViewHelper.VERTICAL, recyclerView);
         PaymentGroupAdapter paymentGroupAdapter = new PaymentGroupAdapter(mActivity, groupList);
         // Preselect the last confirmed group so reopening the dialog shows the current choice.
         paymentGroupAdapter.setSelectedPosition(mCurGroupPosition);
@@ -276,7 +276,7 @@ public class LivingPaymentEditViewModelImpl extends BaseVM<EditPaymentPageActivi
         TextView tvTitle = window.findViewById(R.id.tv_title);
         tvTitle.setText("请选择类型");
         RecyclerView recyclerView = window.findViewById(R.id.recyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(mActivity, 0, recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(mActivity, RecyclerViewHelper.VERTICAL, recyclerView);
         PaymentGroupAdapter paymentGroupAdapter = new PaymentGroupAdapter(mActivity, groupList);
         paymentGroupAdapter.setSelectedPosition(mCurTypePosition);
         recyclerView.setAdapter(paymentGroupAdapter);
