@@ -167,7 +167,7 @@ public class PaymentEditViewModelImpl extends BaseVM<EditPaymentPageActivity> im
         if (mPaymentUnitBeanList != null && mPaymentUnitBeanList.size() > 0) {
             Window window = DialogFactory.getInstance().createDialog(R.layout.living_payment_dialog_payment_unit, mActivity, true);
             RecyclerView recyclerView = (RecyclerView) window.findViewById(R.id.recyclerView);
-            RecyclerViewHelper.getInstance().initLinerLayout(mActivity, 0, recyclerView);
+            RecyclerViewHelper.getInstance().initLinerLayout(mActivity, RecyclerViewHelper.VERTICAL, recyclerView);
             PaymentUnitAdapter unitAdapter = new PaymentUnitAdapter(mActivity, mPaymentUnitBeanList);
             unitAdapter.setSelectedPosition(mCurUnitPosition);
             recyclerView.setAdapter(unitAdapter);
@@ -205,7 +205,7 @@ public class PaymentEditViewModelImpl extends BaseVM<EditPaymentPageActivity> im
         }
         Window window = DialogFactory.getInstance().createDialog(R.layout.living_payment_dialog_payment_group, mActivity, true);
         RecyclerView recyclerView = (RecyclerView) window.findViewById(R.id.recyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(mActivity, 0, recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(mActivity, RecyclerViewHelper.VERTICAL, recyclerView);
         PaymentGroupAdapter groupAdapter = new PaymentGroupAdapter(mActivity, list);
         groupAdapter.setSelectedPosition(mCurGroupPosition);
         recyclerView.setAdapter(groupAdapter);
