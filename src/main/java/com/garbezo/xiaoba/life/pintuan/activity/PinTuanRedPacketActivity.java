@@ -78,7 +78,7 @@ public class PinTuanRedPacketActivity extends BaseGroupAssetsActivity {
         mMultipleStateLayout = findViewById(R.id.multiple_state);
         mSmartRefreshLayout = findViewById(R.id.smartRefreshLayout);
         mRecyclerView = findViewById(R.id.recyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
 
         //上拉加载更多
         mSmartRefreshLayout.setEnableLoadMore(true);
