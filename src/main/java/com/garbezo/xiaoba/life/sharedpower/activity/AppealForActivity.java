@@ -126,7 +126,7 @@ public class AppealForActivity extends AbstractTitleBarActivity implements Handl
         mImagesData = new ArrayList<>();
         mDisposable = new CompositeDisposable();
         ImageServiceUtils.initPickerConfigure(false, 3, 800, 800);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 1, rvImage);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.HORIZONTAL, rvImage);
         rvImage.addItemDecoration(new RecyclerViewDivider(2, ConvertUtils.dp2px(10)));
         // 取网络时间，取到后在主线程刷新日期显示
         ExecutorService executor = Executors.newSingleThreadExecutor();
