@@ -144,8 +144,8 @@ public class MallConfirmOrderActivity extends AbstractTitleBarActivity {
         tv_confirm_order = findViewById(R.id.tv_confirm_order);
         rl_success = findViewById(R.id.rl_success);
         rl_fail = findViewById(R.id.rl_fail);
-        RecyclerViewHelper.getInstance().initLinerLayout(MallConfirmOrderActivity.this, 0, mRecyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(MallConfirmOrderActivity.this, 0, mRecyclerViewFail);
+        RecyclerViewHelper.getInstance().initLinerLayout(MallConfirmOrderActivity.this, RecyclerViewHelper.VERTICAL, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(MallConfirmOrderActivity.this, RecyclerViewHelper.VERTICAL, mRecyclerViewFail);
         tv_money = findViewById(R.id.tv_money);
         tv_money_unit = findViewById(R.id.tv_money_unit);
         tv_money_confirm = findViewById(R.id.tv_money_confirm);
