@@ -112,7 +112,7 @@ public class QrCodeConfirmPayActivity extends AbstractTitleBarActivity implement
         tvPayHint = findViewById(R.id.tv_pay_hint);
         tvPayTip = findViewById(R.id.tv_pay_tip);
         ll_down_on = findViewById(R.id.ll_down_on);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
 
         tv_order_number.setVisibility(View.VISIBLE);
 
