@@ -328,7 +328,7 @@ public class SuperMarkSearchResultActivity extends BaseActivity implements MyMen
             } else {
                 isGridStyle = false;
                 iv_change_item_style.setImageResource(R.mipmap.common_supermarket_search_single_item_layout);
-                RecyclerViewHelper.getInstance().initLinerLayout(SuperMarkSearchResultActivity.this, 0, mRecyclerView);
+                RecyclerViewHelper.getInstance().initLinerLayout(SuperMarkSearchResultActivity.this, RecyclerViewHelper.VERTICAL, mRecyclerView);
                 mGoodsAdapter = new SearchResultGoodsAdapter(R.layout.common_item_single_line_goods_search_result, mGoodsList);
             }
             mRecyclerView.setAdapter(mGoodsAdapter);
@@ -370,7 +370,7 @@ public class SuperMarkSearchResultActivity extends BaseActivity implements MyMen
             RecyclerViewHelper.getInstance().setStaggeredGridLayout(mRecyclerView, 2);
             mGoodsAdapter = new SearchResultGoodsAdapter(R.layout.common_item_grid_goods_search_result, mGoodsList);
         } else {
-            RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+            RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
             mGoodsAdapter = new SearchResultGoodsAdapter(R.layout.common_item_single_line_goods_search_result, mGoodsList);
         }
         mRecyclerView.setAdapter(mGoodsAdapter);
