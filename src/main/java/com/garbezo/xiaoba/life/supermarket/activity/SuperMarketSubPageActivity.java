@@ -167,7 +167,7 @@ public class SuperMarketSubPageActivity extends BaseActivity implements TagFlowL
         small_title_tag.setOnSelectListener(this);
 
         // 左边标题
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 1, recyclerView_title);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.HORIZONTAL, recyclerView_title);
 
         // 商品
         RecyclerViewHelper.getInstance().setStaggeredGridLayout(recyclerView_goods, 2);
