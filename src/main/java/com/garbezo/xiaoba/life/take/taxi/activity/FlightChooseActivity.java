@@ -257,7 +257,7 @@ public class FlightChooseActivity extends BaseActivity {
         if (mHistoryList.size() > 0) {
             history_layout.setVisibility(View.VISIBLE);
             mFlightNumHistoryAdapter = new FlightNumHistoryAdapter(mHistoryList);
-            RecyclerViewHelper.getInstance().initLinerLayout(this, 0, recyclerView);
+            RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, recyclerView);
             recyclerView.setAdapter(mFlightNumHistoryAdapter);
             mFlightNumHistoryAdapter.setNewData(mHistoryList);
             mFlightNumHistoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
