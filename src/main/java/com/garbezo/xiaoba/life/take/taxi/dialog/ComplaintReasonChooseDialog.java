@@ -60,7 +60,7 @@ public class ComplaintReasonChooseDialog extends Dialog {
         RecyclerView mRecyclerView = findViewById(R.id.recyclerView);
         content_layout = findViewById(R.id.content_layout);
         adapter = new ComplaintReasonListAdapter();
-        RecyclerViewHelper.getInstance().initLinerLayout(mActivity, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(mActivity, RecyclerViewHelper.VERTICAL, mRecyclerView);
         mRecyclerView.setAdapter(adapter);
 
         // A null or empty list leaves the adapter empty and the content area with its layout
