@@ -18,7 +18,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.jaeger.library.StatusBarUtil;
@@ -103,8 +102,8 @@ public class BuyVegetablesMainActivity extends BaseActivity implements Gradation
     }
 
     private void initView(){
-        RecyclerViewHelper.getInstance().initLinerLayout(activity,RecyclerView.VERTICAL,mTakeoutBuyvegetablesActivityMainBinding.meituanOptimizationRc);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity,RecyclerView.VERTICAL,mTakeoutBuyvegetablesActivityMainBinding.spikeSaleRc);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity,RecyclerViewHelper.HORIZONTAL,mTakeoutBuyvegetablesActivityMainBinding.meituanOptimizationRc);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity,RecyclerViewHelper.HORIZONTAL,mTakeoutBuyvegetablesActivityMainBinding.spikeSaleRc);
     }
 
     private void initData(){
