@@ -118,7 +118,7 @@ public class TakeOutFeedbackActivity extends BaseActivity {
         mImagesData = new ArrayList<>();
         mDisposable = new CompositeDisposable();
         ImageServiceUtils.initPickerConfigure(false, 5, 800, 800);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 1, mTakeoutActivityFeedbackBinding.recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.HORIZONTAL, mTakeoutActivityFeedbackBinding.recyclerView);
         mTakeoutActivityFeedbackBinding.recyclerView.addItemDecoration(new RecyclerViewDivider(2, ConvertUtils.dp2px(10)));
         // Both subscriptions are paired with the unsubscribes in onDestroy.
         EventManager.getInstance().subscribe(DeleteImageEvent.class, deleteImageListener);
