@@ -64,7 +64,7 @@ public class TakeOutFeedbackDetailActivity extends BaseActivity {
     private void initView() {
         mTakeoutActivityFeedBackDetailBinding.titleBarLayout.titleBarBg.setBackgroundColor(Color.WHITE);
         mTakeoutActivityFeedBackDetailBinding.titleBarLayout.tvTitle.setText("反馈详情");
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mTakeoutActivityFeedBackDetailBinding.recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mTakeoutActivityFeedBackDetailBinding.recyclerView);
     }
 
     private void initListener() {
@@ -118,7 +118,7 @@ public class TakeOutFeedbackDetailActivity extends BaseActivity {
                     if(img!=null && img.size()>0){
                         //有图片
                         mTakeoutActivityFeedBackDetailBinding.recyclerViewPicture.setVisibility(View.VISIBLE);
-                        RecyclerViewHelper.getInstance().initLinerLayout(activity, 1, mTakeoutActivityFeedBackDetailBinding.recyclerViewPicture);
+                        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.HORIZONTAL, mTakeoutActivityFeedBackDetailBinding.recyclerViewPicture);
                         TakeOutFeedbackPictureAdapter pictureAdapter=new TakeOutFeedbackPictureAdapter(activity,img);
                         mTakeoutActivityFeedBackDetailBinding.recyclerViewPicture.setAdapter(pictureAdapter);
                     }else{
