@@ -59,7 +59,7 @@ public class TakeOutFeedbackRecordActivity extends BaseActivity {
     private void initView() {
         mTakeoutActivityFeedBackRecordBinding.titleBarLayout.titleBarBg.setBackgroundColor(Color.WHITE);
         mTakeoutActivityFeedBackRecordBinding.titleBarLayout.tvTitle.setText("反馈记录");
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mTakeoutActivityFeedBackRecordBinding.recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mTakeoutActivityFeedBackRecordBinding.recyclerView);
         // The loading state stays until the first response switches it to success or failure.
         mTakeoutActivityFeedBackRecordBinding.multipleStateLayout.showLoading();
     }
