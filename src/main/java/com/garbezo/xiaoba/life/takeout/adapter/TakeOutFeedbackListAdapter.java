@@ -101,7 +101,7 @@ public class TakeOutFeedbackListAdapter extends BaseBindingAdapter<TakeOutFeedba
             // empty list hides the picture list.
             if (img != null && img.size() > 0) {
                 binding.recyclerView.setVisibility(View.VISIBLE);
-                RecyclerViewHelper.getInstance().initLinerLayout(mContext, 1, binding.recyclerView);
+                RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerViewHelper.HORIZONTAL, binding.recyclerView);
 
                 TakeOutFeedbackPictureAdapter adapter = new TakeOutFeedbackPictureAdapter(mContext, img);
                 binding.recyclerView.setAdapter(adapter);
