@@ -82,7 +82,7 @@ public class BuyVegeTablesFragment extends BaseFragment {
         //得到传值的orderStatus
         mOrderStatus = getArguments().getString("orderStatus");
         //初始化recyclerview
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mTakeoutFragmentBuyVegetablesBinding.recyclerview);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mTakeoutFragmentBuyVegetablesBinding.recyclerview);
 
         mBuyVegetablesOrderListAdapter = new BuyVegetablesOrderListAdapter(activity, mData);
         mTakeoutFragmentBuyVegetablesBinding.recyclerview.setAdapter(mBuyVegetablesOrderListAdapter);
