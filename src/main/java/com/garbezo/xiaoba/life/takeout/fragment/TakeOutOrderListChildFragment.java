@@ -108,7 +108,7 @@ public class TakeOutOrderListChildFragment extends BaseFragment implements Event
   private void initView(View view) {
 
     //初始化recyclerView
-    RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mTakeoutFragmentOrderListChildBinding.recyclerView);
+    RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mTakeoutFragmentOrderListChildBinding.recyclerView);
     mTakeoutFragmentOrderListChildBinding.recyclerView.setAdapter(mThreeMallOrderListAdapter);
 
     mTakeoutFragmentOrderListChildBinding.multipleStateLayout.setRootLayoutColor("#F5F6F7");
