@@ -58,7 +58,7 @@ public class ThreeMallAccreditActivity extends BaseActivity implements EventList
         mThreeMallActivityAccreditBinding.titleBarLayout.titleBarBg.setBackgroundColor(Color.WHITE);
         mThreeMallActivityAccreditBinding.titleBarLayout.tvTitle.setText("授权管理");
 
-        RecyclerViewHelper.getInstance().initLinerLayout(activity,0,mThreeMallActivityAccreditBinding.recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity,RecyclerViewHelper.VERTICAL,mThreeMallActivityAccreditBinding.recyclerView);
     }
 
     private void initListener() {
