@@ -92,7 +92,7 @@ public class ThreeMallActivityAreaActivity extends BaseActivity {
         mThreeMallActivityActivityAreaPageBinding.multipleStateLayout.showLoading();
         // The scroll listener in initAdapter casts the layout manager to LinearLayoutManager, so
         // it depends on the manager set here.
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mThreeMallActivityActivityAreaPageBinding.recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mThreeMallActivityActivityAreaPageBinding.recyclerView);
     }
 
     private void initListener() {
