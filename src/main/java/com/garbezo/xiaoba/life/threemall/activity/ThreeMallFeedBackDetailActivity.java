@@ -63,7 +63,7 @@ public class ThreeMallFeedBackDetailActivity extends BaseActivity {
     private void initView() {
         mThreeMallActivityFeedBackDetailBinding.titleBarLayout.titleBarBg.setBackgroundColor(Color.WHITE);
         mThreeMallActivityFeedBackDetailBinding.titleBarLayout.tvTitle.setText("反馈详情");
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mThreeMallActivityFeedBackDetailBinding.recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mThreeMallActivityFeedBackDetailBinding.recyclerView);
     }
 
     private void initListener() {
@@ -114,7 +114,7 @@ public class ThreeMallFeedBackDetailActivity extends BaseActivity {
                     List<String> imgs = data.getImg();
                     if (imgs != null && imgs.size() > 0) {
                         mThreeMallActivityFeedBackDetailBinding.recyclerViewPicture.setVisibility(View.VISIBLE);
-                        RecyclerViewHelper.getInstance().initLinerLayout(activity, 1, mThreeMallActivityFeedBackDetailBinding.recyclerViewPicture);
+                        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.HORIZONTAL, mThreeMallActivityFeedBackDetailBinding.recyclerViewPicture);
                         ThreeMallFeedbackPictureAdapter adapter = new ThreeMallFeedbackPictureAdapter(activity, imgs);
                         mThreeMallActivityFeedBackDetailBinding.recyclerViewPicture.setAdapter(adapter);
                     } else {
