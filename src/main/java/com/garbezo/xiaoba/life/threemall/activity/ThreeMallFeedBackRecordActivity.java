@@ -77,7 +77,7 @@ public class ThreeMallFeedBackRecordActivity extends BaseActivity {
         mThreeMallActivityFeedBackRecordBinding.titleBarLayout.tvTitle.setText("反馈记录");
 
         //初始化RecycleView
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mThreeMallActivityFeedBackRecordBinding.recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mThreeMallActivityFeedBackRecordBinding.recyclerView);
         // The loading state stays until the first response replaces it with the list or a failure
         // message.
         mThreeMallActivityFeedBackRecordBinding.multipleStateLayout.showLoading();
