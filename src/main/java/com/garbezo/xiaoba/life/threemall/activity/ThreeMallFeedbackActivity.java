@@ -122,7 +122,7 @@ public class ThreeMallFeedbackActivity extends BaseActivity {
         ImageServiceUtils.initPickerConfigure(false, 5, 800, 800);
 
         //初始化RecycleView
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 1, mThreeMallActivityFeedbackBinding.recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.HORIZONTAL, mThreeMallActivityFeedbackBinding.recyclerView);
         //设置RecycleView条目之间的间距
         mThreeMallActivityFeedbackBinding.recyclerView.addItemDecoration(new RecyclerViewDivider(2, ConvertUtils.dp2px(10F)));
 
