@@ -72,7 +72,7 @@ public class ThreeMallForTheAccountDetailActivity extends BaseActivity {
         mThreeMallActivityForTheAccountDetailBinding.titleBarLayout.tvOperate.setVisibility(View.VISIBLE);
         mThreeMallActivityForTheAccountDetailBinding.titleBarLayout.tvOperate.setText("");
         ViewUtils.setRightDrawable(mThreeMallActivityForTheAccountDetailBinding.titleBarLayout.tvOperate, R.mipmap.three_mall_icon_help_tip);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mThreeMallActivityForTheAccountDetailBinding.recyclerview);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mThreeMallActivityForTheAccountDetailBinding.recyclerview);
         mThreeMallForTheAccountOrderAdapter = new ThreeMallForTheAccountOrderAdapter(activity, mList);
         mThreeMallActivityForTheAccountDetailBinding.recyclerview.setAdapter(mThreeMallForTheAccountOrderAdapter);
     }
