@@ -57,7 +57,7 @@ public class ThreeMallHistoryActivity extends BaseActivity {
     }
 
     private void initView() {
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mThreeMallActivityIntegralDetailBinding.recyclerview);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mThreeMallActivityIntegralDetailBinding.recyclerview);
     }
 
     private void initListener() {
