@@ -72,7 +72,7 @@ public class ThreeMallIntegralDetailActivity extends BaseActivity {
     private void initView() {
         mThreeMallActivityIntegralDetailBinding.titleBarLayout.tvTitle.setText("积分明细");
 
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mThreeMallActivityIntegralDetailBinding.recyclerview);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mThreeMallActivityIntegralDetailBinding.recyclerview);
     }
 
     private void initListener() {
