@@ -108,7 +108,7 @@ public class ThreeMallMySelectActivity extends BaseActivity implements ThreeMall
 
         mThreeMallActivityMySelectBinding.smartRefreshLayoutOut.setEnableLoadMore(true);
         mThreeMallActivityMySelectBinding.smartRefreshLayoutOut.setEnableRefresh(true);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mThreeMallActivityMySelectBinding.recyclerview);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mThreeMallActivityMySelectBinding.recyclerview);
         RecyclerViewHelper.getInstance().setStaggeredGridLayout(mThreeMallActivityMySelectBinding.recyclerViewGuessYouLike, 2);
 
         ((SimpleItemAnimator) Objects.requireNonNull(mThreeMallActivityMySelectBinding.recyclerview.getItemAnimator())).setSupportsChangeAnimations(false);//关闭item变化动画
