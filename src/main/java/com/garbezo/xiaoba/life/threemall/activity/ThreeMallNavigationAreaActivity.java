@@ -103,7 +103,7 @@ public class ThreeMallNavigationAreaActivity extends BaseActivity {
         // kept off.
         mThreeMallActivityActivityAreaPageBinding.smartRefreshLayout.setEnableLoadMore(false);
         mThreeMallActivityActivityAreaPageBinding.multipleStateLayout.showLoading();
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mThreeMallActivityActivityAreaPageBinding.recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mThreeMallActivityActivityAreaPageBinding.recyclerView);
     }
 
     private void initListener() {
