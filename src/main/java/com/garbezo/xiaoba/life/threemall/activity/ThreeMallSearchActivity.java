@@ -88,8 +88,8 @@ public class ThreeMallSearchActivity extends BaseActivity implements IBaseView {
     }
 
     private void initView() {
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mThreeMallActivitySearchBinding.searchRecyclerview);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 1, mThreeMallActivitySearchBinding.recyclerviewHotsearchList);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mThreeMallActivitySearchBinding.searchRecyclerview);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.HORIZONTAL, mThreeMallActivitySearchBinding.recyclerviewHotsearchList);
         mThreeMallActivitySearchBinding.searchRecyclerview.addItemDecoration(new CustomRecyclerViewDivider(this, 1, R.drawable.common_shape_recyclerview_divider_dddddd, ConvertUtils.dp2px(15)));
         mThreeMallActivitySearchBinding.hotSearchLayout.setVisibility(View.VISIBLE);//默认显示热门搜索
         mThreeMallActivitySearchBinding.searchLayout.etSearch.setOnKeyListener((v, keyCode, event) -> {
