@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingUtil;
@@ -93,7 +92,7 @@ public class HotSearchListsAdapter extends BaseBindingAdapter<HotSearchListsBean
             // A null or empty hot_search list clears the inner RecyclerView's adapter.
             if (hotSearchBeans!=null&&hotSearchBeans.size()>0){
                 // Every bind sets up a new horizontal layout and a new inner adapter for this row.
-                RecyclerViewHelper.getInstance().initLinerLayout(mContext, LinearLayout.HORIZONTAL,
+                RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerViewHelper.VERTICAL,
                         binding.hotSearchListsInnerRecyclerView);
                 HotSearchListsInnerAdapter innerAdapter=new HotSearchListsInnerAdapter(mContext,hotSearchBeans);
                 if (onItemClickListener!=null) {
