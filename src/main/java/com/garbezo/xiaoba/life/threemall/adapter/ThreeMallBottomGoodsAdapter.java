@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
@@ -227,7 +226,7 @@ public class ThreeMallBottomGoodsAdapter extends BaseBindingAdapter<GuessLikeBea
                 // A new horizontal adapter is built on every bind from this item's own list, so a
                 // recycled holder never shows another row's goods.
                 ThreeMallAd2GoodsListAdapter adapter = new ThreeMallAd2GoodsListAdapter(mContext, list, type_object.getArea_id(), type_object.getArea_title());
-                RecyclerViewHelper.getInstance().initLinerLayout(mContext, LinearLayoutManager.HORIZONTAL, binding.recyclerView);
+                RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerViewHelper.VERTICAL, binding.recyclerView);
                 binding.recyclerView.setAdapter(adapter);
                 // Turns off nested scrolling for the horizontal row so it does not take part in
                 // the outer list's nested scrolling.
