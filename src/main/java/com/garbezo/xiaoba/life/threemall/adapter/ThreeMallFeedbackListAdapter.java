@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
 import com.garbezo.xiaoba.life.mvvm.BaseBindViewHolder;
@@ -87,7 +86,7 @@ public class ThreeMallFeedbackListAdapter extends BaseBindingAdapter<ThreeMallFe
             // hidden rather than left with a previous row's adapter.
             if (img != null && img.size() > 0) {
                 binding.recyclerView.setVisibility(View.VISIBLE);
-                RecyclerViewHelper.getInstance().initLinerLayout(mContext, LinearLayoutManager.VERTICAL, binding.recyclerView);
+                RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerViewHelper.HORIZONTAL, binding.recyclerView);
                 ThreeMallFeedbackPictureAdapter adapter = new ThreeMallFeedbackPictureAdapter(mContext, img);
                 binding.recyclerView.setAdapter(adapter);
             } else {
