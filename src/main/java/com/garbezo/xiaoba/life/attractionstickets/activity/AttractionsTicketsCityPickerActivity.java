@@ -25,6 +25,7 @@ import com.garbezo.xiaoba.life.attractionstickets.utils.citypicker.adapter.CityL
 import com.garbezo.xiaoba.life.attractionstickets.utils.citypicker.adapter.ResultListAdapter;
 import com.garbezo.xiaoba.life.attractionstickets.utils.citypicker.bean.CityBean;
 import com.garbezo.xiaoba.life.attractionstickets.utils.citypicker.util.CityComparator;
+import com.garbezo.xiaoba.life.attractionstickets.utils.citypicker.util.LocateState;
 import com.garbezo.xiaoba.life.attractionstickets.utils.citypicker.util.SideLetterBar;
 import com.garbezo.xiaoba.life.component.bean.UserInfoBean;
 import com.garbezo.xiaoba.life.component.config.RouterService;
@@ -194,9 +195,9 @@ public class AttractionsTicketsCityPickerActivity extends BaseActivity implement
 
             @Override
             public void onLocateClick() {
-                // 111 is set before a fresh location request. The callback later replaces it with
-                // 666 or 888. If no map service is found, the 111 state remains.
-                mCityAdapter.updateLocateState(111, null);
+                // LOCATING is set before a fresh location request. The callback later replaces it
+                // with FAILED or SUCCESS. If no map service is found, the LOCATING state remains.
+                mCityAdapter.updateLocateState(LocateState.LOCATING, null);
                 getCurrentCityName();
             }
         });
@@ -215,7 +216,7 @@ public class AttractionsTicketsCityPickerActivity extends BaseActivity implement
     private void initLocation() {
         boolean check = AndPermission.hasPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"});
         if (!check) {
-            mCityAdapter.updateLocateState(666, null);
+            mCityAdapter.updateLocateState(LocateState.FAILED, null);
         } else {
             // A location name cached in preferences wins. A live location request is made only
             // when that cache is empty.
@@ -224,7 +225,7 @@ public class AttractionsTicketsCityPickerActivity extends BaseActivity implement
                 getCurrentCityName();
             } else {
                 CITY_NAME = cityName;
-                mCityAdapter.updateLocateState(888, cityName);
+                mCityAdapter.updateLocateState(LocateState.SUCCESS, cityName);
             }
         }
     }
@@ -303,9 +304,9 @@ public class AttractionsTicketsCityPickerActivity extends BaseActivity implement
                 CITY_NAME = currentCityName;
                 // The error code is not checked. An empty city name is the only failure signal.
                 if (TextUtils.isEmpty(CITY_NAME)) {
-                    mCityAdapter.updateLocateState(666, "获取失败");
+                    mCityAdapter.updateLocateState(LocateState.FAILED, "获取失败");
                 } else {
-                    mCityAdapter.updateLocateState(888, CITY_NAME);
+                    mCityAdapter.updateLocateState(LocateState.SUCCESS, CITY_NAME);
                 }
                 //停止定位
                 mIMapService.stopLocation();

@@ -15,6 +15,7 @@ import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.attractionstickets.R;
 import com.garbezo.xiaoba.life.attractionstickets.utils.citypicker.bean.CityBean;
 import com.garbezo.xiaoba.life.attractionstickets.utils.citypicker.util.CityPickerUtils;
+import com.garbezo.xiaoba.life.attractionstickets.utils.citypicker.util.LocateState;
 import com.garbezo.xiaoba.life.bean.PermissionBusinessBean;
 import com.garbezo.xiaoba.life.dialog.CommonPermissionTipsDialog;
 import com.garbezo.xiaoba.life.greendao.bean.TravelSearchHistoryBean;
@@ -45,7 +46,7 @@ public class CityListAdapter extends BaseAdapter {
      * 定位失败 --- 666
      * 定位成功 --- 888
      */
-    private int locateState = 111;
+    private int locateState = LocateState.LOCATING;
     private String locatedCity;
 
     private HashMap<String, Integer> letterIndexes;
@@ -168,7 +169,7 @@ public class CityListAdapter extends BaseAdapter {
                 TextView currentCityTv = (TextView) convertView.findViewById(R.id.tv_located_city);
                 TextView relocationTv = (TextView) convertView.findViewById(R.id.tv_relocation);
                 switch (locateState) {
-                    case 111:
+                    case LocateState.LOCATING:
                         // 定位中
                         locatingCityTv.setVisibility(View.VISIBLE);
                         currentCityTv.setVisibility(View.GONE);
@@ -176,12 +177,12 @@ public class CityListAdapter extends BaseAdapter {
 
                         locatingCityTv.setText("定位中…");
                         break;
-                    case 666:
+                    case LocateState.FAILED:
                         // 定位失败
                         currentCityTv.setVisibility(View.GONE);
                         relocationTv.setVisibility(View.VISIBLE);
                         break;
-                    case 888:
+                    case LocateState.SUCCESS:
                         // 定位成功
                         locatingCityTv.setVisibility(View.GONE);
                         currentCityTv.setVisibility(View.VISIBLE);
