@@ -34,6 +34,7 @@ import com.garbezo.xiaoba.life.payment.utils.citypicker.adapter.CityListAdapter;
 import com.garbezo.xiaoba.life.payment.utils.citypicker.adapter.ResultListAdapter;
 import com.garbezo.xiaoba.life.payment.utils.citypicker.bean.CityBean;
 import com.garbezo.xiaoba.life.payment.utils.citypicker.util.CityComparator;
+import com.garbezo.xiaoba.life.payment.utils.citypicker.util.LocateState;
 import com.garbezo.xiaoba.life.payment.utils.citypicker.util.SideLetterBar;
 import com.garbezo.xiaoba.life.toolkit.CacheMangerUtils;
 import com.garbezo.xiaoba.life.toolkit.MyCommonUtils;
@@ -183,7 +184,7 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onLocateClick() {
                 // Puts the locate row into a waiting state before a new location request.
-                mCityAdapter.updateLocateState(111, null);
+                mCityAdapter.updateLocateState(LocateState.LOCATING, null);
                 getCurrentCityName();
             }
         });
@@ -196,7 +197,7 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
             getCurrentCityName();
         }else{
             CITY_NAME=city_name;
-            mCityAdapter.updateLocateState(888, city_name);
+            mCityAdapter.updateLocateState(LocateState.SUCCESS, city_name);
         }
     }
 
@@ -255,9 +256,9 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
                 CITY_NAME = cityName;
                 // An empty name from the location fix is shown as a failure instead of a city.
                 if (TextUtils.isEmpty(CITY_NAME)) {
-                    mCityAdapter.updateLocateState(666, "获取失败");
+                    mCityAdapter.updateLocateState(LocateState.FAILED, "获取失败");
                 } else {
-                    mCityAdapter.updateLocateState(888, CITY_NAME);
+                    mCityAdapter.updateLocateState(LocateState.SUCCESS, CITY_NAME);
                 }
                 // Location stops after the first callback, so each request gives exactly one
                 // update.

@@ -17,6 +17,7 @@ import com.garbezo.xiaoba.life.dialog.CommonPermissionTipsDialog;
 import com.garbezo.xiaoba.life.greendao.bean.TravelSearchHistoryBean;
 import com.garbezo.xiaoba.life.payment.utils.citypicker.bean.CityBean;
 import com.garbezo.xiaoba.life.payment.utils.citypicker.util.CityPickerUtils;
+import com.garbezo.xiaoba.life.payment.utils.citypicker.util.LocateState;
 import com.garbezo.xiaoba.life.widget.WrapHeightGridView;
 import com.yanzhenjie.permission.AndPermission;
 
@@ -38,10 +39,10 @@ public class CityListAdapter extends BaseAdapter {
     private List<CityBean> mCities;
     private String locatedCity;
     /**
-     * Locate states match the switch in getView: 111 locating, 888 located, 666 failed. Any other
+     * Locate states match the LocateState codes in the switch in getView. Any other
      * value leaves the header as it was inflated.
      */
-    private int locateState = 111;
+    private int locateState = LocateState.LOCATING;
     private OnCityClickListener onCityClickListener;
 
     private List<TravelSearchHistoryBean> historyBeans;
@@ -167,19 +168,19 @@ public class CityListAdapter extends BaseAdapter {
                 final TextView locateCityTextView = (TextView) convertView.findViewById(R.id.tv_located_city);
                 final TextView relocationTextView = (TextView) convertView.findViewById(R.id.tv_relocation);
                 switch (locateState) {
-                    case 111: // 定位中
+                    case LocateState.LOCATING: // 定位中
                         locatingCityTextView.setVisibility(View.VISIBLE);
                         locateCityTextView.setVisibility(View.GONE);
                         relocationTextView.setVisibility(View.VISIBLE);
                         locatingCityTextView.setText("定位中…");
                         break;
-                    case 888: // 定位成功
+                    case LocateState.SUCCESS: // 定位成功
                         locatingCityTextView.setVisibility(View.GONE);
                         locateCityTextView.setVisibility(View.VISIBLE);
                         relocationTextView.setVisibility(View.VISIBLE);
                         locateCityTextView.setText(locatedCity);
                         break;
-                    case 666: // 定位失败
+                    case LocateState.FAILED: // 定位失败
                         locatingCityTextView.setVisibility(View.VISIBLE);
                         locateCityTextView.setVisibility(View.GONE);
                         relocationTextView.setVisibility(View.VISIBLE);
