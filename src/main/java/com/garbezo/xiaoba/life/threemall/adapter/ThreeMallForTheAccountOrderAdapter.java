@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.garbezo.xiaoba.life.mvvm.BaseBindViewHolder;
 import com.garbezo.xiaoba.life.mvvm.BaseBindingAdapter;
@@ -72,7 +71,7 @@ public class ThreeMallForTheAccountOrderAdapter extends BaseBindingAdapter<Three
             // previous order's goods.
             mThreeMallForTheAccountOrderGoodsAdapter = new ThreeMallForTheAccountOrderGoodsAdapter(mContext, order_goods);
             // The layout manager is set again on each bind, before the adapter is attached.
-            RecyclerViewHelper.getInstance().initLinerLayout(mContext, LinearLayoutManager.HORIZONTAL, binding.recyclerView);
+            RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerViewHelper.VERTICAL, binding.recyclerView);
             binding.recyclerView.setAdapter(mThreeMallForTheAccountOrderGoodsAdapter);
 
             binding.tvIntegral.setText(data.getReturn_credits());
