@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.garbezo.xiaoba.life.mvvm.BaseBindViewHolder;
 import com.garbezo.xiaoba.life.mvvm.BaseBindingAdapter;
@@ -60,7 +59,7 @@ public class ThreeMallMyBrowsingHistoryAdapter extends BaseBindingAdapter<Footpr
             // The layout manager and child adapter are set only for a non-empty list. A null or
             // empty list leaves goodsRecyclerView as it was.
             if (null != list && list.size() > 0) {
-                RecyclerViewHelper.getInstance().initLinerLayout(mContext, LinearLayoutManager.HORIZONTAL, binding.goodsRecyclerView);
+                RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerViewHelper.VERTICAL, binding.goodsRecyclerView);
                 // A new child adapter is built per bind, so recycled rows show their own day's
                 // goods.
                 ThreeMallMyBrowsingHistoryChildGoodsAdapter mAdapter = new ThreeMallMyBrowsingHistoryChildGoodsAdapter(mContext, list);
