@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.annotation.EventType;
@@ -123,7 +122,7 @@ public class ThreeMallOrderListAdapter extends BaseBindingAdapter<ThreeMallOrder
             mThreeMallOrderGoodsListAdapter =
                     new ThreeMallOrderGoodsListAdapter(mContext, goods_infos, data.getIs_pre_sale());
 
-            RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerView.HORIZONTAL,
+            RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerViewHelper.VERTICAL,
                     binding.recyclerView);
             binding.recyclerView.setAdapter(mThreeMallOrderGoodsListAdapter);
 
