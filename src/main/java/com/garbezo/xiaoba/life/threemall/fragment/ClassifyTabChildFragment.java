@@ -101,7 +101,7 @@ public class ClassifyTabChildFragment extends BaseFragment {
     }
 
     private void initView(View view) {
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mThreeMallFragmentClassifyChildBinding.recyclerViewChild);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mThreeMallFragmentClassifyChildBinding.recyclerViewChild);
         mThreeMallFragmentClassifyChildBinding.smartRefreshLayout.setEnableRefresh(true);
         mThreeMallFragmentClassifyChildBinding.smartRefreshLayout.setEnableLoadMore(true);
         mThreeMallFragmentClassifyChildBinding.multipleStateLayout.showLoading();
