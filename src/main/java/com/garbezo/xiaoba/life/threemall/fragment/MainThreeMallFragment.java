@@ -108,7 +108,7 @@ public class MainThreeMallFragment extends BaseFragment implements IBaseView, Ev
         mPersonalizedRecommendationSettingStatus = (int) PreferencesUtil.getInstance().getParam(SharedPreParam.THREE_MALL_SETTING_PERSONALIZED_RECOMMENDATION, 0);
         // The matching unsubscribe is in onDestroy.
         EventManager.getInstance().subscribe(CommonEvent.class, this);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 1, mThreeMallFragmentMainBinding.recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.HORIZONTAL, mThreeMallFragmentMainBinding.recyclerView);
         RecyclerViewHelper.getInstance().initGridLayout(activity, mThreeMallFragmentMainBinding.activityAreaRecyclerView, 4);
         RecyclerViewHelper.getInstance().initGridLayout(activity, mThreeMallFragmentMainBinding.brandAdLayout.recyclerView, 4);//品牌馆
         mThreeMallFragmentMainBinding.topLayout.setBackgroundColor(Color.TRANSPARENT);
