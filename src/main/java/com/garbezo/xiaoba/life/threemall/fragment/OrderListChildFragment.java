@@ -81,7 +81,7 @@ import org.github.jimu.msg.EventManager;
         }
 
         private void initView(View view) {
-            RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mThreeMallFragmentOrderListChildBinding.recyclerViewOrder);
+            RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mThreeMallFragmentOrderListChildBinding.recyclerViewOrder);
             RecyclerViewHelper.getInstance().setStaggeredGridLayout(mThreeMallFragmentOrderListChildBinding.recyclerViewGuessYouLike, 2);
             // Arguments are present only when the fragment is created through getInstance.
             mStatus = getArguments().getInt("status");
