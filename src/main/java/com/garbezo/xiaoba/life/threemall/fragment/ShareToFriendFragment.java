@@ -63,7 +63,7 @@ public class ShareToFriendFragment extends BaseFragment {
     }
 
     private void initView(View view) {
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mThreeMallFragmentShareToFriendBinding.recyclerViewChild);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mThreeMallFragmentShareToFriendBinding.recyclerViewChild);
     }
 
     private void initListener() {
