@@ -1075,7 +1075,7 @@ public class MainHomeViewModelImpl extends BaseVM<MainThreeMallFragment> impleme
         RecyclerView recyclerView=(RecyclerView)window.findViewById(R.id.recyclerView);
         View closeLayout= window.findViewById(R.id.close_layout);
         LuckyBagGoodsListAdapter adapter=new LuckyBagGoodsListAdapter(context,lucBagList);
-        RecyclerViewHelper.getInstance().initLinerLayout(context,0,recyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(context,RecyclerViewHelper.VERTICAL,recyclerView);
         recyclerView.setAdapter(adapter);
         closeLayout.setOnClickListener(v ->{
             DialogFactory.getInstance().dismissDialog();
