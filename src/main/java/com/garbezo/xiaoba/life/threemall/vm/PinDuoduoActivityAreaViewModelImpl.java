@@ -116,7 +116,7 @@ public class PinDuoduoActivityAreaViewModelImpl extends BaseVM<MainThreeMallFrag
         // A fresh list and adapter are built on every call, so calling this again replaces the row
         // rather than appending icons.
         PddSpaceAdapter mAdapter = new PddSpaceAdapter(mActivity, mIcons);
-        RecyclerViewHelper.getInstance().initLinerLayout(mActivity, 1, mThreeMallActivityareaPddBinding.pddTypeSpaceRecyclerview);
+        RecyclerViewHelper.getInstance().initLinerLayout(mActivity, RecyclerViewHelper.HORIZONTAL, mThreeMallActivityareaPddBinding.pddTypeSpaceRecyclerview);
         mThreeMallActivityareaPddBinding.pddTypeSpaceRecyclerview.setAdapter(mAdapter);
     }
 
