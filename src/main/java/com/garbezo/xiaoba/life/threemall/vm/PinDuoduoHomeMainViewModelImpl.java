@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -135,7 +134,7 @@ public class PinDuoduoHomeMainViewModelImpl extends BaseVM<MainThreeMallFragment
 
         final PddSpaceAdapter adapter = new PddSpaceAdapter(mActivity, items);
         RecyclerViewHelper.getInstance().initLinerLayout(mActivity,
-                LinearLayoutManager.VERTICAL,
+                RecyclerViewHelper.HORIZONTAL,
                 mThreeMallMainActivityHomePinduoduoBinding.pddTypeSpaceRecyclerview);
         mThreeMallMainActivityHomePinduoduoBinding.pddTypeSpaceRecyclerview.setAdapter(adapter);
 
