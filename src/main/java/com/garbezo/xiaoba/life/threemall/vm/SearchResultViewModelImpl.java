@@ -227,7 +227,7 @@ public class SearchResultViewModelImpl extends BaseVM<MainThreeMallFragment> imp
     public void changeListStyle(int newStyle) {
         mCurListStyle = newStyle;
         if (newStyle == 0) {
-            RecyclerViewHelper.getInstance().initLinerLayout(mActivity, 0, mThreeMallActivitySearchResultBinding.searchResultRecyclerview);
+            RecyclerViewHelper.getInstance().initLinerLayout(mActivity, RecyclerViewHelper.VERTICAL, mThreeMallActivitySearchResultBinding.searchResultRecyclerview);
             mThreeMallSearchResultAdapter = new ThreeMallSearchResultAdapter(mActivity, mThreeMallGoodsDetailBeanList, 0);
         } else {
             RecyclerViewHelper.getInstance().setStaggeredGridLayout(mThreeMallActivitySearchResultBinding.searchResultRecyclerview, 2);
@@ -243,7 +243,7 @@ public class SearchResultViewModelImpl extends BaseVM<MainThreeMallFragment> imp
     private void initAdapter(int listStyle, boolean isRefresh, int addedCount) {
         if (mThreeMallSearchResultAdapter == null) {
             if (listStyle == 0) {
-                RecyclerViewHelper.getInstance().initLinerLayout(mActivity, 0, mThreeMallActivitySearchResultBinding.searchResultRecyclerview);
+                RecyclerViewHelper.getInstance().initLinerLayout(mActivity, RecyclerViewHelper.VERTICAL, mThreeMallActivitySearchResultBinding.searchResultRecyclerview);
                 mThreeMallSearchResultAdapter = new ThreeMallSearchResultAdapter(mActivity, mThreeMallGoodsDetailBeanList, 0);
             } else {
                 RecyclerViewHelper.getInstance().setStaggeredGridLayout(mThreeMallActivitySearchResultBinding.searchResultRecyclerview, 2);
