@@ -103,7 +103,7 @@ public class AgentHomepageActivity extends BaseActivity {
         mMultipleStateLayout = findViewById(R.id.multiple_state);
         mSmartRefreshLayout = findViewById(R.id.smartRefreshLayout);
         mRecyclerView = findViewById(R.id.recyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
         // Load more is off, so onLoadMore runs only if it is turned on again elsewhere.
         mSmartRefreshLayout.setEnableLoadMore(false);
         mSmartRefreshLayout.setEnableRefresh(true);
