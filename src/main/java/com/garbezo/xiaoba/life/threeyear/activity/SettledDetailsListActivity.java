@@ -97,7 +97,7 @@ public class SettledDetailsListActivity extends BaseActivity {
         mMultipleStateLayout = (MultipleStateLayout375) findViewById(R.id.multiple_state);
         mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.smartRefreshLayout);
         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
         mSmartRefreshLayout.setEnableLoadMore(true);
         mSmartRefreshLayout.setEnableRefresh(true);
         mSmartRefreshLayout.setEnableAutoLoadMore(true);
