@@ -92,7 +92,7 @@ public class SettledDetailsSearchActivity extends BaseActivity {
         this.rv_search = findViewById(R.id.rv_search);
 
         // 初始化RecyclerView
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, rv_search);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, rv_search);
         rv_search.addItemDecoration(new CustomRecyclerViewDivider(this, 1,
                 R.drawable.common_shape_recyclerview_divider_f2f2f2, ConvertUtils.dp2px(11)));
 
