@@ -126,7 +126,7 @@ public class SettledDetailsSearchResultListActivity extends BaseActivity {
         mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.smartRefreshLayout);
         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         et_search = findViewById(R.id.et_search);
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
         mSmartRefreshLayout.setEnableLoadMore(true);
         mSmartRefreshLayout.setEnableRefresh(true);
         mSmartRefreshLayout.setEnableAutoLoadMore(true);
