@@ -111,7 +111,7 @@ public class SupplierListActivity extends BaseActivity {
         mRecyclerView = findViewById(R.id.recyclerView);
         et_search = findViewById(R.id.et_search);
 
-        RecyclerViewHelper.getInstance().initLinerLayout(this, 0, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(this, RecyclerViewHelper.VERTICAL, mRecyclerView);
 
         mSmartRefreshLayout.setEnableLoadMore(true);
         mSmartRefreshLayout.setEnableRefresh(false);
