@@ -128,7 +128,7 @@ public class WithdrawalActivity extends AbstractTitleBarActivity implements Even
         addClickListener(R.id.tv_fapiao, R.id.tv_get_identify_code, R.id.tv_upload_text, R.id.tv_bind_bankcard, R.id.tv_all_money);
 
         ImageServiceUtils.initPickerConfigure(false, 5, 800, 800);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 1, mRecyclerView);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.HORIZONTAL, mRecyclerView);
         mRecyclerView.addItemDecoration(new RecyclerViewDivider(2, ConvertUtils.dp2px(10.0F)));
 
         UserInfoBean bean = UserServiceUtils.obtainUserInfo();
