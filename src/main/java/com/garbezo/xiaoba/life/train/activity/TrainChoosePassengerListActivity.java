@@ -154,7 +154,7 @@ public class TrainChoosePassengerListActivity extends BaseActivity implements Ev
     private void initView() {
         mTrainChoosePassengerListActivityBinding.titleBarLayout.titleBarBg.setBackgroundColor(Color.WHITE);
         mTrainChoosePassengerListActivityBinding.titleBarLayout.tvTitle.setText("选择乘车人");
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mTrainChoosePassengerListActivityBinding.recyclerview);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mTrainChoosePassengerListActivityBinding.recyclerview);
         mTrainChoosePassengerListAdapter = new TrainChoosePassengerListAdapter(activity, mDataOriginalList);
         mTrainChoosePassengerListAdapter.setOnCheckedListener(new TrainChoosePassengerListAdapter.onCheckedListener() {
             @Override
