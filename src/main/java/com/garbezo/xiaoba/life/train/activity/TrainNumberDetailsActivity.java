@@ -456,7 +456,7 @@ public class TrainNumberDetailsActivity extends BaseActivity implements EventLis
         }
 
 
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mTrainNumberDetailsActivityBinding.rcPassenger);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mTrainNumberDetailsActivityBinding.rcPassenger);
         RecyclerViewHelper.getInstance().initGridLayout(activity, mTrainNumberDetailsActivityBinding.rcSeatType, 4);
         mTrainNumberDetailsActivityBinding.rcSeatType.addItemDecoration(new RecyclerViewDivider(2, ConvertUtils.dp2px(8f)));
         mTrainNumberDetailsActivityBinding.rcSeatType.addItemDecoration(new RecyclerViewDivider(1, ConvertUtils.dp2px(8f)));
@@ -529,7 +529,7 @@ public class TrainNumberDetailsActivity extends BaseActivity implements EventLis
                 View inflate = getContentView();
                 RecyclerView rc = inflate.findViewById(R.id.rc);
                 TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
-                RecyclerViewHelper.getInstance().initLinerLayout(TrainNumberDetailsActivity.this.activity, 0, rc);
+                RecyclerViewHelper.getInstance().initLinerLayout(TrainNumberDetailsActivity.this.activity, RecyclerViewHelper.VERTICAL, rc);
                 TrainSeatTypeNameChooseListAdapter trainSeatTypeNameChooseListAdapter = new TrainSeatTypeNameChooseListAdapter(TrainNumberDetailsActivity.this.activity, seatTypelistInChooseList);
                 trainSeatTypeNameChooseListAdapter.setListener(new TrainSeatTypeNameChooseListAdapter.onItemClickListener() {
                     @Override
@@ -1111,7 +1111,7 @@ public class TrainNumberDetailsActivity extends BaseActivity implements EventLis
             tv_departure_time.setText(mSelectedDate + " " + dataBean.getStartTime() + "发车");
         }
 
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 1, rc_person_name);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.HORIZONTAL, rc_person_name);
         List<OrderListBean.DataBean.ListBean.OrderPassengerBean> list = new ArrayList<>();
         for (int i = 0; i < mCheckedList.size(); i++) {
             list.add(new OrderListBean.DataBean.ListBean.OrderPassengerBean(mCheckedList.get(i).getName()));
@@ -1213,7 +1213,7 @@ public class TrainNumberDetailsActivity extends BaseActivity implements EventLis
                     }
                 });
                 RecyclerView rc = inflate.findViewById(R.id.rc);
-                RecyclerViewHelper.getInstance().initLinerLayout(TrainNumberDetailsActivity.this.activity, 0, rc);
+                RecyclerViewHelper.getInstance().initLinerLayout(TrainNumberDetailsActivity.this.activity, RecyclerViewHelper.VERTICAL, rc);
                 TrainTimetableListAdapter trainTimetableListAdapter = new TrainTimetableListAdapter(TrainNumberDetailsActivity.this.activity, fromIndex, toIndex, dataList);
                 rc.setAdapter(trainTimetableListAdapter);
                 // Scrolls to the arrival station, or to 0 when it is not found.
