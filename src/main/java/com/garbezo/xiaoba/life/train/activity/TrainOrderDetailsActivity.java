@@ -389,7 +389,7 @@ public class TrainOrderDetailsActivity extends BaseActivity implements EventList
         }
 
         List<OrderDetailBean.DataBean.OrderPassengerBean> list = orderDetailBean.getData().getOrder_passenger();
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mTrainOrderDetailsActivityBinding.rc);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mTrainOrderDetailsActivityBinding.rc);
         TrainOrderDetailPassengerListAdapter adapter = new TrainOrderDetailPassengerListAdapter(activity, list);
         adapter.setStatus(status, is_after_sales);
         adapter.setTrainDate(orderDetailBean.getData().getDepart_time());
@@ -770,7 +770,7 @@ public class TrainOrderDetailsActivity extends BaseActivity implements EventList
                     }
                 });
                 RecyclerView rc = view.findViewById(R.id.rc);
-                RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, rc);
+                RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, rc);
                 TrainTimetableListAdapter adapter = new TrainTimetableListAdapter(activity, start, terminal, dataList);
                 rc.setAdapter(adapter);
                 // 获取要定位的位置
