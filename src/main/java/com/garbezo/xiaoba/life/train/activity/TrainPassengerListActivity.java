@@ -95,7 +95,7 @@ public class TrainPassengerListActivity extends BaseActivity implements EventLis
         // Only pull-to-refresh is enabled, since the whole list arrives in one response.
         mTrainPassengerListActivityBinding.smartRefreshLayout.setEnableLoadMore(false);
 
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mTrainPassengerListActivityBinding.recyclerview);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mTrainPassengerListActivityBinding.recyclerview);
     }
 
     private void initListener() {
