@@ -239,8 +239,8 @@ public class TrainScheduleListActivity extends BaseActivity  implements EventLis
         mTrainScheduleListActivityBinding.smartRefreshLayout.setEnableRefresh(true);
         mTrainScheduleListActivityBinding.smartRefreshLayout.setEnableLoadMore(false);
 
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 1, mTrainScheduleListActivityBinding.rcDate);
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mTrainScheduleListActivityBinding.recyclerview);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.HORIZONTAL, mTrainScheduleListActivityBinding.rcDate);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mTrainScheduleListActivityBinding.recyclerview);
 
         mTrainScheduleListActivityBinding.tvPointOfOrigin.setText(mPointOfOrigin);
         mTrainScheduleListActivityBinding.tvTerminalPoint.setText(mTerminalPoint);
@@ -474,7 +474,7 @@ public class TrainScheduleListActivity extends BaseActivity  implements EventLis
                     }
                 });
                 RecyclerView rc = (RecyclerView) view.findViewById(R.id.rc);
-                RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, rc);
+                RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, rc);
                 TrainTimetableListAdapter hlAdapter = new TrainTimetableListAdapter(activity, startStationIndex, endStationIndex, data);
                 // Copies made for capture by the listener below.
                 int finalStartStation = startStationIndex;
