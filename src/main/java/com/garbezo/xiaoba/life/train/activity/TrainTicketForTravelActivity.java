@@ -69,7 +69,7 @@ public class TrainTicketForTravelActivity extends BaseActivity {
 
         // The layout manager is set once here. Each successful load in requestList only swaps the
         // adapter.
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mTrainTicketForTravelActivityBinding.recyclerview);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mTrainTicketForTravelActivityBinding.recyclerview);
     }
 
     private void initListener() {
