@@ -145,7 +145,7 @@ public class TrainOrderListAdapter extends BaseBindingAdapter<OrderListBean.Data
 
             // A new inner adapter is built on every bind, so a recycled card always lists the
             // passengers of the order just bound.
-            RecyclerViewHelper.getInstance().initLinerLayout(mContext, 1, binding.rcPassenger);
+            RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerViewHelper.HORIZONTAL, binding.rcPassenger);
             TrainOrderListInnerAdapter trainOrderListInnerAdapter = new TrainOrderListInnerAdapter(mContext, data.getOrder_passenger());
             binding.rcPassenger.setAdapter(trainOrderListInnerAdapter);
 
