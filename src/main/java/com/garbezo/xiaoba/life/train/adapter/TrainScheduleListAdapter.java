@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbezo.xiaoba.life.mvvm.BaseBindViewHolder;
 import com.garbezo.xiaoba.life.mvvm.BaseBindingAdapter;
@@ -155,7 +154,7 @@ public class TrainScheduleListAdapter extends BaseBindingAdapter<ScheduleListBea
             // is made on each bind and takes the current mIsShowPrice.
             if ((data.getZw_data() != null && data.getZw_data().size() > 0)) {
                 binding.rc.setVisibility(View.VISIBLE);
-                RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerView.VERTICAL, binding.rc);
+                RecyclerViewHelper.getInstance().initLinerLayout(mContext, RecyclerViewHelper.HORIZONTAL, binding.rc);
                 TrainScheduleListInnerAdapter adapter = new TrainScheduleListInnerAdapter(mContext, data.getZw_data());
                 adapter.setIsShowPrice(mIsShowPrice);
                 binding.rc.setAdapter(adapter);
