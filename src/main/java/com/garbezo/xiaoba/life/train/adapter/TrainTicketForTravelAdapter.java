@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbezo.xiaoba.life.activity.BaseActivity;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
@@ -129,7 +128,7 @@ public class TrainTicketForTravelAdapter extends BaseBindingAdapter<WaitingToTra
             }
 
             // Passengers are laid out horizontally, with a new inner adapter made on each bind.
-            RecyclerViewHelper.getInstance().initLinerLayout(mContext,RecyclerView.HORIZONTAL,binding.rcPassenger);
+            RecyclerViewHelper.getInstance().initLinerLayout(mContext,RecyclerViewHelper.VERTICAL,binding.rcPassenger);
             TrainTicketForTravelInnerListAdapter adapter = new TrainTicketForTravelInnerListAdapter(mContext,data.getOrder_passenger());
             binding.rcPassenger.setAdapter(adapter);
 
