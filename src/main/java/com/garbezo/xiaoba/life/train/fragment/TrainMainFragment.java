@@ -167,7 +167,7 @@ public class TrainMainFragment extends BaseFragment implements IBaseView, EventL
     }
 
     private void initView() {
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 1, mTrainFragmentMainBinding.rcSearchHistory);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.HORIZONTAL, mTrainFragmentMainBinding.rcSearchHistory);
         mTrainFragmentMainBinding.smartrefreshlayout.setEnableLoadMore(false); // 上拉加载
     }
 
