@@ -93,7 +93,7 @@ public class TrainOrderListFragment extends BaseFragment implements EventListene
 
     private void initView(View view) {
         mOrderStatus = getArguments().getString("orderStatus");
-        RecyclerViewHelper.getInstance().initLinerLayout(activity, 0, mTrainFragmentOrderListBinding.recyclerview);
+        RecyclerViewHelper.getInstance().initLinerLayout(activity, RecyclerViewHelper.VERTICAL, mTrainFragmentOrderListBinding.recyclerview);
     }
 
     private void initListener() {
