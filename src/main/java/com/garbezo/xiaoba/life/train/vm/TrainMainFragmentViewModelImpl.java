@@ -166,7 +166,7 @@ public class TrainMainFragmentViewModelImpl extends BaseVM<TrainMainFragment> im
                     mTrainFragmentMainBinding.tvRecentTicketElapsedTime.setText(mHomeRecentTicketBean
                             .getData().getOrder_car().getRun_time());
                     RecyclerViewHelper.getInstance().initLinerLayout(mActivity,
-                            0,
+                            RecyclerViewHelper.VERTICAL,
                             mTrainFragmentMainBinding.rcRecentPassengers);
                     TrainHomeRecentPassengersListAdapter mAdapter = new TrainHomeRecentPassengersListAdapter(mActivity,
                             mHomeRecentTicketBean.getData().getOrder_passenger());
