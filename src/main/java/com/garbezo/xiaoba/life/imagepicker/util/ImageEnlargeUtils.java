@@ -262,7 +262,6 @@ public class ImageEnlargeUtils {
         }
 
         for (int i = 0; i < imageData.size(); i++) {
-            // getImgPath is cast to String. Any other type throws ClassCastException.
             data.add(imageData.get(i).getImgPath());
         }
         String imageData1 = formatImageJson(data);
