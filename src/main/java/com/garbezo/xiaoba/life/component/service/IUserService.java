@@ -37,7 +37,7 @@ public interface IUserService {
     /**
      * 登出
      */
-    void loginOut(BaseActivity activity, int userId);
+    void loginOut(BaseActivity activity, int eventType);
 
     /**
      * 是否已经登录
