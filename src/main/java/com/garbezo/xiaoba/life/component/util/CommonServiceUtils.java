@@ -161,7 +161,7 @@ public class CommonServiceUtils {
         req.path = appPath;
         BaseApplication.getServerEnvironment();
         //始终打开正式版
-        req.miniprogramType = 0;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         wxAPI.sendReq(req);
     }
 
