@@ -163,7 +163,7 @@ public class NavListViewModelImpl extends BaseVM<MainTakeOutMainActivity> implem
                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                         req.userName = jumpUrlBean.getWx_org_id();
                         req.path = jumpUrlBean.getNew_wx_path();
-                        req.miniprogramType = 0;// 可选打开 开发版，体验版和正式版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                         api.sendReq(req);
                     }else if(platformId== 2004){
                         IWXAPI api = WXAPIFactory.createWXAPI(mActivity,
@@ -171,7 +171,7 @@ public class NavListViewModelImpl extends BaseVM<MainTakeOutMainActivity> implem
                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                         req.userName = jumpUrlBean.getWx_org_id();
                         req.path = jumpUrlBean.getNew_wx_path();
-                        req.miniprogramType = 0;// 可选打开 开发版，体验版和正式版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                         api.sendReq(req);
                     }else{
                         // Every web page gets a back button and need_token false. Only the title
