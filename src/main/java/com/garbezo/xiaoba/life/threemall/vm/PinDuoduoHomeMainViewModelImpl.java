@@ -213,7 +213,7 @@ public class PinDuoduoHomeMainViewModelImpl extends BaseVM<MainThreeMallFragment
                 req.path = data.getPage_path();   //拉起小程序页面的可带参路径，不填默认拉起小程序首页
                 // 0 selects the release build of the mini program rather than the development or
                 // trial build.
-                req.miniprogramType = 0; // 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE; // 可选打开 开发版，体验版和正式版
                 api.sendReq(req);
             } else {
                 // In the web branch, an empty url likewise does nothing.
@@ -293,7 +293,7 @@ public class PinDuoduoHomeMainViewModelImpl extends BaseVM<MainThreeMallFragment
                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                 req.userName = data.getUser_name(); //小程序原始id
                                 req.path = data.getPage_path();   //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                                req.miniprogramType = 0; // 可选打开 开发版，体验版和正式版
+                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE; // 可选打开 开发版，体验版和正式版
                                 api.sendReq(req);
                             } else {
                                 if (!TextUtils.isEmpty(data.getUrl())) {
@@ -478,7 +478,7 @@ public class PinDuoduoHomeMainViewModelImpl extends BaseVM<MainThreeMallFragment
                                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                     req.userName = data.getUser_name(); //小程序原始id
                                     req.path = data.getPage_path();   //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                                    req.miniprogramType = 0; // 可选打开 开发版，体验版和正式版
+                                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE; // 可选打开 开发版，体验版和正式版
                                     api.sendReq(req);
                                 } else {
                                     if (!TextUtils.isEmpty(data.getUrl())) {
@@ -681,7 +681,7 @@ public class PinDuoduoHomeMainViewModelImpl extends BaseVM<MainThreeMallFragment
                                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                     req.userName = data.getUser_name(); //小程序原始id
                                     req.path = data.getPage_path();   //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                                    req.miniprogramType = 0; // 可选打开 开发版，体验版和正式版
+                                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE; // 可选打开 开发版，体验版和正式版
                                     api.sendReq(req);
                                 } else {
                                     if (!TextUtils.isEmpty(data.getUrl())) {
