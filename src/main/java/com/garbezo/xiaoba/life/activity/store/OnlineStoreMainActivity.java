@@ -199,9 +199,8 @@ public class OnlineStoreMainActivity extends BaseActivity implements OnRefreshLi
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is the idle scroll state, so visibility is only re-evaluated once scrolling
-                // stops. Position 0 is the header.
-                if (newState == 0) {
+                // Visibility is only re-evaluated once scrolling stops. Position 0 is the header.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     GridLayoutManager lm = (GridLayoutManager) recyclerView.getLayoutManager();
                     if (lm.findFirstCompletelyVisibleItemPosition() == 0) {
                         backTopView.setVisibility(View.INVISIBLE);
