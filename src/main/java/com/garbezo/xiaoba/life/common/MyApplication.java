@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.activity.CrashActivity;
-import com.garbezo.xiaoba.life.annotation.ServerEnv;
+import com.garbezo.xiaoba.life.annotation.ServerEnvironment;
 import com.garbezo.xiaoba.life.config.CacheKey;
 import com.garbezo.xiaoba.life.config.Constants;
 import com.garbezo.xiaoba.life.db.DaoSession;
@@ -53,7 +53,7 @@ public class MyApplication extends MultiDexApplication {
 
     private DaoSession daoSession;
 
-    public static int SERVER_ENV = ServerEnv.RELEASE; //当期的服务器环境
+    public static int SERVER_ENV = ServerEnvironment.RELEASE; //当期的服务器环境
 
     @Override
     public void onCreate() {
@@ -90,7 +90,7 @@ public class MyApplication extends MultiDexApplication {
 
             // Read once at startup, so changing SERVER_ENV later does not start or stop
             // RYChatUtils. Only the value 30 starts it.
-            if (SERVER_ENV == ServerEnv.RELEASE) {
+            if (SERVER_ENV == ServerEnvironment.RELEASE) {
                 RYChatUtils.init();
             }
 

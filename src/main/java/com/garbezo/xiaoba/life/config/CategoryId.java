@@ -1,6 +1,6 @@
 package com.garbezo.xiaoba.life.config;
 
-import com.garbezo.xiaoba.life.annotation.ServerEnv;
+import com.garbezo.xiaoba.life.annotation.ServerEnvironment;
 import com.garbezo.xiaoba.life.common.MyApplication;
 
 /**
@@ -16,7 +16,7 @@ public class CategoryId {
     // 超流女装
     public static final int ChaoLiuNvZhuang = 144;
     // QM 批发专区 生产环境和测试环境不一样
-    public static final int PiFaZhuanQu = MyApplication.SERVER_ENV == ServerEnv.TEST ? 1037 : 1146;
+    public static final int PiFaZhuanQu = MyApplication.SERVER_ENV == ServerEnvironment.TEST ? 1037 : 1146;
     // 手机数码
     public static final int ShouJiShvMa = 326;
     // 个护化妆
@@ -36,7 +36,7 @@ public class CategoryId {
     // 房产物业
     public static final int FangChanWuYe = 612;
     //QM 海外直采 生产环境和测试环境不一样
-    public static final int HaiWaiZhuanQv = MyApplication.SERVER_ENV == ServerEnv.TEST ? 560 : 1197;
+    public static final int HaiWaiZhuanQv = MyApplication.SERVER_ENV == ServerEnvironment.TEST ? 560 : 1197;
     //小巴电器
     public static final int XiaoBaDianQi = 1354;
     //茶叶茶具

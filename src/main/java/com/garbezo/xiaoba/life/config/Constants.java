@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.garbezo.xiaoba.life.R;
-import com.garbezo.xiaoba.life.annotation.ServerEnv;
+import com.garbezo.xiaoba.life.annotation.ServerEnvironment;
 import com.garbezo.xiaoba.life.common.MyApplication;
 import com.garbezo.xiaoba.life.response.UserIndexResponse;
 import com.garbezo.xiaoba.life.utils.PrefUtils;
@@ -50,13 +50,13 @@ public class Constants {
     public static String getRyAppkey() {
         String ry_appkey = "";
         switch (MyApplication.SERVER_ENV) {
-            case ServerEnv.TEST:
+            case ServerEnvironment.TEST:
                 ry_appkey = "YOUR_RY_APPKEY_TEST";
                 break;
-            case ServerEnv.PREVIEW:
+            case ServerEnvironment.PREVIEW:
                 ry_appkey = "YOUR_RY_APPKEY_TEST";
                 break;
-            case ServerEnv.RELEASE:
+            case ServerEnvironment.RELEASE:
                 ry_appkey = "YOUR_RY_APPKEY_PROD";
                 break;
         }
@@ -80,13 +80,13 @@ public class Constants {
     public static String getEnvPrefix() {
         String prefix = "";
         switch (MyApplication.SERVER_ENV) {
-            case ServerEnv.TEST:
+            case ServerEnvironment.TEST:
                 prefix = "debug_";
                 break;
-            case ServerEnv.PREVIEW:
+            case ServerEnvironment.PREVIEW:
                 prefix = "preview_";
                 break;
-            case ServerEnv.RELEASE:
+            case ServerEnvironment.RELEASE:
                 prefix = "release_";
                 break;
         }
@@ -108,10 +108,10 @@ public class Constants {
         String url = getImageDomain();
         if (TextUtils.isEmpty(url)) {
             switch (MyApplication.SERVER_ENV) {
-                case ServerEnv.TEST:
+                case ServerEnvironment.TEST:
                     url = "http://img-demo.example/attachment/";
                     break;
-                case ServerEnv.PREVIEW:
+                case ServerEnvironment.PREVIEW:
                     url = "http://cdn-pre.example/attachment/";
                     break;
                 default:
@@ -131,10 +131,10 @@ public class Constants {
     public static String baseApiUrl() {
         String url;
         switch (MyApplication.SERVER_ENV) {
-            case ServerEnv.TEST:
+            case ServerEnvironment.TEST:
                 url = "https://api-test.example/app/";
                 break;
-            case ServerEnv.PREVIEW:
+            case ServerEnvironment.PREVIEW:
                 url = "http://api-pre.example/app/";
                 break;
             default:
@@ -153,10 +153,10 @@ public class Constants {
     public static String baseWapUrl() {
         String url;
         switch (MyApplication.SERVER_ENV) {
-            case ServerEnv.TEST:
+            case ServerEnvironment.TEST:
                 url = "https://wap-test.example/wap/";
                 break;
-            case ServerEnv.PREVIEW:
+            case ServerEnvironment.PREVIEW:
                 url = "https://wap.example/wap/";
                 break;
             default:
@@ -175,10 +175,10 @@ public class Constants {
     public static String baseHtml5Url() {
         String url;
         switch (MyApplication.SERVER_ENV) {
-            case ServerEnv.TEST:
+            case ServerEnvironment.TEST:
                 url = "https://api-test.example/html5/";
                 break;
-            case ServerEnv.PREVIEW:
+            case ServerEnvironment.PREVIEW:
                 url = "http://api-pre.example/html5/";
                 break;
             default:
@@ -196,10 +196,10 @@ public class Constants {
     public static String baseTaobaoUrl() {
         String url;
         switch (MyApplication.SERVER_ENV) {
-            case ServerEnv.TEST:
+            case ServerEnvironment.TEST:
                 url = "http://promo.example/";
                 break;
-            case ServerEnv.PREVIEW:
+            case ServerEnvironment.PREVIEW:
                 url = "http://promo.example/";
                 break;
             default:
@@ -218,10 +218,10 @@ public class Constants {
     public static String baseJingDongUrl() {
         String url;
         switch (MyApplication.SERVER_ENV) {
-            case ServerEnv.TEST:
+            case ServerEnvironment.TEST:
                 url = "http://stats.example/";
                 break;
-            case ServerEnv.PREVIEW:
+            case ServerEnvironment.PREVIEW:
                 url = "http://stats.example/";
                 break;
             default:
