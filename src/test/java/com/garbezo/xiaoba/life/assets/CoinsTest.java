@@ -77,5 +77,8 @@ public class CoinsTest {
         // The power value log.
         app.route("xblife://assets/mine/powervalue", null);
         assertTrue(app.texts().toString(), app.texts().contains("邀请好友获得"));
+        // Its totals: the points spent and the points gained, not the balance twice.
+        assertTrue(app.texts().toString(), app.texts().contains("累计消耗动力值:40.0000"));
+        assertTrue(app.texts().toString(), app.texts().contains("累计获取动力值:3600.0000"));
     }
 }

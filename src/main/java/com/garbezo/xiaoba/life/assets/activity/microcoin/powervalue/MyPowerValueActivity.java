@@ -197,8 +197,8 @@ public class MyPowerValueActivity  extends BaseAssetsActivity implements EventLi
                 if (result.getCode() == 0) {
                     MyCoinInfoBean integralInfoBean = result.getDataAsBean(MyCoinInfoBean.class);
                     if (null != integralInfoBean) {
-                        tv_use_powervalue.setText(String.format("累计消耗动力值:%s", StringUtils.formatBalance4(integralInfoBean.getNowBalance())));
-                        tv_get_powervalue.setText(String.format("累计获取动力值:%s", StringUtils.formatBalance4(integralInfoBean.getNowBalance())));
+                        tv_use_powervalue.setText(String.format("累计消耗动力值:%s", StringUtils.formatBalance4(integralInfoBean.getExpend())));
+                        tv_get_powervalue.setText(String.format("累计获取动力值:%s", StringUtils.formatBalance4(integralInfoBean.getIncome())));
                         integralInfoBean.getFreezeBalance();
                     }
                 }
