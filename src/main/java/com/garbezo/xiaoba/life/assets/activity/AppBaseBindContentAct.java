@@ -1,5 +1,8 @@
 package com.garbezo.xiaoba.life.assets.activity;
 
+import android.content.Context;
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -12,10 +15,17 @@ public abstract class AppBaseBindContentAct<C extends ViewBinding > extends Base
 
     @Override
     protected int getLayoutRes() {
-        // contentBinding stays null until this runs. getContentBind must not return null, or
-        // getRoot throws.
+        // contentBinding stays null until this or createContentView runs. getContentBind must not
+        // return null, or getRoot throws. The root's id is no layout: the content is not inflated
+        // from it but is the binding's root, set by createContentView.
         this.contentBinding = getContentBind();
         return this.contentBinding.getRoot().getId();
+    }
+
+    @Override
+    public View createContentView(Context context) {
+        this.contentBinding = getContentBind();
+        return this.contentBinding.getRoot();
     }
 
 }
