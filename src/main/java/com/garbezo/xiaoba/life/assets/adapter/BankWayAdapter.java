@@ -35,7 +35,11 @@ public class BankWayAdapter extends BaseQuickAdapter<AccountBindsBean.YztCustome
 
     public void setData(List<AccountBindsBean.YztCustomer> data) {
         this.data = data;
-        notifyDataSetChanged();
+        checkList.clear();
+        for (int i = 0; i < data.size(); i++) {
+            checkList.add(data.get(i).getDefaultCard() == 1);
+        }
+        setNewData(data);
     }
 
 
