@@ -28,11 +28,12 @@ public class MyNewBalanceListAdapter extends BaseQuickAdapter<RecordListBean.Rec
         this.mData = data;
     }
     /**
-     * Stores the given list in this class's own field, then redraws all rows.
+     * Stores the given list in this class's own field and in the base adapter, which draws the
+     * rows from it, then redraws all rows.
      */
     public void notifyAdapterData(List<RecordListBean.RecordList> data) {
         this.mData = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 
     protected class MyViewHolder extends BaseViewHolder {
