@@ -61,6 +61,7 @@ import com.garbezo.xiaoba.life.widget.NoEmojiEditText;
 import com.garbezo.xiaoba.life.widget.PasswordWalletView;
 import com.garbezo.xiaoba.life.widget.YSESmsView;
 
+import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -106,7 +107,7 @@ public class BankManageActivity extends BaseAssetsActivity implements PasswordWa
     private TextView tv_idcardholder;//持卡人证件号
     private String realName = "";
     private String idNumber = "";
-    private String ysKey = "12345";
+    private String ysKey = String.format("%016x", new SecureRandom().nextLong());
     private String randomKey;
 
     private UserInfoBean userBean;
