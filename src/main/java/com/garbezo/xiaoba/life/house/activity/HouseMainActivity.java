@@ -134,7 +134,7 @@ public class HouseMainActivity extends AppCompatActivity implements IWXRenderLis
         } else if (!TextUtils.isEmpty(houseJs)) {
             bundleUrl = houseJs;
         } else {
-            bundleUrl = "http://192.168.10.249:8081/dist/index.js";
+            bundleUrl = "https://192.168.10.249:8081/dist/index.js";
         }
         try {
             mInstance.renderByUrl(pageName, bundleUrl, null, null, WXRenderStrategy.APPEND_ASYNC);
