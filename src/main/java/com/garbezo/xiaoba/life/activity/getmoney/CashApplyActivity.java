@@ -415,6 +415,14 @@ public class CashApplyActivity extends BaseActivity implements TextWatcher {
         if (checkCanNotContinue()) {
             return;
         }
+        if (!hasVerifyCode) {
+            ToastUtils.showToast("请先获取验证码");
+            return;
+        }
+        if (TextUtils.isEmpty(edtCheckCode.getText())) {
+            ToastUtils.showToast("请输入验证码");
+            return;
+        }
         String dealPassword = Constants.getDealPassword();
         String idCardAuthValue = Constants.getIdCardAuthValue();
         String target = tvCashTarget.getText().toString();
