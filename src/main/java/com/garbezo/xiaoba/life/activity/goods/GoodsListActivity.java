@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.adapter.goods.GoodsListAdapter;
@@ -71,8 +72,8 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshListener
      */
     private int refreshType = -1;
     /**
-     * 1-based page. Every path that replaces the list resets it to 1 before requesting, and only
-     * onLoadMore increments it.
+     * 1-based page. Every path that replaces the list resets it to 1 before requesting, only
+     * onLoadMore increments it, and a failed load-more request steps it back.
      */
     private int pageIndex = 1;
     /**
@@ -298,6 +299,18 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshListener
                     public void onOtherError(Throwable throwable) {
                         pager.refreshViewByState(EnumValue.LoadingState_Error);
                     }
+
+                    @Override
+                    public void onFailure(JSONObject jsonObject) {
+                        if (pageIndex > 1) pageIndex--;
+                        super.onFailure(jsonObject);
+                    }
+
+                    @Override
+                    public void onError(VolleyError error) {
+                        if (pageIndex > 1) pageIndex--;
+                        super.onError(error);
+                    }
                 });
     }
 
@@ -335,6 +348,18 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshListener
                     public void onOtherError(Throwable throwable) {
                         pager.refreshViewByState(EnumValue.LoadingState_Error);
                     }
+
+                    @Override
+                    public void onFailure(JSONObject jsonObject) {
+                        if (pageIndex > 1) pageIndex--;
+                        super.onFailure(jsonObject);
+                    }
+
+                    @Override
+                    public void onError(VolleyError error) {
+                        if (pageIndex > 1) pageIndex--;
+                        super.onError(error);
+                    }
                 });
     }
 
@@ -368,6 +393,18 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshListener
                     @Override
                     public void onOtherError(Throwable throwable) {
                         pager.refreshViewByState(EnumValue.LoadingState_Error);
+                    }
+
+                    @Override
+                    public void onFailure(JSONObject jsonObject) {
+                        if (pageIndex > 1) pageIndex--;
+                        super.onFailure(jsonObject);
+                    }
+
+                    @Override
+                    public void onError(VolleyError error) {
+                        if (pageIndex > 1) pageIndex--;
+                        super.onError(error);
                     }
                 });
     }
