@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.adapter.home.ShareGoodsListAdapter;
@@ -55,8 +56,8 @@ public class ShareGoodsListActivity extends BaseActivity
     private ShareGoodsListAdapter mAdapter;
     List<TaskShareGoodsBean.DataBean.TasksBean> mData;
     /**
-     * Every request sends pageSize. currentPage starts at 1 and always holds the page the latest
-     * request asked for.
+     * Every request sends pageSize. currentPage starts at 1 and holds the page the latest request
+     * asked for, or the one before it once a load-more request has failed.
      */
     private int mPageSize = 10;
     private int currentPage = 1;
@@ -174,7 +175,32 @@ public class ShareGoodsListActivity extends BaseActivity
                     mSwipeToLoadLayout.setLoadingMore(false);
                 }
             }
+
+            @Override
+            public void onFailure(JSONObject jsonObject) {
+                super.onFailure(jsonObject);
+                finishFailedLoading();
+            }
+
+            @Override
+            public void onError(VolleyError error) {
+                super.onError(error);
+                finishFailedLoading();
+            }
         });
+    }
+
+    /**
+     * A failed request stops the indicator its action started; a failed load-more also steps
+     * currentPage back, so the next load-more asks for the same page again.
+     */
+    private void finishFailedLoading() {
+        if(refreshFlagValue == 10) {
+            mSwipeToLoadLayout.setRefreshing(false);
+        } else if(refreshFlagValue == 20) {
+            currentPage--;
+            mSwipeToLoadLayout.setLoadingMore(false);
+        }
     }
 
     @Override

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.activity.assets.AssetsDetailActivity;
@@ -154,8 +155,33 @@ public class TaskPointsRecordActivity extends BaseActivity implements OnLoadMore
                 }
 
             }
+
+            @Override
+            public void onFailure(JSONObject jsonObject) {
+                super.onFailure(jsonObject);
+                finishFailedLoading();
+            }
+
+            @Override
+            public void onError(VolleyError error) {
+                super.onError(error);
+                finishFailedLoading();
+            }
         });
 
+    }
+
+    /**
+     * A failed request stops the indicator its action started; a failed load-more also steps
+     * currentPage back, so the next load-more asks for the same page again.
+     */
+    private void finishFailedLoading() {
+        if (refreshFlagValue == 10) {
+            mSwipeToLoadLayout.setRefreshing(false);
+        } else if (refreshFlagValue == 20) {
+            currentPage--;
+            mSwipeToLoadLayout.setLoadingMore(false);
+        }
     }
 
     @Override
