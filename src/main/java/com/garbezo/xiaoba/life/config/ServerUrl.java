@@ -1,5 +1,6 @@
 package com.garbezo.xiaoba.life.config;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.garbezo.xiaoba.life.BaseApplication;
@@ -97,6 +98,27 @@ public class ServerUrl {
                 break;
         }
         return localServerOr(baseApi);
+    }
+
+    /**
+     * True when the url's host is one of the app's own: that of the API or H5 base above (the local server when set)
+     * or of a BaseUrlType page, ignoring case. Only such pages are given the member's token.
+     */
+    public static boolean isAppHost(String url) {
+        String host = TextUtils.isEmpty(url) ? null : Uri.parse(url.trim()).getHost();
+        if (host != null) {
+            for (String base : new String[]{getBaseUrl(), html5(null), BaseUrlType.getCarUrl(), BaseUrlType.getO2OUrl(),
+                    BaseUrlType.getShareHotelUrl(), BaseUrlType.getSharedPowerUrl(), BaseUrlType.getMicroMerchant(),
+                    BaseUrlType.getRetailMerchant(), BaseUrlType.getHealthUrl(), BaseUrlType.getNearbyHtml5(),
+                    BaseUrlType.getRulesHtml5(), BaseUrlType.getWalletHtml5(), BaseUrlType.getInvoiceHtml5(),
+                    BaseUrlType.getCanteenHtml5(), BaseUrlType.getAirHtml5(), BaseUrlType.getTalentHtml5(),
+                    BaseUrlType.getIncomeTaxElectronicContract()}) {
+                if (host.equalsIgnoreCase(Uri.parse(base).getHost())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public static String html5(String path) {

@@ -24,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** The in-app browser opens an H5 page of the server, carrying the member's login to it. */
 @RunWith(LifeTestRunner.class)
 public class BrowserTest {
@@ -63,6 +66,40 @@ public class BrowserTest {
         // The title bar's back icon leaves the page.
         app.tap(app.tapTarget(app.top().findViewById(R.id.iv_title_bar_left_icon)));
         assertFalse(app.top() instanceof BrowserActivity);
+    }
+
+    /** A page of another host, as a route link may name, opens without the member's token; the server's keep it. */
+    @Test
+    public void theMembersTokenGoesOnlyToPagesOfTheAppsServer() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        String[] routes = {"index", "index/x5", "index/air", "air/order/list", "invest/order/list", "debt/index",
+                "index/share", "taxi", "mahjong/game", "micro/merchant/index", "index/taobao", "hotel/index",
+                "silverFly/index", "shared/power/index"};
+        String outside = "https://pages.example.org/a";
+        String own = AppDriver.server().baseUrl() + "h5/notice?id=1";
+        List<String> failed = new ArrayList<>();
+        for (String route : routes) {
+            for (String page : new String[]{outside, own}) {
+                Bundle args = new Bundle();
+                args.putString("url", page);
+                app.route("xblife://browser/" + route, args);
+                String loaded = String.valueOf(AppDriver.loadedUrl(app.top().getWindow().getDecorView()));
+                String token = loaded.replaceAll(".*token=([^&]*).*", "$1");
+                boolean member;
+                synchronized (AppDriver.server().state()) {
+                    member = AppDriver.server().state().userForToken(token) != null;
+                }
+                boolean right = page.equals(outside) ? !loaded.contains("token=") : member;
+                if (!loaded.startsWith(page) || !right) {
+                    failed.add(route + ": " + AppDriver.describe(app.top()) + " loaded " + loaded);
+                }
+                app.top().finish();
+                app.step();
+            }
+        }
+        assertTrue(failed.toString(), failed.isEmpty());
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.garbezo.xiaoba.life.component.service.IBrowserService;
 import com.garbezo.xiaoba.life.component.service.IFlutterCallBack;
 import com.garbezo.xiaoba.life.component.util.FlutterServiceUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
+import com.garbezo.xiaoba.life.config.ServerUrl;
 import com.garbezo.xiaoba.life.http.utils.TokenUtils;
 import com.garbezo.xiaoba.life.toolkit.JsonUtils;
 import com.garbezo.xiaoba.life.toolkit.MyDateUtils;
@@ -140,7 +141,7 @@ public class BrowserActivity extends AbstractTitleBarActivity implements IBrowse
             if (TextUtils.isEmpty(url)) {
                 url = "about:blank";
             } else {
-                if (needAddToken) {
+                if (needAddToken && ServerUrl.isAppHost(url)) {
                     if (url.contains("token=")) {
                         business.readyGo(url, progressColor, true);
                         //url加过token

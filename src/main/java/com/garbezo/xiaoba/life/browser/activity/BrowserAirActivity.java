@@ -16,6 +16,7 @@ import com.garbezo.xiaoba.life.component.event.CityChooseEvent;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.service.IBrowserService;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
+import com.garbezo.xiaoba.life.config.ServerUrl;
 import com.garbezo.xiaoba.life.http.utils.TokenUtils;
 import com.garbezo.xiaoba.life.toolkit.MyLogUtils;
 
@@ -98,7 +99,9 @@ public class BrowserAirActivity extends AbstractTitleBarActivity implements IBro
             if (TextUtils.isEmpty(url)) {
                 url = "about:blank";
             } else {
-                if (url.contains("?")) {
+                if (!ServerUrl.isAppHost(url)) {
+                    // 其他域名的页面原样加载，不带token
+                } else if (url.contains("?")) {
                     url = url + "&token=" + TokenUtils.obtainAuthorization();
                 } else {
                     url = url + "?token=" + TokenUtils.obtainAuthorization();

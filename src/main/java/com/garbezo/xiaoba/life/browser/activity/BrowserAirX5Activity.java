@@ -21,6 +21,7 @@ import com.garbezo.xiaoba.life.component.annotation.EventType;
 import com.garbezo.xiaoba.life.component.event.CityChooseEvent;
 import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
+import com.garbezo.xiaoba.life.config.ServerUrl;
 import com.garbezo.xiaoba.life.http.utils.TokenUtils;
 import com.garbezo.xiaoba.life.toolkit.AppUiUtils;
 import com.garbezo.xiaoba.life.widget.MultipleStateLayout;
@@ -170,8 +171,8 @@ public class BrowserAirX5Activity extends AbstractTitleBarActivity implements Ev
         long timestamp = (System.currentTimeMillis() / 1000);
         if (TextUtils.isEmpty(url)) {
             url = "about:blank";
-        } else {
-            //拼接token
+        } else if (ServerUrl.isAppHost(url)) {
+            //本应用域名的页面拼接token
             if (url.contains("?")) {
                 url = url + "&token=" + TokenUtils.obtainAuthorization() + "&timestamp=" + timestamp;
             } else {

@@ -18,6 +18,7 @@ import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.service.IBrowserService;
 import com.garbezo.xiaoba.life.component.util.CommonServiceUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
+import com.garbezo.xiaoba.life.config.ServerUrl;
 import com.garbezo.xiaoba.life.http.utils.TokenUtils;
 
 import org.github.jimu.msg.EventListener;
@@ -88,6 +89,8 @@ public class BrowserInvestActivity extends AbstractTitleBarActivity implements I
             long timestamp = System.currentTimeMillis() / 1000;
             if (TextUtils.isEmpty(url)) {
                 url = "about:blank";
+            } else if (!ServerUrl.isAppHost(url)) {
+                // 其他域名的页面原样加载，不带token
             } else if (url.contains("?")) {
                 url = url + "&token=" + TokenUtils.obtainAuthorization() + "&timestamp=" + timestamp;
             } else {

@@ -14,6 +14,7 @@ import com.garbezo.xiaoba.life.browser.R;
 import com.garbezo.xiaoba.life.component.config.RouterService;
 import com.garbezo.xiaoba.life.component.service.IBrowserService;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
+import com.garbezo.xiaoba.life.config.ServerUrl;
 import com.garbezo.xiaoba.life.http.utils.TokenUtils;
 
 /**
@@ -58,6 +59,8 @@ public class BrowserMahjGameActivity extends BaseActivity implements IBrowserSer
 
             if (TextUtils.isEmpty(url)) {
                 url = "about:blank";
+            }else if (!ServerUrl.isAppHost(url)) {
+                // 其他域名的页面原样加载，不带token
             }else if (url.contains("?")) {
                 url = url + "&token=" + TokenUtils.obtainAuthorization();
             }else {

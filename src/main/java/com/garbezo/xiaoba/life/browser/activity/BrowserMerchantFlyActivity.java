@@ -29,6 +29,7 @@ import com.garbezo.xiaoba.life.component.service.IBrowserService;
 import com.garbezo.xiaoba.life.component.service.IFlutterCallBack;
 import com.garbezo.xiaoba.life.component.util.FlutterServiceUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
+import com.garbezo.xiaoba.life.config.ServerUrl;
 import com.garbezo.xiaoba.life.http.utils.TokenUtils;
 import com.garbezo.xiaoba.life.toolkit.JsonUtils;
 import com.garbezo.xiaoba.life.toolkit.MyDateUtils;
@@ -132,7 +133,7 @@ public class BrowserMerchantFlyActivity extends AbstractTitleBarActivity impleme
 
                 url = "about:blank";
             } else {
-                if (needAddToken) {
+                if (needAddToken && ServerUrl.isAppHost(url)) {
                     if (url.contains("token=")) {
                         //已包含token，无需继续拼接
                         business.readyGo(url, progressColor, true);

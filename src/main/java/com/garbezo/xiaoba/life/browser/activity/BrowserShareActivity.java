@@ -17,6 +17,7 @@ import com.garbezo.xiaoba.life.component.event.CommonEvent;
 import com.garbezo.xiaoba.life.component.service.IBrowserService;
 import com.garbezo.xiaoba.life.component.util.ShareStatisticsUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
+import com.garbezo.xiaoba.life.config.ServerUrl;
 import com.garbezo.xiaoba.life.http.utils.TokenUtils;
 import com.garbezo.xiaoba.life.toolkit.MyLogUtils;
 
@@ -85,7 +86,9 @@ public class BrowserShareActivity extends AbstractTitleBarActivity implements IB
                 url = "about:blank";
             } else {
                 MyLogUtils.i("H5链接--" + url);
-                if (url.contains("?")) {
+                if (!ServerUrl.isAppHost(url)) {
+                    // 其他域名的页面原样加载，不带token
+                } else if (url.contains("?")) {
                     url = url + "&token=" + TokenUtils.obtainAuthorization();
                 } else {
                     url = url + "?token=" + TokenUtils.obtainAuthorization();

@@ -21,6 +21,7 @@ import com.garbezo.xiaoba.life.component.event.PowerCommonEvent;
 import com.garbezo.xiaoba.life.component.service.IBrowserService;
 import com.garbezo.xiaoba.life.component.util.ShareStatisticsUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
+import com.garbezo.xiaoba.life.config.ServerUrl;
 import com.garbezo.xiaoba.life.http.utils.TokenUtils;
 import com.garbezo.xiaoba.life.toolkit.MyDateUtils;
 import com.garbezo.xiaoba.life.toolkit.MyLogUtils;
@@ -87,6 +88,8 @@ public class BrowserSharedPowerActivity extends AbstractTitleBarActivity impleme
             } else {
                 if (url.contains("token=")) {
                     url = url + "&time=" + MyDateUtils.stampToDate(System.currentTimeMillis(), "HH:mm:ss");
+                } else if (!ServerUrl.isAppHost(url)) {
+                    // 其他域名的页面原样加载，不带token
                 } else {
                     if (url.contains("?")) {
                         url = url + "&token=" + TokenUtils.obtainAuthorization();

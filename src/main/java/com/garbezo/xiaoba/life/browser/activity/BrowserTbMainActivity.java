@@ -16,6 +16,7 @@ import com.garbezo.xiaoba.life.browser.R;
 import com.garbezo.xiaoba.life.component.config.RouterService;
 import com.garbezo.xiaoba.life.component.service.IBrowserService;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
+import com.garbezo.xiaoba.life.config.ServerUrl;
 import com.garbezo.xiaoba.life.http.utils.TokenUtils;
 
 public class BrowserTbMainActivity extends AbstractTitleBarActivity implements IBrowserService.Callback {
@@ -79,7 +80,9 @@ public class BrowserTbMainActivity extends AbstractTitleBarActivity implements I
             if (TextUtils.isEmpty(url)) {
                 url = "about:blank";
             } else {
-                if (url.contains("?")) {
+                if (!ServerUrl.isAppHost(url)) {
+                    // 其他域名的页面原样加载，不带token
+                } else if (url.contains("?")) {
                     url = url + "&token=" + TokenUtils.obtainAuthorization();
                 } else {
                     url = url + "?token=" + TokenUtils.obtainAuthorization();

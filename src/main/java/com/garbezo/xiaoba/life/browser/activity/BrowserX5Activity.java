@@ -20,6 +20,7 @@ import com.garbezo.xiaoba.life.activity.AbstractTitleBarActivity;
 import com.garbezo.xiaoba.life.browser.R;
 import com.garbezo.xiaoba.life.browser.web.CustomJsBridgeAction;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
+import com.garbezo.xiaoba.life.config.ServerUrl;
 import com.garbezo.xiaoba.life.http.utils.TokenUtils;
 import com.garbezo.xiaoba.life.toolkit.AppUiUtils;
 import com.garbezo.xiaoba.life.widget.MultipleStateLayout;
@@ -168,8 +169,8 @@ public class BrowserX5Activity extends AbstractTitleBarActivity {
             //如果没有加并且默认为空
             url = "about:blank";
         } else {
-            //默认添加token
-            if (needAddToken) {
+            //默认给本应用域名的页面添加token
+            if (needAddToken && ServerUrl.isAppHost(url)) {
                 if (url.contains("?")) {
                     url = url + "&token=" + TokenUtils.obtainAuthorization();
                 } else {
