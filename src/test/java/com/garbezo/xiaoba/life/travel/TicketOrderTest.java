@@ -2,9 +2,12 @@ package com.garbezo.xiaoba.life.travel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
@@ -21,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
@@ -129,5 +133,47 @@ public class TicketOrderTest {
         app.waitUntil("refunded", () -> State.num(ticketOrders().get(0), "after_sales_status") == 40);
         app.waitUntil("shown", () -> AppDriver.visibleTexts(app.top()).contains("退款成功"));
         assertEquals(before, balance());
+    }
+
+    @Test
+    public void aBookingLinkForADayWithoutAPriceOpensUntilAPricedDayIsPicked() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        Bundle bundle = new Bundle();
+        bundle.putString("scenic_id", "10001");
+        app.route("xblife://attractionstickets/scenic/spot/details", bundle);
+        app.waitUntil("tickets", () -> AppDriver.visibleTexts(app.top()).contains("故宫成人票"));
+        app.tap(R.id.tv_buy);
+        app.waitUntil("calendar", () -> AppDriver.dialog() != null);
+        String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        app.tapText(AppDriver.dialog().getWindow().getDecorView(), today);
+        app.tap(R.id.tv_sure);
+        Activity priced = app.top();
+
+        // the same booking page linked for a day past the 60 days on sale: it has no price
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DATE, 90);
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(later.getTime());
+        Bundle link = new Bundle(priced.getIntent().getExtras());
+        link.putString("selectedDate", day);
+        app.route("xblife://attractionstickets/details", link);
+        Activity booking = app.top();
+        assertNotSame(priced, booking);
+        assertTrue(AppDriver.visibleTexts(booking).contains(day));
+        TextView price = booking.findViewById(R.id.tv_price);
+        TextView total = booking.findViewById(R.id.tv_bottom_should_pay_amount);
+        assertEquals("", price.getText().toString());
+        assertEquals("0.00", total.getText().toString());
+        app.tap(R.id.iv_add);
+        assertEquals("0.00", total.getText().toString());
+
+        // the date picker's confirm waits for a day; today then prices both tickets
+        app.tap(R.id.rl_choose_date);
+        app.tap(R.id.tv_sure);
+        app.tapText(AppDriver.dialog().getWindow().getDecorView(), today);
+        app.tap(R.id.tv_sure);
+        assertEquals("60.0", price.getText().toString());
+        assertEquals("120.00", total.getText().toString());
     }
 }

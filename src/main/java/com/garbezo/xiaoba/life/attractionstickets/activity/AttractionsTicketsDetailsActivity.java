@@ -130,7 +130,7 @@ public class AttractionsTicketsDetailsActivity extends BaseActivity implements E
     private boolean isAgainRequestMsg = false;
     /**
      * Last date tapped in the calendar popup. It is read when the popup's confirm button is
-     * pressed.
+     * pressed, which does nothing while no date has been tapped yet.
      */
     private Date onCalendarItemClickselectedDate;
     /**
@@ -209,10 +209,10 @@ public class AttractionsTicketsDetailsActivity extends BaseActivity implements E
      */
     private int mBuyCount = 1;
     /**
-     * ticketPrice is the sale price of selectedDate, read from mPriceMap. The totals below unbox
-     * it, so a priced date must be selected before they run.
+     * ticketPrice is the sale price of selectedDate, read from mPriceMap. It stays 0 while
+     * selectedDate has no price, so the totals below show 0.
      */
-    private Double ticketPrice, discountsPrice;
+    private Double ticketPrice = 0.0, discountsPrice;
 
     /**
      * Caps maxBuyCount for tourist types 3 and 4. It is the same limit of 10 that showTouristPop
@@ -490,7 +490,7 @@ public class AttractionsTicketsDetailsActivity extends BaseActivity implements E
         }
 
         discountsPrice = mTicketDetailBean.getData().getDiscounts_price();
-        // Multiplies ticketPrice, so it relies on the price lookup above having succeeded.
+        // Multiplies ticketPrice, which is still 0 when the lookup above found no price.
         setTvBottomShouldPayAmount();
 
         //初始化所有游客信息
@@ -675,10 +675,12 @@ public class AttractionsTicketsDetailsActivity extends BaseActivity implements E
                 }
                 touristHorizontalRcAdapter.setMaxCount(touristMaxCount);
                 // Every quantity change recomputes the payable total, the discount and bonus
-                // points, and the service fee.
+                // points, and, when selectedDate has a price, the service fee.
                 setTvBottomShouldPayAmount();
                 setTotalDiscountsPriceAndIntegral();
-                calculateTechnicalService();
+                if (mPriceMap.containsKey(selectedDate)) {
+                    calculateTechnicalService();
+                }
             }
         });
     }
@@ -1422,6 +1424,9 @@ public class AttractionsTicketsDetailsActivity extends BaseActivity implements E
             sureView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (onCalendarItemClickselectedDate == null) {
+                        return;
+                    }
                     selectedDate = MNConst.sdf_yyy_MM_dd.format(onCalendarItemClickselectedDate);
                     mAttractionsticketsDetailsActivityBinding.tvDate.setText(selectedDate);
                     //重新选择时间后
@@ -1429,6 +1434,8 @@ public class AttractionsTicketsDetailsActivity extends BaseActivity implements E
                         ticketPrice = Double.parseDouble(mPriceMap.get(selectedDate));
                         mAttractionsticketsDetailsActivityBinding.tvPrice.setText(mPriceMap.get(selectedDate));
                         calculateTechnicalService();
+                        setTvBottomShouldPayAmount();
+                        setTotalDiscountsPriceAndIntegral();
                     }
                     DialogFactory.getInstance().dismissDialog();
                 }
