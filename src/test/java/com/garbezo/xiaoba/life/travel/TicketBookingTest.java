@@ -2,18 +2,24 @@ package com.garbezo.xiaoba.life.travel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.attractionstickets.activity.AttractionsTicketsCityPickerActivity;
 import com.garbezo.xiaoba.life.attractionstickets.activity.AttractionsTicketsScenicSpotDetailsActivity;
 import com.garbezo.xiaoba.life.attractionstickets.activity.AttractionsTicketsSearchActivity;
 import com.garbezo.xiaoba.life.attractionstickets.activity.AttractionsTicketsSearchResultActivity;
+import com.garbezo.xiaoba.life.attractionstickets.fragment.AttractionsTicketsMainFragment;
 import com.garbezo.xiaoba.life.shopcart.activity.OrderConfirmPayActivity;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 import com.garbezo.xiaoba.life.train.R;
@@ -49,6 +55,8 @@ public class TicketBookingTest {
     public void fresh() {
         AppDriver.freshServer();
         FirstLaunchUtils.asNotFirstLaunch();
+        // the attractions home remembers its last recommended city for as long as the process lives
+        AttractionsTicketsMainFragment.city_code = "";
     }
 
     private static List<JsonObject> trainOrders() {
@@ -136,6 +144,46 @@ public class TicketBookingTest {
         app.tap("故宫博物院");
         assertTrue(app.top() instanceof AttractionsTicketsScenicSpotDetailsActivity);
         app.waitUntil("detail", () -> AppDriver.visibleTexts(app.top()).contains("故宫成人票"));
+    }
+
+    @Test
+    public void aCityPickedAfterTheScreenBehindThePickerWasRecreatedIsTaken() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        Bundle bundle = new Bundle();
+        bundle.putString("city", "北京");
+        app.route("xblife://attractionstickets/search", bundle);
+        pickAfterRecreation(app, "上海");
+        app.type(com.garbezo.xiaoba.life.attractionstickets.R.id.et_search, "野生");
+        app.tap(com.garbezo.xiaoba.life.attractionstickets.R.id.tv_search);
+        assertTrue(app.top() instanceof AttractionsTicketsSearchResultActivity);
+        app.waitUntil("results", () -> app.texts().contains("上海野生动物园"));
+
+        // the attractions home's city, the same way
+        app.route("xblife://attractionstickets/main", null);
+        app.waitUntil("recommendations", () -> app.texts().contains("换一批"));
+        pickAfterRecreation(app, "北京");
+    }
+
+    /** Opens the city picker, the screen behind it is recreated (the phone turned), then picks the city. */
+    private static void pickAfterRecreation(AppDriver app, String city) {
+        Activity behind = app.top();
+        app.tap(com.garbezo.xiaoba.life.attractionstickets.R.id.ll_choose_city);
+        Activity picker = app.top();
+        assertTrue(picker instanceof AttractionsTicketsCityPickerActivity);
+        app.waitUntil("the cities", () -> app.texts().contains(city));
+        behind.recreate();
+        app.step();
+        app.tap(city);
+        Activity screen = app.top();
+        assertNotSame(behind, screen);
+        Shadows.shadowOf(screen).receiveResult(picker.getIntent(), Shadows.shadowOf(picker).getResultCode(),
+                Shadows.shadowOf(picker).getResultIntent());
+        app.follow();
+        TextView label = screen.findViewById(com.garbezo.xiaoba.life.attractionstickets.R.id.tv_city_name);
+        assertEquals(city, label.getText().toString());
     }
 
     private static void tapInPopup(AppDriver app, String text) {

@@ -51,7 +51,8 @@ public class AttractionsTicketsSearchActivity extends BaseActivity {
      */
     private boolean isShowPop = false;
     /**
-     * City label text captured when the picker opens, compared against the picked city.
+     * City label text captured when the picker opens, compared against the picked city. It is kept
+     * in the saved state, so a screen recreated while the picker is open still has it.
      */
     private String mPreviousCityName;
 
@@ -63,6 +64,9 @@ public class AttractionsTicketsSearchActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mPreviousCityName = savedInstanceState.getString("previous_city_name");
+        }
         StatusBarUtil.setTransparentForImageView(activity, null);
         StatusBarUtil.setDarkMode(activity);
         mAttractionsticketsSearchActivityBinding = DataBindingUtil.setContentView(this, R.layout.attractionstickets_search_activity);
@@ -85,6 +89,12 @@ public class AttractionsTicketsSearchActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         initData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("previous_city_name", mPreviousCityName);
     }
 
     private void initView() {

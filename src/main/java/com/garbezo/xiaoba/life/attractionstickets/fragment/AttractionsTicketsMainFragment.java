@@ -273,8 +273,9 @@ public class AttractionsTicketsMainFragment extends BaseFragment implements IBas
             // Run the epidemic query only when all of these hold: a real city was picked rather
             // than "全部", location is known, the index setting has loaded (status is not -1), the
             // city changed since the picker opened, and the pick differs from the located city.
-            // mPreviousCityName is assigned when the picker is opened, before this result arrives.
-            if (!"全部".equals(cityName) && !isLocateFaile && epidemic_hint_status != -1 && !mPreviousCityName.equals(cityName) && !city.equals(currentCityName)) {
+            // mPreviousCityName is assigned when the picker is opened, before this result arrives;
+            // it is null when the screen was recreated meanwhile, which counts as a change.
+            if (!"全部".equals(cityName) && !isLocateFaile && epidemic_hint_status != -1 && !cityName.equals(mPreviousCityName) && !city.equals(currentCityName)) {
                 mAttractionsTicketsMainFragmentViewModelImpl.epidemicQuery(currentCityName, cityName);
             }
             requstDatas();
