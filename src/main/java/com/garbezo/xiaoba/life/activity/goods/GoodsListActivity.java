@@ -273,7 +273,7 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshListener
         params.put("type", type);
 
         VolleyUtils.with(mSwipe_refresh_widget, refreshType)
-                .postShowLoading("shop/goods/list", params, new VolleyUtils.Callback() {
+                .postShowLoading("shop/goods/list", params, new PageCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) throws JSONException {
                         String jsonStr = jsonObject.getJSONObject("data").toString();
@@ -299,18 +299,6 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshListener
                     public void onOtherError(Throwable throwable) {
                         pager.refreshViewByState(EnumValue.LoadingState_Error);
                     }
-
-                    @Override
-                    public void onFailure(JSONObject jsonObject) {
-                        if (pageIndex > 1) pageIndex--;
-                        super.onFailure(jsonObject);
-                    }
-
-                    @Override
-                    public void onError(VolleyError error) {
-                        if (pageIndex > 1) pageIndex--;
-                        super.onError(error);
-                    }
                 });
     }
 
@@ -324,7 +312,7 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshListener
             params.put("storeid", storeid);
 
         VolleyUtils.with(mSwipe_refresh_widget, refreshType)
-                .postShowLoading("shop/goods/search", params, new VolleyUtils.Callback() {
+                .postShowLoading("shop/goods/search", params, new PageCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) throws JSONException {
                         String jsonStr = jsonObject.getJSONObject("data").toString();
@@ -347,18 +335,6 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshListener
                     @Override
                     public void onOtherError(Throwable throwable) {
                         pager.refreshViewByState(EnumValue.LoadingState_Error);
-                    }
-
-                    @Override
-                    public void onFailure(JSONObject jsonObject) {
-                        if (pageIndex > 1) pageIndex--;
-                        super.onFailure(jsonObject);
-                    }
-
-                    @Override
-                    public void onError(VolleyError error) {
-                        if (pageIndex > 1) pageIndex--;
-                        super.onError(error);
                     }
                 });
     }
@@ -370,7 +346,7 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshListener
         params.put("page", String.valueOf(pageIndex));
 
         VolleyUtils.with(mSwipe_refresh_widget, refreshType)
-                .postShowLoading("market/goods/search", params, new VolleyUtils.Callback() {
+                .postShowLoading("market/goods/search", params, new PageCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) throws JSONException {
                         String jsonStr = jsonObject.getJSONObject("data").toString();
@@ -393,18 +369,6 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshListener
                     @Override
                     public void onOtherError(Throwable throwable) {
                         pager.refreshViewByState(EnumValue.LoadingState_Error);
-                    }
-
-                    @Override
-                    public void onFailure(JSONObject jsonObject) {
-                        if (pageIndex > 1) pageIndex--;
-                        super.onFailure(jsonObject);
-                    }
-
-                    @Override
-                    public void onError(VolleyError error) {
-                        if (pageIndex > 1) pageIndex--;
-                        super.onError(error);
                     }
                 });
     }
@@ -422,6 +386,24 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshListener
         this.order = order;
         changeSortUI(order);
         reloadData();
+    }
+
+    /**
+     * The goods list requests' callback: a failed request steps pageIndex back, so after a failed
+     * load-more the next one asks for the same page instead of skipping it.
+     */
+    private abstract class PageCallback extends VolleyUtils.Callback {
+        @Override
+        public void onFailure(JSONObject jsonObject) {
+            if (pageIndex > 1) pageIndex--;
+            super.onFailure(jsonObject);
+        }
+
+        @Override
+        public void onError(VolleyError error) {
+            if (pageIndex > 1) pageIndex--;
+            super.onError(error);
+        }
     }
 
     private void changeSortUI(String order) {
