@@ -64,7 +64,11 @@ public class CarPkSearchResultAdapter extends RecyclerView.Adapter<CarPkSearchRe
                 mData.clear();
             }
             mData.addAll(data);
-            notifyItemRangeChanged(mData.size(), data.size());
+            if (isLoadMore) {
+                notifyItemRangeInserted(mData.size() - data.size(), data.size());
+            } else {
+                notifyDataSetChanged();
+            }
         }
     }
 
