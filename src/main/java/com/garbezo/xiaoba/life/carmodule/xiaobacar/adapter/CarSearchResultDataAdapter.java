@@ -70,7 +70,11 @@ public class CarSearchResultDataAdapter extends RecyclerView.Adapter<CarSearchRe
                 mData.clear();
             }
             mData.addAll(data);
-            notifyItemRangeChanged(mData.size(), data.size());
+            if (isLoadMore) {
+                notifyItemRangeInserted(mData.size() - data.size(), data.size());
+            } else {
+                notifyDataSetChanged();
+            }
         }
     }
 
