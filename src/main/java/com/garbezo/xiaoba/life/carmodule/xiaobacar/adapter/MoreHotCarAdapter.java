@@ -61,7 +61,11 @@ public class MoreHotCarAdapter extends RecyclerView.Adapter<MoreHotCarAdapter.Vi
                 mData.clear();
             }
             mData.addAll(beans);
-            notifyItemRangeChanged(mData.size(), beans.size());
+            if (isLoadMore) {
+                notifyItemRangeInserted(mData.size() - beans.size(), beans.size());
+            } else {
+                this.notifyDataSetChanged();
+            }
         }
 
     }
