@@ -61,7 +61,11 @@ public class SeeCarTypeAdapter extends RecyclerView.Adapter<SeeCarTypeAdapter.Vi
                 mData.clear();
             }
             mData.addAll(beans);
-            notifyItemRangeChanged(mData.size(), beans.size());
+            if (isLoadMore) {
+                notifyItemRangeInserted(mData.size() - beans.size(), beans.size());
+            } else {
+                this.notifyDataSetChanged();
+            }
         }
     }
 
