@@ -248,6 +248,9 @@ public class CarOrderFragment extends BaseFragment implements CarOrderAdapter.IC
         VolleyUtils.with(getActivity()).postShowLoading("car/car-order/cancel", map, new VolleyUtils.Callback() {
             @Override
             public void onSuccess(JSONObject jsonObject) throws JSONException {
+                if (mRecyclerView == null) {
+                    return;
+                }
                 String cancleResultData = jsonObject.toString();
                 Gson gson = new Gson();
                 StoreCarBean storeCarBean = gson.fromJson(cancleResultData, StoreCarBean.class);
