@@ -1,5 +1,6 @@
 package com.garbezo.xiaoba.life.browser.web;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
@@ -11,6 +12,7 @@ import com.garbezo.xiaoba.life.component.util.ShareStatisticsUtils;
 import com.garbezo.xiaoba.life.component.util.UIRouterUtils;
 import com.garbezo.xiaoba.life.component.util.UserServiceUtils;
 import com.garbezo.xiaoba.life.config.Html5Url;
+import com.garbezo.xiaoba.life.toolkit.NetImageUtils;
 import com.garbezo.xiaoba.life.toolkit.StringUtils;
 import com.garbezo.xiaoba.life.toolkit.ToastUtils;
 
@@ -108,14 +110,20 @@ public class CustomJsBridgeMessage extends CustomJsBridgeBase {
                 if (TextUtils.isEmpty(poster) || TextUtils.isEmpty(code)) {
                     return;
                 }
+                // The poster is the image's Base64 text, after a "data:...," prefix when it has one.
+                Bitmap bitmap = NetImageUtils.convertStringToBitmap(poster.substring(poster.indexOf(",") + 1));
+                if (bitmap == null) {
+                    ToastUtils.showToast("分享海报失败了");
+                    return;
+                }
 
                 ShareStatisticsUtils.showShareDialog(activity, "",
-                        "",
+                        code,
                         "",
                         "",
                         true,
                         null,
-                        null);
+                        bitmap);
 
             }
         });
