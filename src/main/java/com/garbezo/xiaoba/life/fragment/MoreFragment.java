@@ -559,9 +559,15 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
     private void goToLoginIfClick(View view) {
         // Replaces whatever listener this view and every descendant had, so any tap on the page
         // leads to login. Children with their own listeners would otherwise consume the tap.
+        // Every listener this page sets is the fragment's onClick, so once the member is logged in
+        // again a tap is handed back to it.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (MyApplication.isLogin()) {
+                    MoreFragment.this.onClick(v);
+                    return;
+                }
                 //进入登录页面并且跳转回原来的页面
                 UIUtils.switchTabPager(activity, 0);
                 UIUtils.goToLoginForResult(activity, 0, 129);
