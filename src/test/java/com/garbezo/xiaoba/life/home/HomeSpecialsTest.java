@@ -78,6 +78,15 @@ public class HomeSpecialsTest {
         assertTrue(pageData(app).contains("品牌商家可提交资料申请入驻积分商城"));
     }
 
+    /** The older points mall stays open once its app bar is laid out, and shows its exchange count. */
+    @Test
+    public void oldPointsMallOpens() {
+        AppDriver app = HomeMallTest.loggedIn();
+        app.route("xblife://home/integral/integral_shop_old", null);
+        assertEquals("IntegralMallActivity", app.top().getClass().getSimpleName());
+        assertTrue(app.texts().toString(), shows(app.texts(), "人已兑换了商品"));
+    }
+
     /** My points orders count the member's unpaid points order and open the order list. */
     @Test
     public void pointsOrders() {

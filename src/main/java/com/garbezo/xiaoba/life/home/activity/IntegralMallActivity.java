@@ -45,6 +45,8 @@ public class IntegralMallActivity extends BaseActivity implements IntegralMallTa
    private AppBarLayout app_bar;
    private LinearLayout rl_title;
    private TextView member_total;
+    // Nothing assigns this view or the avatar slots below: the layout this screen shares with the
+    // points mall page has neither, so each use skips them while they are null.
     private View view;
     /**
      * ivList[i] and llList[i] form one avatar slot, so both arrays must keep the same length; the
@@ -79,13 +81,13 @@ public class IntegralMallActivity extends BaseActivity implements IntegralMallTa
          public void onStateChanged(AppBarLayout appBarLayout, State state) {
             if (state == State.EXPANDED) {
                rl_title.setBackgroundResource(0);
-               view.setVisibility(View.VISIBLE);
+               if (view != null) view.setVisibility(View.VISIBLE);
             } else if (state == State.COLLAPSED) {
                rl_title.setBackgroundResource(R.color.bg_ff6043);
-               view.setVisibility(View.GONE);
+               if (view != null) view.setVisibility(View.GONE);
             } else {
                rl_title.setBackgroundResource(0);
-               view.setVisibility(View.VISIBLE);
+               if (view != null) view.setVisibility(View.VISIBLE);
             }
          }
       });
@@ -187,8 +189,8 @@ public class IntegralMallActivity extends BaseActivity implements IntegralMallTa
    }
 
     /**
-     * Fills the avatar header. With six pictures, slots 0 to 3 are loaded and the loop stops at i
-     * = 4.
+     * Fills the avatar header. With six pictures and the slots set, slots 0 to 3 are loaded and the
+     * loop stops at i = 4.
      */
     private void httpeXchange() {
         HashMap<String, String> map = new HashMap<>();
@@ -200,8 +202,8 @@ public class IntegralMallActivity extends BaseActivity implements IntegralMallTa
                     return;
                 }
                 for (int i = 0; dataAsBean.getMember_head_pics() != null && i < dataAsBean.getMember_head_pics().size(); i++) {
-                    // at most four avatars are shown
-                    if (i>3){
+                    // at most four avatars are shown, and none while the slots are unset
+                    if (i>3 || llList[i] == null){
                         break;
                     }
                     llList[i].setVisibility(View.VISIBLE);
