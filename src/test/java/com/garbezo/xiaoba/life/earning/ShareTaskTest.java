@@ -113,4 +113,37 @@ public class ShareTaskTest {
             assertTrue(before + credits == lifeserver.State.num(state.find("wallets", "memberId", 1001), "points"));
         }
     }
+
+    /** The points module's share list: a share the user cancels is not reported; one the share SDK tells of is, once. */
+    @Test
+    public void theShareListReportsOnlyAFinishedShare() {
+        app.route("xblife://integral/sharelist", null);
+        app.waitUntil("the task goods", () -> EarningSteps.screenTexts(app).contains("东北五常大米 5kg"));
+        lifeserver.State state = AppDriver.server().state();
+        int before;
+        synchronized (state) {
+            before = lifeserver.State.num(state.find("wallets", "memberId", 1001), "points");
+        }
+        app.tap(com.garbezo.xiaoba.life.integral.R.id.iv_share_btn);
+        assertTrue("the share dialog", AppDriver.dialog() != null);
+        app.tap(com.garbezo.xiaoba.life.share.R.id.iv_close);
+        synchronized (state) {
+            org.junit.Assert.assertEquals(0, state.list("share_records").size());
+        }
+
+        app.tap(com.garbezo.xiaoba.life.integral.R.id.iv_share_btn);
+        android.app.Activity share = app.top();
+        share.sendBroadcast(new android.content.Intent("goods_share_success_notice").setPackage(share.getPackageName()));
+        app.waitUntil("the share reported", () -> {
+            synchronized (state) {
+                return !state.list("share_records").isEmpty();
+            }
+        });
+        app.follow();
+        synchronized (state) {
+            org.junit.Assert.assertEquals(1, state.list("share_records").size());
+            int credits = lifeserver.State.num(state.list("share_records").get(0), "credits");
+            org.junit.Assert.assertEquals(before + credits, lifeserver.State.num(state.find("wallets", "memberId", 1001), "points"));
+        }
+    }
 }

@@ -185,8 +185,8 @@ public class ShareGoodsListActivity extends BaseActivity {
                             return;
                         }
 
-                        // Must be set before the share dialog and doShareSuccessCallBack, which
-                        // both read goodsId.
+                        // Must be set before the share dialog: the share-success broadcast reports
+                        // goodsId through doShareSuccessCallBack.
                         goodsId = taskGoodsBean.getGoods_id();
 
                         String goodName = goodsBean.getName();
@@ -208,9 +208,6 @@ public class ShareGoodsListActivity extends BaseActivity {
                         ShareStatisticsUtils.showShareDialog(activity, goodName,
                                 shareContent, shareUrl, parmsString,
                                 imageUrl, false, null, shareCircleBean, true);
-
-                        // 增加分享回调
-                        doShareSuccessCallBack();
                     }
                 });
             }
