@@ -175,8 +175,9 @@ public class OilCardFragment extends BaseFragment implements AdapterView.OnItemC
     @OnCheckedChanged({R.id.oil_card_type_own, R.id.oil_card_type_never,
             R.id.oil_card_type_shiyou,R.id.oil_card_type_shihua})
     public void OnCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        switch (buttonView.getId()) {
-            case R.id.oil_card_type_own:
+        // Only the newly checked mode lays out its panels; an uncheck only refreshes the bottom bar.
+        switch (isChecked ? buttonView.getId() : View.NO_ID) {
+            case R.id.oil_card_type_never:
                 oil_card_type_container.setBackgroundResource(R.drawable.xb_oil_card_type_never_bg);
                 oilCardSelectedContainer.setVisibility(View.GONE);
                 oil_card_type_own_add_container.setVisibility(View.GONE);
@@ -190,7 +191,7 @@ public class OilCardFragment extends BaseFragment implements AdapterView.OnItemC
                 // decides which panels each flag shows.
                 changeOilSwitchState(false);
                 break;
-            case R.id.oil_card_type_never:
+            case R.id.oil_card_type_own:
                 oil_card_type_container.setBackgroundResource(R.drawable.xb_oil_card_type_own_bg);
                 oil_card_type_never_buy_container.setVisibility(View.GONE);
                 oil_card_never_buy_address_select.setVisibility(View.GONE);
