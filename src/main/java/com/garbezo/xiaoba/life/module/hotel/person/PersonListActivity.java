@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 /**
  * Lets the user tick saved guests and returns their names as the "names" string list. At most
- * roomNumber names can be returned.
+ * roomNumber names can be confirmed; back after a delete returns whatever is ticked.
  */
 public class PersonListActivity extends BaseActivity implements View.OnClickListener, OnItemClickListener {
     private static final int REQUEST_PERSON_ADD = 0;
@@ -147,9 +147,9 @@ public class PersonListActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onBackPressed() {
         if (hasDelete) {
-            // If nothing is ticked or too many are ticked, this only shows a toast and the screen
-            // stays open.
-            doPersonChoose();
+            // Back returns whatever is ticked, even nothing or more than roomNumber, as the order
+            // screen checks the names again before it submits.
+            doPersonChoose(true);
         } else {
             super.onBackPressed();
         }
@@ -172,8 +172,11 @@ public class PersonListActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.top_bar_back:
+                onBackPressed();
+                break;
             case R.id.top_bar_more_container://完成
-                doPersonChoose();
+                doPersonChoose(false);
                 break;
             case R.id.emptyButton://新增
             case R.id.hotel_person_add:
@@ -183,7 +186,7 @@ public class PersonListActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    private void doPersonChoose() {
+    private void doPersonChoose(boolean isBack) {
         ArrayList<String> names = new ArrayList<>();
 
         PersonListAdapter adapter = (PersonListAdapter) recyclerView.getAdapter();
@@ -201,10 +204,10 @@ public class PersonListActivity extends BaseActivity implements View.OnClickList
             }
 
             // The empty check comes first, so the limit message only appears for real
-            // over-selection.
-            if (names.size() == 0) {
+            // over-selection. Neither check holds back the back key.
+            if (!isBack && names.size() == 0) {
                 ToastUtils.showToast("请先选择至少一个入住人");
-            } else if (names.size() > roomNumber) {
+            } else if (!isBack && names.size() > roomNumber) {
                 ToastUtils.showToast("最多可选择" + roomNumber + "个入住人");
             } else {
                 Intent intent = new Intent();
