@@ -55,7 +55,7 @@ public class GoldMovingView extends RelativeLayout {
                     updateHandler.sendEmptyMessageDelayed(1, 230);
                     arrowIndex++;
                 } else {
-                    updateHandler.removeMessages(0);
+                    updateHandler.removeMessages(1);
                 }
             }
 
