@@ -212,6 +212,22 @@ public class MineMoreTest {
         app.waitUntil("the toast", () -> MineSteps.toastShown("修改密码成功"));
     }
 
+    /** The Alipay row asks for the pay password when the bound accounts could not be loaded (Mend SettingPrivacyActivity.java). */
+    @Test
+    public void theAlipayRowAsksForThePayPasswordWhenTheBoundAccountsFailedToLoad() {
+        AppDriver app = MineSteps.loggedIn();
+        lifeserver.LifeServer server = AppDriver.server();
+        server.route("POST", "finance/member/withdraw/account/binds", req -> lifeserver.Reply.fail(500, "账户加载失败"));
+        try {
+            app.route("xblife://mine/setting/privacy/index", null);
+        } finally {
+            new lifeserver.routes.MineRoutes().register(server);
+        }
+        app.tap(R.id.rl_alipay_bind_state);
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+    }
+
     @Test
     public void theAlipayWithdrawalAccountIsChangedWithTheSmsCode() {
         AppDriver app = MineSteps.loggedIn();

@@ -284,7 +284,7 @@ public class SettingPrivacyActivity extends AbstractTitleBarActivity implements 
                 verification_type = 1;
                 // A bound account opens its info page. An unbound one needs the payment password
                 // first.
-                if (alipay.getId() != null) {
+                if (alipay != null && alipay.getId() != null) {
                     UIRouterUtils.openRouterUri(this, "xblife://mine/setting/privacy/alipay/info");
 
                 } else {
@@ -313,7 +313,7 @@ public class SettingPrivacyActivity extends AbstractTitleBarActivity implements 
                     });
                 }
             } else if (id == R.id.rl_weixin_bind_state) {
-                if (weixin.getId() != null) {
+                if (weixin != null && weixin.getId() != null) {
                     Bundle bundle = new Bundle();
                     // A bound WeChat account goes straight to the modify page with entrance 2,
                     // without asking for the password.
