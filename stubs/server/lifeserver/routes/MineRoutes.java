@@ -95,6 +95,11 @@ public final class MineRoutes implements Routes.Module {
             data.addProperty("statistic", 0);
             data.addProperty("supplier", 0);
             data.addProperty("service_provider", 0);
+            // The account-operation entry (surrogacy): the member's row of "mine_surrogacies", where there is one.
+            JsonObject surrogacy = state.find("mine_surrogacies", "memberId", req.userId());
+            if (surrogacy != null) {
+                data.add("surrogacy", surrogacy);
+            }
             return Reply.ok(data);
         });
 

@@ -68,6 +68,26 @@ public class MineEntriesTest {
                 && app.texts().contains("绑定单号"));
     }
 
+    /** The account-operation entry of a member with a running term shows its notice (Mend AllItemsActivity.java). */
+    @Test
+    public void theAccountOperationEntryShowsTheRunningTerm() {
+        read(() -> {
+            JsonObject row = new JsonObject();
+            row.addProperty("memberId", 1001);
+            row.addProperty("is_power", 1);
+            row.addProperty("end_time", "2099-12-31");
+            row.addProperty("describe", "代运营服务进行中");
+            state().insert("mine_surrogacies", row);
+            return null;
+        });
+        MineSteps.replyCacheRunsOut();
+        AppDriver app = MineSteps.loggedIn();
+        app.route("xblife://mine/all/items", null);
+        app.waitUntil("the entry", () -> app.top() instanceof AllItemsActivity && app.texts().contains("账号代运营"));
+        app.tap("账号代运营");
+        app.waitUntil("the term notice", () -> AppDriver.dialog() != null && app.texts().contains("知道了"));
+    }
+
     @Test
     public void anOrderInTwoParcelsAndACloudWarehouseOrderAreTracked() {
         AppDriver app = MineSteps.loggedIn();

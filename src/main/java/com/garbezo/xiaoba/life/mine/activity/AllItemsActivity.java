@@ -105,7 +105,7 @@ public class AllItemsActivity extends AbstractTitleBarActivity implements EventL
 	private int vindicateStatus;//积分吧我的积分维护状态
 	private String vindicateReason;//积分吧我的积分维护的原因
 	private ThreeEntranceBean.Surrogacy surrogacy;//账号代运营入口
-	private AccountOperationDialogUtils mAccountOperationDialogUtils;//账号代运营弹框
+	private AccountOperationDialogUtils mAccountOperationDialogUtils = new AccountOperationDialogUtils();//账号代运营弹框
 	private MyCarBean myCarBean;
 
 
