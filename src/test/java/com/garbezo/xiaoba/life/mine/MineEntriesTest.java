@@ -18,6 +18,7 @@ import com.garbezo.xiaoba.life.mine.activity.AllItemsActivity;
 import com.garbezo.xiaoba.life.mine.activity.BankListActivity;
 import com.garbezo.xiaoba.life.mine.activity.FaceIdentifyAuthenticationActivity;
 import com.garbezo.xiaoba.life.mine.activity.LogisticsInfoYunCangActivity;
+import com.garbezo.xiaoba.life.mine.activity.MallOrderDetailActivity;
 import com.garbezo.xiaoba.life.mine.activity.MultiLogisticsActivity;
 import com.garbezo.xiaoba.life.mine.activity.UpdateBankCardActivity;
 import com.garbezo.xiaoba.life.mine.activity.YljPlanStepActivity;
@@ -109,6 +110,23 @@ public class MineEntriesTest {
         assertTrue(app.top() instanceof LogisticsInfoYunCangActivity);
         app.waitUntil("the warehouse tracking", () -> app.texts().contains("京东物流：JDV000123456789")
                 && app.texts().contains("【杭州市】快件已签收，签收人：本人"));
+    }
+
+    /** The order link of the cloud-warehouse tracking opens its order again (Mend LogisticsInfoYunCangActivity.java). */
+    @Test
+    public void theCloudWarehouseTrackingLinksBackToItsOrder() {
+        AppDriver app = MineSteps.loggedIn();
+        Bundle bundle = new Bundle();
+        bundle.putString("orderId", "XB202403100108");
+        bundle.putString("orderType", "onorder");
+        app.route("xblife://mine/mall/order_detail", bundle);
+        app.waitUntil("the detail", () -> app.texts().contains("交易成功"));
+        app.tap("查看物流");
+        app.waitUntil("the warehouse tracking", () -> app.top() instanceof LogisticsInfoYunCangActivity
+                && app.texts().contains("京东物流：JDV000123456789"));
+        app.tap("查看订单详情");
+        assertTrue(app.top() instanceof MallOrderDetailActivity);
+        assertEquals("XB202403100108", app.top().getIntent().getStringExtra("orderId"));
     }
 
     @Test

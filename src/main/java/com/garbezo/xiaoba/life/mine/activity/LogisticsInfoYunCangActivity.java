@@ -20,6 +20,7 @@ import com.garbezo.xiaoba.life.mine.adapter.LogisticsInfoAdapter;
 import com.garbezo.xiaoba.life.mine.api.LogisticsInfoApi1;
 import com.garbezo.xiaoba.life.mine.bean.LogisticsMessageBean;
 import com.garbezo.xiaoba.life.mine.bean.LogisticsMessageYunCanBean;
+import com.garbezo.xiaoba.life.toolkit.JsonUtils;
 import com.garbezo.xiaoba.life.toolkit.MyCommonUtils;
 import com.garbezo.xiaoba.life.toolkit.RecyclerViewHelper;
 import com.garbezo.xiaoba.life.toolkit.StringUtils;
@@ -75,6 +76,7 @@ public class LogisticsInfoYunCangActivity extends AbstractTitleBarActivity {
     @Override
     protected void initData() {
         super.initData();
+        mDataBean = JsonUtils.fromJson(getIntent().getStringExtra("orderData"), LogisticsListBean.LogisticsData.LogisticsBean.class);
 
         Map<String, String> map = new HashMap<>();
 
