@@ -1845,6 +1845,7 @@ public final class MineRoutes implements Routes.Module {
             a.addProperty("accountNo", accountNo);
             a.addProperty("accountName", accountName);
             a.addProperty("mobile", bankMobile);
+            a.addProperty("cardType", req.intParam("cardType", 1));
             return Reply.okMessage("绑定成功", accountView(a));
         });
 

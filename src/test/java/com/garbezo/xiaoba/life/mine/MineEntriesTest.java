@@ -198,6 +198,23 @@ public class MineEntriesTest {
         assertTrue(MineSteps.toastShown("绑定成功"));
     }
 
+    /** A card sent again for review goes with its chosen card type, 借记卡 (Mend UpdateBankCardActivity.java). */
+    @Test
+    public void aBankCardSentAgainKeepsItsCardType() {
+        AppDriver app = MineSteps.loggedIn();
+        Bundle bundle = new Bundle();
+        bundle.putString("bankInfo", "{\"channelName\":\"招商银行\",\"accountNo\":\"6225880137654321\","
+                + "\"accountName\":\"林小满\",\"mobile\":\"13800000001\",\"cardType\":0,\"logo\":\"\"}");
+        app.route("xblife://mine/bank/update", bundle);
+        app.tap("借记卡");
+        app.tap("获取验证码");
+        app.waitUntil("the code sent", () -> read(() -> state().smsSent.size()) == 1);
+        app.type(R.id.et_identify_number, read(() -> state().smsSent.get(0).code));
+        app.tap("提交");
+        app.waitUntil("the card bound", () -> read(() -> state().find("withdraw_channels", "accountNo", "6225880137654321")) != null);
+        assertEquals(0, read(() -> State.num(state().find("withdraw_channels", "accountNo", "6225880137654321"), "cardType")).intValue());
+    }
+
     @Test
     public void aBusinessLicenceIsAddedToThePensionPlan() {
         AppDriver app = MineSteps.loggedIn();

@@ -287,6 +287,7 @@ public class UpdateBankCardActivity extends AbstractTitleBarActivity implements 
             params.put("id", String.valueOf(mId));
         }
         params.put("logo", mBankLogo);
+        params.put("cardType", String.valueOf(mChooseBankCardAdapter.getBankCardType()));
 
         AccountCreateBankApi accountCreateBankApi = new AccountCreateBankApi(params);
         accountCreateBankApi.setShowProgress(true);
