@@ -3,11 +3,13 @@ package com.garbezo.xiaoba.life.travel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -144,6 +146,37 @@ public class TicketBookingTest {
         app.tap("故宫博物院");
         assertTrue(app.top() instanceof AttractionsTicketsScenicSpotDetailsActivity);
         app.waitUntil("detail", () -> AppDriver.visibleTexts(app.top()).contains("故宫成人票"));
+    }
+
+    /** The attractions home's next page of scenic spots is added below the rows shown, which stay as they are. */
+    @Test
+    public void aFurtherPageOfScenicSpotsIsAddedBelowTheRowsShown() {
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            JsonObject spot = state.find("scenic_spots", "scenic_id", "10001");
+            for (int i = 1; i <= 20; i++) {
+                JsonObject more = spot.deepCopy();
+                more.remove("id");
+                more.addProperty("scenic_id", String.valueOf(20000 + i));
+                more.addProperty("scenic_name", "城中小景" + i);
+                state.insert("scenic_spots", more);
+            }
+        }
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        app.route("xblife://attractionstickets/main", null);
+        RecyclerView spots = app.top().findViewById(com.garbezo.xiaoba.life.attractionstickets.R.id.rc_attractions);
+        app.waitUntil("the first page", () -> spots.getAdapter() != null && spots.getAdapter().getItemCount() == 20);
+        View firstRow = spots.getLayoutManager().findViewByPosition(0);
+
+        com.scwang.smart.refresh.layout.SmartRefreshLayout list =
+                app.top().findViewById(com.garbezo.xiaoba.life.attractionstickets.R.id.smartRefreshLayout);
+        org.robolectric.util.ReflectionHelpers.<com.scwang.smart.refresh.layout.listener.OnLoadMoreListener>getField(
+                list, "mLoadMoreListener").onLoadMore(list);
+        app.waitUntil("the second page", () -> spots.getAdapter().getItemCount() == 23);
+        assertTrue(app.texts().contains("城中小景20"));
+        assertSame(firstRow, spots.getLayoutManager().findViewByPosition(0));
     }
 
     @Test

@@ -258,9 +258,10 @@ public class AttractionsTicketsMainFragmentViewModelImpl extends BaseVM<Attracti
                         }
                         mData.addAll(searchForScenicSpotsInASpecificCityBean.getData());
 
-                        // The adapter is rebuilt over the whole of mData on each non-empty page.
-                        // The click handler indexes mData directly, so adapter positions must stay
-                        // in step with mData.
+                        // The adapter is built over the whole of mData on each non-empty page, and
+                        // shown for a new query only; a further page goes to the adapter already
+                        // shown, below. The click handler indexes mData directly, so adapter
+                        // positions must stay in step with mData.
                         AttractionsTicketsSearchForScenicSpotsInASpecificCityAdapter mAdapter = new AttractionsTicketsSearchForScenicSpotsInASpecificCityAdapter(mActivity, mData);
                         mAdapter.setLongitudeAndLatitude(longitude, latitude);
                         mAdapter.setSort(sort);
@@ -276,7 +277,15 @@ public class AttractionsTicketsMainFragmentViewModelImpl extends BaseVM<Attracti
                                 UIRouterUtils.openRouterUri((BaseActivity) mActivity, "xblife://attractionstickets/scenic/spot/details", bundle);
                             }
                         });
-                        mAttractionsticketsFragmentMainBinding.rcAttractions.setAdapter(mAdapter);
+                        if (!isClearList && mAttractionsticketsFragmentMainBinding.rcAttractions.getAdapter() != null) {
+                            // The shown adapter reads mData too: only the new rows are added, and the
+                            // former last row is bound again, as only the last row shows the bottom line.
+                            int added = searchForScenicSpotsInASpecificCityBean.getData().size();
+                            mAttractionsticketsFragmentMainBinding.rcAttractions.getAdapter().notifyItemRangeInserted(mData.size() - added, added);
+                            mAttractionsticketsFragmentMainBinding.rcAttractions.getAdapter().notifyItemChanged(mData.size() - added - 1);
+                        } else {
+                            mAttractionsticketsFragmentMainBinding.rcAttractions.setAdapter(mAdapter);
+                        }
                     }
 
                     // An empty first page clears mData and shows the empty view. An empty later
