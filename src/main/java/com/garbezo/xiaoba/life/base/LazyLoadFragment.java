@@ -58,13 +58,13 @@ abstract class LazyLoadFragment extends Fragment {
     @CallSuper
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LogUtils.d(TAG + ".onCreateView");
-        // Reset on each new view; onViewCreated then restores the real value from
-        // getUserVisibleHint.
-        isVisible = false;
-        this.needRefresh = true;
-        // Reuses a view already built by onLazyLoad. onDestroyView nulls it, so each view lifetime
-        // gets exactly one initView.
+        // Reuses a view already built by onLazyLoad, which has loaded its data too. onDestroyView
+        // nulls it, so each view lifetime gets exactly one initView.
         if (rootView == null) {
+            // Reset for a view built here; onViewCreated then restores the real value from
+            // getUserVisibleHint.
+            isVisible = false;
+            this.needRefresh = true;
             rootView = initView();
         }
         return rootView;
