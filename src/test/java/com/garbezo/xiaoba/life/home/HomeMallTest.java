@@ -16,6 +16,7 @@ import com.garbezo.xiaoba.life.LifeTestRunner;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.activity.CommonImagePreviewActivity;
 import com.garbezo.xiaoba.life.activity.MainActivity;
+import com.garbezo.xiaoba.life.config.Html5Url;
 import com.garbezo.xiaoba.life.home.activity.GoodsDetailActivity;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -100,6 +101,18 @@ public class HomeMallTest {
         assertTrue(texts.contains("￥19.90"));
         assertTrue(texts.contains("东北五常大米 5kg"));
         assertTrue(texts.contains("大米"));
+    }
+
+    /** A panic-buy goods shown beside the group buys opens the panic-buy page, as the panic-buy list's goods do. */
+    @Test
+    public void aPanicBuyBesideTheGroupBuysOpensThePanicBuyPage() {
+        AppDriver app = loggedIn();
+        View slot = app.top().findViewById(com.garbezo.xiaoba.life.home.R.id.ll_pintuan_goods6);
+        assertEquals(List.of("19.", "90"), AppDriver.texts(slot));
+        com.garbezo.xiaoba.life.media.LiveWatchTest.swipeUpTo(app, slot);
+        app.tap(slot);
+        assertEquals("BrowserActivity", app.top().getClass().getSimpleName());
+        assertEquals(Html5Url.TUANQIANGGOU, app.top().getIntent().getStringExtra("url"));
     }
 
     /** Favourite a goods, pick its SKU and add it to the cart, then buy it now. */

@@ -502,9 +502,18 @@ public class DLZGoodsView extends LinearLayout {
                 MyRouterUtils.openGoodsDetail(mContext, "5", mTuanGoodsBean.getData().getList().get(1).getId().toString());
             } else if (id == R.id.ll_pintuan_goods3) {
                 MyRouterUtils.openGoodsDetail(mContext, "5", mTuanGoodsBean.getData().getList().get(2).getId().toString());
+            } else if ((id == R.id.ll_pintuan_goods6 || id == R.id.ll_pintuan_goods7) && mPanicGoodsBean != null
+                    && mPanicGoodsBean.getData().getGoods().size() > (id == R.id.ll_pintuan_goods6 ? 0 : 1)) {
+                // The slot shows the panic-buy goods that getTuanQiangGouGoodsData wrote over the
+                // farmer one: as in the panic grid, the tap opens the panic-buy page.
+                Bundle bundle = new Bundle();
+                bundle.putString("url", Html5Url.TUANQIANGGOU);
+                bundle.putBoolean("show_title", false);
+                bundle.putBoolean("change_title", false);
+                UIRouterUtils.openRouterUri((Activity) mContext, "xblife://browser/index", bundle);
             } else if (id == R.id.ll_pintuan_goods6) {
-                // Slots 6 and 7 map to farmer-help entries 0 and 1, matching the order in which
-                // getFarmerData filled them.
+                // Otherwise slots 6 and 7 map to farmer-help entries 0 and 1, matching the order in
+                // which getFarmerData filled them.
                 MyRouterUtils.openGoodsDetail(mContext, "5", farmerHelpBean.getList().get(0).getId().toString());
             } else if (id == R.id.ll_pintuan_goods7) {
                 MyRouterUtils.openGoodsDetail(mContext, "5", farmerHelpBean.getList().get(1).getId().toString());

@@ -369,7 +369,7 @@ public class TuanGoodsView extends LinearLayout {
                     if (mPanicGoodsBean.getData().getGoods().size() >= 1) {
                         // These are the same views the farmer step filled for slots 6 and 7. In
                         // this branch, flash-sale goods 1 and 2 replace the farmer thumbnails and
-                        // prices there, while clicks on slots 6 and 7 still read farmerHelpBean.
+                        // prices there, and a click on such a slot opens the flash-sale page.
                         StringUtils.setDoubleValue(mPanicGoodsBean.getData().getGoods().get(0).getPrice(),
                                 tv_before_points_money3, tv_after_points_money3, false);
                         GlideImageUtils.getInstance().showRadiusImage(mContext, iv_panic1,
@@ -558,6 +558,15 @@ public class TuanGoodsView extends LinearLayout {
                 MyRouterUtils.openGoodsDetail(mContext, "5", mTuanGoodsBean.getData().getList().get(1).getGoods_id().toString());
             } else if (id == R.id.ll_pintuan_goods3) {
                 MyRouterUtils.openGoodsDetail(mContext, "5", mTuanGoodsBean.getData().getList().get(2).getGoods_id().toString());
+            } else if ((id == R.id.ll_pintuan_goods6 || id == R.id.ll_pintuan_goods7) && mPanicGoodsBean != null
+                    && mPanicGoodsBean.getData().getGoods().size() > (id == R.id.ll_pintuan_goods6 ? 0 : 1)) {
+                // The slot shows the flash-sale goods written over the farmer one: as in the
+                // flash-sale grid, the tap opens the flash-sale page.
+                Bundle bundle = new Bundle();
+                bundle.putString("url", Html5Url.TUANQIANGGOU);
+                bundle.putBoolean("show_title", false);
+                bundle.putBoolean("change_title", false);
+                UIRouterUtils.openRouterUri((Activity) mContext, "xblife://browser/index", bundle);
             } else if (id == R.id.ll_pintuan_goods6) {
                 MyRouterUtils.openGoodsDetail(mContext, "5", farmerHelpBean.getList().get(0).getId().toString());
             } else if (id == R.id.ll_pintuan_goods7) {
