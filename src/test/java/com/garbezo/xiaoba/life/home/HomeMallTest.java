@@ -115,6 +115,24 @@ public class HomeMallTest {
         assertEquals(Html5Url.TUANQIANGGOU, app.top().getIntent().getStringExtra("url"));
     }
 
+    /** The home pulled down after the daily goods lost their pictures stays up, its pictures no longer turning. */
+    @Test
+    public void dailyGoodsLeftWithoutPicturesAfterARefresh() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            state.remove("day_goods_types", t -> true);
+        }
+        com.scwang.smart.refresh.layout.SmartRefreshLayout home =
+                app.top().findViewById(com.garbezo.xiaoba.life.home.R.id.smartRefreshLayout);
+        org.robolectric.util.ReflectionHelpers.<com.scwang.smart.refresh.layout.listener.OnRefreshListener>getField(
+                home, "mRefreshListener").onRefresh(home);
+        app.follow();
+        assertTrue(app.top() instanceof MainActivity);
+        assertTrue(app.texts().contains("每日好货"));
+    }
+
     /** Favourite a goods, pick its SKU and add it to the cart, then buy it now. */
     @Test
     public void goodsDetailFavouriteAddToCartAndBuy() {

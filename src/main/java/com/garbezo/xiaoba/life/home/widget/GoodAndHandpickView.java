@@ -151,6 +151,9 @@ public class GoodAndHandpickView extends LinearLayout {
 
     //单品信息
     public void setDayGoodsLabelBean(DayGoodsLabelBean dataBean){
+        // Stops both chains before new pictures replace the URL list, as setHandpickLabelBean
+        // does; its setHandpickPic restarts them.
+        stopChangeView();
         FrescoUtils.showBasicPic(dataBean.getLabel(),iv_good_tag);
         FrescoUtils.showBasicPic(dataBean.getIcon(),good_layout_bg);
         tv_good_title.setText(dataBean.getName());
@@ -182,8 +185,8 @@ public class GoodAndHandpickView extends LinearLayout {
             if (mDayGoodPicUrlList.size() <= 2) {
                 for (int i = 0; i < mDayGoodPicUrlList.size(); i++) {
                     NetImageUtils.display(mImageViewDayGoodList.get(i), mDayGoodPicUrlList.get(i));
-                    mDayGoodsPlay = false;
                 }
+                mDayGoodsPlay = false;
             } else if (mDayGoodPicUrlList.size() == 3) {
                 for (int i = 0; i < mDayGoodPicUrlList.size(); i++) {
                     NetImageUtils.display(mImageViewDayGoodList.get(i), mDayGoodPicUrlList.get(i));
@@ -214,8 +217,8 @@ public class GoodAndHandpickView extends LinearLayout {
             if (mHandpickPicUrlList.size() <= 2) {
                 for (int i = 0; i < mHandpickPicUrlList.size(); i++) {
                     NetImageUtils.display(mImageViewHandpickList.get(i), mHandpickPicUrlList.get(i));
-                    mHandpickPlay = false;
                 }
+                mHandpickPlay = false;
             } else if (mHandpickPicUrlList.size() == 3) {
                 for (int i = 0; i < mHandpickPicUrlList.size(); i++) {
                     NetImageUtils.display(mImageViewHandpickList.get(i), mHandpickPicUrlList.get(i));
