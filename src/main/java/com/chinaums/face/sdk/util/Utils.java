@@ -17,7 +17,7 @@ public class Utils {
 
     /**
      * Re-encodes a base64 image as JPEG, lowering quality by 10 each pass until the JPEG is at
-     * most 15 KB. Returns base64 text, or null if any step throws.
+     * most 15 KB or quality 0 has been tried. Returns base64 text, or null if any step throws.
      */
     public static String compressImage(String base64Str) {
         try {
@@ -40,7 +40,7 @@ public class Utils {
             imageCompressed = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
             // Integer division lets anything below 16384 bytes pass: 16383/1024 is 15 and stops,
             // while 16384/1024 is 16 and goes round again.
-            while ((baos.toByteArray().length / 1024) > 15) {
+            while ((baos.toByteArray().length / 1024) > 15 && q >= 0) {
                 baos.reset();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, q, baos);
                 imageCompressed = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
