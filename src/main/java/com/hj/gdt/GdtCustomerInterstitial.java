@@ -39,7 +39,7 @@ public class GdtCustomerInterstitial extends WMCustomInterstitialAdapter
     	iad = new UnifiedInterstitialAD(activity, placementId, this);
         iad.setMediaListener(this);
         iad.loadAD();
-    });
+    }, this::callLoadFail);
   }
   
   @Override

@@ -44,7 +44,7 @@ public class GdtCustomerReward extends WMCustomRewardAdapter
 	// SDK start succeeds.
 	ReLoadUtil.reLoadChannelGdt(context,GdtCustomerProxy.Storage.getInstance().getAppId(),  ()->{
       (rewardVideoAD = new RewardVideoAD(context, placementId, this)).loadAD();			    
-    });
+    }, this::callLoadFail);
   }
   
   @Override
