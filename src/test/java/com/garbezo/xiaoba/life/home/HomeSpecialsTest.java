@@ -56,6 +56,41 @@ public class HomeSpecialsTest {
         assertTrue(AppDriver.describe(app.top()), app.top() instanceof GoodsDetailActivity);
     }
 
+    /** A price sort on the three-year channel after a further page lists its first sorted page, dearest first. */
+    @Test
+    public void aThreeYearChannelSortedAfterAFurtherPageStartsFromItsFirstPage() {
+        AppDriver app = HomeBrowseTest.launched();
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            for (int i = 1; i <= 11; i++) {
+                JsonObject goods = state.byId("goods", 1).deepCopy();
+                goods.remove("id");
+                goods.addProperty("name", "小八精选 纯棉T恤 款" + i);
+                goods.addProperty("price", String.valueOf(60 + i));
+                state.insert("goods", goods);
+            }
+        }
+        app.route("xblife://business/business_three_year_sub_page", args("shop_id", "4", "category_id", "1"));
+        app.waitUntil("the first page", () -> threeYearGoods(app).size() == 10);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout list =
+                app.top().findViewById(com.garbezo.xiaoba.life.business.R.id.mSmartRefreshLayout);
+        org.robolectric.util.ReflectionHelpers.<com.scwang.smart.refresh.layout.listener.OnLoadMoreListener>getField(
+                list, "mLoadMoreListener").onLoadMore(list);
+        app.waitUntil("the second page", () -> threeYearGoods(app).size() == 12);
+
+        app.tap(com.garbezo.xiaoba.life.business.R.id.ll_sales_number);
+        app.waitUntil("the first sorted page", () -> threeYearGoods(app).size() == 10);
+        assertEquals("小八精选 纯棉T恤 款11", threeYearGoods(app).get(0).getName());
+    }
+
+    /** The goods the three-year channel's list holds. */
+    private static List<com.garbezo.xiaoba.life.business.bean.RecommendGoodsListBean.ListBean> threeYearGoods(AppDriver app) {
+        androidx.recyclerview.widget.RecyclerView list =
+                app.top().findViewById(com.garbezo.xiaoba.life.business.R.id.mRecyclerView);
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<com.garbezo.xiaoba.life.business.bean.RecommendGoodsListBean.ListBean, ?>)
+                list.getAdapter()).getData();
+    }
+
     /** The points mall's search finds points goods only; its rules come from the server's settings. */
     @Test
     public void pointsMallSearchAndRules() {

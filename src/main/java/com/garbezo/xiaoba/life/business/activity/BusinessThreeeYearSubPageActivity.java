@@ -503,6 +503,7 @@ public class BusinessThreeeYearSubPageActivity extends BaseActivity implements M
                 sortMethodStr = "desc";
                 iv_sort_sales.setImageResource(R.mipmap.business_supermarket_down_sort_icon_new);
             }
+            pageIndex = 1;
             initGoodsList(true);
         } else if (id == R.id.ll_score) {
             // This control sorts by "sales". Its toggling works the same way as the branch above.
@@ -518,12 +519,14 @@ public class BusinessThreeeYearSubPageActivity extends BaseActivity implements M
                 sortMethodStr = "desc";
                 iv_sort_score.setImageResource(R.mipmap.business_supermarket_down_sort_icon_new);
             }
+            pageIndex = 1;
             initGoodsList(true);
         } else if (id == R.id.tv_general) {
             // This clears the sort, so order_by and sort are sent as empty strings.
             isSaleDown = false;
             isPriceDown = false;
             clearSelected();
+            pageIndex = 1;
             initGoodsList(true);
         }
     }
