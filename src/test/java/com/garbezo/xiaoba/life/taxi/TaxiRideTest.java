@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.location.LocationManager;
+import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -30,6 +31,7 @@ import com.garbezo.xiaoba.life.take.taxi.activity.TakeTaxiActivity;
 import com.garbezo.xiaoba.life.take.taxi.fragment.CancelOrderFragment;
 import com.garbezo.xiaoba.life.take.taxi.fragment.driver.DriverStatuesWaitFragment;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -218,6 +220,56 @@ public class TaxiRideTest {
         app.tap(R.id.tv_sure);
         assertEquals("司机态度差", State.str(orders().get(0), "complaint_reason"));
         assertTrue(app.texts().contains("已投诉"));
+    }
+
+    /**
+     * A trip the member paid earlier, opened from her trips: its screen is recreated (the phone turned) and shows the
+     * trip again (Mend DriverPaySuccessFragment.java).
+     */
+    @Test
+    public void aPaidTripStaysShownWhenItsScreenIsRecreated() {
+        State state = AppDriver.server().state();
+        JsonObject trip = new JsonObject();
+        synchronized (state) {
+            trip.addProperty("member_id", 1001);
+            trip.addProperty("taxis_order_sn", "TX20240601001");
+            trip.addProperty("order_sn", "TX20240601001");
+            trip.addProperty("status", 50);
+            trip.addProperty("pay_status", 1);
+            trip.addProperty("type", 1);
+            trip.addProperty("start_position", "望京SOHO");
+            trip.addProperty("end_address", "中关村软件园");
+            trip.addProperty("expect_start_latitude", 39.9966);
+            trip.addProperty("expect_start_longitude", 116.4806);
+            trip.addProperty("expect_end_latitude", 40.0434);
+            trip.addProperty("expect_end_longitude", 116.2891);
+            trip.addProperty("called_ms", state.now());
+            trip.addProperty("driver_id", 1);
+            trip.addProperty("car_type_name", "经济型");
+            trip.addProperty("platform_short_name", "caocao");
+            trip.addProperty("platform_name", "曹操出行");
+            trip.addProperty("pay_money", 68);
+            trip.addProperty("finish_time", state.nowText());
+            trip.addProperty("is_complain", 1);
+            trip.addProperty("complaint_status", -1);
+            trip.addProperty("is_read", "0");
+            trip.add("list", new JsonArray());
+            state.insert("taxi_orders", trip);
+        }
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.logIn("13800000001", "abc12345");
+        Bundle extras = new Bundle();
+        extras.putString("taxis_order_sn", "TX20240601001");
+        app.route("xblife://taketaxi/detail", extras);
+        taxiScreen = app.top();
+        app.waitUntil("the paid trip", () -> AppDriver.visibleTexts(app.top()).contains("赠68.00积分"));
+
+        taxiScreen.recreate();
+        app.step();
+        taxiScreen = app.top();
+        app.waitUntil("the paid trip again", () -> AppDriver.visibleTexts(app.top()).contains("赠68.00积分"));
+        assertTrue(AppDriver.visibleTexts(app.top()).contains("京B·D1234"));
     }
 
     @Test

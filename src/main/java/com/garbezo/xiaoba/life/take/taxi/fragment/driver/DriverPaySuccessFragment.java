@@ -65,7 +65,8 @@ public class DriverPaySuccessFragment extends BaseDriverFragment implements Orde
 
 
     /**
-     * The bean is kept only in a field; the arguments bundle stays empty.
+     * setOrderDetailsBean keeps the bean in the arguments as well as the field, so a fragment the
+     * system recreates reads it back in onViewCreated.
      */
     public static DriverPaySuccessFragment newInstance(OrderDetailsBean.DataBean orderDetailsBean) {
         Bundle bundle = new Bundle();
@@ -109,6 +110,7 @@ public class DriverPaySuccessFragment extends BaseDriverFragment implements Orde
         complaint_view_oval = findViewById(R.id.complaint_view_oval);
         // The model must exist before setData, which uses it at the end.
         mComplaintModel = new ComplaintModel();
+        orderDetailsBean = (OrderDetailsBean.DataBean) getArguments().getSerializable("object");
 
         setData();
         // get_integral_layout is left out of this list; setData attaches its listener only while
@@ -118,6 +120,7 @@ public class DriverPaySuccessFragment extends BaseDriverFragment implements Orde
 
     public void setOrderDetailsBean(OrderDetailsBean.DataBean orderDetailsBean) {
         this.orderDetailsBean = orderDetailsBean;
+        getArguments().putSerializable("object", orderDetailsBean);
     }
 
     public OrderDetailsBean.DataBean getOrderDetailsBean() {
