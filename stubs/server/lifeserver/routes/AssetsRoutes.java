@@ -503,11 +503,16 @@ public final class AssetsRoutes implements Routes.Module {
             return Reply.ok(data);
         });
 
-        // Whether the member's coins may be moved: 0 is no limit.
+        // Whether the member's coins may be moved: 0 is no limit. A member the platform limits carries her own
+        // "credits_limit" (2: her coins stay put, and the app tells her why with "credits_limit_text").
         server.route("POST", "coin/member/appCoin/creditsLimit", req -> {
             JsonObject data = new JsonObject();
             data.addProperty("credits_limit", State.num(req.user, "status") == 1 ? 0 : 3);
             data.addProperty("credits_limit_text", State.num(req.user, "status") == 1 ? "" : "账户已冻结");
+            if (req.user.has("credits_limit")) {
+                data.addProperty("credits_limit", State.num(req.user, "credits_limit"));
+                data.addProperty("credits_limit_text", State.str(req.user, "credits_limit_text"));
+            }
             return Reply.ok(data);
         });
 

@@ -9,11 +9,14 @@ import com.garbezo.xiaoba.life.assets.activity.microcoin.MicroCoinDetailTransfer
 import com.garbezo.xiaoba.life.assets.activity.microcoin.MicroCoinWithdrawActivity;
 import com.garbezo.xiaoba.life.assets.activity.microcoin.MicroCoinWithdrawResultActivity;
 import com.garbezo.xiaoba.life.assets.activity.microcoin.PTMicroCoinWithdrawActivity;
+import com.garbezo.xiaoba.life.assets.activity.microcoin.PinTuanMicroCoinsActivity;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import lifeserver.State;
 
 /** Red packets of the coin service: the XB red packets and the group-buy coins. */
 @RunWith(LifeTestRunner.class)
@@ -45,6 +48,21 @@ public class RedPacketTest {
         assertEquals("180.00", Wallets.wallet(1001, "gbCoins"));
         assertEquals("2720.00", Wallets.wallet(1001, "coins"));
         app.waitUntil("the coins arrived", () -> app.texts().contains("+120.0000"));
+    }
+
+    /** A member whose red packets the platform limits is told why on withdraw, and stays on the group-buy coins. */
+    @Test
+    public void limitedGroupBuyCoinsStay() {
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            state.userById(1001).addProperty("credits_limit", 2);
+            state.userById(1001).addProperty("credits_limit_text", "红包账户受限，暂不可提现");
+        }
+        AppDriver app = Wallets.loggedIn();
+        app.route("xblife://assets/pintuan/microcoin", null);
+        app.tap(R.id.tv_withdraw);
+        assertTrue(app.texts().toString(), app.texts().contains("红包账户受限，暂不可提现"));
+        assertTrue(AppDriver.describe(app.top()), app.top() instanceof PinTuanMicroCoinsActivity);
     }
 
     /** XB red packets: withdrawn into the XB balance less the fee, then turned into personal red packets. */

@@ -246,6 +246,7 @@ public class PinTuanMicroCoinsActivity extends BaseAssetsActivity implements Eve
     }
 
     private void getBalanceInfo() {
+        getCreditsLimit();
     }
 
     private void getMemberReserveCoinAmount() {
