@@ -105,16 +105,16 @@ public class TakeTaxiImpl implements ITakeTaxiService {
     }
 
     /**
-     * success() runs before TakeTaxiConstant.dataBean is assigned. Code inside success() that
-     * reads that field still sees the previous value.
+     * TakeTaxiConstant.dataBean is assigned before success() runs, so code inside success() that
+     * reads that field sees the order just fetched.
      */
     @Override
     public void toGetStatues(BaseActivity act, final CallBackHelper callBackHelper) {
         TakeFragmentModel.getStatues(act, new TakeFragmentModel.StatuesCallBack() {
             @Override
             public void statuesOnSuccess(OrderDetailsBean.DataBean dataBean) {
-                callBackHelper.success();
                 TakeTaxiConstant.dataBean = dataBean;
+                callBackHelper.success();
             }
         });
     }
