@@ -322,18 +322,18 @@ public class GlideImageUtils {
     public static <T> void loadDataBindingImage(ImageView iv, T url) {
         Context context = iv.getContext();
 
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            if (activity.isDestroyed() || activity.isFinishing()) {
+                return;
+            } }
+
             if(url != null && url instanceof String){
             if(((String) url).endsWith("gif")){
                 Glide.with(context).asGif().load(url).into(iv);
                 return;
             }
         }
-
-        if (context instanceof Activity) {
-            Activity activity = (Activity) context;
-            if (activity.isDestroyed() || activity.isFinishing()) {
-                return;
-            } }
         Glide.with(context).load(url).skipMemoryCache(false)
                     .error(ERROR_IMG).placeholder(ERROR_IMG).into(iv);
 
