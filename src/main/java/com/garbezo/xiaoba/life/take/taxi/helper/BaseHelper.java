@@ -125,10 +125,13 @@ public class BaseHelper {
     }
 
     /**
-     * Each call adds another 30 ms repeating task and resets start for all running tasks.
-     * mTimerTask keeps only the latest one.
+     * Each call cancels the task of the circle before and starts a 30 ms repeating task for the
+     * new one, kept in mTimerTask.
      */
     public void scalecircle(final Circle circle) {
+        if (mTimerTask != null) {
+            mTimerTask.cancel();
+        }
         start = SystemClock.uptimeMillis();
         mTimerTask = new CircleTask(circle, 1000);
         mTimer.schedule(mTimerTask, 0, 30);
