@@ -40,7 +40,7 @@ public final class HttpHeaders2 {
             for (String hc : cacheControl) {
                 int index = 0;
                 while (index < hc.length()) {
-                    int pos = indexOfAnyFrom(hc, "", index);
+                    int pos = indexOfAnyFrom(hc, "=,;", index);
                     String name = hc.substring(index, pos).trim();
                     index = pos;
                     String value = null;
@@ -62,7 +62,7 @@ public final class HttpHeaders2 {
                             value = hc.substring(valueStart, valueEnd);
                         } else {
                             // Parse unquoted token.
-                            pos = indexOfAnyFrom(hc, "", index);
+                            pos = indexOfAnyFrom(hc, ",;", index);
                             value = hc.substring(index, pos).trim();
                             index = pos;
                         }
