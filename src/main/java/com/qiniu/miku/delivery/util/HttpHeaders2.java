@@ -105,7 +105,7 @@ public final class HttpHeaders2 {
             if (ttl > TimeUnit.DAYS.toMillis(1)) {
                 ttl = TimeUnit.DAYS.toMillis(1);
             }
-            return (System.currentTimeMillis() + ttl) / 1000;
+            return ttl / 1000;
         }
 
         return -1;
