@@ -191,16 +191,31 @@ public class AppDownloadDialog extends BaseToastDialog implements Runnable {
                     });
                 }
             } else {
-                ToastUtils.showShort("下载出错，错误码: " + responseCode);
+                downloadFailed("下载出错，错误码: " + responseCode);
             }
         } catch (IOException e) {
             LogUtils.w(e);
+            downloadFailed("下载出错");
         } finally {
             if (connection != null) {
                 connection.disconnect();
             }
             CloseUtils.closeIO(fos, is);
         }
+    }
+
+    /**
+     * 下载失败：停止轮询进度，提示并关闭弹窗
+     */
+    private void downloadFailed(final String message) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                downloadFinish = true;
+                ToastUtils.showShort(message);
+                AppDownloadDialog.super.dismiss();
+            }
+        });
     }
 
     /**

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +33,7 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.Base64;
@@ -244,5 +247,30 @@ public class MineAccountTest {
         app.tap(R.id.iv_mine_setting);
         app.tap(R.id.rl_version_update);
         app.waitUntil("the update offered", () -> app.texts().contains("新增两位数版本"));
+    }
+
+    /** A forced update whose download fails says so and closes its progress, back to the offer, whose button tries again. */
+    @Test
+    public void aFailedForcedUpdateDownloadSaysSoAndCanBeTriedAgain() {
+        synchronized (state()) {
+            state().insert("app_versions", JsonParser.parseString("{\"version\":\"2.8.10.0\",\"minimum_version\":\"2.8.10.0\","
+                    + "\"client_type\":\"android\",\"app_type\":1,\"status\":1,\"apk_url\":\""
+                    + AppDriver.server().baseUrl() + "qiniu/qiniudns/app-2.8.10.0.apk\",\"update_log\":\"必须更新的版本\"}")
+                    .getAsJsonObject());
+        }
+        AppDriver app = MineSteps.loggedIn();
+        app.tap("我的");
+        app.waitUntil("the profile", () -> app.texts().contains("林小满"));
+        app.tap(R.id.iv_mine_setting);
+        app.tap(R.id.rl_version_update);
+        app.waitUntil("the forced update offered", () -> app.texts().contains("必须更新的版本"));
+        Dialog offer = AppDriver.dialog();
+
+        app.tap("立即更新");
+        app.waitUntil("the download's failure", () -> toast().startsWith("下载出错"));
+        assertTrue(AppDriver.dialog() == null && offer.isShowing());
+        Toast failed = ShadowToast.getLatestToast();
+        app.tapText(offer.getWindow().getDecorView(), "立即更新");
+        app.waitUntil("the download tried again", () -> ShadowToast.getLatestToast() != failed && toast().startsWith("下载出错"));
     }
 }
