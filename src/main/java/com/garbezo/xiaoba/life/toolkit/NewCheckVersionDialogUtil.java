@@ -1,7 +1,6 @@
 package com.garbezo.xiaoba.life.toolkit;
 
 import android.content.Context;
-import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -22,11 +21,8 @@ public class NewCheckVersionDialogUtil {
         window.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both confirm views act only on Android P and above; on older versions a tap does
-                // nothing.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    startUpdateApp(mContext, isForce, url, versionName, callback);
-                }
+                // Both confirm views start the update on every Android version.
+                startUpdateApp(mContext, isForce, url, versionName, callback);
             }
         });
 
@@ -35,9 +31,7 @@ public class NewCheckVersionDialogUtil {
         window.findViewById(R.id.tv_confirm_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    startUpdateApp(mContext, isForce, url, versionName, callback);
-                }
+                startUpdateApp(mContext, isForce, url, versionName, callback);
             }
         });
         TextView tv_confirm = (TextView) window.findViewById(R.id.tv_confirm);
