@@ -40,8 +40,8 @@ public class DriverStatuesAppointDriverFragment extends BaseFragment implements 
     private CommonTipsDialog mCallOnTipDialog;
 
     /**
-     * The order bean is kept in a field through the setter, not in the Bundle, so the arguments
-     * Bundle stays empty.
+     * The setter keeps the order bean in the arguments Bundle as well as the field, so a fragment
+     * the system recreates reads it back in onViewCreated.
      */
     public static DriverStatuesAppointDriverFragment newInstance(OrderDetailsBean.DataBean orderDetailsBean) {
         Bundle args = new Bundle();
@@ -74,12 +74,14 @@ public class DriverStatuesAppointDriverFragment extends BaseFragment implements 
         // Views must be bound before setData runs. setData skips all rendering while the avatar
         // view is still null.
         initViewStatus();
+        orderDetailsBean = (OrderDetailsBean.DataBean) getArguments().getSerializable("object");
         setData();
         addClickListener(R.id.tv_call, R.id.tv_custom, R.id.cancel_layout);
     }
 
     public void setOrderDetailsBean(OrderDetailsBean.DataBean data) {
         this.orderDetailsBean = data;
+        getArguments().putSerializable("object", data);
     }
 
     public OrderDetailsBean.DataBean getOrderDetailsBean() {

@@ -30,8 +30,9 @@ public class DriverStatuesComeDriverFragment extends BaseDriverFragment {
     private OrderDetailsBean.DataBean orderDetailsBean;
 
     /**
-     * The order bean is kept in a field and the arguments Bundle stays empty. setOrderDetailsBean
-     * calls setData at once, but that call does nothing until onViewCreated has bound the views.
+     * setOrderDetailsBean keeps the order bean in the arguments as well as the field, so a fragment
+     * the system recreates reads it back in onViewCreated. It calls setData at once, but that call
+     * does nothing until onViewCreated has bound the views.
      */
     public static DriverStatuesComeDriverFragment newInstance(OrderDetailsBean.DataBean orderDetailsBean) {
 
@@ -61,6 +62,7 @@ public class DriverStatuesComeDriverFragment extends BaseDriverFragment {
         tv_driver_type = (TextView) findViewById(R.id.tv_driver_type);
         cancel_layout = (RelativeLayout) findViewById(R.id.cancel_layout);
         tv_travel_type = (TextView) findViewById(R.id.tv_travel_type);
+        orderDetailsBean = (OrderDetailsBean.DataBean) getArguments().getSerializable("object");
         setData();
 
         addClickListener(R.id.tv_call, R.id.tv_custom, R.id.tv_police, R.id.cancel_layout);
@@ -127,6 +129,7 @@ public class DriverStatuesComeDriverFragment extends BaseDriverFragment {
 
     public void setOrderDetailsBean(OrderDetailsBean.DataBean orderDetailsBean) {
         this.orderDetailsBean = orderDetailsBean;
+        getArguments().putSerializable("object", orderDetailsBean);
         setData();
     }
 

@@ -67,7 +67,8 @@ public class DriverStatuesEndFragment extends BaseDriverFragment {
 
     /**
      * Unlike the arriving-driver screen, setOrderDetailsBean here does not call setData. A bean
-     * set after the view exists is drawn only after an explicit setData call.
+     * set after the view exists is drawn only after an explicit setData call. The bean is kept in
+     * the arguments as well, so a fragment the system recreates reads it back in onViewCreated.
      */
     public static DriverStatuesEndFragment newInstance(OrderDetailsBean.DataBean orderDetailsBean) {
 
@@ -105,6 +106,7 @@ public class DriverStatuesEndFragment extends BaseDriverFragment {
         tv_describe = (TextView) findViewById(R.id.tv_describe);
         complaint_layout = findViewById(R.id.complaint_layout);
         complaint_view_oval = findViewById(R.id.complaint_view_oval);
+        orderDetailsBean = (OrderDetailsBean.DataBean) getArguments().getSerializable("object");
         setData();
 
         //这里进行申请获取投诉理由列表
@@ -123,6 +125,7 @@ public class DriverStatuesEndFragment extends BaseDriverFragment {
 
     public void setOrderDetailsBean(OrderDetailsBean.DataBean orderDetailsBean) {
         this.orderDetailsBean = orderDetailsBean;
+        getArguments().putSerializable("object", orderDetailsBean);
     }
 
     public OrderDetailsBean.DataBean getOrderDetailsBean() {

@@ -38,8 +38,8 @@ public class DriverStatuesFreeOfChargeFragment extends BaseDriverFragment {
     private int mComplaintStatus;
 
     /**
-     * The order is kept only in a field, not in the arguments Bundle, so a fragment recreated by
-     * the system gets no order from its arguments.
+     * setOrderDetailsBean keeps the order in the arguments as well as the field, so a fragment the
+     * system recreates reads it back in onViewCreated.
      */
     public static DriverStatuesFreeOfChargeFragment newInstance(OrderDetailsBean.DataBean orderDetailsBean) {
         Bundle args = new Bundle();
@@ -69,6 +69,7 @@ public class DriverStatuesFreeOfChargeFragment extends BaseDriverFragment {
         tv_complaint = findViewById(R.id.tv_complaint);
         complaint_layout = findViewById(R.id.complaint_layout);
         complaint_view_oval = findViewById(R.id.complaint_view_oval);
+        orderDetailsBean = (OrderDetailsBean.DataBean) getArguments().getSerializable("object");
         // Runs after every findViewById above, because setData writes to those views.
         setData();
         mComplaintModel = new ComplaintModel();
@@ -87,6 +88,7 @@ public class DriverStatuesFreeOfChargeFragment extends BaseDriverFragment {
 
     public void setOrderDetailsBean(OrderDetailsBean.DataBean orderDetailsBean) {
         this.orderDetailsBean = orderDetailsBean;
+        getArguments().putSerializable("object", orderDetailsBean);
     }
 
     public OrderDetailsBean.DataBean getOrderDetailsBean() {

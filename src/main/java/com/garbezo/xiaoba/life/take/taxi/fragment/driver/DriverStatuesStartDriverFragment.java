@@ -30,7 +30,8 @@ public class DriverStatuesStartDriverFragment extends BaseDriverFragment {
     private TextView tv_tip_context2;
     private TextView tv_yangguang_rules;
     /**
-     * The order is kept only in a field; the arguments Bundle stays empty.
+     * The order is kept in the arguments as well as the field, so a fragment the system recreates
+     * reads it back in onViewCreated.
      */
     public static DriverStatuesStartDriverFragment newInstance(OrderDetailsBean.DataBean orderDetailsBean) {
         Bundle args = new Bundle();
@@ -66,12 +67,14 @@ public class DriverStatuesStartDriverFragment extends BaseDriverFragment {
         tv_tip_context1.setText(Html.fromHtml("<font color=\"#333333\">根据阳光出行平台规定，费用中</font><font color=\"#F9591B\">除客运服务费之外</font><font color=\"#333333\">的费用（</font><font color=\"#F9591B\">如停车费和高速费等</font><font color=\"#333333\">）不支持开具电子发票。"));
         tv_tip_context2.setText(Html.fromHtml("<font color=\"#333333\">若要开具该项费用的发票，您可以与司机师傅沟通，</font><font color=\"#F9591B\">自行保存纸质发票</font><font color=\"#333333\">。</font>"));
         // Called once the views are bound, since any earlier setData call returns without drawing.
+        orderDetailsBean = (OrderDetailsBean.DataBean) getArguments().getSerializable("object");
         setData();
         addClickListener(R.id.tv_call, R.id.tv_custom, R.id.tv_police,R.id.cancel_layout,R.id.tv_tip_ok,R.id.tv_yangguang_rules);
     }
 
     public void setOrderDetailsBean(OrderDetailsBean.DataBean orderDetailsBean) {
         this.orderDetailsBean = orderDetailsBean;
+        getArguments().putSerializable("object", orderDetailsBean);
     }
 
     public OrderDetailsBean.DataBean getOrderDetailsBean() {

@@ -32,9 +32,9 @@ public class DriverStatuesWaitFragment extends BaseDriverFragment implements Ord
     private CommonTipsDialog mCallOnTipDialog;
 
     /**
-     * The order bean is kept in a field, not in the arguments Bundle, so the Bundle stays empty.
-     * setOrderDetailsBean must run before onViewCreated, because setData reads the bean without a
-     * null check.
+     * setOrderDetailsBean keeps the bean in the arguments as well as the field, so a fragment the
+     * system recreates reads it back in onViewCreated. It must run before onViewCreated, because
+     * setData reads the bean without a null check.
      */
     public static DriverStatuesWaitFragment newInstance(OrderDetailsBean.DataBean orderDetailsBean) {
         final Bundle args = new Bundle();
@@ -60,6 +60,7 @@ public class DriverStatuesWaitFragment extends BaseDriverFragment implements Ord
         tv_driver_type = (TextView) findViewById(R.id.tv_driver_type);
         cancel_layout = (RelativeLayout) findViewById(R.id.cancel_layout);
         tv_travel_type = (TextView) findViewById(R.id.tv_travel_type);
+        orderDetailsBean = (OrderDetailsBean.DataBean) getArguments().getSerializable("object");
         // All views must be looked up before setData runs, because it writes to every one of them.
         setData();
         // These four ids are the ones handled in onClick below.
@@ -70,6 +71,7 @@ public class DriverStatuesWaitFragment extends BaseDriverFragment implements Ord
 
     public void setOrderDetailsBean(OrderDetailsBean.DataBean orderDetailsBean) {
         this.orderDetailsBean = orderDetailsBean;
+        getArguments().putSerializable("object", orderDetailsBean);
     }
 
     public OrderDetailsBean.DataBean getOrderDetailsBean() {
