@@ -631,9 +631,9 @@ public class OilCardFragment extends BaseFragment implements AdapterView.OnItemC
         tvOilCardNumber.setText(StringUtils.divideBy4Space(oilCardItemBean.getCard()));
 
         changeBottomBarState();
-        // Re-applies the switch state, so a card whose brand is under maintenance falls back to
-        // the add panel.
-        changeOilSwitchState(true);
+        // Re-applies the switch state in own-card mode, so a card whose brand is under
+        // maintenance falls back to the add panel.
+        if (oil_card_type_own.isChecked()) changeOilSwitchState(true);
     }
 
     /**
