@@ -65,8 +65,8 @@ public class OfflinePayImmediatelyActivity extends AbstractTitleBarActivity impl
 
     /**
      * Static, so the flag outlives this screen and is shared by every instance. It goes to 1 on
-     * any calculation or confirm and back to 0 only after an order is created, and initDataInfo
-     * sends whatever it holds.
+     * any calculation or confirm and back to 0 after an order is created, and initDataInfo, the
+     * plain pre-query, sets it back to 0 before sending it.
      */
     private static int SUBMIT = 0; //（1提交订单，0预查询）
 
@@ -334,6 +334,7 @@ public class OfflinePayImmediatelyActivity extends AbstractTitleBarActivity impl
     }
 
     private void initDataInfo() {
+        SUBMIT = 0;
         Map<String,Object> map = new HashMap<>();
         map.put("order[type]","scan_order");
         // Every request prefers the converted store id and falls back to the intent id.
