@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.garbezo.xiaoba.life.R;
 import com.garbezo.xiaoba.life.activity.goods.OrderAffirmActivity;
@@ -63,7 +64,8 @@ public class SpecificationDialog extends BaseDialog {
 
     /**
      * The static reference is weak, so the dialog can still be collected. It is cleared in
-     * onDismiss, and while it still resolves, further show calls are dropped.
+     * onDismiss or when the option request fails, and while it still resolves, further show
+     * calls are dropped.
      */
     private static WeakReference<SpecificationDialog> dialogWeakReference; // 注意：这里不能用普通静态引用，否则内存泄露！
 
@@ -197,6 +199,19 @@ public class SpecificationDialog extends BaseDialog {
                     // The dialog is shown only from onSuccess, so nothing is shown until the
                     // option data has been applied.
                     finalDialog.show();
+                }
+
+                @Override
+                public void onFailure(JSONObject jsonObject) {
+                    // The dialog is never shown, so no dismiss clears the reference.
+                    dialogWeakReference = null;
+                    super.onFailure(jsonObject);
+                }
+
+                @Override
+                public void onError(VolleyError error) {
+                    dialogWeakReference = null;
+                    super.onError(error);
                 }
             });
         }
