@@ -83,6 +83,15 @@ public class HomeSpecialsTest {
         assertEquals("小八精选 纯棉T恤 款11", threeYearGoods(app).get(0).getName());
     }
 
+    /** The three-year channel opened by a link that names no category shows its category tabs. */
+    @Test
+    public void aThreeYearChannelOpenedWithoutACategoryShowsItsTabs() {
+        AppDriver app = HomeBrowseTest.launched();
+        app.route("xblife://business/business_three_year_sub_page", args("shop_id", "4"));
+        List<String> tabs = AppDriver.texts(app.top().findViewById(com.garbezo.xiaoba.life.business.R.id.title_RecyclerView));
+        assertTrue(tabs.toString(), tabs.contains("服饰鞋包"));
+    }
+
     /** The goods the three-year channel's list holds. */
     private static List<com.garbezo.xiaoba.life.business.bean.RecommendGoodsListBean.ListBean> threeYearGoods(AppDriver app) {
         androidx.recyclerview.widget.RecyclerView list =

@@ -251,10 +251,10 @@ public class BusinessThreeeYearSubPageActivity extends BaseActivity implements M
                 categoryList = dataAsBean.getList();
 
                 // This marks the tab whose id matches the incoming cateId before setNewData binds
-                // the list, so the first draw already shows it. If no id matches, no tab is
-                // selected.
+                // the list, so the first draw already shows it. If no id matches, or the page was
+                // opened with no category, no tab is selected.
                 for (int i = 0; i < categoryList.size(); i++) {
-                    if (cateId.equals(String.valueOf(categoryList.get(i).getId()))) {
+                    if (String.valueOf(categoryList.get(i).getId()).equals(cateId)) {
                         titleAdapter.setSelectPosition(i);
                         recyclerView_title.scrollToPosition(i);
                     }
