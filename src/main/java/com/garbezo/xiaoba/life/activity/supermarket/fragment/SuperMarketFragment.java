@@ -146,12 +146,6 @@ public class SuperMarketFragment extends BaseFragment {
      * success callback finishes neither refresh nor load-more.
      */
     private int refreshSecondPageFlagValue = 0;
-    /**
-     * Static, so every instance shares it. newInstance overwrites it, and initData reads entry
-     * mPage - 1, so it must hold at least mPage entries before a category page binds. For example,
-     * mPage 3 reads index 2.
-     */
-    private static List<SuperMarketCategoriesBean.DataBean.CategoriesBean> categoryData;
     private List<SuperMarketCategoriesBean.DataBean.CategoriesBean.ChildBean> childData;
     private List<SuperMarketCategoriesBean.DataBean.CategoriesBean.ChildBean> tenChildData;
     private SuperMarketSubCategoryAdapter subCategoryAdapter;
@@ -186,17 +180,20 @@ public class SuperMarketFragment extends BaseFragment {
     }
 
     public static final String SUPER_MARKET_MAIN_BANNER_KEY = "super_market_main_banner_key";
+    public static final String SUPER_MARKET_CATEGORY_KEY = "super_market_category_key";
 
     /**
-     * page selects the layout: 0 for main, n > 0 for category n - 1. categoryData goes into a
-     * static field, not into the arguments.
+     * page selects the layout: 0 for main, n > 0 for category n - 1. That entry of categoryData
+     * goes into the arguments as JSON, so a fragment the system recreates reads it back in
+     * initData. For example, page 3 keeps index 2.
      */
     public static SuperMarketFragment newInstance(int page, String bannerUrl, List<SuperMarketCategoriesBean.DataBean.CategoriesBean> categoryData) {
-        SuperMarketFragment.categoryData = categoryData;
-
         Bundle args = new Bundle();
         args.putInt(SUPER_MARKET_KEY, page);
         args.putString(SUPER_MARKET_MAIN_BANNER_KEY, bannerUrl);
+        if (page > 0) {
+            args.putString(SUPER_MARKET_CATEGORY_KEY, new Gson().toJson(categoryData.get(page - 1)));
+        }
 
         SuperMarketFragment tripFragment = new SuperMarketFragment();
         tripFragment.setArguments(args);
@@ -240,7 +237,7 @@ public class SuperMarketFragment extends BaseFragment {
             llSupermarketMainPage.setVisibility(View.GONE);
             rlSecondPageBottomGoods.setVisibility(View.GONE);
             if (mPage > 0) {
-                SuperMarketCategoriesBean.DataBean.CategoriesBean categoriesBean = categoryData.get(mPage - 1);
+                SuperMarketCategoriesBean.DataBean.CategoriesBean categoriesBean = new Gson().fromJson(getArguments().getString(SUPER_MARKET_CATEGORY_KEY), SuperMarketCategoriesBean.DataBean.CategoriesBean.class);
                 categoriesId = categoriesBean.getId();
                 childData = categoriesBean.getChild();
 
