@@ -11,6 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,12 +33,14 @@ import com.garbezo.xiaoba.life.mine.activity.SettingAddressListActivity;
 import com.garbezo.xiaoba.life.mine.activity.SettingAddressUpdateActivity;
 import com.garbezo.xiaoba.life.mine.activity.SettingMainActivity;
 import com.garbezo.xiaoba.life.toolkit.FirstLaunchUtils;
+import com.garbezo.xiaoba.life.wheelpicker.widget.WheelView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -135,6 +143,58 @@ public class MineAccountTest {
         app.tap("确认");
         app.waitUntil("the delete", () -> addresses().size() == 2);
         assertFalse(addresses().stream().anyMatch(a -> State.num(a, "id") == 2));
+    }
+
+    /** A Hong Kong contact number of a new address is saved with its area code, as the login screen sends one. */
+    @Test
+    public void anAddressPhoneOfAnotherAreaCodeIsSavedWithIt() {
+        AppDriver app = MineSteps.loggedIn();
+        app.route("xblife://mine/address/list", null);
+        app.waitUntil("the addresses", () -> app.texts().contains("浙江省杭州市西湖区 文三路100号 3幢501室"));
+        app.tap(R.id.ll_bottom);
+        assertTrue(app.top() instanceof SettingAddressUpdateActivity);
+        app.type(R.id.et_name, "周一帆");
+
+        // The code picker (five rows): the finger pulls the wheel down (it stands at its top and stays), then up by one
+        // row, holds and lifts, so 中国香港 +852 stands in the middle.
+        app.tap(R.id.tv_phone_code);
+        View wheel = app.reachable(findWheel(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()));
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f + ViewConfiguration.get(wheel.getContext()).getScaledTouchSlop() + 1;
+        int row = wheel.getHeight() / 5;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, wheel.getHeight() / 2f, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y, 0));
+        for (int i = 2; i <= 6; i++) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y - row, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, y - row, 0));
+        app.follow();
+        MineSteps.tapInPopup(app, "确定");
+        assertEquals("+852", ((TextView) app.top().findViewById(R.id.tv_phone_code)).getText().toString());
+
+        app.type(R.id.et_phone, "51234567");
+        app.tap(R.id.tv_area_address);
+        MineSteps.tapInPopup(app, "确定");
+        app.type(R.id.et_detail_address, "皇后大道中99号");
+        app.tap(R.id.btn_finish);
+        app.waitUntil("the new address", () -> addresses().size() == 3);
+        assertEquals("85251234567", State.str(addresses().get(2), "phone"));
+    }
+
+    private static View findWheel(View view) {
+        if (view instanceof WheelView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = findWheel(((ViewGroup) view).getChildAt(i));
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

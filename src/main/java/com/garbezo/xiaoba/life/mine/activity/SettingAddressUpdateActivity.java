@@ -281,14 +281,19 @@ public class SettingAddressUpdateActivity extends AbstractTitleBarActivity {
             return;
         }
 
+        // Mainland numbers (+86) are sent bare; any other code's digits go in front, so "+852"
+        // with "51234567" is sent as "85251234567", as the login and register screens send them.
         StringBuilder sb = new StringBuilder();
-        sb.append(tvPhoneCode.getText().toString().substring(1));
+        if (!"+86".equals(tvPhoneCode.getText().toString())) {
+            sb.append(tvPhoneCode.getText().toString().substring(1));
+        }
         phone = etPhone.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             showToast("请输入联系电话");
             return;
         }
         sb.append(phone);
+        phone = sb.toString();
 
         if (TextUtils.isEmpty(phone)) {
             showToast("请输电话号码");
