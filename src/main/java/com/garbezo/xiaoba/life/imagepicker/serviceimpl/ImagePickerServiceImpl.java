@@ -164,8 +164,9 @@ public class ImagePickerServiceImpl implements IImagePickerService {
 
                 @Override
                 public void onError(ApiException e) {
-                    // Token failure is only logged; callback is not invoked.
+                    // A token failure is shown as an upload failure; callback is not invoked.
                     MyLogUtils.e("七牛上传失败", e.getDisplayMessage());
+                    mActivity.showToast("图片上传失败");
                 }
             });
         }
@@ -195,10 +196,10 @@ public class ImagePickerServiceImpl implements IImagePickerService {
                 }
             }
 
-            // Token failure ends the upload silently; callback is not invoked.
+            // A token failure is shown as an upload failure; callback is not invoked.
             @Override
             public void onError(ApiException e) {
-
+                mActivity.showToast("图片上传失败");
             }
         });
     }
@@ -230,7 +231,7 @@ public class ImagePickerServiceImpl implements IImagePickerService {
 
             @Override
             public void onError(ApiException e) {
-
+                mActivity.showToast("图片上传失败");
             }
         });
     }
