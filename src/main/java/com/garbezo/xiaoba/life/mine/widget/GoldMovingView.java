@@ -460,6 +460,7 @@ public class GoldMovingView extends RelativeLayout {
     public void destroyView() {
         if (mediaPlayer != null) {
             mediaPlayer.release();
+            mediaPlayer = null;
         }
         mContext = null;
         if (updateHandler != null) {
