@@ -233,7 +233,7 @@ public class HomeMallTest {
     }
 
     /** The first view of the type on screen under root (one with a click listener where clickable is set). */
-    static <T extends View> T shown(View root, Class<T> type, boolean clickable) {
+    public static <T extends View> T shown(View root, Class<T> type, boolean clickable) {
         if (type.isInstance(root) && (!clickable || root.hasOnClickListeners()) && root.getGlobalVisibleRect(new Rect())) {
             return type.cast(root);
         }

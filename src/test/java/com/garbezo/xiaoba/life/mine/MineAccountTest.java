@@ -15,7 +15,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -23,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbezo.xiaoba.life.AppDriver;
 import com.garbezo.xiaoba.life.LifeTestRunner;
+import com.garbezo.xiaoba.life.home.HomeMallTest;
 import com.garbezo.xiaoba.life.imagepicker.activity.ImageGridActivity;
 import com.garbezo.xiaoba.life.imagepicker.util.ImagePickerUtils;
 import com.garbezo.xiaoba.life.media.ImagePickTest;
@@ -158,7 +158,7 @@ public class MineAccountTest {
         // The code picker (five rows): the finger pulls the wheel down (it stands at its top and stays), then up by one
         // row, holds and lifts, so 中国香港 +852 stands in the middle.
         app.tap(R.id.tv_phone_code);
-        View wheel = app.reachable(findWheel(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()));
+        View wheel = app.reachable(HomeMallTest.shown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), WheelView.class, false));
         float x = wheel.getWidth() / 2f;
         float y = wheel.getHeight() / 2f + ViewConfiguration.get(wheel.getContext()).getScaledTouchSlop() + 1;
         int row = wheel.getHeight() / 5;
@@ -180,21 +180,6 @@ public class MineAccountTest {
         app.tap(R.id.btn_finish);
         app.waitUntil("the new address", () -> addresses().size() == 3);
         assertEquals("85251234567", State.str(addresses().get(2), "phone"));
-    }
-
-    private static View findWheel(View view) {
-        if (view instanceof WheelView) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = findWheel(((ViewGroup) view).getChildAt(i));
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
